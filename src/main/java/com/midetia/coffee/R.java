@@ -1,0 +1,6 @@
+package com.midetia.coffee;
+
+public final class R {
+  private R() {
+  }
+}

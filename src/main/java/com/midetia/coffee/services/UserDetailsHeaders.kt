@@ -1,0 +1,17 @@
+package com.midetia.coffee.services
+
+import com.midetia.coffee.helpers.ServerURL
+
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+
+/**
+ * Header lambda that adds Authorization only when a token is present; X-Request-Source is always
+ * appended.
+ */
+private class UserDetailsHeaders(private val token: String?) : (HeadersBuilder) -> Unit {
+    override fun invoke(receiver: HeadersBuilder) {
+        token?.let { receiver.append(HttpHeaders.Authorization, it) }
+        receiver.append("X-Request-Source", ServerURL.sourceApp)
+    }
+}

@@ -1,0 +1,193 @@
+package com.midetia.coffee.services
+
+import com.midetia.coffee.constants.AtherEventType
+import com.midetia.coffee.constants.getAPIURL
+import com.midetia.coffee.dataModels.errorModel.CustomError
+import com.midetia.coffee.dataModels.errorModel.ErrorModel
+import com.midetia.coffee.dataModels.httpResponseModels.SessionHistoryResponse
+import com.midetia.coffee.dataModels.httpResponseModels.UserVehiclesResponse
+import com.midetia.coffee.dataModels.httpResponseModels.VehicleListMakersResponse
+import com.midetia.coffee.dataModels.httpResponseModels.VehicleListModelsResponse
+import com.midetia.coffee.helpers.HTTPClientService
+import com.midetia.coffee.helpers.ParseHTTPResponses
+import com.midetia.coffee.network.RequestBuilder
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.get
+import io.ktor.client.request.headers
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+
+/**
+ * A class dedicated for making VehicleMakersRequest
+ * @param requestBuilder A RequestBuilder instance that holds the HTTP client
+ * @param eventType For eg. getVehicles
+ * @param urlParameters Path suffix appended to the base URL of the event, for eg. /vehicles
+ * @param success Success Callback
+ * @param failure Similarly failure Callback
+ * @param queryParams In case if GET query parameters are sent
+ * @param token Authorization header value, skipped when empty
+ */
+class VehicleMakersRequest(
+    private var requestBuilder: RequestBuilder,
+    private val eventType: AtherEventType,
+    private val urlParameters: String,
+    private val success: (Double, Any?) -> Unit,
+    private val failure: (CustomError) -> Unit,
+    private val queryParams: Any? = null,
+    private val token: String?
+) {
+
+    /**
+     * Issues one GET and routes the outcome to exactly one of success or failure; the shared
+     * client is closed in every path, including after a callback throws.
+     */
+    suspend operator fun invoke() {
+        var responseTime = 0.0
+        try {
+            // The shared client is assigned on every call because the finally block closes it, so
+            // a reused builder must not keep a closed client.
+            requestBuilder.httpClient = HTTPClientService.httpClient
+            val urlString: String = getAPIURL(eventType) + urlParameters
+            val httpClient83 = requestBuilder.httpClient
+
+            val httpStatement83 = httpClient83.get(
+                urlString,
+                block = {
+                    if(queryParams != null){
+                       // Only a HashMap<String, Any> works here; any other non-null type throws
+                       // ClassCastException, which reaches the generic Exception branch as code
+                       // 248.
+                       val mapData:HashMap<String, Any> = queryParams as HashMap<String, Any>
+                        for (key in mapData.keys.asIterable()){
+                            parameter(key,mapData[key])
+                        }
+                    }
+                    contentType(ContentType.Application.Json)
+                    if(token != "") {
+                        headers(AuthHeaders(token))
+                    }
+                }
+            )
+
+            // Measured before the status check so both the success path and the non-200 failure
+            // path report the same timing.
+            responseTime = requestBuilder.responseTime(httpStatement83)
+            // Any status other than 200 goes to failure here, including other 2xx codes, with the
+            // body parsed as an error model.
+            if (httpStatement83.status == HttpStatusCode.OK) {
+
+                val response: HttpResponse = httpStatement83
+
+                // The body is always decoded as the makers type; each branch below then casts it
+                // to the type its event expects.
+                val makersResponse = response.body<VehicleListMakersResponse>()
+
+                when (eventType) {
+                    AtherEventType.GET_VEHICLE_MAKERS -> {
+                        ParseHTTPResponses.getMakersData(
+                            makersResponse!!, MakersCallback(success, responseTime)
+                        )
+                    }
+
+                    AtherEventType.GET_VEHICLE_MODELS -> {
+                        ParseHTTPResponses.getModelsData(
+                            (makersResponse as VehicleListModelsResponse?)!!, ModelsCallback(
+                                success, responseTime
+                            )
+                        )
+                    }
+
+                    AtherEventType.FETCH_USER_VEHICLE_LIST -> {
+                        ParseHTTPResponses.getVehiclesData(
+                            (makersResponse as UserVehiclesResponse?)!!,
+                            VehiclesCallback(
+                                success, responseTime
+                            )
+                        )
+                    }
+
+                    // The unchecked cast to a List is not verified at runtime, so a non-list body
+                    // only fails once the parser uses it.
+                    AtherEventType.SESSION_HISTORY -> {
+                        ParseHTTPResponses.getSessionHistory(
+                            makersResponse as List<SessionHistoryResponse>, SessionHistoryCallback(
+                                success, responseTime
+                            )
+                        )
+                    }
+
+                    else -> {
+                        // Other event types receive the decoded object as is, with no parsing
+                        // step.
+                        success(responseTime,makersResponse)
+                    }
+
+                }
+            }
+            else{
+                val errorModel83 = requestBuilder.getErrorModel(httpStatement83.bodyAsText())
+                failure(
+                    CustomError(
+                        httpStatement83.status.value,
+                        errorModel83,
+                        responseTime
+                    )
+                )
+            }
+
+
+        } catch (e: ServerResponseException) {
+            val errorModel = requestBuilder.getErrorModel(e.response.bodyAsText())
+            failure(
+                CustomError(
+                    e.response.status.value,
+                    errorModel,
+                    requestBuilder.responseTime(e.response)
+                )
+            )
+        } catch (e: ClientRequestException) {
+            val errorModel = requestBuilder.getErrorModel(e.response.bodyAsText())
+            failure(
+                CustomError(
+                    e.response.status.value,
+                    errorModel,
+                    requestBuilder.responseTime(e.response)
+                )
+            )
+        } catch (e: ResponseException) {
+            val errorModel = requestBuilder.getErrorModel(e.response.bodyAsText())
+            failure(
+                CustomError(
+                    e.response.status.value,
+                    errorModel,
+                    requestBuilder.responseTime(e.response)
+                )
+            )
+        } catch (e: Exception) {
+            // Code 248 marks failures that carried no HTTP response, such as network errors,
+            // decode failures or bad casts; responseTime stays 0.0 if the request never completed.
+            failure(
+                CustomError(
+                    248,
+                    ErrorModel(
+                        title = "",
+                        errorMessage = e.message,
+                        errorType = ""
+                    ),
+                    responseTime
+                )
+            )
+        } finally {
+            // Runs after success, failure or any caught exception, so the client is closed even
+            // when a callback itself throws.
+            requestBuilder.closeHttpClient()
+        }
+    }
+}

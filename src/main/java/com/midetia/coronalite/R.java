@@ -1,0 +1,6 @@
+package com.midetia.coronalite;
+
+public final class R {
+  private R() {
+  }
+}

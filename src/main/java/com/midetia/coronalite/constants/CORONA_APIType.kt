@@ -1,0 +1,11 @@
+package com.midetia.coronalite.constants
+
+/**
+ * HTTP methods the library issues.
+ */
+internal enum class CORONA_APIType {
+    GET,
+    POST,
+    PUT,
+    DELETE,
+}

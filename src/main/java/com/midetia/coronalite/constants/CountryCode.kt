@@ -1,0 +1,9 @@
+package com.midetia.coronalite.constants
+
+/**
+ * Supported country codes.
+ */
+enum class CountryCode{
+    IN,
+    NP;
+}

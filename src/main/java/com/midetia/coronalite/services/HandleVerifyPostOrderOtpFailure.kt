@@ -1,0 +1,66 @@
+package com.midetia.coronalite.services
+
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import com.midetia.coronalite.helpers.getErrorMessage
+import com.midetia.coronalite.helpers.printLogs
+import com.midetia.coronalite.networking.RequestBuilder
+
+import io.ktor.client.call.DoubleReceiveException
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.bodyAsText
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Maps any exception from the verify-post-order-OTP call to a CustomError and always hands it to
+ * failure exactly once; nothing is rethrown, including cancellation.
+ */
+suspend fun handleVerifyPostOrderOtpFailure(
+    e: Exception,
+    builder: RequestBuilder,
+    failure: (CustomError) -> Unit
+) {
+    e.printStackTrace()
+
+    // Branch order matters only where types overlap; every non-HTTP case yields code 248, with an
+    // empty message when the exception has none.
+    val errorMessage = when (e) {
+
+        is NullPointerException -> {
+            printLogs("NullPointerException: ${e.message} ::: ${e}")
+            CustomError(248, message = "Unable to fetch the response")
+        }
+
+        is ResponseException -> {
+            printLogs("API Exception: ${e.message} ::: ${e}")
+            val responseText = e.response.status.value
+            // Reading the body here is a suspending call, which is why the function must suspend.
+            val responseBody = e.response.bodyAsText()
+            getErrorMessage(
+                responseText,
+                responseBody,
+                builder.responseTime(e.response)
+            )
+        }
+
+        is NoTransformationFoundException,
+        is DoubleReceiveException -> {
+            printLogs("Serialization Exception: ${e.message} ::: ${e}")
+            CustomError(248, message = e.message.orEmpty())
+        }
+
+        is CancellationException -> {
+            // Cancellation is reported as an ordinary failure instead of being propagated.
+            printLogs("CancellationException: ${e.message} ::: ${e}")
+            CustomError(248, message = e.message.orEmpty())
+        }
+
+        else -> {
+            printLogs("Exception: ${e.message} ::: ${e}")
+            CustomError(248, message = e.message.orEmpty())
+        }
+    }
+
+    failure(errorMessage)
+}

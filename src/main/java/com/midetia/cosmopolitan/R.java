@@ -1,0 +1,6 @@
+package com.midetia.cosmopolitan;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.midetia.cosmopolitan.gridcore
+
+/**
+ * Outcome of a payment request.
+ */
+enum class RequestPaymentStatus {
+    SUCCESS, FAILED
+}

@@ -1,0 +1,12 @@
+package com.midetia.cosmopolitan.gridcore
+
+/**
+ * Converts an API date-time into a 12-hour "hh:mm a" time, dropping the date.
+ */
+fun formatDateTime(dateTime: String): String{
+    return DateFormatter(
+        dateTime = dateTime,
+        fromFormat = LOCATION_API_DATETIME_FORMAT,
+        toFormat = LOCATION_APP_DATETIME_FORMAT
+    ).getFormattedString()
+}

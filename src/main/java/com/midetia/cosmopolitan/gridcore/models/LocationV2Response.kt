@@ -1,0 +1,1 @@
+package com.midetia.cosmopolitan.gridcore.models

@@ -1,0 +1,18 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
+import com.midetia.cosmopolitan.gridcore.models.LocationsV2Item
+
+/**
+ * Passes charging session data to success together with the response time captured at
+ * construction.
+ */
+class ChargingSessionAdapterSecond(
+    private val success: (Double, LocationsV2Item?) -> Unit,
+    private val responseTime: Double
+) : (ChargingSessionData) -> Unit {
+    override fun invoke(value: ChargingSessionData) {
+        // The value is cast straight to LocationsV2Item before reaching success.
+        success(responseTime, value as LocationsV2Item)
+    }
+}

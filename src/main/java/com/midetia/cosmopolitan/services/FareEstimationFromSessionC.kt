@@ -1,0 +1,18 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
+import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
+
+/**
+ * Same adapter as FareEstimationFromSessionA; the response time is fixed when the adapter is
+ * built.
+ */
+class FareEstimationFromSessionC(
+    private val success: (Double, FareEstimationData) -> Unit,
+    private val responseTime: Double
+) : ((ChargingSessionData) -> Unit) {
+    override fun invoke(map: ChargingSessionData) {
+        // Throws ClassCastException unless the session data is also a FareEstimationData.
+        success(responseTime, map as FareEstimationData)
+    }
+}

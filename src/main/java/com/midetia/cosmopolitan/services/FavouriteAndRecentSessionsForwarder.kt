@@ -1,0 +1,16 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
+
+/**
+ * Adapts a ChargingSessionData callback to success. Every call passes along the responseTime
+ * captured when this object is built.
+ */
+class FavouriteAndRecentSessionsForwarder(
+    private val success: (Double, List<ChargingSessionData>) -> Unit,
+    private val responseTime: Double
+) : (ChargingSessionData) -> Unit {
+    override fun invoke(p1: ChargingSessionData) {
+        success(responseTime, p1 as List<ChargingSessionData>)
+    }
+}

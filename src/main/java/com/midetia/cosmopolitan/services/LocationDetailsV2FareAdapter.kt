@@ -1,0 +1,20 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
+import com.midetia.cosmopolitan.gridcore.models.LocationsV2Item
+
+/**
+ * Passes a fare estimation result to success together with the response time captured at
+ * construction.
+ */
+class LocationDetailsV2FareAdapter(
+    private val success: (Double, LocationsV2Item?) -> Unit,
+    private val responseTime: Double
+) : (FareEstimationData) -> Unit {
+
+    override fun invoke(response: FareEstimationData) {
+        // The response is cast straight to LocationsV2Item before reaching success.
+        success(responseTime, response as LocationsV2Item)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.gridcore.models.LocationsV2Item
+
+/**
+ * Passes a nullable string result to success with the stored response time.
+ */
+class LocationDetailsV2StringAdapter(
+    private val success: (Double, LocationsV2Item?) -> Unit,
+    private val responseTime: Double
+) : (String?) -> Unit {
+    override fun invoke(value: String?) {
+        // A null value makes this non-null cast throw.
+        success(responseTime, value as LocationsV2Item)
+    }
+}

@@ -1,0 +1,238 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.constants.AtherEventType
+import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.FareEstimationResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.GoogleApiDistanceResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.PaymentDetailsResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDetails
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDetailsResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionHistoryResponse
+import com.midetia.cosmopolitan.gridcore.models.LocationsV2Item
+import com.midetia.cosmopolitan.helpers.ParseHTTPResponses
+import com.midetia.cosmopolitan.networking.RequestBuilder
+
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Converts an exception thrown during the request into a CustomError whose timing is computed from
+ * the error rather than a response.
+ */
+public suspend fun PendingPaymentCallback12(
+    error: Throwable,
+    builder: RequestBuilder,
+    fail: (CustomError) -> Unit?,
+) {
+    val d = builder.responseTime(error)
+    fail(
+        CustomError(
+            e = error,
+            fsrt = d
+        )
+    )
+}
+
+/**
+ * Captures d and returns a lambda that forwards each parsed value to success together with that
+ * fixed backend time.
+ */
+public suspend fun <T> PendingPaymentCallback11(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback10(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+/**
+ * Turns a parser error value into a CustomError carrying the same timing d as the successful
+ * paths.
+ */
+public suspend fun <T> PendingPaymentCallback9(
+    d: Double,
+    fail: (CustomError) -> Unit?,
+) = { it: T ->
+    fail(
+        CustomError(
+            e = it,
+            fsrt = d
+        )
+    )
+}
+
+public suspend fun <T> PendingPaymentCallback8(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback7(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback6(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback5(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback4(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback3(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback2(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+public suspend fun <T> PendingPaymentCallback1(
+    success: (backendtime: Double, T) -> Unit,
+    d: Double,
+) = { it: T ->
+    success(d, it)
+}
+
+/**
+ * Runs one GET for the event type, decodes the body into the model that type expects, and reports
+ * through exactly one of success or failure.
+ */
+public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
+    builder: RequestBuilder,
+    type: AtherEventType,
+    urlParameters: String,
+    queryParameters: Any?,
+    token: String,
+    success: (backendtime: Double, data: Any) -> Unit,
+    failure: (CustomError) -> Unit
+) {
+    // Any exception from the call, body decoding or a parser is caught here rather than thrown to
+    // the caller; it is reported later through failure only after the client is closed.
+    val result = runCatching {
+        val response: HttpResponse = builder.callGetApi(
+            type,
+            urlParameters,
+            queryParameters as? HashMap<String, Any>,
+            token
+        )
+        // The timing is read once per response and passed into every success wrapper, so the
+        // parsed result carries the same backend time as the raw response.
+        val d = builder.responseTime(response)
+        if (response.status == HttpStatusCode.OK) {
+            when (type) {
+                AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(
+                    response.body<List<LocationsV2Item>>(),
+                    PendingPaymentCallback1(success, d)
+                )
+
+                AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(
+                    response.body<List<LocationsV2Item>>(),
+                    PendingPaymentCallback2(success, d)
+                )
+
+                AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(
+                    response.body<QRResponse>(),
+                    PendingPaymentCallback3(success, d)
+                )
+
+                AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(
+                    response.body<List<FareEstimationResponse>>(),
+                    PendingPaymentCallback4(success, d)
+                )
+
+                AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(
+                    response.body<SessionDetails>(),
+                    PendingPaymentCallback5(success, d)
+                )
+
+                AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(
+                    response.body<SessionDetailsResponse>(),
+                    PendingPaymentCallback6(success, d)
+                )
+
+                AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(
+                    response.body<SessionDetailsResponse>(),
+                    PendingPaymentCallback7(success, d)
+                )
+
+                // GET_DISTANCE is the only type whose parser is given a failure path as well; its
+                // error is wrapped with the same timing d.
+                AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(
+                    response.body<GoogleApiDistanceResponse>(),
+                    PendingPaymentCallback8(success, d),
+                    PendingPaymentCallback9(d, failure)
+                )
+
+                AtherEventType.PAYMENT_DETAILS -> ParseHTTPResponses.getPaymentsData(
+                    response.body<PaymentDetailsResponse>(),
+                    PendingPaymentCallback10(success, d)
+                )
+
+                AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionDisplayData(
+                    response.body<SessionHistoryResponse>(),
+                    PendingPaymentCallback11(success, d)
+                )
+
+                else -> success(d, response.body<PendingLEVPaymentResponse>())
+            }
+        } else {
+            // Any status other than 200, including other 2xx codes, is treated as a failure; the
+            // status value, parsed error body and response time go into CustomError.
+            failure(
+                CustomError(
+                    response.status.value,
+                    builder.getErrorModel(response.bodyAsText()),
+                    builder.responseTime(response)
+                )
+            )
+        }
+    }
+    // The client is closed first; any thrown error is then reported on the default dispatcher
+    builder.closeHttpClient()
+    // Only a thrown error reaches this branch; a non-OK status was already reported inside the
+    // block, so one request never triggers both failure paths.
+    result.exceptionOrNull()?.let { error ->
+        builder.coroutineScope.launch(Dispatchers.Default) {
+            // Runs on a launched coroutine, so this function can return before failure is invoked
+            // for a thrown error.
+            PendingPaymentCallback12(error, builder, failure)
+        }
+    }
+}

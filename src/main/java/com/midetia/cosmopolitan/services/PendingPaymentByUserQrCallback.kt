@@ -1,0 +1,14 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.QRData
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentResponse
+
+/**
+ * Passes the stored response time first; the cast throws ClassCastException unless the QRData is a
+ * PendingLEVPaymentResponse.
+ */
+class PendingPaymentByUserQrCallback(private val success: (Double, PendingLEVPaymentResponse) -> Unit, private val responseTime: Double): (QRData) -> Unit {
+    override fun invoke(p1: QRData) {
+        success.invoke(responseTime, p1 as PendingLEVPaymentResponse)
+    }
+}

@@ -1,0 +1,14 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingPaymentsByUserResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDisplayData
+
+/**
+ * Forwards the stored response time with the payload; the cast throws ClassCastException unless
+ * the session list is a PendingPaymentsByUserResponse.
+ */
+class PendingPaymentByUserV2SessionListCallback(private val success: (Double, PendingPaymentsByUserResponse) -> Unit, private val responseTime: Double): (List<SessionDisplayData>) -> Unit {
+    override fun invoke(p1: List<SessionDisplayData>) {
+        success.invoke(responseTime, p1 as PendingPaymentsByUserResponse)
+    }
+}

@@ -1,0 +1,160 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.constants.AtherEventType
+import com.midetia.cosmopolitan.constants.getAPIURL
+import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
+import com.midetia.cosmopolitan.dataModels.errorModel.ErrorModel
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.CreateIssueResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.GenerateBulkOrderResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRStopChargeResponse
+import com.midetia.cosmopolitan.dataModels.requestModels.ChargingParameters
+import com.midetia.cosmopolitan.dataModels.requestModels.ReportIssueApiRequest
+import com.midetia.cosmopolitan.helpers.HTTPClientService
+import com.midetia.cosmopolitan.helpers.ParseHTTPResponses
+import com.midetia.cosmopolitan.helpers.printLogs
+import com.midetia.cosmopolitan.networking.RequestBuilder
+
+import io.ktor.client.call.DoubleReceiveException
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.headers
+import io.ktor.client.request.request
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.InternalAPI
+import io.ktor.util.reflect.typeInfo
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends a JSON POST for the given event and reports the outcome asynchronously; this returns right
+ * after launching, and exactly one of success or failure is expected per call.
+ */
+@OptIn(InternalAPI::class)
+internal suspend fun RequestBuilder.sendCreateIssueRequest(
+    eventType: AtherEventType,
+    chargingParameters: ChargingParameters,
+    token: String,
+    requestBody: Any?,
+    success: ((Double, Any?) -> Unit),
+    failure: (CustomError) -> Unit
+) {
+    coroutineScope.launch {
+        try {
+            // The empty handler only swallows uncaught exceptions in this context; errors thrown
+            // by request still propagate out of withContext into the catch below.
+            val response = withContext(CoroutineExceptionHandler { _, _ -> }) {
+                val apiUrl = eventType.getAPIURL(chargingParameters)
+                HTTPClientService.httpClient.request {
+                    url(apiUrl)
+                    contentType(ContentType.Application.Json)
+                    headers { HeadersBlock(token) }
+                    method = HttpMethod.Post
+                    val reqBody = requestBody
+                    // A null body sends the POST without content.
+                    if (reqBody != null) {
+                        // Prebuilt OutgoingContent is sent as-is, so no type info is set for
+                        // serialization.
+                        if (reqBody is OutgoingContent) {
+                            body = reqBody
+                            bodyType = null
+                        } else {
+                            // Any other body is serialized with ReportIssueApiRequest type info,
+                            // so it must be of that type.
+                            body = reqBody
+                            bodyType = typeInfo<ReportIssueApiRequest>()
+                        }
+                    }
+                }
+            }
+            // Response time is taken before the body is read, so deserialization time is not
+            // included.
+            val responseTime = responseTime(response)
+            val createIssueResponse = response.body<CreateIssueResponse>()
+            // Only status 200 with a non-null parsed body counts as success; any other status,
+            // including other 2xx codes, goes to failure with the raw body text.
+            if (createIssueResponse != null && response.status == HttpStatusCode.OK) {
+                when (eventType) {
+                    AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> {
+                        // The cast requires the parsed response for these events to be a
+                        // QRStopChargeResponse; if it is not, the cast throws and the catch block
+                        // reports it as a generic exception.
+                        ParseHTTPResponses.getStopChargeData(createIssueResponse as QRStopChargeResponse) {
+                            success(responseTime, it)
+                        }
+                    }
+                    AtherEventType.GENERATE_BULK_ORDER -> {
+                        ParseHTTPResponses.getGenerateBulkOrderData(createIssueResponse as GenerateBulkOrderResponse) {
+                            success(responseTime, it)
+                        }
+                    }
+                    else -> {
+                        // Other events receive the parsed CreateIssueResponse unchanged.
+                        success(responseTime, createIssueResponse)
+                    }
+                }
+            } else {
+                failure(
+                    CustomError(
+                        response.status.value,
+                        getErrorModel(response.bodyAsText()),
+                        responseTime(response)
+                    )
+                )
+            }
+        } catch (ex: Exception) {
+            // Error handling runs in a new coroutine on Dispatchers.Default because reading the
+            // error body with bodyAsText is a suspend call.
+            coroutineScope.launch(Dispatchers.Default) {
+                ex.printStackTrace()
+                when (ex) {
+                    is ResponseException -> {
+                        printLogs("API Exception: ${ex.message} ::: $ex")
+                        failure(
+                            CustomError(
+                                ex.response.status.value,
+                                getErrorModel(ex.response.bodyAsText()),
+                                responseTime(ex.response)
+                            )
+                        )
+                    }
+
+                    is NoTransformationFoundException, is DoubleReceiveException -> {
+                        printLogs("Serialization Exception: ${ex.message} ::: $ex")
+                        failure(CustomError(248, ErrorModel("", ex.message, "")))
+                    }
+
+                    is HttpRequestTimeoutException -> {
+                        printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
+                        failure(CustomError(248, ErrorModel("", ex.message, "")))
+                    }
+
+                    is CancellationException -> {
+                        printLogs("CancellationException: ${ex.message} ::: $ex")
+                        failure(CustomError(248, ErrorModel("", ex.message, "")))
+                    }
+
+                    else -> {
+                        printLogs("Exception: ${ex.message} ::: $ex")
+                        failure(CustomError(248, ErrorModel("", ex.message, "")))
+                    }
+                }
+            }
+        } finally {
+            // The client is closed after every attempt, whether it succeeded or failed.
+            closeHttpClient()
+        }
+    }
+}

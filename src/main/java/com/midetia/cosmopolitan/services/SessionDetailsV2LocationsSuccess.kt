@@ -1,0 +1,19 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
+import com.midetia.cosmopolitan.gridcore.models.LocationsData
+
+/**
+ * Adapts a locations callback to the shared session callback, adding the response time captured at
+ * construction.
+ */
+class SessionDetailsV2LocationsSuccess(
+    private val success: ((responseTime: Double, responseData: ChargingSessionData) -> Unit),
+    private val responseTime: Double,
+) :
+    (List<LocationsData>) -> Unit {
+    override fun invoke(it: List<LocationsData>) {
+        // The list is cast to ChargingSessionData before it is passed on.
+        success.invoke(responseTime, it as ChargingSessionData)
+    }
+}

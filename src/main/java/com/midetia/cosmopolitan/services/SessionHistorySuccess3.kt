@@ -1,0 +1,16 @@
+package com.midetia.cosmopolitan.services
+
+import com.midetia.cosmopolitan.dataModels.appDataModels.QRData
+
+/**
+ * Takes one QRData and forwards it, cast to a list, with the captured response time.
+ */
+class SessionHistorySuccess3(
+    private val success: (Double, List<QRData?>?) -> Unit,
+    private val responseTime: Double
+) : (QRData) -> Unit {
+    override fun invoke(it: QRData) {
+        success(responseTime, it as List<QRData?>?)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.midetia.helpers;
+
+public final class R {
+  private R() {
+  }
+}

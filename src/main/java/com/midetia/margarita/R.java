@@ -1,0 +1,6 @@
+package com.midetia.margarita;
+
+public final class R {
+  private R() {
+  }
+}

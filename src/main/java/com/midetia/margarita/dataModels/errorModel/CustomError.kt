@@ -1,0 +1,7 @@
+package com.midetia.margarita.dataModels.errorModel
+
+internal data class CustomError(
+    val errorCode: Int = 248,
+    val errorModel: ErrorModel,
+    var responseTime: Double = 0.0
+)

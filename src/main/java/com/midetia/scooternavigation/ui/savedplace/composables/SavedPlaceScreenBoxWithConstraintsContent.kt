@@ -1,0 +1,49 @@
+package com.midetia.scooternavigation.ui.savedplace.composables
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import com.obbetia.designsystem.components.bottomsheets.AtherBottomSheetScaffold
+import com.obbetia.designsystem.components.bottomsheets.BottomSheetScaffoldOption
+import com.midetia.scooternavigation.ui.savedplace.SavedPlaceContract
+
+class SavedPlaceScreenBoxWithConstraintsContent(
+    private val scaffoldState: BottomSheetScaffoldState,
+    private val state: SavedPlaceContract.State,
+    private val onEventSent: (SavedPlaceContract.Event) -> Unit,
+    private val isEditable: Boolean,
+) {
+
+    /**
+     * This is an extension on BoxWithConstraintsScope, so it must be called inside a
+     * BoxWithConstraints to read its height constraints.
+     */
+    @Composable
+    fun BoxWithConstraintsScope.Content() {
+        // constraints.maxHeight is in pixels, so it is converted with the current density to dp
+        // before the 100dp margin is subtracted.
+        val screenHeight = with(LocalDensity.current) { constraints.maxHeight.toDp() }
+
+        AtherBottomSheetScaffold(
+            sheetContent = SavedPlaceScreenSheetBody(state, onEventSent, isEditable),
+            // Peek area is limited to the available height minus a fixed 100dp margin
+            sheetPeekContent = SavedPlaceScreenPeek(state, screenHeight - 100.dp, onEventSent),
+            scaffoldState = scaffoldState,
+            option = remember {
+                // Remembered without keys, so the same option instance is kept across
+                // recompositions. skipPartiallyExpanded means the sheet has no half-open state
+                // between expanded and hidden.
+                BottomSheetScaffoldOption(
+                    skipPartiallyExpanded = true,
+                    peekBackgroundAdjust = true
+                )
+            },
+            floatingActionButton = SavedPlaceScreenFooter(state, isEditable, onEventSent)
+        )
+    }
+
+
+}

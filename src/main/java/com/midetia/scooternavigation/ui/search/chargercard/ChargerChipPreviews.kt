@@ -1,0 +1,20 @@
+package com.midetia.scooternavigation.ui.search.chargercard
+
+import androidx.compose.runtime.Composable
+import com.obbetia.designsystem.theme.AtherColorTokens
+
+/**
+ * Preview content for ChargerChip, showing a chip labelled "Chargers" with an empty second field
+ * in the success text colour.
+ */
+internal object ChargerChipPreviews {
+    val lambda1: @Composable () -> Unit = {
+        ChargerChip(
+            chipData = ChargerChipData(
+                "Chargers",
+                "",
+                AtherColorTokens.Text.success
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.midetia.scooternavigation.ui.search.chargercard.reportChargerCard
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one fixed composable lambda for the report charger card.
+ */
+internal object ComposableSingletonsReportChargerCardKt {
+
+  /**
+   * Empty name and map, no-op posting, not loading.
+   */
+  val lambda1: @Composable () -> Unit = {
+    ReportChargerCard(
+        chargerName = "",
+        identifiersMap = hashMapOf(),
+        onReportPost = { _, _ -> },
+        isLoading = false
+    )
+  }
+}

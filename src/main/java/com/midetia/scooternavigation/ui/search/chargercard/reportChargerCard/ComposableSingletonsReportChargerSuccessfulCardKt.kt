@@ -1,0 +1,16 @@
+package com.midetia.scooternavigation.ui.search.chargercard.reportChargerCard
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one fixed composable lambda for the success card.
+ */
+internal object ComposableSingletonsReportChargerSuccessfulCardKt {
+
+  /**
+   * The "got it" tap does nothing here.
+   */
+  val lambda1: @Composable () -> Unit = {
+    ReportChargerSuccessfulCard(onGotItClick = { })
+  }
+}

@@ -1,0 +1,20 @@
+package com.midetia.scooternavigation.ui.search.composables
+
+import androidx.compose.runtime.Composable
+import com.midetia.scooternavigation.ui.search.SearchContract
+
+/**
+ * Holds a SearchMapView lambda in a single shared instance, built with the initial state and a
+ * SEARCH bottom sheet, so callers can reuse it without rebuilding it.
+ */
+object ComposableSingletonsSearchMapView {
+    // Search map view with the initial state, no-op callbacks and the default modifier and offset
+    internal val lambda_1: @Composable () -> Unit = {
+        SearchMapView(
+            state = SearchContract.State.initialState,
+            onEvent = {},
+            bottomSheetType = SearchContract.BottomSheetType.SEARCH,
+            onDismiss = {}
+        )
+    }
+}

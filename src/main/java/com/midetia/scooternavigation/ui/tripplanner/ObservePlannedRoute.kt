@@ -1,0 +1,15 @@
+package com.midetia.scooternavigation.ui.tripplanner
+
+import com.obbetia.common.datastore.models.Scooter
+import com.obbetia.common.utils.NavigationStatus
+
+/**
+ * Only the planned-route flag is recomputed; the rest of the state is copied unchanged.
+ */
+private suspend fun TripPlannerViewModel.observePlannedRoute(navigation: Scooter.Navigation?) {
+    setState {
+        copy(
+            hasPlannedRoute = NavigationStatus.hasPlannedRoute(navigation),
+        )
+    }
+}

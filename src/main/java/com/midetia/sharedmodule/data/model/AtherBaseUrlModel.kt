@@ -1,0 +1,6 @@
+package com.midetia.sharedmodule.data.model
+
+/**
+ * awsServiceCenterMarker defaults to null when absent.
+ */
+data class AtherBaseUrlModel(val awsServiceCenterMarker: String? = null)

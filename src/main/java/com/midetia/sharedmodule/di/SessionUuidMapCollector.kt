@@ -1,0 +1,27 @@
+package com.midetia.sharedmodule.di
+
+import androidx.datastore.preferences.core.Preferences
+
+import com.midetia.sharedmodule.data.preference.dataStore.PreferenceKeys
+import com.midetia.sharedmodule.data.preference.dataStore.TokenSessionUuids
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SessionUuidMapCollector(
+    private val unsafeFlow: FlowCollector<TokenSessionUuids>,
+    private val store: CommonDataStore
+) : FlowCollector<Preferences> {
+
+    override suspend fun emit(value: Preferences) {
+        // The feedback flag stays null when the key is unset. All string fields fall back to an
+        // empty string.
+        val sessionUuid = TokenSessionUuids(
+            accessToken = store.getUserToken(value),
+            sessionUUID = value[PreferenceKeys.SESSION_UUID] ?: "",
+            vehicleName = value[PreferenceKeys.LOCATION_NAME] ?: "",
+            isAppFeedbackPending = value[PreferenceKeys.IS_APP_FEEDBACK_PENDING]
+        )
+        unsafeFlow.emit(sessionUuid)
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.midetia.sharedmodule.utils
+
+/**
+ * Returns the value of this nullable Boolean or false if null.
+ */
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/**
+ * Returns the value of this nullable Boolean or true if null.
+ */
+fun Boolean?.orTrue(): Boolean = this ?: true

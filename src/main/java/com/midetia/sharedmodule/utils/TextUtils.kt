@@ -1,0 +1,72 @@
+package com.midetia.sharedmodule.utils
+
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+import com.midetia.sharedmodule.compose.theme.neurialGrotesk
+
+/**
+ * Extension method to create text with trailing text that is superscript
+ * Use to append superscript to the text
+ * @param superScript the text to add as superscript to the given string
+ * @param fontSize fontSize for the trailing superscript
+ * @param baselineShift defines whether the superscript is above or below the base line
+ * @return the text with superscript added
+ */
+fun String.addTrailingSuperScript(
+    superScript : String,
+    fontSize: TextUnit = 10.sp,
+    baselineShift: BaselineShift = BaselineShift(0.3f)
+) : AnnotatedString {
+    // The receiver and superScript share one font; only the trailing part gets the smaller size
+    // and shifted baseline.
+    return buildAnnotatedString {
+        withStyle(style = SpanStyle(fontFamily = neurialGrotesk)) {
+            append(this@addTrailingSuperScript)
+        }
+        // With the default BaselineShift(0.3f) the superscript sits raised above the baseline at
+        // 10.sp.
+        withStyle(
+            style = SpanStyle(
+                fontSize = fontSize,
+                fontFamily = neurialGrotesk,
+                baselineShift = baselineShift
+            ),
+        ) {
+            append(superScript)
+        }
+    }
+
+}
+
+
+/**
+ * Extension method to create text with [targetText] as bold
+ * @param targetText string to make as BOLD
+ * @return the text with [targetText] as bold
+ */
+fun String.createBoldString(targetText : String) : AnnotatedString {
+    return buildAnnotatedString {
+        // If targetText is absent, indexOf returns -1 and substring throws; an empty targetText
+        // gives 0 and an empty str.
+        val startPosition = this@createBoldString.indexOf(targetText)
+        val endPosition = startPosition + targetText.length
+        val str = this@createBoldString.substring(startPosition,endPosition)
+
+        // Every occurrence of targetText is replaced with a single space, not only the first one
+        // found.
+        append(this@createBoldString.replace(targetText," " ))
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+            // appendInlineContent uses the whole receiver string as the inline content id and str
+            // as its alternate text.
+            appendInlineContent(this@createBoldString ,str)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.obbetia.account.ui.account.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.obbetia.account.ui.account.AccountContract
+import com.obbetia.common.datastore.models.FeaturesStatus
+import com.obbetia.common.datastore.models.PwaProfileOption
+import com.obbetia.common.datastore.models.TermsConditionsUrl
+import com.obbetia.designsystem.components.common.AtherListItem
+import com.obbetia.designsystem.components.common.VerticalSpacer
+import com.obbetia.designsystem.components.models.AtherListItemInfo
+import com.obbetia.designsystem.components.utils.shimmer
+import com.obbetia.designsystem.theme.AtherColorTokens
+import com.obbetia.designsystem.theme.AtherRadius
+import com.obbetia.designsystem.theme.AtherSpacing
+
+/**
+ * Cached composable lambdas used by [AccountView].
+ */
+object ComposableSingletonsAccountViewKt {
+    /**
+     * Shimmering placeholder block with three empty list items
+     */
+    internal var lambda1: @Composable LazyItemScope.() -> Unit = {
+        VerticalSpacer(AtherSpacing.medium)
+        Column(modifier = Modifier
+            .shimmer()
+            .background(
+                AtherColorTokens.Surface.Default.primaryLight,
+                shape = AtherRadius.medium
+            )
+            .padding(AtherSpacing.medium),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start) {
+            // Three rows stand in for the loading list; the count is fixed and does not depend on
+            // how many items the loaded state will hold.
+            repeat(3){
+                // Empty title and secondary text keep each row at list-item height while the
+                // shimmer on the parent column covers it, so the placeholder matches the real
+                // rows' layout.
+                AtherListItem.WithTrailingIcon(
+                    modifier = Modifier.animateItem(),
+                    atherListItemInfo = AtherListItemInfo(
+                        title = "",
+                        secondaryText = "",
+                        ),
+                    highlightedTexts = null,
+                    onListItemClick = {},
+                )
+                // The divider is drawn only after rows 0 and 1, so the last of the three rows has
+                // no trailing divider and the block ends flush with its padding.
+                ShowDivider(it<2)
+            }
+        }
+    }
+
+    /**
+     * Renders [AccountView] with an empty sample state
+     */
+    internal var lambda2: @Composable () -> Unit = {
+        AccountView(
+            onEvent = { },
+            state =
+            AccountContract.State(
+                personal_list = mapOf(),
+                permission_list = listOf(),
+                general_list = mapOf(),
+                logout_list = listOf(),
+                termsConditionsUrl = TermsConditionsUrl(),
+                isDataLoading = false,
+                fcmTokenStatus = false,
+                selectedBgColor = "",
+                selectedBikeModel = "",
+                selectedModelName = "",
+                selectedPlName = "",
+                selectedServiceType = "",
+                getServiceTypeUrl = "",
+                pwaProfileOption = PwaProfileOption(),
+                featuresStatus = FeaturesStatus(),
+                showGeneralReport = true
+            )
+        )
+    }
+}

@@ -1,0 +1,213 @@
+package com.obbetia.account.ui.editProfile.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+
+import com.obbetia.account.R
+import com.obbetia.account.ui.editProfile.EditProfileContract
+import com.obbetia.common.datastore.models.AddressType
+import com.obbetia.common.datastore.models.Place
+import com.obbetia.common.datastore.models.PlaceType
+import com.obbetia.common.datastore.models.Scooter
+import com.obbetia.common.datastore.models.User
+import com.obbetia.common.utils.ScooterVariant
+import com.obbetia.common.utils.getVariant
+import com.obbetia.designsystem.components.common.AtherListItem
+import com.obbetia.designsystem.components.common.VerticalSpacer
+import com.obbetia.designsystem.components.models.AtherListItemInfo
+import com.obbetia.designsystem.components.navigation.HomeWorkCard
+import com.obbetia.designsystem.components.navigation.PlaceViewOption
+import com.obbetia.designsystem.theme.AppTheme
+import com.obbetia.designsystem.theme.AtherColorTokens
+import com.obbetia.designsystem.theme.AtherRadius
+import com.obbetia.designsystem.theme.AtherSpacing
+import com.obbetia.designsystem.theme.AtherTypography
+
+/**
+ * Stateless profile screen: it renders contact details and, for subscriber scooters only, saved
+ * home and work addresses. Every user action is reported through onEvent, and the caller owns all
+ * state changes.
+ */
+@Composable
+internal fun EditProfileView(
+    modifier: Modifier = Modifier,
+    state: EditProfileContract.State,
+    onEvent: (EditProfileContract.Event) -> Unit,
+) {
+    // Background comes before padding, so the colour fills the whole screen and the padding only
+    // insets the content.
+    Column(
+        modifier = modifier
+            .background(AtherColorTokens.Background.neutral)
+            .fillMaxSize()
+            .padding(
+                horizontal = AtherSpacing.medium,
+                vertical = AtherSpacing.xLarge,
+            ),
+    ) {
+        Text(
+            text = stringResource(id = R.string.contact_information),
+            style = AtherTypography.headline2Med,
+            color = AtherColorTokens.Text.primaryOnLight,
+        )
+        VerticalSpacer(space = AtherSpacing.medium)
+        // This inner column draws the rounded card behind the email and phone rows. The divider
+        // between the rows is inset to match the rows' horizontal padding.
+        Column(
+            modifier = Modifier.background(
+                color = AtherColorTokens.Surface.Default.primaryLight,
+                shape = AtherRadius.medium,
+            ),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The email is shown as the title. No extra formatting or empty-value handling happens
+            // here.
+            AtherListItem.WithTrailingIcon(
+                modifier = Modifier.padding(
+                    start = AtherSpacing.medium,
+                    top = AtherSpacing.large,
+                    end = AtherSpacing.medium,
+                    bottom = AtherSpacing.xLarge,
+                ),
+                atherListItemInfo = AtherListItemInfo(
+                    title = state.email,
+                    leadingIcon = R.drawable.ic_message,
+                ),
+                onTrailingIconClick = {},
+            )
+
+            HorizontalDivider(
+                modifier = Modifier.padding(horizontal = AtherSpacing.medium),
+                color = AtherColorTokens.Surface.Default.primaryAccentLight,
+            )
+
+            AtherListItem.WithTrailingIcon(
+                modifier = Modifier.padding(
+                    start = AtherSpacing.medium,
+                    top = AtherSpacing.large,
+                    end = AtherSpacing.medium,
+                    bottom = AtherSpacing.xLarge,
+                ),
+                atherListItemInfo = AtherListItemInfo(
+                    title = state.phoneNumber,
+                    leadingIcon = R.drawable.ic_phone,
+                ),
+                onTrailingIconClick = {},
+            )
+        }
+        // Saved home/work addresses are only shown for subscriber scooters
+        if (state.scooter.getVariant() == ScooterVariant.SUBSCRIBER) {
+            VerticalSpacer(space = AtherSpacing.xLarge)
+            // An empty subtitle is passed instead of omitting it, so the item keeps the same call
+            // shape whether or not any address is saved.
+            AtherListItem.WithTrailingIcon(
+                atherListItemInfo = AtherListItemInfo(
+                    title = stringResource(id = R.string.address),
+                    subTitle = if (state.homeAddress.description.isBlank() && state.workAddress.description.isBlank()) {
+                        ""
+                    } else {
+                        stringResource(id = R.string.save_location_description_a)
+                    },
+                ),
+                onTrailingIconClick = {},
+            )
+            VerticalSpacer(space = AtherSpacing.medium)
+            Column(modifier = Modifier) {
+                // One option object is shared by both cards so they behave identically. The last
+                // two arguments are positional, so they must stay in the constructor's parameter
+                // order.
+                val option = PlaceViewOption(
+                    onClick = true,
+                    rightIcon = true,
+                    onDeselection = true,
+                    false,
+                    Int.MAX_VALUE,
+                )
+                // The Place is rebuilt from state on every recomposition. The click lambdas below
+                // capture the instance from that composition, so each event carries the current
+                // placeId and description.
+                val homePlace = Place(
+                    placeId = state.homeAddress.placeId,
+                    latLng = state.homeAddress.geometry.latLng,
+                    name = stringResource(id = com.obbetia.designsystem.R.string.home),
+                    description = state.homeAddress.description,
+                    placeType = PlaceType.HOME,
+                )
+                // A single card routes three actions to three distinct events: edit, remove and
+                // add. The card itself decides which of them a tap triggers. AddressType.HOME must
+                // match PlaceType.HOME in homePlace, or the event would target the wrong slot.
+                HomeWorkCard(
+                    modifier = Modifier,
+                    address = state.homeAddress,
+                    onClick = { onEvent(EditProfileContract.Event.EditAddressClicked(place = homePlace, addressType = AddressType.HOME)) },
+                    onDeselection = { onEvent(EditProfileContract.Event.RemoveAddressClicked(addressType = AddressType.HOME)) },
+                    iconButtonClick = { onEvent(EditProfileContract.Event.AddAddressClicked(place = homePlace, addressType = AddressType.HOME)) },
+                    placeData = homePlace,
+                    placeViewOption = option,
+                    isSelected = false,
+                    placeholder = stringResource(id = com.obbetia.designsystem.R.string.add_home_location),
+                )
+                VerticalSpacer(space = AtherSpacing.medium)
+                val workPlace = Place(
+                    placeId = state.workAddress.placeId,
+                    name = stringResource(id = com.obbetia.designsystem.R.string.work),
+                    latLng = state.workAddress.geometry.latLng,
+                    description = state.workAddress.description,
+                    placeType = PlaceType.WORK,
+                )
+                // Mirrors the home card with WORK types. Keep both cards in step when changing
+                // either one.
+                HomeWorkCard(
+                    modifier = Modifier,
+                    address = state.workAddress,
+                    onClick = { onEvent(EditProfileContract.Event.EditAddressClicked(place = workPlace, addressType = AddressType.WORK)) },
+                    onDeselection = { onEvent(EditProfileContract.Event.RemoveAddressClicked(addressType = AddressType.WORK)) },
+                    iconButtonClick = { onEvent(EditProfileContract.Event.AddAddressClicked(place = workPlace, addressType = AddressType.WORK)) },
+                    placeData = workPlace,
+                    isSelected = false,
+                    placeViewOption = option,
+                    placeholder = stringResource(id = com.obbetia.designsystem.R.string.add_work_location),
+                )
+            }
+            VerticalSpacer(space = AtherSpacing.medium)
+            // The hint appears only when both addresses are blank, the same test that clears the
+            // subtitle above. Whitespace-only descriptions count as blank. Change both places
+            // together so the subtitle and the hint never show at once.
+            if (state.homeAddress.description.isBlank() && state.workAddress.description.isBlank()) {
+                Text(
+                    text = stringResource(id = R.string.save_location_description_b),
+                    style = AtherTypography.headline3Reg,
+                    color = AtherColorTokens.Text.secondary,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+@PreviewLightDark
+private fun EditProfilePreview() {
+    AppTheme {
+        // The preview overrides only the home address and the scooter sku, leaving work blank, so
+        // one card shows a saved place and the other its placeholder. The address section renders
+        // only if getVariant maps this sku to SUBSCRIBER.
+        EditProfileView(
+            state = EditProfileContract.State().copy(
+                homeAddress = User.Locations.Address(
+                    description = "12 Sample Street, Example Layout, Example City",
+                ),
+                scooter = Scooter(sku = "ATHM 2304 EX"),
+            ),
+            onEvent = {},
+        )
+    }
+}

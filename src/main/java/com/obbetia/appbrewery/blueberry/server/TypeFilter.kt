@@ -1,0 +1,15 @@
+package com.obbetia.appbrewery.blueberry.server
+
+import com.obbetia.appbrewery.blueberry.data.CharacteristicPayload
+
+/**
+ * Predicate that matches payloads whose t equals the given type, for filtering
+ * CharacteristicPayload collections.
+ */
+internal class TypeFilter (private val type: Int) :
+(CharacteristicPayload) -> Boolean {
+    override fun invoke(it: CharacteristicPayload): Boolean {
+        return it.t == type
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.obbetia.appbrewery.blueberry.utilities
+
+class BLEException(message: String) : Exception(message)

@@ -1,0 +1,35 @@
+package com.obbetia.auth.ui.otp.composables
+
+import androidx.compose.runtime.Composable
+import com.obbetia.auth.ui.otp.OTPContract
+import com.obbetia.common.datastore.models.OtpRequesterType
+
+@Suppress("ktlint")
+internal object ComposableSingletonsOTPViewKt {
+    /**
+     * Fixed sample state for rendering OTPView with no view model; the number-based request type
+     * shows the phone number layout, and every text field starts empty with no error.
+     */
+    val lambda1: @Composable () -> Unit = {
+        OTPView(
+            uiState = OTPContract.State(
+                middleString = "+91 1234567890",
+                otpRequestType = OtpRequesterType.OTP_VIA_NUMBER_NOT_UPDATED_AND_TOKEN,
+                showBackButton = false,
+                nameFieldValue = "",
+                emailFieldValue = "",
+                isEmailValid = false,
+                nameFieldFocused = false,
+                nameErrorText = "",
+                rightIcon = true,
+                focusOnOtpOrNameField = false,
+                leftIcon = "",
+                countryCode = "+91",
+                countries = listOf(),
+                loginSignupText = "",
+                isError = false,
+            ),
+            onOTPViewEvent = {},
+        )
+    }
+}

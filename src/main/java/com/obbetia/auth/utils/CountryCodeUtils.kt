@@ -1,0 +1,40 @@
+package com.obbetia.auth.utils
+
+import com.obbetia.auth.utils.CountryCode.DEFAULT_COUNTRY_CODE
+import com.obbetia.auth.utils.CountryCode.DEFAULT_COUNTRY_NAME
+import com.obbetia.auth.utils.CountryCode.DEFAULT_DISPLAY_COUNTRY_NAME
+import com.obbetia.auth.utils.CountryCode.DEFAULT_FLAG_ICON
+import com.obbetia.auth.utils.CountryCode.DEFAULT_ISO_CODE
+import com.obbetia.auth.utils.CountryCode.DEFAULT_ISO_CODE_3
+import com.obbetia.common.datastore.models.CountryCodeItem
+
+object CountryCodeUtils {
+
+    /**
+     * Process-wide mutable state shared by every screen; it starts as India and is not persisted,
+     * so a restart resets it.
+     */
+    var selectedCountryCode = CountryCodeItem(
+        countryIsoCode =  DEFAULT_ISO_CODE,
+        countryIsoCode3 = DEFAULT_ISO_CODE_3,
+        countryPhoneCode = DEFAULT_COUNTRY_CODE,
+        displayCountryName = DEFAULT_DISPLAY_COUNTRY_NAME,
+        countryName = DEFAULT_COUNTRY_NAME,
+        countryFlagIcon = DEFAULT_FLAG_ICON,
+        countryFlagEmoji = "",
+        countryAlternateNames = listOf("")
+    )
+        /**
+         * Writes go only through updateCountryCodeItems, keeping the replacement a single
+         * assignment.
+         */
+        private set
+
+    // Replaces the selected country code with the result of transform
+    fun updateCountryCodeItems(transform: (CountryCodeItem) -> CountryCodeItem) {
+        // The transform receives the current item, so a caller can change one field with copy and
+        // keep the rest.
+        selectedCountryCode = transform(selectedCountryCode)
+    }
+
+}

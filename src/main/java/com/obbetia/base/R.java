@@ -1,0 +1,6 @@
+package com.obbetia.base;
+
+public final class R {
+  private R() {
+  }
+}

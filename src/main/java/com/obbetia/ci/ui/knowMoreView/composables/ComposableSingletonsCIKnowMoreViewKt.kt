@@ -1,0 +1,28 @@
+package com.obbetia.ci.ui.knowMoreView.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.obbetia.ci.ui.knowMoreView.ANCSearch
+import com.obbetia.ci.ui.knowMoreView.CIKnowMoreContract
+import com.obbetia.designsystem.components.utils.getLearnMoreListData
+
+/**
+ * Renders the view with an empty city list, no search query, loading off and the initial search
+ * state.
+ */
+internal val lambda1: @Composable () -> Unit = {
+    CIKnowMoreView(
+        Modifier,
+        CIKnowMoreContract.State(
+            null,
+            null,
+            listData = getLearnMoreListData(),
+            isLoading = false,
+            ancSearch = ANCSearch.INITIAL,
+            searchQuery = "",
+            cityList = emptyList(),
+        ),
+        {},
+    )
+}

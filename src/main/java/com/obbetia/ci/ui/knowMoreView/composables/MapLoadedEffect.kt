@@ -1,0 +1,29 @@
+package com.obbetia.ci.ui.knowMoreView.composables
+
+import com.obbetia.ci.ui.knowMoreView.CIKnowMoreContract
+import com.obbetia.maps.AtherMap
+
+/**
+ * Reports the map as loaded before changing its UI settings, so the handler sees the map with its
+ * previous settings still in place.
+ */
+internal suspend fun mapLoadedEffect(
+    onEvent: (CIKnowMoreContract.Event) -> Unit, atherMapView: AtherMap
+) {
+    onEvent(CIKnowMoreContract.Event.OnMapLoaded(atherMapView))
+    // Only tilt gestures stay enabled; scrolling, compass, toolbar and location button are off.
+    atherMapView.setUiSettings { uiSettings ->
+        uiSettings.copy(
+            compassGestureEnabled = false,
+            indoorLevelPickerEnabled = false,
+            mapToolbarEnabled = false,
+            myLocationButtonEnabled = false,
+            scrollGesturesEnabled = false,
+            tiltGesturesEnabled = true,
+            scaleControlsEnabled = false,
+            buildingsEnabled = false,
+            trafficEnabled = false,
+            indoorEnabled = false,
+        )
+    }
+}

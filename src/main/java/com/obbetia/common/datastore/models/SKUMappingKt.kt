@@ -1,0 +1,1 @@
+package com.obbetia.common.datastore.models

@@ -1,0 +1,14 @@
+package com.obbetia.common.datastore.models
+
+import java.util.ArrayList
+import kotlinx.serialization.Serializable
+
+/**
+ * data and message have no defaults, so decoding fails when either key is absent.
+ */
+@Serializable
+data class SelfServe(
+    var success: Boolean? = null,
+    val data: ArrayList<SelfServeData>?,
+    var message: String
+)

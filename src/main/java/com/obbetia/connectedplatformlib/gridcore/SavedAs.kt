@@ -1,0 +1,9 @@
+package com.obbetia.connectedplatformlib.gridcore
+
+/**
+ * The lowercase names are kept exactly as written.
+ */
+enum class SavedAs {
+    favorite,
+    recent
+}

@@ -1,0 +1,22 @@
+package com.obbetia.connectedplatformlib.services
+
+import com.obbetia.connectedplatformlib.constants.CP_APIType
+import com.obbetia.connectedplatformlib.constants.CP_EventType
+import com.obbetia.connectedplatformlib.dataModels.requestModels.Header
+import com.obbetia.connectedplatformlib.helpers.HTTPClientService
+import com.obbetia.connectedplatformlib.networking.RequestBuilder
+
+/**
+ * The query asks for one ride only via limit=1; e.g. scooterId "S1" gives "?limit=1&scooterid=S1".
+ */
+internal suspend fun ridesApiCall(
+    scooterId: String,
+    header: Header,
+) = RequestBuilder
+    .callApiCall(
+        api = CP_EventType.RIDES,
+        apiType = CP_APIType.GET,
+        params = "?limit=1&scooterid=${scooterId}",
+        httpClient = HTTPClientService.httpClient,
+        header = header
+    )

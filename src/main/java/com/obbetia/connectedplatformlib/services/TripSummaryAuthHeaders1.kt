@@ -1,0 +1,12 @@
+package com.obbetia.connectedplatformlib.services
+
+import com.obbetia.connectedplatformlib.dataModels.requestModels.Header
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+
+class TripSummaryAuthHeaders1(private val header: Header): (HeadersBuilder) -> Unit {
+    override fun invoke(builder: HeadersBuilder) {
+        // Appends rather than replaces, so a repeated call adds a second Authorization value.
+        builder.append(HttpHeaders.Authorization, header.token)
+    }
+}

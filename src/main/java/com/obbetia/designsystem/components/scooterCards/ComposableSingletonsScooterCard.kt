@@ -1,0 +1,15 @@
+package com.obbetia.designsystem.components.scooterCards
+
+import androidx.compose.runtime.Composable
+
+// 缓存的可组合Lambda
+internal val lambda_1: @Composable () -> Unit = {
+    ScooterCard(
+        modelUid = "",
+        modelName = "",
+        isVeryfied = true,
+        isVehicleRegistrationComplete = "",
+        imageUrl = "",
+        onVerify = { _, _, _, _ -> }
+    )
+}

@@ -1,0 +1,21 @@
+package com.obbetia.haveanissue.roomdb.entity
+
+/**
+ * Every field has a default, so an instance can be built with no arguments; displayPosition starts
+ * at 0 rather than null, while every other field starts null.
+ */
+data class SubIssues(
+    var id: Int? = null,
+    var categoryIssueId: Int? = null,
+    var question: String? = null,
+    var solutionIntroduction: String? = null,
+    var subSubCategory: String? = null,
+    var additionalDirectionsInfo: String? = null,
+    var feedbackCollectionLabel: String? = null,
+    var scheduleServiceInfo: String? = null,
+    var scheduleServiceLinkLabel: String? = null,
+    var scheduleServiceLinkURL: String? = null,
+    var scheduleServiceIcon: String? = null,
+    var scheduleServiceType: String? = null,
+    var displayPosition: Int? = 0
+)

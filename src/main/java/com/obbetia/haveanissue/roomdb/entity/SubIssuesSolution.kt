@@ -1,0 +1,19 @@
+package com.obbetia.haveanissue.roomdb.entity
+
+/**
+ * assetLabel and imageUrl have no default, so every construction must pass them, even if only as
+ * null.
+ */
+data class SubIssuesSolution (
+    var id: Int? = null,
+    var categoryIssueId: Int? = null,
+    var title: String? = null,
+    var subTitle: String? = null,
+    var instructions: String? = null,
+    var assetLabel: String?,
+    var video: String? = null,
+    var videoDuration: String? = null,
+    var imageThumbnail: String? = null,
+    var imageUrl: String?,
+    var displayPosition: Int? = 0
+)

@@ -1,0 +1,19 @@
+package com.obbetia.home.ui.document.manageDocument.composables.cards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+@Suppress("ktlint:standard:function-naming")
+internal object ComposableSingletonsUploadCardKt {
+    /**
+     * Holds the preview content for an upload card showing the front side at card size.
+     */
+    val lambda1: @Composable () -> Unit = {
+        UploadCard(
+            height = 98.dp,
+            width = 160.dp,
+            side = "Front",
+            onClick = {},
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.obbetia.home.ui.document.manageDocument.composables.cards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+@Suppress("ktlint:standard:function-naming")
+internal object ComposableSingletonsUploadCardSectionKt {
+    /**
+     * Preview content for an upload section with a count of two but no items.
+     */
+    val lambda1: @Composable () -> Unit = {
+        UploadCardSection(
+            count = 2,
+            title = "Driver’s licence",
+            height = 98.dp,
+            width = 160.dp,
+            hint = "",
+            items = emptyList(),
+            onItemClick = {},
+            onAddClick = {},
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.obbetia.home.ui.home
+
+import com.obbetia.common.datastore.models.User
+import com.obbetia.common.datastore.models.UserSession
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each session to its work address, and every upstream emission emits again with no
+ * deduplication.
+ */
+class WorkLocationFlow(private val upstream: Flow<UserSession>) :
+    Flow<User.Locations.Address?> {
+    override suspend fun collect(collector: FlowCollector<User.Locations.Address?>) {
+        upstream.collect(WorkLocationCollector(collector))
+    }
+}

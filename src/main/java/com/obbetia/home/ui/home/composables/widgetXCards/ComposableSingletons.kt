@@ -1,0 +1,31 @@
+package com.obbetia.home.ui.home.composables.widgetXCards
+
+import androidx.compose.runtime.Composable
+import com.obbetia.common.datastore.models.Scooter
+import com.obbetia.home.model.ChargingState
+import com.obbetia.home.model.WidgetXState
+import com.obbetia.home.ui.home.HomeContract
+
+object ComposableSingletons {
+
+    /**
+     * Renders the card in its normal-charging state with default scooter and config data and an
+     * in-progress charging session.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        WidgetXCard(
+            state = WidgetXState.NORMAL_CHARGING,
+            scooterConfigData = HomeContract.ScooterConfigData(),
+            scooter = Scooter(),
+            chargingData = HomeContract.ChargingData(
+                chargingState = ChargingState.CHARGING,
+                isChargingSessionInProgress = true,
+                false,
+                false,
+                100,
+                ""
+            )
+        ) {
+        }
+    }
+}

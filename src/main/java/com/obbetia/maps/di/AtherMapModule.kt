@@ -1,0 +1,40 @@
+package com.obbetia.maps.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Named
+import javax.inject.Singleton
+
+/**
+ * Supplies the Evtetro credentials as named singleton strings. Consumers must request them by these
+ * exact names.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AtherMapModule {
+    /**
+     * Name used for the REST API key binding.
+     */
+    @Provides
+    @Named("MMIRestApiKey")
+    @Singleton
+    fun provideMMIRestApiKey() = "YOUR_MMI_REST_API_KEY"
+
+    @Provides
+    @Named("MMIMapSDKKey")
+    @Singleton
+    fun provideMMIMapSDKKey() = "YOUR_MMI_MAP_SDK_KEY"
+
+    @Provides
+    @Named("MMIAtlasClientId")
+    @Singleton
+    fun provideMMIAtlasClientId() = "YOUR_MMI_ATLAS_CLIENT_ID"
+
+    @Provides
+    @Named("MMIAtlasClientSecret")
+    @Singleton
+    fun provideMMIAtlasClientSecret() = "YOUR_MMI_ATLAS_CLIENT_SECRET"
+}

@@ -1,0 +1,117 @@
+package com.obbetia.mytickets.myticketsconversations
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+
+import com.obbetia.common.utils.showToast
+import com.obbetia.designsystem.components.BottomSheetButtonViewClick
+import com.obbetia.designsystem.components.BottomSheetWithTwoButtonViewData
+import com.obbetia.designsystem.components.BottomSheetWithTwoButtons
+import com.obbetia.designsystem.components.bottomsheets.AtherModalBottomSheet
+import com.obbetia.designsystem.components.common.AtherTopAppBar
+import com.obbetia.designsystem.components.common.TopAppBarOptions
+import com.obbetia.designsystem.components.common.TopAppBarSize
+import com.obbetia.mytickets.R
+import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract.Effect
+import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract.Event
+import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract.State
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+
+@Composable
+fun MyTicketConversationContent(
+    ticketId: Long,
+    ticketSubject: String,
+    state: State,
+    effects: Flow<Effect>?,
+    onEventSent: (Event) -> Unit,
+    onNavigationRequested: (Effect.Navigation) -> Unit,
+) {
+    // Sends the ticket details only once, on the first composition.
+    var openWelcomeView by remember { mutableStateOf(false) }
+    // The flag lives in remember, so it resets if this composable leaves the composition and the
+    // ticket event is sent again on re-entry.
+    if (openWelcomeView.not()) {
+        openWelcomeView = true
+        onEventSent(Event.OnTicketReceived(ticketId, ticketSubject))
+    }
+
+    val context = LocalContext.current
+    var message by remember { mutableStateOf("") }
+
+    // The constant key runs this collector once for the lifetime of the composable, so it is not
+    // restarted on recomposition; a null effects flow means no effects are handled at all.
+    LaunchedEffect(key1 = "side-effects_key") {
+        effects?.onEach { effect ->
+            when (effect) {
+                is Effect.Navigation -> onNavigationRequested(effect)
+                is Effect.Error -> {
+                    // A null error message falls back to a fixed text so the toast is never blank.
+                    message = effect.errorMessage ?: "Something went wrong"
+                }
+                is Effect.ShowToast -> {
+                    message = effect.message
+                }
+            }
+        }?.collect()
+    }
+    // The toast fires on every recomposition while message is non-blank, because message is never
+    // cleared here; a repeated identical message does not change state and so does not trigger a
+    // new recomposition by itself.
+    if (message.isNotBlank()) {
+        context.showToast(message)
+    }
+
+    Scaffold {
+        // The scaffold padding is applied so content is not drawn under its insets.
+        Column(modifier = Modifier.padding(it)) {
+            AtherTopAppBar(
+                options = TopAppBarOptions(
+                    size = TopAppBarSize.SMALL
+                ),
+                title = "",
+                onBackPress = { onNavigationRequested(Effect.Navigation.Back) }
+            )
+            MyTicketConversationView(state, onEventSent)
+            if (state.showCloseTicketPopup) {
+                // Dismissing the sheet by swipe or outside tap is reported as a DISMISSED click,
+                // so the state holder decides whether the popup flag is cleared.
+                AtherModalBottomSheet(onDismissRequest = {onEventSent(Event.CloseTicketPopupClick(BottomSheetButtonViewClick.DISMISSED))}
+                ) {
+                    SheetContent(onEventSent)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ColumnScope.SheetContent(onEventSent: (Event) -> Unit) {
+    val context = LocalContext.current
+    val title = context.getString(R.string.close_the_ticket)
+    // The positive button reuses the title string, so both always read the same.
+    val positiveButtonText = context.getString(R.string.close_the_ticket)
+    val negativeButtonText = context.getString(R.string.cancel_btn)
+    val contentText = context.getString(R.string.close_ticket_popup_content)
+    BottomSheetWithTwoButtons(
+        modifier = Modifier,
+        data = BottomSheetWithTwoButtonViewData(
+            title = title,
+            contentText = contentText,
+            positiveButtonText = positiveButtonText,
+            negativeButtonText = negativeButtonText
+        ),
+        onEventSent = { onEventSent(Event.CloseTicketPopupClick(it)) })
+}

@@ -1,0 +1,6 @@
+package com.obbetia.reportanissueapilib;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.obbetia.repos;
+
+public final class R {
+  private R() {
+  }
+}

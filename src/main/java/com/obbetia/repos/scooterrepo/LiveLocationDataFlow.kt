@@ -1,0 +1,46 @@
+package com.obbetia.repos.scooterrepo
+
+import com.obbetia.common.datastore.models.Scooter
+import com.obbetia.common.utils.isNullLike
+import com.obbetia.common.utils.json
+import com.obbetia.networkutils.Result
+import com.google.firebase.database.DatabaseReference
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
+
+/**
+ * Emits Loading first, then exactly one outcome: a GenericError for a null reference, or the
+ * parsed location or parse error.
+ */
+suspend fun FlowCollector<Result<Scooter.LiveLocationSharing?>>.emitLiveLocation(reference: DatabaseReference?) {
+    emit(Result.Loading)
+    if (reference == null) {
+        emit(Result.GenericError(errorMessage = "Data reference is null"))
+        return
+    }
+    // This fetch is outside the try, so a failed read propagates to the collector instead of
+    // becoming a GenericError.
+    val snapshot = reference.get().await()
+    val response: Result<Scooter.LiveLocationSharing?> = try {
+        // Gson turns the snapshot's plain value back into JSON text so kotlinx json can decode it
+        // into the model.
+        val data = Gson().toJson(snapshot.value).takeUnless { it.isNullLike() }
+        // When takeUnless yields null, this throws NullPointerException, which the handler below
+        // reports as a null value.
+        val liveLocation = json.decodeFromString<Scooter.LiveLocationSharing?>(data!!)
+        Result.Success(liveLocation)
+    } catch (ex: JsonSyntaxException) {
+        Timber.e(ex, "${ex::class.simpleName} occurred while parsing snapshot data")
+        Result.GenericError(ex)
+    } catch (ex: NullPointerException) {
+        Timber.e(ex, "Value for ${snapshot.key} is null")
+        Result.GenericError(ex)
+    } catch (ex: Exception) {
+        Timber.e(ex, "${ex::class.simpleName} occurred while parsing snapshot data, ${ex.message}")
+        Result.GenericError(ex)
+    }
+    emit(response)
+}

@@ -1,0 +1,23 @@
+package com.obbetia.repos.scooterrepo
+
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+
+/**
+ * Reads the holder's element when invoked, not at construction, so a listener assigned to it later
+ * is still removed.
+ */
+class ScooterAppRemoveListener(
+    private val listener: Ref.ObjectRef<ValueEventListener?>,
+    private val reference: DatabaseReference?
+) : () -> Unit {
+    override fun invoke() {
+        Timber.d("Listener Removed")
+        listener.element?.let {
+            // Nothing happens if either the reference or the held listener is null.
+            reference?.removeEventListener(it)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.obbetia.ridestories.ui.composable
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.obbetia.connectedplatformlib.dataModels.responseModels.TripTagsData
+import com.obbetia.designsystem.theme.AtherColorTokens
+import com.obbetia.designsystem.theme.AtherTypography
+import com.obbetia.ridestories.R
+
+/**
+ * Holds fixed composable lambdas as fields, so each one is a single shared instance rather than
+ * being recreated on every use.
+ */
+internal object ComposableSingletonsBadgeView {
+  @JvmField
+  val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+    // Meant for a LazyItemScope, so it must be placed as an item inside a lazy list.
+    Text(
+      text = stringResource(R.string.badges_earned),
+      color = AtherColorTokens.Text.disabled,
+      style = AtherTypography.headline1Reg
+    )
+  }
+
+
+  @JvmField
+  val lambda2: @Composable () -> Unit = @Composable {
+    // Shows one badge built from fixed sample values, not from real trip data.
+    SingleBadgeDetailView(
+      badgeData = TripTagsData(
+        title = "High Speed",
+        description = "Ride your vehicle above 70kmph for 2km straight",
+        imageUrl = "https://gcsurl.com"
+      )
+    )
+  }
+
+
+  @JvmField
+  val lambda3: @Composable () -> Unit = @Composable {
+    // The last two entries share the title "Joy Ride", and the final description is much longer,
+    // so this list covers duplicate titles and long text.
+    BadgeDetailView(
+      badgesList = listOf(
+        TripTagsData(
+          title = "High Speed",
+          description = "Ride your vehicle above 70kmph for 2km straight",
+          imageUrl = "https://gcsurl.com"
+        ),
+        TripTagsData(
+          title = "Smooth Cruise",
+          description = "Ride your vehicle above 50kmph for 5km straight",
+          imageUrl = "https://gcsurll.com"
+        ),
+        TripTagsData(
+          title = "Joy Ride",
+          description = "Ride your vehicle above 50kmph for 5km straight",
+          imageUrl = "https://gcsurlll.com"
+        ),
+        TripTagsData(
+          title = "Joy Ride",
+          description = "Ride your vehicle above 50kmph for 5km straight vehicle above 50kmph for 5km straigh",
+          imageUrl = "https://gcsurlll.com"
+        ),
+      )
+    )
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.obbetia.ridestories.ui.rideDetails.composables
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds two fixed lambdas that render RidingStyleBottomSheetView in two states.
+ */
+internal object ComposableSingletonsRidingStyleBottomSheetView {
+    /**
+     * Calls the view with no arguments, so every parameter takes its default.
+     */
+    @Suppress("ktlint:standard:function-naming")
+    val `lambda-1`: @Composable () -> Unit =
+        {
+            RidingStyleBottomSheetView()
+        }
+
+    /**
+     * Passes false as the first positional argument, the variant that differs from the defaults.
+     */
+    @Suppress("ktlint:standard:function-naming")
+    val `lambda-2`: @Composable () -> Unit =
+        {
+            RidingStyleBottomSheetView(false)
+        }
+}

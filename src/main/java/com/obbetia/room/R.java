@@ -1,0 +1,6 @@
+package com.obbetia.room;
+
+/** @noinspection ALL*/
+public final class R {
+  private R() {}
+}

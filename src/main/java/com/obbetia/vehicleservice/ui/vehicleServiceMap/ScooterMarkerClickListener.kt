@@ -1,0 +1,9 @@
+package com.obbetia.vehicleservice.ui.vehicleServiceMap
+
+fun VehicleServiceMapFragment.setScooterMarkerClickListener() {
+    atherMap.setOnMarkerClickListener { marker ->
+        atherMap.moveCamera(marker.latLng, enableAnimation = true)
+        // Returning false keeps the map's default marker click behaviour as well.
+        false
+    }
+}

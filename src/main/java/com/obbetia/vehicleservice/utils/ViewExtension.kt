@@ -1,0 +1,26 @@
+package com.obbetia.vehicleservice.utils
+
+import android.view.View
+
+object ViewExtension {
+
+    fun View.visible() {
+        visibility = View.VISIBLE
+    }
+
+    fun View.gone() {
+        visibility = View.GONE
+    }
+
+    /**
+     * Hides with GONE rather than INVISIBLE, so a false value also frees the view's layout space.
+     */
+    fun View.visibleIfTrueElseGone(value : Boolean) {
+        if (value) {
+            this.visible()
+        } else {
+            this.gone()
+        }
+    }
+
+}

@@ -1,0 +1,663 @@
+package com.peldedex.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.util.Consumer
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navOptions
+import com.obbetia.account.navigation.accountGraph
+import com.obbetia.account.navigation.navigateToAccountGraph
+import com.obbetia.account.navigation.navigateToAccountWebView
+import com.obbetia.account.navigation.navigateToAuthProfileEditScreenGraph
+import com.obbetia.account.navigation.navigateToDiagnosticsScreen
+import com.obbetia.account.navigation.navigateToFeedbackScreen
+import com.obbetia.account.navigation.navigateToHelpScreen
+import com.obbetia.account.navigation.navigateToPrivacyPolicyScreen
+import com.obbetia.account.navigation.navigateToScreenRecorderScreen
+import com.obbetia.account.navigation.navigateToTermsConditionScreen
+import com.obbetia.account.navigation.navigateToVoiceAssistanceScreen
+import com.obbetia.auth.navigation.authGraph
+import com.obbetia.auth.navigation.navigateToAddUpdateScreen
+import com.obbetia.auth.navigation.navigateToOTPScreen
+import com.obbetia.auth.navigation.navigateToWebViewScreen
+import com.obbetia.bluetooth.navigation.bluetoothGraph
+import com.obbetia.ci.navigation.ciGraph
+import com.obbetia.ci.navigation.navigateToCI
+import com.obbetia.ci.navigation.navigateToCIPayments
+import com.obbetia.ci.navigation.navigateToCIKnowMoreView
+import com.obbetia.ci.navigation.navigateToCIWebView
+import com.obbetia.common.datastore.models.ScreenType
+import com.obbetia.common.datastore.models.SavedPlaceNavigation
+import com.obbetia.common.di.rememberSessionManager
+import com.obbetia.firebase.analytics.logAnalyticEvent
+import com.obbetia.firebase.analytics.EventType
+import com.obbetia.halo.navigation.haloGraph
+import com.obbetia.halo.navigation.navigateToHaloConnectedScreen
+import com.obbetia.halo.navigation.navigateToHaloScanScreen
+import com.obbetia.home.navigation.allAboutScooterScreenGraph
+import com.obbetia.home.navigation.documentGraph
+import com.obbetia.home.navigation.homeGraph
+import com.obbetia.home.navigation.navigateToAllAboutScooterScreenGraph
+import com.obbetia.home.navigation.navigateToDocumentScreenGraph
+import com.obbetia.home.navigation.navigateToDocumentViewer
+import com.obbetia.home.navigation.navigateToHomeGraph
+import com.obbetia.home.navigation.liveLocationTrackGraph
+import com.obbetia.home.navigation.navigateToLiveLocationGraph
+import com.obbetia.home.navigation.scooterLinkedScreenGraph
+import com.obbetia.home.navigation.navigateToScooterLinkedScreenGraph
+import com.obbetia.home.navigation.vehicleScreenGraph
+import com.obbetia.home.navigation.navigateToVehicleScreenGraph
+import com.obbetia.mytickets.navigation.ticketGraph
+import com.obbetia.mytickets.navigation.navigateToRaiseTicketScreen
+import com.obbetia.mytickets.navigation.navigateToTicketGraph
+import com.obbetia.mytickets.navigation.navigateToTicketSummaryScreen
+import com.obbetia.mytickets.navigation.navigateToReportIssueScreen
+import com.obbetia.navigation.Screen
+import com.obbetia.navigation.models.FlowType
+import com.obbetia.pwa.navigation.pwaScreen
+import com.obbetia.ridestories.navigation.navigateToMonthlyHighlight
+import com.obbetia.ridestories.navigation.navigateToRideDetails
+import com.obbetia.ridestories.navigation.navigateToRideStoriesGraph
+import com.obbetia.ridestories.navigation.rideStoriesGraph
+import com.obbetia.subscription.navigation.navigateToSubscriptionDetails
+import com.obbetia.subscription.navigation.subscriptionGraph
+import com.obbetia.support.navigation.navigateToSupportGraph
+import com.obbetia.support.navigation.supportScreen
+import com.obbetia.vehicleservice.VehicleServiceActivity
+import com.midetia.scooternavigation.navigation.navigateToAddEditSavedPlace
+import com.midetia.scooternavigation.navigation.navigateToPlaceDetails
+import com.midetia.scooternavigation.navigation.navigateToSavedPlace
+import com.midetia.scooternavigation.navigation.navigateToSearch
+import com.midetia.scooternavigation.navigation.navigateToTripPlanner
+import com.midetia.scooternavigation.navigation.scooterNavigationGraph
+import com.midetia.scooternavigation.ui.search.SearchContract
+import com.peldedex.services.notificationmanager.ChargeForegroundService
+import com.peldedex.ui.ather.AtherAppState
+import com.peldedex.ui.main.ContactState
+import com.peldedex.ui.main.MainActivity
+import com.peldedex.utils.navigateToInternalDeepLink
+import com.google.gson.Gson
+import timber.log.Timber
+
+/**
+ * Shared by every back handler in this file and never reset except by the posted callback, so one
+ * navigateUp anywhere blocks all back presses for the next second.
+ */
+private var isBackPressAllowed = true
+private val handler = Handler(Looper.getMainLooper())
+
+// Ignores further back presses for one second after a navigateUp.
+private fun onBackPress(navController: NavController) {
+    if (isBackPressAllowed) {
+        navController.navigateUp()
+        isBackPressAllowed = false
+        // Posted on the main looper so the flag is flipped back on the same thread that reads it
+        // in onBackPress; the one-second window absorbs rapid double taps that would otherwise pop
+        // two entries.
+        handler.postDelayed({ isBackPressAllowed = true }, 1000)
+    }
+}
+
+@Composable
+fun AtherNavHost(
+    appState: AtherAppState,
+    modifier: Modifier = Modifier,
+    startDestination: String = Screen.SplashScreen.route
+) {
+    val navController = appState.navController
+    // The host must run inside MainActivity; any other context makes this cast throw a
+    // ClassCastException on first composition.
+    val activity = LocalContext.current as MainActivity
+    // Starts at true so the first back stack emission flips it to false, keeping the sheet hidden
+    // on launch.
+    val showNoInternet = remember { mutableStateOf(true) }
+    val navBackStackEntry by navController.currentBackStackEntryAsState()
+
+    // Toggles the no-internet bottom sheet on every back stack change.
+    LaunchedEffect(navBackStackEntry) {
+        // The value alternates on every new back stack entry and on every call of the toggle
+        // lambda passed to homeGraph, since both flip the same state, so the sheet's visibility
+        // depends on how many changes have happened in total, not on the current screen.
+        showNoInternet.value = !showNoInternet.value
+        activity.showNoInternetBottomSheet(showNoInternet.value)
+    }
+
+    // The graph is built from the start route, SplashScreen by default; the routes passed to
+    // popUpTo below must exist in this graph or the pop has no target.
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        modifier = modifier
+    ) {
+
+        composable(
+            route = Screen.SplashScreen.route,
+            exitTransition = {
+                fadeOut()
+            }
+        ) {
+            splashContent(activity, navController)
+        }
+        composable(
+            route = Screen.OnboardingScreen.route,
+            enterTransition = {
+                fadeIn()
+            }
+        ) {
+            onboardingContent(
+                navController,
+                activity
+            )
+        }
+        subscriptionGraph(onPopBack = {
+            onBackPress(navController)
+        }, navController::navigateToSubscriptionDetails)
+        homeGraph(
+            navController = navController,
+            onBackPress = { activity.moveTaskToBack(true) },
+            navigateToAccountGraph = navController::navigateToAccountGraph,
+            navigateToSupportGraph = navController::navigateToSupportGraph,
+            { navController.navigateToVehicleScreenGraph() },
+            { showHeader, rideId ->
+                navController.navigateToRideStoriesGraph(
+                    isFromNotification = showHeader,
+                    rideId = rideId
+                )
+            },
+            navigateToTripPlanner = {
+                navController.navigateToSearch(
+                    shouldClearBackStack = it
+                )
+            },
+            navigateToLocateMyScooter = {
+                navController.navigateToSearch(
+                    shouldClearBackStack = false,
+                    bottomSheetType = SearchContract.BottomSheetType.LOCATE_MY_SCOOTER,
+                    flowType = FlowType.LOCATE_MY_SCOOTER
+                )
+            },
+            navigateToMMIPlace = { locationType, flowType ->
+                navController.navigateToSearch(
+                    shouldClearBackStack = true,
+                    bottomSheetType = SearchContract.BottomSheetType.MMI_PLACE,
+                    locationType = locationType,
+                    flowType = flowType,
+                )
+            },
+            navigateToMonthlyHighlight = { navController.navigateToMonthlyHighlight() },
+            {
+                // These graphs are registered inside the block handed to homeGraph, so they are
+                // only reachable if homeGraph actually invokes it while building the nav graph.
+                scooterNavigationGraph(
+                    navigateToPlaceDetails = navController::navigateToPlaceDetails,
+                    navigateToSendToScooter = {
+                        appState.showSendToScooter(true)
+                        navController.popBackStack(
+                            route = Screen.Home.route,
+                            inclusive = false
+                        )
+                    },
+                    navigateToNotifyYourChargerHighlights = {
+                        navController.navigateUp()
+                    },
+                    navController = navController
+                )
+                rideStoriesGraph(
+                    onBackPress = { onBackPress(navController) },
+                    navController,
+                )
+                scooterLinkedScreenGraph(navController)
+                vehicleScreenGraph(
+                    navigateUp = {
+                        navController.popBackStack(
+                            route = Screen.Home.route,
+                            inclusive = false
+                        )
+                    },
+                    onLinkScooter = {
+                        navController.navigateToScooterLinkedScreenGraph()
+                    },
+                    navigateToAllAboutScooter = { navController.navigateToAllAboutScooterScreenGraph() },
+                    navigateToService = { navController.navigateToSupportGraph() },
+                    navigateToCertifications = {
+                        (activity as Context).startActivity(
+                            Intent(
+                                activity,
+                                VehicleServiceActivity::class.java
+                            )
+                        )
+                    },
+                    navigateToTrackLiveLocation = {
+                        navController.navigateToLiveLocationGraph()
+                    },
+                    navigateToDocumentScreen = {
+                        navController.navigateToDocumentScreenGraph()
+                    }
+                )
+                liveLocationTrackGraph(onBackPress = { onBackPress(navController) })
+                allAboutScooterScreenGraph(
+                    navController = navController,
+                    onBackPress = { onBackPress(navController) }
+                )
+                documentGraph(onBackPress = { onBackPress(navController) }, navController::navigateToDocumentViewer)
+                bluetoothGraph(
+                    onBackPress = { onBackPress(navController) },
+                    navigateToEditProfile = { navController.navigateToAuthProfileEditScreenGraph() },
+                    navigateToTermsConditions = { navController.navigateToTermsConditionScreen() },
+                    navigateToPrivacyPolicy = { navController.navigateToPrivacyPolicyScreen() },
+                    navigateToDiagnostics = { navController.navigateToDiagnosticsScreen() },
+                    navigateToDocuments = { navController.navigateToDocumentScreenGraph() },
+                    navigateToScreenRecorder = { navController.navigateToScreenRecorderScreen() },
+                    navigateToTrackLiveLocation = {
+                        navController.navigateToLiveLocationGraph()
+                    },
+                    navigateToFeedbackScreen = {
+                        navController.navigateToFeedbackScreen()
+                    },
+                    navigateToVoiceAssistance = {
+                        navController.navigateToVoiceAssistanceScreen()
+                    }
+                )
+                haloGraph(
+                    onNavigateBack = {
+                        navController.navigate(Screen.Home.route) {
+                            // Non-inclusive pop keeps the existing Home entry, and launchSingleTop
+                            // reuses it instead of stacking a second Home; saveState and
+                            // restoreState are false so the popped screens come back fresh next
+                            // time.
+                            popUpTo(Screen.Home.route) {
+                                inclusive = false
+                                saveState = false
+                            }
+                            launchSingleTop = true
+                            restoreState = false
+                        }
+                    },
+                    onNavigateToScooterVerification = {
+                        navController.navigate(Screen.ScooterLinkScreen.route) {
+                            // Same pattern as the Home return: everything above the scooter link
+                            // screen is dropped and the existing entry is reused rather than
+                            // duplicated.
+                            popUpTo(Screen.ScooterLinkScreen.route) {
+                                inclusive = false
+                                saveState = false
+                            }
+                            launchSingleTop = true
+                            restoreState = false
+                        }
+                    },
+                    onBackPressDashboard = {
+                        onBackPress(navController)
+                    }
+                )
+            },
+            { rideId -> navController.navigateToRideDetails(rideId) },
+            {
+                appState.enableBottomBar(it)
+            },
+            { shouldClearBackStack, type, placeId, flowType ->
+                navController.navigateToTripPlanner(
+                    shouldClearBackStack,
+                    type,
+                    placeId,
+                    flowType
+                )
+            },
+            {
+                navController.navigateToSavedPlace(
+                    shouldClearBackStack = true,
+                    savedPlaceNavigation = SavedPlaceNavigation.HOME
+                )
+            },
+            { navController.navigateToScooterLinkedScreenGraph() },
+            navController::navigateToAuthProfileEditScreenGraph,
+            navController::navigateToHelpScreen,
+            navController::navigateToScreenRecorderScreen,
+            navController::navigateToFeedbackScreen,
+            {
+                navController.navigateToSearch(
+                    shouldClearBackStack = true,
+                    bottomSheetType = SearchContract.BottomSheetType.CHARGERS_LIST
+                )
+            },
+            {
+                navController.navigate(Screen.OnboardingScreen.route) {
+                    // Popping to the graph's start destination inclusively empties the back stack,
+                    // so back on onboarding leaves the app instead of returning to home or splash.
+                    popUpTo(navController.graph.findStartDestination().id) {
+                        inclusive = true
+                        saveState = false
+                    }
+                    launchSingleTop = true
+                    restoreState = false
+                }
+            },
+            {
+                (activity as Context).startActivity(
+                    Intent(
+                        activity,
+                        VehicleServiceActivity::class.java
+                    )
+                )
+            },
+            {
+                navController.navigateToSearch(
+                    shouldClearBackStack = false
+                )
+            },
+            {
+                // The issue is passed as a JSON string because route arguments carry strings; the
+                // report screen must parse it back with a matching type.
+                navController.navigateToReportIssueScreen(
+                    issueTitle = Gson().toJson(it)
+                )
+            },
+            {
+                startStickyNotification(activity, it)
+            },
+            {
+                stopStickyNotification(activity)
+            },
+            { deeplinkPath, bottomSheetType ->
+                activity.navigateToInternalDeepLink(navController, deeplinkPath, bottomSheetType)
+            },
+            { navController.navigateToVoiceAssistanceScreen() },
+            { navController.navigateToLiveLocationGraph() },
+            {
+                navController.navigateToSavedPlace(
+                    shouldClearBackStack = it,
+                    savedPlaceNavigation = SavedPlaceNavigation.HOME
+                )
+            },
+            {
+                // Flips the same state as the back stack effect above, so each call reverses
+                // whatever that effect last set.
+                showNoInternet.value = !showNoInternet.value
+                activity.showNoInternetBottomSheet(showNoInternet.value)
+            },
+            {
+                navController.navigateToHaloConnectedScreen()
+            },
+            {
+                navController.navigateToHaloScanScreen()
+            },
+         )
+        documentGraph(
+            onBackPress = { onBackPress(navController) }, navController::navigateToDocumentViewer
+        )
+        authGraph(
+            onLogin = {
+                navController.popBackStack(route = Screen.Auth.NumberLogin.route, inclusive = false)
+            },
+            onBackPress = {
+                onBackPress(navController)
+            },
+            navigateToTermsConditions = navController::navigateToTermsConditionScreen,
+            onOTPNavigation = { name: String, number: String -> navController.navigateToOTPScreen(name, number) },
+            onAddUpdateScreenNavigation = {
+                navController.navigateToAddUpdateScreen(it)
+            },
+            navigateToWebView = navController::navigateToWebViewScreen,
+            navigateToHome = {
+                checkContactAndNavigateToHome(activity, navController)
+            },
+            navigateToOnboardingScreenGraph = {
+                navController.navigate(Screen.OnboardingScreen.route) {
+                    // Same full-stack clear as the onboarding route from home, so a user sent to
+                    // onboarding from auth cannot go back into auth screens.
+                    popUpTo(navController.graph.findStartDestination().id) {
+                        inclusive = true
+                        saveState = false
+                    }
+                    launchSingleTop = true
+                    restoreState = false
+                }
+            }
+        )
+        ciGraph(
+            onPopBack = { onBackPress(navController) },
+            navigateToPayments = { navController.navigateToCIPayments() },
+            onNavigateToChurchillInsure = {
+                navController.navigateToCIKnowMoreView()
+            },
+            navigateToWebView = navController::navigateToCIWebView,
+            navigateToTripPlanner = {
+                navController.navigateToSearch(
+                    shouldClearBackStack = true,
+                    bottomSheetType = SearchContract.BottomSheetType.CHARGERS_LIST
+                )
+            },
+            navigateToMapSearch = { shouldClearBackStack ->
+                navController.navigateToSearch(
+                    shouldClearBackStack = shouldClearBackStack
+                )
+            }
+        )
+        accountGraph(
+            navController = navController,
+            onCIScreenNavigation = {
+                navController.navigateToCI(
+                    navOptions = navOptions {
+                        // The account screen is removed along with everything above it, so back
+                        // from CI skips account.
+                        popUpTo(Screen.Account.route) { inclusive = true }
+                        launchSingleTop = true
+                    }
+                )
+            },
+            onBackPress = { onBackPress(navController) },
+            navigateToWebView = navController::navigateToAccountWebView,
+            onLogout = {
+                navController.navigate(Screen.OnboardingScreen.route) {
+                    // Keeps number login on the stack and drops everything above it, including the
+                    // signed-in screens, so back from onboarding after logout lands on login
+                    // rather than on a session screen.
+                    popUpTo(Screen.Auth.NumberLogin.route) {
+                        inclusive = false
+                        saveState = false
+                    }
+                    launchSingleTop = true
+                    restoreState = false
+                }
+            },
+            startStickyNotification = {
+                startStickyNotification(activity, it)
+            },
+            stopStickyNotification = {
+                stopStickyNotification(activity)
+            },
+            navigateToAddEditSavedPlace = { type, isEdit, placeId, from ->
+                navController.navigateToAddEditSavedPlace(
+                    typeId = type,
+                    isEdit = isEdit,
+                    placeId = placeId,
+                    savedPlaceNavigation = from
+                )
+            }
+        )
+        supportScreen(
+            onBackPress = { onBackPress(navController) },
+            navigateToAU = { navController.navigateToTicketGraph() },
+            navigateToReportIssue = {
+                navController.navigateToReportIssueScreen(
+                    issueTitle = Gson().toJson(it)
+                )
+            },
+            navigateToCertifications = {
+                (activity as Context).startActivity(
+                    Intent(
+                        activity,
+                        VehicleServiceActivity::class.java
+                    )
+                )
+            },
+            navigateToCIScreen = {
+                (activity as Context).startActivity(
+                    Intent(
+                        activity,
+                        VehicleServiceActivity::class.java
+                    )
+                )
+            },
+            navigateToCIClaimScreen = {
+                val browserIntent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://links.example/brand")
+                )
+                (activity as Context).startActivity(browserIntent)
+            },
+            navigateToLiveLocationScreen = {
+                navController.navigateToSearch(
+                    shouldClearBackStack = false
+                )
+            },
+            navigateToSubflow = {
+                ticketGraph(
+                    onBackPress = {
+                        onBackPress(navController)
+                    },
+                    {
+                        // Order matters: the current ticket screen is popped first so navigating
+                        // to the ticket graph does not leave it underneath the new entry.
+                        navController.popBackStack()
+                        navController.navigateToTicketGraph()
+                    },
+                    navController::navigateToRaiseTicketScreen,
+                    navController::navigateToTicketSummaryScreen
+                )
+            },
+            navigateToHome = { navController.navigateToHomeGraph() },
+            startStickyNotification = { startStickyNotification(activity, it) },
+            stopStickyNotification = { stopStickyNotification(activity) }
+        )
+        subscriptionGraph(
+            onPopBack = {
+                onBackPress(navController)
+            },
+            navController::navigateToSubscriptionDetails
+        )
+        pwaScreen(
+            navigateUp = { onBackPress(navController) },
+            navigateToHome = { navController.navigateToHomeGraph() },
+            navigateToChargerShare = {_, _, _, _ ->
+                Timber.e("AtherNavHost - navigate to trip planner called from PWA Screen")
+            }
+        )
+    }
+    val sessionManager = rememberSessionManager()
+    // Keyed on Unit so the listener is added once for the lifetime of this composition and not
+    // re-added on recomposition; onDispose removes it so the activity does not keep a stale
+    // reference to this nav controller.
+    DisposableEffect(key1 = Unit) {
+        val listener = Consumer<Intent> { intent ->
+            if (sessionManager.getUserSession().userToken.isNotBlank()) {
+                // Reads the controller from appState at call time rather than the local captured
+                // value, so the deep link goes to whichever controller appState holds when the
+                // intent arrives.
+                appState.navController.handleDeepLink(intent)
+            }
+        }
+        activity.addOnNewIntentListener(listener)
+        onDispose {
+            activity.removeOnNewIntentListener(listener)
+        }
+    }
+}
+
+/**
+ * string is the charger type; it is only recorded in the analytics event and is not passed to the
+ * service.
+ */
+private fun startStickyNotification(activity: Activity, string: String) {
+    try {
+        // Guards against starting a second instance, and also means the analytics event is logged
+        // only when the service is actually being started.
+        if (!ChargeForegroundService.isRunning()) {
+            logAnalyticEvent(
+                eventName = "sn_charging_notification",
+                eventType = EventType.STARTED,
+                eventProperties = hashMapOf<String, String>().apply {
+                    // A single key map; a null or empty charger type is stored as is.
+                    put("charger_type", string)
+                }
+            )
+            // startService can throw IllegalStateException when the app is not allowed to start
+            // background services; the catch below turns that into a log entry, so the
+            // notification may silently not appear.
+            activity.startService(
+                Intent(
+                    activity,
+                    ChargeForegroundService::class.java
+                )
+            )
+        }
+    } catch (ex: Exception) {
+        // Failures are logged and swallowed; callers get no signal that the notification did not
+        // start.
+        Timber.e(ex)
+    }
+}
+
+private fun stopStickyNotification(activity: Activity) {
+    try {
+        // Stopping a service that is not running is a no-op, so this is called without checking
+        // isRunning.
+        activity.stopService(
+            Intent(
+                activity,
+                ChargeForegroundService::class.java
+            )
+        )
+    } catch (ex: Exception) {
+        Timber.e(ex)
+    }
+}
+
+/**
+ * Entry point after login: sends the user to add contact details when none exist, otherwise to
+ * home.
+ */
+internal fun checkContactAndNavigateToHome(activity: MainActivity, navController: NavHostController) {
+    when (activity.verifyContact()) {
+        ContactState.NO_CONTACT -> {
+            // The add screen is pushed on top of the current stack; nothing is popped here.
+            navController.navigateToAddUpdateScreen(ScreenType.ADD)
+        }
+        // An unverified contact still goes to home; only a missing contact blocks it.
+        ContactState.NOT_VERIFIED, ContactState.VERIFIED -> {
+            navController.navigateToHomeGraph(
+                navOptions {
+                    // NavOptionsBuilder keeps a single popUpTo target, so the AUTH_GRAPH call
+                    // below replaces this one and only that pop takes effect.
+                    popUpTo(
+                        Screen.SplashScreen.route
+                    ) { inclusive = true }
+                    // Inclusive, so the auth graph itself is removed and back from home cannot
+                    // return to login.
+                    popUpTo("AUTH_GRAPH") { inclusive = true }
+                    // Prevents a second Home entry if home is already on top.
+                    launchSingleTop = true
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.peldedex.ui.main
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+import com.obbetia.firebase.analytics.logAnalyticEvent
+import com.peldedex.R
+
+suspend fun hideBottomSheetAndLogGotIt(
+    sheetState: SheetState,
+    activity: MainActivity,
+    showNoInternetBottomSheet: MutableState<Boolean>
+) {
+    // Hiding suspends until the animation ends, so the flag and event follow only once the sheet
+    // is gone.
+    sheetState.hide()
+    showNoInternetBottomSheet.value = false
+    logAnalyticEvent(
+        "btm_sheet_cta_clicked",
+        paramsMap = hashMapOf("cta_type" to activity.getString(R.string.got_it))
+    )
+}

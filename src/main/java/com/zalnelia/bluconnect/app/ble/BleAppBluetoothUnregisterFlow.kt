@@ -1,0 +1,15 @@
+package com.zalnelia.bluconnect.app.ble
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Yields just the Bluetooth state unregister intents from the wrapped flow.
+ */
+internal class BleAppBluetoothUnregisterFlow(
+    private val flow: Flow<Any?>
+): Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow.collect(BleAppBluetoothUnregisterCollector(collector))
+    }
+}

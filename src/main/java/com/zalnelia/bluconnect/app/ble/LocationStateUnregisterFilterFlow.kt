@@ -1,0 +1,13 @@
+package com.zalnelia.bluconnect.app.ble
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a flow so only location-unregister intents reach the collector.
+ */
+class LocationStateUnregisterFilterFlow(private val flow: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow.collect(LocationStateUnregisterFilterCollector(collector))
+    }
+}

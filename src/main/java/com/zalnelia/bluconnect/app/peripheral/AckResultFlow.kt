@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps raw ACK results to partial states by collecting the upstream through AckResultCollector.
+ */
+class AckResultFlow(
+    private val flow: Flow<Any>
+) : Flow<PeripheralContractor.PartialState> {
+
+    override suspend fun collect(
+        collector: FlowCollector<PeripheralContractor.PartialState>
+    ) = flow.collect(AckResultCollector(collector))
+}

@@ -1,0 +1,17 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only the intents that start the music peak calibration.
+internal class InitMusicPeakCalibrationIntentFlow(
+    private val upstream: Flow<PeripheralContractor.Intent>
+) : Flow<PeripheralContractor.Intent> {
+    /**
+     * Each collect wraps the upstream in a fresh InitMusicPeakCalibrationIntentCollector, so
+     * filtering keeps no state between collections.
+     */
+    override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent>) {
+        upstream.collect(InitMusicPeakCalibrationIntentCollector(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import com.zalnelia.bluconnect.common.app.UserIntent
+import com.zalnelia.bluconnect.common.usecase.Result
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class MediaStateSubscriber(
+    private val app: PeripheralApp
+) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*, *>>, intent: UserIntent) {
+        // Cast throws for any other intent, so only the media-state filter should route here.
+        val the = intent as PeripheralContractor.Intent.SubscribeMediaState
+        // Suspends until the subscription flow completes, forwarding each result in order.
+        collector.emitAll(app.mediaPlayerCtrlSx.subscribe())
+    }
+}

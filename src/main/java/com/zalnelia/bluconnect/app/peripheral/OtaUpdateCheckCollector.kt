@@ -1,0 +1,17 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only SubscribeOtaUpdateCheck intents and drops every other value without emitting.
+ */
+class OtaUpdateCheckCollector<T>(
+    private val downstream: FlowCollector<T>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) = downstream.run {
+        if (value is PeripheralContractor.Intent.SubscribeOtaUpdateCheck) {
+            emit(value)
+        } else { /* ignore */
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import com.zalnelia.bluconnect.app.peripheral.PeripheralContractor.PartialState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts an untyped upstream flow into partial states through OtaUpdateCheckMapCollector.
+ */
+class OtaUpdateCheckMapFlow(private val upstream: Flow<*>) : Flow<PartialState> {
+    override suspend fun collect(collector: FlowCollector<PartialState>) {
+        upstream.collect(OtaUpdateCheckMapCollector(collector))
+    }
+}

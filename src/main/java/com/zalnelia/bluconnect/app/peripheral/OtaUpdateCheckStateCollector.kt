@@ -1,0 +1,28 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import com.zalnelia.bluconnect.common.usecase.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class OtaUpdateCheckStateCollector(
+    private val collector: FlowCollector<PeripheralContractor.PartialState>
+) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
+        // Progress and Success both map to NoChange whatever their value; only Failure produces an
+        // Error with the failure's error.
+        collector.emit(when(value) {
+            is Result.Progress -> {
+                when (val v = value.value) {
+                    else -> PeripheralContractor.PartialState.NoChange
+                }
+            }
+            is Result.Success -> {
+                when(val v = value.value) {
+                    else -> PeripheralContractor.PartialState.NoChange
+                }
+            }
+            is Result.Failure -> {
+                PeripheralContractor.PartialState.Error(value.error)
+            }
+        })
+    }
+}

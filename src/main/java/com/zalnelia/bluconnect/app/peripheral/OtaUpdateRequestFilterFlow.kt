@@ -1,0 +1,15 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import com.zalnelia.bluconnect.app.peripheral.PeripheralContractor.Intent
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows an untyped flow to SubscribeOtaUpdateRequest intents only.
+ */
+class OtaUpdateRequestFilterFlow(private val upstream: Flow<*>) : Flow<Intent> {
+    override suspend fun collect(collector: FlowCollector<Intent>) {
+        upstream.collect(OtaUpdateRequestFilterCollector(collector))
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts a new collection of the source, keeping only RequestSosEvents intents.
+ */
+class SosEventsIntentFlow(private val flow: Flow<Any?>) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow.collect(
+            SosEventsIntentCollector(collector)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows the intent stream to what SubscribeBatteryFlowCollector passes on; the source is
+ * collected anew for every collector.
+ */
+class SubscribeBatteryFlow(
+    private val sourceFlow: Flow<PeripheralContractor.Intent<*>>
+) : Flow<PeripheralContractor.Intent<*>> {
+    override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent<*>>) {
+        sourceFlow.collect(SubscribeBatteryFlowCollector(collector))
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a flow so each value it emits goes through SubscribeConnectionInfoBind3Collector before
+ * reaching the downstream collector.
+ */
+internal class SubscribeConnectionInfoBind3(
+    private val flow: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow.collect(SubscribeConnectionInfoBind3Collector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class VoiceAssistantStateFlow(
+    private val upstream: Flow<Any>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Filters upstream to SubscribeVoiceAssistantState intents; other items are dropped
+        // without error.
+        upstream.collect(VoiceAssistantStateCollector(collector))
+    }
+}

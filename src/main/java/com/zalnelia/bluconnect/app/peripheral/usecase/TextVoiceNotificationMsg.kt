@@ -1,0 +1,15 @@
+package com.zalnelia.bluconnect.app.peripheral.usecase
+
+abstract class TextVoiceNotificationMsg(priority: Int) :
+    VoiceNotificationMsg(VoiceNotificationType.TEXT) {
+        /**
+         * Subclasses may override this again, as TextAnnouncementMsg does.
+         */
+        override val priority: Int = priority
+    protected abstract val message: String
+    /**
+     * Returns the text to be spoken for this notification.
+     */
+    abstract fun getMessageString(): String
+
+}

@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheralOta
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only SubscribeForNRFDFUDiscovery intents.
+class SubscribeForNRFDFUDiscoveryCollector(
+    private val collector: FlowCollector<PeripheralOtaContractor.Intent>
+) : FlowCollector<PeripheralOtaContractor.Intent> {
+    override suspend fun emit(value: PeripheralOtaContractor.Intent) {
+        // Only SubscribeForNRFDFUDiscovery intents are forwarded; all other intents are silently
+        // dropped.
+        if (value is PeripheralOtaContractor.Intent.SubscribeForNRFDFUDiscovery) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalnelia.bluconnect.common
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+val DefaultGson: Gson = GsonBuilder().setPrettyPrinting().create()
+
+/**
+ * Appends the identity hash in hex, so two equal-looking instances of one class can still be told
+ * apart in logs.
+ */
+val Any.SimpleName: String
+    get() = "${this.javaClass.simpleName}(${Integer.toHexString(this.hashCode())})"
+
+val Any.type: String
+    get() = this.javaClass.simpleName
+
+fun Any.json(): String {
+    return DefaultGson.toJson(this)
+}
+
+fun getHashids(): Hashids {
+    return Hashids("BluArmor", 2)
+}
+
+fun getSerialNoHashids(): Hashids {
+    // Serial numbers use only uppercase letters and digits, padded to at least six characters.
+    return Hashids("AMPL.PRODUCTION", 6, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890")
+}
+
+fun getSerialNoHashids8Characters(): Hashids {
+    return Hashids("AMPL.PRODUCTION", 8, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890")
+}
+
+/**
+ * toLong parses decimal, so this throws NumberFormatException whenever the hex-alphabet encoding
+ * contains any of A–F.
+ */
+fun Long.hashIdEncodeToLong(salt: String): Long {
+    return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong()
+}
+
+fun Int.hashIdEncodeToLong(salt: String): Long {
+    return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong()
+}

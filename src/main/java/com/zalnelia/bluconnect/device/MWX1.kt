@@ -1,0 +1,93 @@
+package com.zalnelia.bluconnect.device
+
+import com.zalnelia.bluconnect.data.BuddiesDataSource
+import com.zalnelia.bluconnect.data.RideGridGroupDataSource
+import com.zalnelia.bluconnect.data.SdkPrefDataSource
+import com.zalnelia.bluconnect.data.SpeedDialDataSource
+import com.zalnelia.bluconnect.device.control.Battery
+import com.zalnelia.bluconnect.device.control.ButtonClickMWX1
+import com.zalnelia.bluconnect.device.control.DeviceInfo
+import com.zalnelia.bluconnect.device.control.Dialer
+import com.zalnelia.bluconnect.device.control.DialerSpeedDial
+import com.zalnelia.bluconnect.device.control.MediaPlayer
+import com.zalnelia.bluconnect.device.control.OtaSwitch
+import com.zalnelia.bluconnect.device.control.RawBytesInterface
+import com.zalnelia.bluconnect.device.control.RideGrid
+import com.zalnelia.bluconnect.device.control.RideLynk
+import com.zalnelia.bluconnect.device.control.SecondPhone
+import com.zalnelia.bluconnect.device.control.Sos
+import com.zalnelia.bluconnect.device.control.SpeedDial
+import com.zalnelia.bluconnect.device.control.TestInterface
+import com.zalnelia.bluconnect.device.control.VoiceAnnouncement
+import com.zalnelia.bluconnect.device.control.VoiceAssistant
+import com.zalnelia.bluconnect.device.control.VoiceNoteRecorder
+import com.zalnelia.bluconnect.device.control.Volume
+
+/**
+ * Has the same feature list as C30 except for its own button-click type; the two types are still
+ * not interchangeable.
+ */
+interface MWX1 : ConnectedBluArmorDevice {
+
+    val battery: Battery?
+
+    val buttonClickMWX1: ButtonClickMWX1?
+
+    val deviceInfo: DeviceInfo?
+
+    val dialer: Dialer?
+
+    val dialerSpeedDial: DialerSpeedDial?
+
+    val mediaPlayer: MediaPlayer?
+
+    val otaSwitch: OtaSwitch?
+
+    val rideGrid: RideGrid?
+
+    val rideLynk: RideLynk?
+
+    val secondPhone: SecondPhone?
+
+    val sos: Sos?
+
+    val speedDial: SpeedDial?
+
+    val volume: Volume?
+
+    val testInterface: TestInterface?
+
+    val rawBytesInterface: RawBytesInterface?
+
+    val voiceAnnouncement: VoiceAnnouncement?
+
+    val voiceAssistant: VoiceAssistant?
+
+    val voiceNoteRecorder: VoiceNoteRecorder?
+
+    val rideGridGroupDataSource: RideGridGroupDataSource?
+
+    val speedDialDataSource: SpeedDialDataSource?
+
+    val buddiesDataSource: BuddiesDataSource?
+
+    val sdkPrefDataSource: SdkPrefDataSource?
+
+    fun reboot()
+
+    /**
+     * A null feature means unavailable; every access must handle null.
+     */
+    fun turnOff()
+
+    fun factoryReset()
+
+    fun rename(name: String)
+
+    /**
+     * Bluetooth Classic is handled apart from the link behind bluetoothDevice.
+     */
+    fun connectBluetoothClassic()
+
+    fun disconnectBluetoothClassic()
+}

@@ -1,0 +1,10 @@
+package com.zalnelia.bluconnect.devicecontrols
+
+import com.zalnelia.bluconnect.common.app.UserIntent
+
+/**
+ * The single outlet these controls use to hand user intents to the peripheral layer.
+ */
+internal interface IntentInterface {
+    fun sendIntent(intent: UserIntent)
+}
