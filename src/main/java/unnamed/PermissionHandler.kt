@@ -278,8 +278,12 @@ private fun getNecessityDescription(permission: String): Pair<String, String> {
 }
 
 /**
- * Lists the Bluetooth and location permissions; this file never calls it.
+ * The Bluetooth and location permissions the Halo helmet needs (PermissionType.HALO).
  */
+@get:JvmName("haloPermissionList")
+val haloPermissions: List<String>
+    get() = getHaloPermissions()
+
 private fun getHaloPermissions(): List<String> {
     return listOf(
         Manifest.permission.BLUETOOTH_CONNECT,
@@ -303,7 +307,7 @@ private fun PermissionBottomSheet(
 ) {
     AtherModalBottomSheet(
         onDismissRequest = onDismiss,
-        sheetState = state,
+        state = state,
     ) {
         Column(
             modifier = Modifier
@@ -370,7 +374,7 @@ fun PermissionBottomSheet(
     val state = rememberModalBottomSheetState()
     AtherModalBottomSheet(
         onDismissRequest = onDismiss,
-        sheetState = state,
+        state = state,
     ) {
         Column(
             modifier = Modifier

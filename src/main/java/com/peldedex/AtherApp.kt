@@ -1,5 +1,6 @@
 package com.peldedex
 
+import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -26,7 +27,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AtherApp: Hilt_AtherApp(), ImageLoaderFactory, LifecycleObserver, Configuration.Provider {
     @Inject
     lateinit var sessionManager: SessionManager
@@ -42,9 +43,8 @@ class AtherApp: Hilt_AtherApp(), ImageLoaderFactory, LifecycleObserver, Configur
     /**
      * Uses the Hilt factory so WorkManager can build workers that need injected dependencies.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder().setWorkerFactory(workerFactory).build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {
         // Hilt injects sessionManager and workerFactory here, so they must not be read before this
@@ -66,7 +66,7 @@ class AtherApp: Hilt_AtherApp(), ImageLoaderFactory, LifecycleObserver, Configur
         coroutineScope.launch {
             sessionManager.updateUserSession {
                 it.copy(
-                    isLoggedIn = true
+                    appOpen = true
                 )
             }
         }

@@ -26,7 +26,7 @@ class AtherGridManager @Inject constructor(
                 id = chargerPair.second.locationUUID,
                 name = chargerPair.second.locationName,
                 address = chargerPair.second.locationAddress,
-                latlng = chargerPair.second.getLatLng(),
+                latLng = chargerPair.second.getLatLng(),
                 type = PlaceType.CHARGER,
                 duration = chargerPair.first?.formattedDuration ?: "",
                 distance = chargerPair.first?.formattedDistance ?: ""

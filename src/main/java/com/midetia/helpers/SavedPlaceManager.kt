@@ -26,7 +26,7 @@ class SavedPlaceManager @Inject constructor(
     private val scooterRepo: ScooterRepo
 ) {
 
-    val savedPlaceKeys: Flow<Set<String>> = sessionManager.selectedScooterFlow.map { it.favorites.keys }
+    val savedPlaceKeys: Flow<Set<String>> = sessionManager.selectedScooterFlow.map { it?.favorites?.keys.orEmpty() }
 
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -78,7 +78,7 @@ class SavedPlaceManager @Inject constructor(
         val scooterId = sessionManager.getUserSession().selectedScooterId
         // The server write goes first; the session copy is then merged, replacing any existing
         // entry with the same key.
-        scooterRepo.updateFavorite(scooterId, mapOf(key to favOrRecent))
+        scooterRepo.updateFavorite(scooterId, mutableMapOf<String, Scooter.FavoriteOrRecent?>(key to favOrRecent))
         sessionManager.updateSelectedScooter {
             copy(favorites = favorites + (key to favOrRecent))
         }
@@ -96,7 +96,7 @@ class SavedPlaceManager @Inject constructor(
                     savedPlaces.remove(key)
                     sessionManager.updateSelectedScooter { copy(favorites = savedPlaces) }
                 }
-
+                else -> {}
             }
         }
     }
@@ -104,7 +104,7 @@ class SavedPlaceManager @Inject constructor(
     suspend fun getSavedPlaces() = getSavedPlacesMap().values.map { it.toPlace() }
 
     fun getRecentPlaces(scooter: Scooter? = selectedScooter): List<Place> =
-        scooter?.recents?.map {
+        scooter?.recents?.values?.map {
             // A recent place gets a LatLng only when both lat and lng are present; without one it
             // can never be marked saved.
             val latLng = it.lat?.let { lat -> it.lng?.let { lng -> LatLng(lat, lng) } }

@@ -42,9 +42,9 @@ class ScooterListHelper @Inject constructor(
     fun initScooterListData(scootersList: List<BasicScooterInfo> = sessionManager.userSession.scooters.distinctBy { it.displayId }) {
         scooterImagesList = scootersList.associate {
             it.displayId to atherConfigManager.getScooterImage(
-                scooter = it,
+                info = it,
                 type = AtherConfigManager.ImageType.PROFILE_SCOOTER_PICKER
-            )
+            ).orEmpty()
         }
         scooterNamesList = scootersList.map {
             var name = atherConfigManager.getScooterNameByModel(it)

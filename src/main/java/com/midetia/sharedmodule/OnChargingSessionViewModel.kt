@@ -13,7 +13,6 @@ import com.midetia.sharedmodule.data.preference.dataStore.UUIDS
 import com.midetia.sharedmodule.data.state.Result
 import com.midetia.sharedmodule.di.CommonDataStore
 import com.midetia.sharedmodule.network.interfaces.KmmLibCallback
-import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 import com.midetia.sharedmodule.utils.Status
 import com.midetia.sharedmodule.utils.logNonFatalToFireBaseCrashlytics
 import com.google.gson.Gson
@@ -25,7 +24,7 @@ class OnChargingSessionViewModel(
     val kmmLibCallback: KmmLibCallback,
     val dispatcher: DispatcherProvider,
     val dataStore: CommonDataStore,
-    val network: MutableLiveData<Boolean?>
+    val network: MutableLiveData<Boolean>
 ) : BaseViewModel(kmmLibCallback, dispatcher, dataStore, network) {
 
     var isOnChargingSessionShowing: MutableLiveData<Boolean?> = MutableLiveData(false)
@@ -53,7 +52,7 @@ class OnChargingSessionViewModel(
         // last value.
         if (!sessionAppCalled) {
             // If no dispatcher provider is available, the request is silently skipped.
-            getDispatcherProvider()?.let { dis ->
+            dispatcherProvider?.let { dis ->
                 viewModelScope.launch(dis.io) {
                     kmmLibCallback.kmmCallBack(
                         Any(),
@@ -80,7 +79,7 @@ class OnChargingSessionViewModel(
     }
 
     fun checkIsChargingSessionOn() {
-        getDispatcherProvider()?.let { dis ->
+        dispatcherProvider?.let { dis ->
             viewModelScope.launch(dis.main) {
                 // collectLatest re-runs this block on every stored UUID change and cancels the
                 // earlier run, so uuids always reflects the latest stored values.
@@ -103,7 +102,7 @@ class OnChargingSessionViewModel(
                     Log.d("TAG", "onViewCreated: ${isOnChargingSessionShowing.value}")
                     // A null network value counts as offline, so no fetch is made until it is
                     // explicitly true.
-                    if (isNetwork().value == true && isOnChargingSessionShowing.value == true) {
+                    if (isNetwork.value == true && isOnChargingSessionShowing.value == true) {
                         // The check above means both values are non-empty here, so toString gives
                         // the stored text rather than "null".
                         getSessionDetails(uuids?.sessionUuid.toString(), uuids?.token.toString())
@@ -132,7 +131,7 @@ class OnChargingSessionViewModel(
             viewModelScope.launch(dis.io) {
                 // Saved as a JSON string under SESSION_DATA. This does nothing when no data store
                 // is available.
-                getCommonDataStore()?.storeStringValue(
+                commonDataStore?.storeStringValue(
                     Gson().toJson(data),
                     PreferenceKeys.SESSION_DATA
                 )
@@ -143,7 +142,7 @@ class OnChargingSessionViewModel(
     fun saveSessionDetails(data: ChargingSessionData) {
         dispatcher.let { dis ->
             viewModelScope.launch(dis.io) {
-                getCommonDataStore()?.setSessionDetails(data)
+                commonDataStore?.setSessionDetails(data)
             }
         }
     }

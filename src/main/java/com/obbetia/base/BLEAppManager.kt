@@ -29,13 +29,17 @@ object BLEAppManager {
      * Callers observe the returned values rather than re-reading them.
      */
     val isBLEConnected =
-        BluetoothServer.isDeviceConnected() // This listener will give state of remote device connection
-    val pairingState = BluetoothServer.getPairingState()
+        BluetoothServer.isDeviceConnected // This listener will give state of remote device connection
+    val pairingState = BluetoothServer.pairingState
+
+    /** The dashboard link's state right now. */
+    val bleState: BLEState
+        get() = if (isBLEConnected.value) BLEState.CONNECTED else BLEState.DISCONNECTED
     val isManualDisconnection =
-        BluetoothServer.isManualDisconnection()
-    val devName= BluetoothServer.getDeviceName() // Remote device name
+        BluetoothServer.isManualDisconnection
+    val devName= BluetoothServer.deviceName // Remote device name
     var isFirstTimePairing: Boolean = false
-    val isUnpaired= BluetoothServer.isDeviceUnpairedFromClient() // remote device unpaired flag
+    val isUnpaired= BluetoothServer.isDeviceUnpairedFromClient // remote device unpaired flag
     var token = ""
     val callRejectMessageDefault = "I am on my way. Will call you back in \nsometime."
 
@@ -58,10 +62,10 @@ object BLEAppManager {
 
 
     fun setCallRejectEnableFeature(value: Boolean) {
-        BluetoothServer.setCallRejectMessageEnabled(value)
+        BluetoothServer.isCallRejectMessageEnabled = value
     }
 
-    fun isCallRejectEnableFeature() = BluetoothServer.isCallRejectMessageEnabled()
+    fun isCallRejectEnableFeature() = BluetoothServer.isCallRejectMessageEnabled
 
     fun setAdvertisingToken(token: String) {
         BluetoothServer.setAdvertisingToken(token)
@@ -183,7 +187,7 @@ object BLEAppManager {
     private fun logBTLogs() {
         getBTLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Logs", singleEventData = hashMapOf("logValue" to it))
+                logAnalyticEvent("BT_Mobile_App_Logs", customParam = hashMapOf("logValue" to it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTLogs Error: BT_Mobile_App_Logs, i${it} }")
             }
@@ -191,7 +195,7 @@ object BLEAppManager {
 
         getBTMobileConnectionStateLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Connection_State_Logs",singleEventData = convertLogJSONtoMap(it))
+                logAnalyticEvent("BT_Mobile_App_Connection_State_Logs",customParam = convertLogJSONtoMap(it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTMobileConnectionStateLogs Error: BT_Mobile_App_Connection_State_Logs, i${it} }")
             }
@@ -199,7 +203,7 @@ object BLEAppManager {
 
         getBTMobileConnectionErrorLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Connection_Error_Logs",singleEventData = convertLogJSONtoMap(it))
+                logAnalyticEvent("BT_Mobile_App_Connection_Error_Logs",customParam = convertLogJSONtoMap(it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTMobileConnectionErrorLogs Error : BT_Mobile_App_Connection_Error_Logs, i${it} }")
             }
@@ -207,7 +211,7 @@ object BLEAppManager {
 
         getBTErrorLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Error_Logs", singleEventData = convertLogJSONtoMap(it))
+                logAnalyticEvent("BT_Mobile_App_Error_Logs", customParam = convertLogJSONtoMap(it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTErrorLogs Error : BT_Mobile_App_Error_Logs, i${it} }")
             }
@@ -215,7 +219,7 @@ object BLEAppManager {
 
         getBTBondStateLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Bond_State_Logs", singleEventData = convertLogJSONtoMap(it))
+                logAnalyticEvent("BT_Mobile_App_Bond_State_Logs", customParam = convertLogJSONtoMap(it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTBondStateLogs Error : BT_Mobile_App_Bond_State_Logs, i${it} }")
             }
@@ -223,14 +227,14 @@ object BLEAppManager {
 
         getBTMusicLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Music_Logs", singleEventData = hashMapOf("musicLogValue" to it))
+                logAnalyticEvent("BT_Mobile_App_Music_Logs", customParam = hashMapOf("musicLogValue" to it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTMusicLogs Error : BT_Mobile_App_Music_Logs, i${it} }")
             }
         }
         getBTCallLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Call_Logs", singleEventData = hashMapOf("callLogValue" to it))
+                logAnalyticEvent("BT_Mobile_App_Call_Logs", customParam = hashMapOf("callLogValue" to it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTCallLogs Error : BT_Mobile_App_Call_Logs, i${it} }")
             }
@@ -238,7 +242,7 @@ object BLEAppManager {
 
         getBTSocialMediaLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_Social_Media_Logs", singleEventData = convertLogJSONtoMap(it))
+                logAnalyticEvent("BT_Mobile_App_Social_Media_Logs", customParam = convertLogJSONtoMap(it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","getBTSocialMediaLogs Error : BT_Mobile_App_Social_Media_Logs, i${it} }")
             }
@@ -246,7 +250,7 @@ object BLEAppManager {
 
         getBTGattLogs {
             try {
-                logAnalyticEvent("BT_Mobile_App_GATT_Logs", singleEventData = hashMapOf("gattLogValue" to it))
+                logAnalyticEvent("BT_Mobile_App_GATT_Logs", customParam = hashMapOf("gattLogValue" to it))
             }catch (err: Exception){
                 Log.e("Blueberry_logs","logBTLogs Error : BT_Mobile_App_GATT_Logs, i${it} }")
             }
@@ -258,7 +262,7 @@ object BLEAppManager {
      */
     fun sendBLEEvents(eventName: String, param: HashMap<String, Any>) {
         try {
-            logAnalyticEvent(eventName, singleEventData = param)
+            logAnalyticEvent(eventName, customParam = param)
         } catch (err: Exception) {
             Log.i("Blueberry_logs","Error logging -> $eventName")
         }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.obbetia.common.utils.Dispatchers
 import com.obbetia.networkutils.sessionExpiredFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -66,7 +65,7 @@ abstract class BaseViewModel<UiState : ViewState, Event : ViewEvent, Effect : Vi
 
     private fun subscribeToEvents() {
         viewModelScope.launch {
-            withContext(Dispatchers.Main.immediate) {
+            withContext(kotlinx.coroutines.Dispatchers.Main.immediate) {
                 // Events are handled one at a time, in arrival order, on the main thread.
                 _event.receiveAsFlow().collect { handleEvents(it) }
             }
@@ -77,8 +76,10 @@ abstract class BaseViewModel<UiState : ViewState, Event : ViewEvent, Effect : Vi
         viewModelScope.launch { _event.send(event) }
     }
 
-    fun setState(transform: (UiState) -> UiState) {
-        _viewState.value = transform(viewState.value)
+    /** Works as `setState { copy(..) }` and as `setState { state -> state.copy(..) }`. */
+    fun setState(transform: UiState.(UiState) -> UiState) {
+        val current = viewState.value
+        _viewState.value = current.transform(current)
     }
 
     fun setEffect(builder: () -> Effect) {

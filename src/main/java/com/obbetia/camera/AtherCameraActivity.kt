@@ -7,8 +7,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt injection requires this annotation on the host activity of any injected fragment.
  */
-@AndroidEntryPoint
-class AtherCameraActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AtherCameraActivity : Hilt_AtherCameraActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupportViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val sessionManager: SessionManager,
@@ -45,7 +47,7 @@ class SupportViewModel @Inject constructor(
     // Function to fetch the support number
     suspend fun getSupportNumber(): String {
 
-        val supportNumberFromJson = remoteConfig.getCityWiseSupportNumbers()
+        val supportNumberFromJson = remoteConfig.cityWiseSupportNumbers
 
         val gson = Gson()
         val type = object : TypeToken<Map<String, String>>() {}.type

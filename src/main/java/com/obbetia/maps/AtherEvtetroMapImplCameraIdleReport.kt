@@ -41,8 +41,7 @@ internal suspend fun AtherEvtetroMapImpl.reportCameraIdle(
     target?.let {
         cameraInfo(
             it,
-            evtetroMap.projection.visibleRegion
-                .calculateVisibleAreaInSquareKm(),
+            calculateVisibleAreaInSquareKm(evtetroMap.projection.visibleRegion),
             mapBounds
         )
     }

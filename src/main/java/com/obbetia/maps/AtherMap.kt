@@ -73,7 +73,7 @@ abstract class AtherMap {
     /**
      * Callback for map is initialized successfully
      */
-    private var atherMapReadyCallback: OnAtherMapReadyCallback = defaultAtherMapCallback()
+    protected var atherMapReadyCallback: OnAtherMapReadyCallback = defaultAtherMapCallback()
 
     /**
      * A no-op callback, so callers can fire ready and error events before onMapReady has
@@ -374,7 +374,7 @@ abstract class AtherMap {
         try {
             sessionManager.userSession.selectedScooter?.let {
                 val iconResource = getScooterMarkerIcon(
-                    color = it.colour,
+                    colour = it.colour,
                     vehicleState = it.bike.vehicleState,
                     lastSyncedTime = it.lastSyncedTime
                 )
@@ -401,6 +401,7 @@ abstract class AtherMap {
         var isClusteringEnabled: Boolean = true,
         var isLogoEnabled:Boolean = false,
         var isLogoClickEnabled: Boolean = false,
+        var isAttributionEnabled: Boolean = false,
         val isHorizontalScrollGesturesEnabled: Boolean = false,
         val isDoubleTapGesturesEnabled: Boolean = false,
         val isQuickZoomGesturesEnabled: Boolean = false,

@@ -1,6 +1,5 @@
 package com.obbetia.maps
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.obbetia.common.datastore.models.Scooter
+import com.obbetia.common.utils.json
+import kotlinx.serialization.encodeToString
 import com.obbetia.maps.databinding.ContainerAtherMapBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,13 +25,9 @@ class AtherMapFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val scooterValue = if (Build.VERSION.SDK_INT >= 33) {
-            // Throws if the fragment was created without a scooter argument.
-            arguments?.getParcelable(EXTRA_SCOOTER, Scooter::class.java)!!
-        } else {
-            @Suppress("Deprecation")
-            arguments?.getParcelable<Scooter>(EXTRA_SCOOTER)!!
-        }
+        // Scooter is a kotlinx-serializable model, so it travels in the arguments as JSON.
+        // Throws if the fragment was created without a scooter argument.
+        val scooterValue = json.decodeFromString<Scooter>(arguments?.getString(EXTRA_SCOOTER)!!)
         scooter = scooterValue
     }
 
@@ -80,7 +77,7 @@ class AtherMapFragment : Fragment() {
             this.atherMap = atherMap
             val fragment = AtherMapFragment()
             fragment.arguments = bundleOf(
-                EXTRA_SCOOTER to scooter,
+                EXTRA_SCOOTER to json.encodeToString(scooter),
             )
         }
     }

@@ -31,7 +31,7 @@ suspend fun ProducerScope<Boolean>.produceMap(
                     Timber.d("onMapReady Called")
                     implAtherEvtetroMap.evtetroMap = map
                     implAtherEvtetroMap.setUiSettings {
-                        copy(
+                        it.copy(
                             isLogoEnabled = isCoverageRoutesOn || isMidnightOn,
                             isAttributionEnabled = isCoverageRoutesOn
                         )

@@ -8,6 +8,7 @@ import com.obbetia.navigation.Arguments.EXPAND_SHEET
 import com.obbetia.navigation.Arguments.FLOW_TYPE
 import com.obbetia.navigation.Arguments.IS_PREVIOUS_RIDE
 import com.obbetia.navigation.Arguments.IS_SAVED_EDIT_ENABLED
+import com.obbetia.navigation.Arguments.SOURCE
 import com.obbetia.navigation.Arguments.KEY_SELFSERV_USER_DATA
 import com.obbetia.navigation.Arguments.LOCATION_TYPE
 import com.obbetia.navigation.Arguments.MULTIPLE_EMAIL_LINKED_NUMBER
@@ -34,12 +35,12 @@ import com.obbetia.navigation.Arguments.TICKET_SUBJECT
  */
 object DeepLink {
 
-    const val BASE_URI = "https://app.mobility-vendor.example"
+    const val BASE_URI = "https://app.scooter-maker.example"
 
     /**
      * Must stay equal to the host inside BASE_URI.
      */
-    const val HOST = "app.mobility-vendor.example"
+    const val HOST = "app.scooter-maker.example"
 
     /**
      * Base path shared by the in-app deep links.

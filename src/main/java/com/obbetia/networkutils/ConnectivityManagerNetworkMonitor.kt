@@ -37,7 +37,7 @@ class ConnectivityManagerNetworkMonitor @Inject constructor(
                 .build()
     }
 
-    override val isOnline: Flow<Boolean> = callbackFlow {
+    private val onlineFlow: Flow<Boolean> = callbackFlow {
         // Without the system service the flow emits false once and completes.
         if (connectivityManager == null) {
             channel.trySend(false)
@@ -89,8 +89,9 @@ class ConnectivityManagerNetworkMonitor @Inject constructor(
                     && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
 
-    override val isCurrentlyConnected: Boolean
-        get() = connectivityManager?.isCurrentlyConnected == true
+    override fun isOnline(): Flow<Boolean> = onlineFlow
+
+    override fun isCurrentlyConnected(): Boolean = connectivityManager?.isCurrentlyConnected == true
 
     suspend fun isInternetAvailable(): Boolean = withContext(Dispatchers.io) {
         val connection =

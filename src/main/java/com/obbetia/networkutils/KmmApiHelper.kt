@@ -25,7 +25,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 
 private const val UNKNOWN_API_EVENT = "The following event is not present in KmmApiHelper:"
@@ -34,12 +34,12 @@ private const val API_RESPONSE_CODE = "api_response_code"
 const val API_STATUS_MSG = "api_status_msg"
 
 class KmmApiHelper @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val sessionManager: SessionManager,
-    private val networkMonitor: NetworkMonitor,
+    @ApplicationContext @PublishedApi internal val context: Context,
+    @PublishedApi internal val sessionManager: SessionManager,
+    @PublishedApi internal val networkMonitor: NetworkMonitor,
     @Named("base-url-ather") private val baseUrl: String,
-    @Named("appVersion") private val appVersion: String,
-    private val eventInterface: EventInterface,
+    @Named("appVersion") @PublishedApi internal val appVersion: String,
+    @PublishedApi internal val eventInterface: EventInterface,
 ) {
     /**
      * Library configuration is global; each new instance reapplies the server URL and logging
@@ -54,20 +54,24 @@ class KmmApiHelper @Inject constructor(
         ConnectedPlatformApiServices.setServerURL(baseUrl)
     }
 
-    private val userToken: String
+    @PublishedApi internal val userToken: String
         /**
          * Read from the session on every access, so a token change takes effect on the next call
          * without recreating this helper.
          */
-        private get() = sessionManager.getUserSession().getUserToken()
+        get() = sessionManager.getUserSession().userToken
 
-    private val bearerToken: String
+    @PublishedApi internal val bearerToken: String
         /**
          * Example: token "abc" yields "Bearer abc".
          */
-        private get() = BEARER + userToken
+        get() = BEARER + userToken
 
-    fun <Request, Response, Event, Params> callKmmApi(
+    /**
+     * Inline with reified types, so the request, response and URL-parameter types reach the
+     * libraries' reified calls (Cosmopolitan and ConnectedPlatform decode by type).
+     */
+    inline fun <reified Request, reified Response, reified Event, reified Params> callKmmApi(
         event: ApiEvent<Request, Response, Event, Params>,
     ): Flow<Result<Response>> {
         return callbackFlow {
@@ -119,7 +123,8 @@ class KmmApiHelper @Inject constructor(
         }
     }
 
-    private fun <Request, Response, Event, Params> callRequiredKmmLib(
+    @PublishedApi
+    internal inline fun <reified Request, reified Response, reified Event, reified Params> callRequiredKmmLib(
         event: ApiEvent<Request, Response, Event, Params>,
         token: String,
         scope: ProducerScope<Result<Response>>,
@@ -128,18 +133,18 @@ class KmmApiHelper @Inject constructor(
         // recorded even when the library call later fails.
         apiCalledLogging(event.type.toString())
         when (event) {
-            is ServiceEvent,
-            is MyTicketsEvent,
-            is AuthEvent,
+            is ServiceEvent<*, *, *>,
+            is MyTicketsEvent<*, *, *>,
+            is AuthEvent<*, *, *>,
             -> {
                 // ServiceEvent, MyTicketsEvent and AuthEvent share this branch, so their type is
                 // cast to EventType; a type of any other class fails the cast at runtime.
-                CoronaliteServices.makeHTTPCall(
+                CoronaliteServices.makeHTTPCall<Request, Params, Response>(
                     eventType = event.type as EventType,
                     header = Header(
-                        accessToken = token,
+                        token = token,
                         sourceApp = com.midetia.coronalite.constants.SourceApp.ATHER_APP,
-                        appVersion = appVersion,
+                        versionName = appVersion,
                     ),
                     request = event.request,
                     urlParameters = event.urlParameters,
@@ -161,19 +166,19 @@ class KmmApiHelper @Inject constructor(
                 )
             }
 
-            is CoronaliteEvent -> {
-                CoronaliteServices.makeHTTPCall(
-                    eventType = event.type,
+            is CoronaliteEvent<*, *, *> -> {
+                CoronaliteServices.makeHTTPCall<Request, Params, Response>(
+                    eventType = event.type as EventType,
                     header = Header(
-                        accessToken = token,
+                        token = token,
                         sourceApp = com.midetia.coronalite.constants.SourceApp.ATHER_APP,
-                        appVersion = appVersion,
+                        versionName = appVersion,
                     ),
                     request = event.request,
                     urlParameters = event.urlParameters,
                     onSuccess = { responseTime, successResponse ->
                         scope.trySend(Result.Success(data = successResponse))
-                        apiSuccessLogging(event.type.name, responseTime)
+                        apiSuccessLogging(event.type.toString(), responseTime)
                     },
                     onFailure = { f ->
                         when {
@@ -198,7 +203,7 @@ class KmmApiHelper @Inject constructor(
                                     ),
                                 )
                                 apiFailureLogging(
-                                    event.type.name,
+                                    event.type.toString(),
                                     f.errorCode,
                                     f.responseErrorCode,
                                     f.errorMessage,
@@ -210,15 +215,15 @@ class KmmApiHelper @Inject constructor(
                 )
             }
 
-            is CIEvent -> {
-                CosmopolitanServices.makeHTTPCall(
-                    eventType = event.type,
+            is CIEvent<*, *> -> {
+                CosmopolitanServices.makeHTTPCall<Request, Params, Response>(
+                    eventType = event.type as AtherEventType,
                     header = bearerToken,
                     request = event.request,
                     urlParameters = event.urlParameters,
                     onSuccess = { responseTime, successResponse ->
                         scope.trySend(Result.Success(data = successResponse))
-                        apiSuccessLogging(event.type.name, responseTime)
+                        apiSuccessLogging(event.type.toString(), responseTime)
                     },
                     onFailure = { f ->
                         error(
@@ -226,25 +231,25 @@ class KmmApiHelper @Inject constructor(
                             customError = f,
                             errorCode = f?.errorCode,
                             errorMessage = f?.errorModel?.message,
-                            eventName = event.type.name,
+                            eventName = event.type.toString(),
                             responseTime = f?.responseTime,
                         )
                     },
                 )
             }
 
-            is TPV4Event -> {
-                ConnectedPlatformApiServices.makeHTTPCall(
+            is TPV4Event<*, *> -> {
+                ConnectedPlatformApiServices.makeHTTPCall<Request, Params, Response>(
                     eventType = event.type as CP_EventType,
                     header = com.obbetia.connectedplatformlib.dataModels.requestModels.Header(
-                        accessToken = token,
-                        apiVersion = "api/v4",
+                        token = token,
+                        route = "api/v4",
                     ),
                     request = event.request,
                     urlParameters = event.urlParameters,
                     onSuccess = { responseTime, successResponse ->
                         scope.trySend(Result.Success(data = successResponse))
-                        apiSuccessLogging(event.type.name, responseTime)
+                        apiSuccessLogging(event.type.toString(), responseTime)
                     },
                     onFailure = { f ->
                         error(
@@ -252,21 +257,21 @@ class KmmApiHelper @Inject constructor(
                             customError = f,
                             errorCode = f?.errorCode,
                             errorMessage = f?.errorMessage,
-                            eventName = event.type.name,
+                            eventName = event.type.toString(),
                             responseTime = f?.responseTime,
                         )
                     },
                 )
             }
-            is ChargingEvent -> {
-                CosmopolitanServices.makeHTTPCall(
-                    eventType = event.type,
+            is ChargingEvent<*, *, *> -> {
+                CosmopolitanServices.makeHTTPCall<Request, Params, Response>(
+                    eventType = event.type as AtherEventType,
                     header = token,
                     request = event.request,
                     urlParameters = event.urlParameters,
                     onSuccess = { responseTime, successResponse ->
                         scope.trySend(Result.Success(data = successResponse))
-                        apiSuccessLogging(event.type.name, responseTime)
+                        apiSuccessLogging(event.type.toString(), responseTime)
                     },
                     onFailure = { f ->
                         error(
@@ -274,25 +279,25 @@ class KmmApiHelper @Inject constructor(
                             customError = f,
                             errorCode = f?.errorCode,
                             errorMessage = f?.errorModel?.message,
-                            eventName = event.type.name,
+                            eventName = event.type.toString(),
                             responseTime = f?.responseTime,
                         )
                     },
                 )
             }
 
-            is RideStatsEvent -> {
-                ConnectedPlatformApiServices.makeHTTPCall(
+            is RideStatsEvent<*, *, *> -> {
+                ConnectedPlatformApiServices.makeHTTPCall<Request, Params, Response>(
                     eventType = event.type as CP_EventType,
                     header = com.obbetia.connectedplatformlib.dataModels.requestModels.Header(
-                        accessToken = token,
-                        apiVersion = "api/v1",
+                        token = token,
+                        route = "api/v1",
                     ),
                     request = event.request,
                     urlParameters = event.urlParameters,
                     onSuccess = { responseTime, successResponse ->
                         scope.trySend(Result.Success(data = successResponse))
-                        apiSuccessLogging(event.type.name, responseTime)
+                        apiSuccessLogging(event.type.toString(), responseTime)
                     },
                     onFailure = { f ->
                         error(
@@ -300,7 +305,7 @@ class KmmApiHelper @Inject constructor(
                             customError = f,
                             errorCode = f?.errorCode,
                             errorMessage = f?.errorMessage,
-                            eventName = event.type.name,
+                            eventName = event.type.toString(),
                             responseTime = f?.responseTime,
                         )
                     },
@@ -313,7 +318,8 @@ class KmmApiHelper @Inject constructor(
      * Common failure path for all branches except CoronaliteEvent, which handles its own failure
      * callback.
      */
-    private fun <Response : Any?, E : Any?> error(
+    @PublishedApi
+    internal fun <Response : Any?, E : Any?> error(
         scope: ProducerScope<Result<Response>>,
         customError: E?,
         errorCode: Int?,
@@ -356,7 +362,8 @@ class KmmApiHelper @Inject constructor(
     /*
     Log api failure event
      */
-    private fun apiFailureLogging(
+    @PublishedApi
+    internal fun apiFailureLogging(
         eventName: String,
         statusCode: Int,
         responseErrorCode: Int?,
@@ -378,14 +385,16 @@ class KmmApiHelper @Inject constructor(
     /*
     Log when an api is called
      */
-    private fun apiCalledLogging(eventName: String) {
+    @PublishedApi
+    internal fun apiCalledLogging(eventName: String) {
         eventInterface.logAPICalledEvent(eventName.lowercase())
     }
 
     /*
     Log when an api is successful
      */
-    private fun apiSuccessLogging(eventName: String, responseTime: Double? = null) {
+    @PublishedApi
+    internal fun apiSuccessLogging(eventName: String, responseTime: Double? = null) {
         eventInterface.logAPISuccessEvent(eventName.lowercase(), responseTime)
     }
 

@@ -4,6 +4,7 @@ public final class R {
     private R() {}
 
     public static final class string {
+        public static int close = 2131951886;
         public static int Add = 2131951616;
         public static int _00 = 2131951618;
         public static int _4_days_left = 2131951620;

@@ -1,8 +1,10 @@
 package com.obbetia.vehicleservice
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.remember
@@ -25,7 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@OptIn(ExperimentalMaterialApi::class)
+@AndroidEntryPoint(AppCompatActivity::class)
 class VehicleServiceActivity : Hilt_VehicleServiceActivity() {
     private val viewModel: VehicleServiceViewModel by viewModels()
     private lateinit var coroutine: CoroutineScope
@@ -83,7 +86,7 @@ class VehicleServiceActivity : Hilt_VehicleServiceActivity() {
                                 val action =
                                     VehicleServiceFragmentDirections.actionVehicleServiceFragmentToPwaHolderFragment(
                                         serviceBookingUrl, PWAType.SERVICE_DETAILS,
-                                        !isMMIScooter(viewModel.sessionManager.getUserSession().selectedScooter)
+                                        !viewModel.sessionManager.getUserSession().selectedScooter.isMMIScooter()
                                     )
                                 findNavController(R.id.nav_host_fragment).navigate(action)
                             }
@@ -92,7 +95,7 @@ class VehicleServiceActivity : Hilt_VehicleServiceActivity() {
                                 val action =
                                     VehicleServiceMapFragmentDirections.actionVehicleServiceMapFragmentToPwaHolderFragment(
                                         serviceBookingUrl, PWAType.SERVICE_DETAILS,
-                                        !isMMIScooter(viewModel.sessionManager.getUserSession().selectedScooter)
+                                        !viewModel.sessionManager.getUserSession().selectedScooter.isMMIScooter()
                                     )
                                 findNavController(R.id.nav_host_fragment).navigate(action)
                             }
@@ -100,8 +103,8 @@ class VehicleServiceActivity : Hilt_VehicleServiceActivity() {
 
                     }
                     ServiceHomeCardView(
-                        onClose = onClose,
-                        onContinue = onContinue,
+                        closeButtonClicked = onClose,
+                        continueButtonClicked = onContinue,
                     )
                 },
                 content = { paddingValues ->

@@ -8,5 +8,5 @@ import com.obbetia.common.datastore.models.ScreenType
  * Screen type tells the shared add or update screen which form to show.
  */
 private class AddUpdateNavAction(private val navController: NavController) : (ScreenType) -> Unit {
-    override fun invoke(screenType: ScreenType) = navigateToAddUpdateScreen(navController, screenType)
+    override fun invoke(screenType: ScreenType) = navController.navigateToAddUpdateScreen(screenType)
 }

@@ -26,25 +26,26 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navOptions
 import com.obbetia.account.navigation.accountGraph
 import com.obbetia.account.navigation.navigateToAccountGraph
-import com.obbetia.account.navigation.navigateToAccountWebView
-import com.obbetia.account.navigation.navigateToAuthProfileEditScreenGraph
-import com.obbetia.account.navigation.navigateToDiagnosticsScreen
-import com.obbetia.account.navigation.navigateToFeedbackScreen
-import com.obbetia.account.navigation.navigateToHelpScreen
-import com.obbetia.account.navigation.navigateToPrivacyPolicyScreen
-import com.obbetia.account.navigation.navigateToScreenRecorderScreen
-import com.obbetia.account.navigation.navigateToTermsConditionScreen
 import com.obbetia.account.navigation.navigateToVoiceAssistanceScreen
 import com.obbetia.auth.navigation.authGraph
 import com.obbetia.auth.navigation.navigateToAddUpdateScreen
+import com.obbetia.auth.navigation.navigateToEmailLoginScreen
+import com.obbetia.auth.navigation.navigateToMultipleEmailFoundScreen
 import com.obbetia.auth.navigation.navigateToOTPScreen
-import com.obbetia.auth.navigation.navigateToWebViewScreen
+import com.obbetia.auth.navigation.navigateToSignupScreen
 import com.obbetia.bluetooth.navigation.bluetoothGraph
+import com.obbetia.bluetooth.navigation.navigateToBluetoothPair
+import com.obbetia.bluetooth.navigation.navigateToBluetoothScan
+import com.obbetia.bluetooth.navigation.navigateToCallReject
+import com.obbetia.bluetooth.navigation.navigateToConnectivity
+import com.obbetia.bluetooth.navigation.navigateToGetStarted
+import com.obbetia.bluetooth.navigation.navigateToPermissionDenied
+import com.obbetia.bluetooth.navigation.navigateToRedirectPermission
 import com.obbetia.ci.navigation.ciGraph
 import com.obbetia.ci.navigation.navigateToCI
 import com.obbetia.ci.navigation.navigateToCIPayments
 import com.obbetia.ci.navigation.navigateToCIKnowMoreView
-import com.obbetia.ci.navigation.navigateToCIWebView
+import com.obbetia.common.datastore.models.SavedPlaceActionType
 import com.obbetia.common.datastore.models.ScreenType
 import com.obbetia.common.datastore.models.SavedPlaceNavigation
 import com.obbetia.common.di.rememberSessionManager
@@ -57,8 +58,8 @@ import com.obbetia.home.navigation.allAboutScooterScreenGraph
 import com.obbetia.home.navigation.documentGraph
 import com.obbetia.home.navigation.homeGraph
 import com.obbetia.home.navigation.navigateToAllAboutScooterScreenGraph
-import com.obbetia.home.navigation.navigateToDocumentScreenGraph
-import com.obbetia.home.navigation.navigateToDocumentViewer
+import com.obbetia.home.navigation.navigateToDetailDocumentGraph
+import com.obbetia.home.navigation.navigateToDocumentGraph
 import com.obbetia.home.navigation.navigateToHomeGraph
 import com.obbetia.home.navigation.liveLocationTrackGraph
 import com.obbetia.home.navigation.navigateToLiveLocationGraph
@@ -67,24 +68,25 @@ import com.obbetia.home.navigation.navigateToScooterLinkedScreenGraph
 import com.obbetia.home.navigation.vehicleScreenGraph
 import com.obbetia.home.navigation.navigateToVehicleScreenGraph
 import com.obbetia.mytickets.navigation.ticketGraph
-import com.obbetia.mytickets.navigation.navigateToRaiseTicketScreen
+import com.obbetia.mytickets.navigation.navigateToTicketConversation
 import com.obbetia.mytickets.navigation.navigateToTicketGraph
-import com.obbetia.mytickets.navigation.navigateToTicketSummaryScreen
+import com.obbetia.mytickets.navigation.navigateToTicketReplyScreen
 import com.obbetia.mytickets.navigation.navigateToReportIssueScreen
 import com.obbetia.navigation.Screen
 import com.obbetia.navigation.models.FlowType
+import com.obbetia.navigation.models.LocationType
+import com.obbetia.pwa.navigation.navigateToPWAScreen
 import com.obbetia.pwa.navigation.pwaScreen
 import com.obbetia.ridestories.navigation.navigateToMonthlyHighlight
 import com.obbetia.ridestories.navigation.navigateToRideDetails
 import com.obbetia.ridestories.navigation.navigateToRideStoriesGraph
 import com.obbetia.ridestories.navigation.rideStoriesGraph
-import com.obbetia.subscription.navigation.navigateToSubscriptionDetails
+import com.obbetia.subscription.navigation.navigateToSubscriptionGraph
 import com.obbetia.subscription.navigation.subscriptionGraph
-import com.obbetia.support.navigation.navigateToSupportGraph
+import com.obbetia.support.navigation.navigateToSupport
 import com.obbetia.support.navigation.supportScreen
 import com.obbetia.vehicleservice.VehicleServiceActivity
 import com.midetia.scooternavigation.navigation.navigateToAddEditSavedPlace
-import com.midetia.scooternavigation.navigation.navigateToPlaceDetails
 import com.midetia.scooternavigation.navigation.navigateToSavedPlace
 import com.midetia.scooternavigation.navigation.navigateToSearch
 import com.midetia.scooternavigation.navigation.navigateToTripPlanner
@@ -168,117 +170,98 @@ fun AtherNavHost(
                 activity
             )
         }
-        subscriptionGraph(onPopBack = {
-            onBackPress(navController)
-        }, navController::navigateToSubscriptionDetails)
+        subscriptionGraph(
+            onBackClick = { onBackPress(navController) },
+            onPWAButtonClick = navController::navigateToPWAScreen
+        )
         homeGraph(
             navController = navController,
-            onBackPress = { activity.moveTaskToBack(true) },
-            navigateToAccountGraph = navController::navigateToAccountGraph,
-            navigateToSupportGraph = navController::navigateToSupportGraph,
-            { navController.navigateToVehicleScreenGraph() },
-            { showHeader, rideId ->
+            onBackClick = { activity.moveTaskToBack(true) },
+            onAddOrUpdateScreen = navController::navigateToAddUpdateScreen,
+            onOTPScreen = navController::navigateToOTPScreen,
+            onVehicleSettingClick = { navController.navigateToVehicleScreenGraph() },
+            onViewAllHighlightsClick = { isPreviousRide, rideId ->
                 navController.navigateToRideStoriesGraph(
-                    isFromNotification = showHeader,
-                    rideId = rideId
+                    isPreviousRide = isPreviousRide,
+                    recentRideId = rideId
                 )
             },
-            navigateToTripPlanner = {
-                navController.navigateToSearch(
-                    shouldClearBackStack = it
-                )
+            onMapClick = {
+                navController.navigateToSearch()
             },
-            navigateToLocateMyScooter = {
+            onLocateMyScooterClick = {
                 navController.navigateToSearch(
-                    shouldClearBackStack = false,
                     bottomSheetType = SearchContract.BottomSheetType.LOCATE_MY_SCOOTER,
                     flowType = FlowType.LOCATE_MY_SCOOTER
                 )
             },
-            navigateToMMIPlace = { locationType, flowType ->
+            onViewMMIRouteClick = { locationType, flowType ->
                 navController.navigateToSearch(
-                    shouldClearBackStack = true,
                     bottomSheetType = SearchContract.BottomSheetType.MMI_PLACE,
                     locationType = locationType,
                     flowType = flowType,
                 )
             },
-            navigateToMonthlyHighlight = { navController.navigateToMonthlyHighlight() },
-            {
+            onMonthlyHighlightClick = { navController.navigateToMonthlyHighlight() },
+            nestedGraphs = {
                 // These graphs are registered inside the block handed to homeGraph, so they are
                 // only reachable if homeGraph actually invokes it while building the nav graph.
                 scooterNavigationGraph(
-                    navigateToPlaceDetails = navController::navigateToPlaceDetails,
-                    navigateToSendToScooter = {
+                    navController = navController,
+                    navigateToAddAddress = {
+                        navController.navigateToSavedPlace(source = SavedPlaceNavigation.HOME)
+                    },
+                    onSendToScooterClick = {
                         appState.showSendToScooter(true)
                         navController.popBackStack(
                             route = Screen.Home.route,
                             inclusive = false
                         )
                     },
-                    navigateToNotifyYourChargerHighlights = {
-                        navController.navigateUp()
-                    },
-                    navController = navController
+                    onBackClick = { onBackPress(navController) }
                 )
                 rideStoriesGraph(
-                    onBackPress = { onBackPress(navController) },
-                    navController,
+                    onBackClick = { onBackPress(navController) },
+                    navController = navController,
                 )
                 scooterLinkedScreenGraph(navController)
                 vehicleScreenGraph(
-                    navigateUp = {
+                    onBackClick = {
                         navController.popBackStack(
                             route = Screen.Home.route,
                             inclusive = false
                         )
                     },
-                    onLinkScooter = {
-                        navController.navigateToScooterLinkedScreenGraph()
-                    },
-                    navigateToAllAboutScooter = { navController.navigateToAllAboutScooterScreenGraph() },
-                    navigateToService = { navController.navigateToSupportGraph() },
-                    navigateToCertifications = {
-                        (activity as Context).startActivity(
-                            Intent(
-                                activity,
-                                VehicleServiceActivity::class.java
-                            )
-                        )
-                    },
-                    navigateToTrackLiveLocation = {
-                        navController.navigateToLiveLocationGraph()
-                    },
-                    navigateToDocumentScreen = {
-                        navController.navigateToDocumentScreenGraph()
-                    }
+                    onActiveSubscriptionsClick = { navController.navigateToSubscriptionGraph() },
+                    onDocumentsClick = { navController.navigateToDocumentGraph() },
+                    allAboutScooterClick = { navController.navigateToAllAboutScooterScreenGraph() },
+                    vehicleServiceClick = { navController.navigateToSupport() },
+                    onCallRejectClick = { navController.navigateToCallReject() },
+                    liveLocationTrackClick = { navController.navigateToLiveLocationGraph() }
                 )
-                liveLocationTrackGraph(onBackPress = { onBackPress(navController) })
+                liveLocationTrackGraph(onBackClick = { onBackPress(navController) })
                 allAboutScooterScreenGraph(
                     navController = navController,
-                    onBackPress = { onBackPress(navController) }
+                    onBackClick = { onBackPress(navController) }
                 )
-                documentGraph(onBackPress = { onBackPress(navController) }, navController::navigateToDocumentViewer)
+                documentGraph(
+                    onBackClick = { onBackPress(navController) },
+                    navigateToDetailedDocument = navController::navigateToDetailDocumentGraph
+                )
                 bluetoothGraph(
-                    onBackPress = { onBackPress(navController) },
-                    navigateToEditProfile = { navController.navigateToAuthProfileEditScreenGraph() },
-                    navigateToTermsConditions = { navController.navigateToTermsConditionScreen() },
-                    navigateToPrivacyPolicy = { navController.navigateToPrivacyPolicyScreen() },
-                    navigateToDiagnostics = { navController.navigateToDiagnosticsScreen() },
-                    navigateToDocuments = { navController.navigateToDocumentScreenGraph() },
-                    navigateToScreenRecorder = { navController.navigateToScreenRecorderScreen() },
-                    navigateToTrackLiveLocation = {
-                        navController.navigateToLiveLocationGraph()
-                    },
-                    navigateToFeedbackScreen = {
-                        navController.navigateToFeedbackScreen()
-                    },
-                    navigateToVoiceAssistance = {
-                        navController.navigateToVoiceAssistanceScreen()
-                    }
+                    onBackClick = { onBackPress(navController) },
+                    addScooterClick = { navController.navigateToBluetoothPair() },
+                    addADeviceClick = { navController.navigateToBluetoothScan() },
+                    onDeviceConnected = { navController.navigateToConnectivity() },
+                    onPermissionScreen = { navController.navigateToPermissionDenied() },
+                    onRedirectPermission = { navController.navigateToRedirectPermission() },
+                    onDeviceUnpaired = { navController.navigateToGetStarted() },
+                    onSaveClicked = { navController.navigateToCallReject() },
+                    getStarted = { navController.navigateToGetStarted() },
+                    navigateToHalo = { navController.navigateToHaloScanScreen() }
                 )
                 haloGraph(
-                    onNavigateBack = {
+                    navigateToHome = {
                         navController.navigate(Screen.Home.route) {
                             // Non-inclusive pop keeps the existing Home entry, and launchSingleTop
                             // reuses it instead of stacking a second Home; saveState and
@@ -292,7 +275,7 @@ fun AtherNavHost(
                             restoreState = false
                         }
                     },
-                    onNavigateToScooterVerification = {
+                    navigateToScooterLinkScreen = {
                         navController.navigate(Screen.ScooterLinkScreen.route) {
                             // Same pattern as the Home return: everything above the scooter link
                             // screen is dropped and the existing entry is reused rather than
@@ -305,41 +288,37 @@ fun AtherNavHost(
                             restoreState = false
                         }
                     },
-                    onBackPressDashboard = {
+                    onBackClick = {
                         onBackPress(navController)
                     }
                 )
             },
-            { rideId -> navController.navigateToRideDetails(rideId) },
-            {
+            onRideDetailsClick = { rideId -> navController.navigateToRideDetails(rideId) },
+            enableBottomBar = {
                 appState.enableBottomBar(it)
             },
-            { shouldClearBackStack, type, placeId, flowType ->
+            onNavigateToTripPlanner = { showEditScreen, locationType, pushTimeInMillis, flowType ->
                 navController.navigateToTripPlanner(
-                    shouldClearBackStack,
-                    type,
-                    placeId,
-                    flowType
+                    showEditScreen = showEditScreen,
+                    locationType = locationType ?: LocationType.NORMAL,
+                    pushTimeInMillis = pushTimeInMillis ?: 0L,
+                    flowType = flowType
                 )
             },
-            {
-                navController.navigateToSavedPlace(
-                    shouldClearBackStack = true,
-                    savedPlaceNavigation = SavedPlaceNavigation.HOME
-                )
+            navigateToAddAddress = {
+                navController.navigateToSavedPlace(source = SavedPlaceNavigation.HOME)
             },
-            { navController.navigateToScooterLinkedScreenGraph() },
-            navController::navigateToAuthProfileEditScreenGraph,
-            navController::navigateToHelpScreen,
-            navController::navigateToScreenRecorderScreen,
-            navController::navigateToFeedbackScreen,
-            {
+            navigateToScooterLink = { navController.navigateToScooterLinkedScreenGraph() },
+            onPWAButtonClick = navController::navigateToPWAScreen,
+            onBluetoothClick = { navController.navigateToBluetoothScan() },
+            onPermissionDeniedScreen = { navController.navigateToPermissionDenied() },
+            onDeviceConnectedScreen = { navController.navigateToConnectivity() },
+            navigateToNearByCharger = {
                 navController.navigateToSearch(
-                    shouldClearBackStack = true,
                     bottomSheetType = SearchContract.BottomSheetType.CHARGERS_LIST
                 )
             },
-            {
+            navigateToOnboardingScreen = {
                 navController.navigate(Screen.OnboardingScreen.route) {
                     // Popping to the graph's start destination inclusively empties the back stack,
                     // so back on onboarding leaves the app instead of returning to home or splash.
@@ -351,7 +330,7 @@ fun AtherNavHost(
                     restoreState = false
                 }
             },
-            {
+            onScheduleServiceClick = {
                 (activity as Context).startActivity(
                     Intent(
                         activity,
@@ -359,68 +338,62 @@ fun AtherNavHost(
                     )
                 )
             },
-            {
-                navController.navigateToSearch(
-                    shouldClearBackStack = false
-                )
+            onSeeNearbyChargersClick = {
+                navController.navigateToSearch()
             },
-            {
+            onHaveAnIssueClick = {
                 // The issue is passed as a JSON string because route arguments carry strings; the
                 // report screen must parse it back with a matching type.
                 navController.navigateToReportIssueScreen(
-                    issueTitle = Gson().toJson(it)
+                    selfServData = Gson().toJson(it)
                 )
             },
-            {
+            onStartStickyNotification = {
                 startStickyNotification(activity, it)
             },
-            {
+            onCloseStickyNotification = {
                 stopStickyNotification(activity)
             },
-            { deeplinkPath, bottomSheetType ->
-                activity.navigateToInternalDeepLink(navController, deeplinkPath, bottomSheetType)
+            onNavigateToDeepLink = { deeplinkPath, vinNumber ->
+                activity.navigateToInternalDeepLink(navController, deeplinkPath, vinNumber)
             },
-            { navController.navigateToVoiceAssistanceScreen() },
-            { navController.navigateToLiveLocationGraph() },
-            {
-                navController.navigateToSavedPlace(
-                    shouldClearBackStack = it,
-                    savedPlaceNavigation = SavedPlaceNavigation.HOME
-                )
+            navigateToVA = { navController.navigateToVoiceAssistanceScreen() },
+            navigateToLiveLocation = { navController.navigateToLiveLocationGraph() },
+            onNavigateToSavedPlace = {
+                navController.navigateToSavedPlace(source = SavedPlaceNavigation.HOME)
             },
-            {
+            showNoInternetConnection = {
                 // Flips the same state as the back stack effect above, so each call reverses
                 // whatever that effect last set.
                 showNoInternet.value = !showNoInternet.value
                 activity.showNoInternetBottomSheet(showNoInternet.value)
             },
-            {
+            navigateToHaloScreen = {
                 navController.navigateToHaloConnectedScreen()
             },
-            {
+            navigateToHaloScanScreen = {
                 navController.navigateToHaloScanScreen()
             },
-         )
+        )
         documentGraph(
-            onBackPress = { onBackPress(navController) }, navController::navigateToDocumentViewer
+            onBackClick = { onBackPress(navController) },
+            navigateToDetailedDocument = navController::navigateToDetailDocumentGraph
         )
         authGraph(
-            onLogin = {
+            onBackClickToNumberLogin = {
                 navController.popBackStack(route = Screen.Auth.NumberLogin.route, inclusive = false)
             },
-            onBackPress = {
+            onBackClick = {
                 onBackPress(navController)
             },
-            navigateToTermsConditions = navController::navigateToTermsConditionScreen,
-            onOTPNavigation = { name: String, number: String -> navController.navigateToOTPScreen(name, number) },
-            onAddUpdateScreenNavigation = {
-                navController.navigateToAddUpdateScreen(it)
-            },
-            navigateToWebView = navController::navigateToWebViewScreen,
-            navigateToHome = {
+            onEmailLoginClick = { navController.navigateToEmailLoginScreen() },
+            onOTPRequested = navController::navigateToOTPScreen,
+            onMultipleEmailFound = navController::navigateToMultipleEmailFoundScreen,
+            onSignup = navController::navigateToSignupScreen,
+            onHomeNavigation = {
                 checkContactAndNavigateToHome(activity, navController)
             },
-            navigateToOnboardingScreenGraph = {
+            logout = {
                 navController.navigate(Screen.OnboardingScreen.route) {
                     // Same full-stack clear as the onboarding route from home, so a user sent to
                     // onboarding from auth cannot go back into auth screens.
@@ -434,27 +407,24 @@ fun AtherNavHost(
             }
         )
         ciGraph(
-            onPopBack = { onBackPress(navController) },
-            navigateToPayments = { navController.navigateToCIPayments() },
-            onNavigateToChurchillInsure = {
+            onBackClick = { onBackPress(navController) },
+            paymentClick = { navController.navigateToCIPayments() },
+            knowMoreViewClick = {
                 navController.navigateToCIKnowMoreView()
             },
-            navigateToWebView = navController::navigateToCIWebView,
-            navigateToTripPlanner = {
+            onNavigateToPWAClick = navController::navigateToPWAScreen,
+            navigateToNearByCharger = {
                 navController.navigateToSearch(
-                    shouldClearBackStack = true,
                     bottomSheetType = SearchContract.BottomSheetType.CHARGERS_LIST
                 )
             },
-            navigateToMapSearch = { shouldClearBackStack ->
-                navController.navigateToSearch(
-                    shouldClearBackStack = shouldClearBackStack
-                )
+            onMapClick = {
+                navController.navigateToSearch()
             }
         )
         accountGraph(
             navController = navController,
-            onCIScreenNavigation = {
+            onNavigateToCIClick = {
                 navController.navigateToCI(
                     navOptions = navOptions {
                         // The account screen is removed along with everything above it, so back
@@ -464,45 +434,44 @@ fun AtherNavHost(
                     }
                 )
             },
-            onBackPress = { onBackPress(navController) },
-            navigateToWebView = navController::navigateToAccountWebView,
-            onLogout = {
+            onBackClick = { onBackPress(navController) },
+            onNavigateToPWAClick = navController::navigateToPWAScreen,
+            onLogoutClick = {
                 navController.navigate(Screen.OnboardingScreen.route) {
-                    // Keeps number login on the stack and drops everything above it, including the
-                    // signed-in screens, so back from onboarding after logout lands on login
-                    // rather than on a session screen.
-                    popUpTo(Screen.Auth.NumberLogin.route) {
-                        inclusive = false
+                    // Clears the whole back stack, so back from onboarding after logout leaves the
+                    // app rather than returning to a session screen.
+                    popUpTo(navController.graph.findStartDestination().id) {
+                        inclusive = true
                         saveState = false
                     }
                     launchSingleTop = true
                     restoreState = false
                 }
             },
-            startStickyNotification = {
+            onStartStickyNotification = {
                 startStickyNotification(activity, it)
             },
-            stopStickyNotification = {
+            onCloseStickyNotification = {
                 stopStickyNotification(activity)
             },
-            navigateToAddEditSavedPlace = { type, isEdit, placeId, from ->
+            navigateToEditAddress = { type, action, key, from ->
                 navController.navigateToAddEditSavedPlace(
-                    typeId = type,
-                    isEdit = isEdit,
-                    placeId = placeId,
-                    savedPlaceNavigation = from
+                    savedPlaceType = type,
+                    savedPlaceAction = action ?: SavedPlaceActionType.ADD,
+                    key = key ?: "",
+                    navigationFrom = from
                 )
             }
         )
         supportScreen(
-            onBackPress = { onBackPress(navController) },
-            navigateToAU = { navController.navigateToTicketGraph() },
-            navigateToReportIssue = {
+            onBackClick = { onBackPress(navController) },
+            onTicketButtonClick = { navController.navigateToTicketGraph() },
+            onHaveAnIssueClick = {
                 navController.navigateToReportIssueScreen(
-                    issueTitle = Gson().toJson(it)
+                    selfServData = Gson().toJson(it)
                 )
             },
-            navigateToCertifications = {
+            onScheduleServiceClick = {
                 (activity as Context).startActivity(
                     Intent(
                         activity,
@@ -510,7 +479,7 @@ fun AtherNavHost(
                     )
                 )
             },
-            navigateToCIScreen = {
+            onVehicleServiceClick = {
                 (activity as Context).startActivity(
                     Intent(
                         activity,
@@ -518,47 +487,45 @@ fun AtherNavHost(
                     )
                 )
             },
-            navigateToCIClaimScreen = {
+            onVehicleManualClick = {
                 val browserIntent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://links.example/brand")
                 )
                 (activity as Context).startActivity(browserIntent)
             },
-            navigateToLiveLocationScreen = {
-                navController.navigateToSearch(
-                    shouldClearBackStack = false
-                )
+            onSeeNearbyChargersClick = {
+                navController.navigateToSearch()
             },
-            navigateToSubflow = {
+            nestedGraphs = {
                 ticketGraph(
-                    onBackPress = {
+                    onBackClick = {
                         onBackPress(navController)
                     },
-                    {
+                    onTicketCreationSuccess = {
                         // Order matters: the current ticket screen is popped first so navigating
                         // to the ticket graph does not leave it underneath the new entry.
                         navController.popBackStack()
                         navController.navigateToTicketGraph()
                     },
-                    navController::navigateToRaiseTicketScreen,
-                    navController::navigateToTicketSummaryScreen
+                    onConversationClick = navController::navigateToTicketConversation,
+                    onAddButtonClick = navController::navigateToTicketReplyScreen
                 )
             },
-            navigateToHome = { navController.navigateToHomeGraph() },
-            startStickyNotification = { startStickyNotification(activity, it) },
-            stopStickyNotification = { stopStickyNotification(activity) }
+            onHomeScreenNavigation = { navController.navigateToHomeGraph() },
+            onStartStickyNotification = { startStickyNotification(activity, it) },
+            onStopStickyNotification = { stopStickyNotification(activity) }
         )
         subscriptionGraph(
-            onPopBack = {
+            onBackClick = {
                 onBackPress(navController)
             },
-            navController::navigateToSubscriptionDetails
+            onPWAButtonClick = navController::navigateToPWAScreen
         )
         pwaScreen(
-            navigateUp = { onBackPress(navController) },
-            navigateToHome = { navController.navigateToHomeGraph() },
-            navigateToChargerShare = {_, _, _, _ ->
+            onBackClick = { onBackPress(navController) },
+            navigateToAccount = { navController.navigateToAccountGraph() },
+            navigateToTripPlanner = {_, _, _, _ ->
                 Timber.e("AtherNavHost - navigate to trip planner called from PWA Screen")
             }
         )
@@ -591,11 +558,11 @@ private fun startStickyNotification(activity: Activity, string: String) {
     try {
         // Guards against starting a second instance, and also means the analytics event is logged
         // only when the service is actually being started.
-        if (!ChargeForegroundService.isRunning()) {
+        if (!ChargeForegroundService.isRunning) {
             logAnalyticEvent(
                 eventName = "sn_charging_notification",
                 eventType = EventType.STARTED,
-                eventProperties = hashMapOf<String, String>().apply {
+                customParam = hashMapOf<String, Any?>().apply {
                     // A single key map; a null or empty charger type is stored as is.
                     put("charger_type", string)
                 }

@@ -7,5 +7,5 @@ import com.obbetia.auth.navigation.navigateToEmailLoginScreen
  * No-argument callback that opens the email login screen on the held controller.
  */
 private class EmailLoginNavAction(private val navController: NavController) : () -> Unit {
-    override fun invoke() = navigateToEmailLoginScreen(navController)
+    override fun invoke() = navController.navigateToEmailLoginScreen()
 }

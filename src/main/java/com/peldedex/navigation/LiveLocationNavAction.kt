@@ -8,5 +8,5 @@ import com.obbetia.home.navigation.navigateToLiveLocationGraph
  * holding the controller.
  */
 private class LiveLocationNavAction(private val navController: NavHostController) : () -> Unit {
-    override fun invoke() = navigateToLiveLocationGraph(navController)
+    override fun invoke() = navController.navigateToLiveLocationGraph()
 }

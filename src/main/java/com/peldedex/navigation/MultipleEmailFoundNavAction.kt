@@ -7,5 +7,5 @@ import com.obbetia.auth.navigation.navigateToMultipleEmailFoundScreen
  * Takes the mobile number whose lookup matched more than one email.
  */
 private class MultipleEmailFoundNavAction(private val navController: NavController) : (String) -> Unit {
-    override fun invoke(mobileNo: String) = navigateToMultipleEmailFoundScreen(navController, mobileNo)
+    override fun invoke(mobileNo: String) = navController.navigateToMultipleEmailFoundScreen(mobileNo)
 }

@@ -19,10 +19,10 @@ internal class NavigateToPwaScreenReference(receiver: NavController) :
         "navigateToPWAScreen(Landroidx/navigation/NavController;Ljava/lang/String;Lcom/obbetia/common/datastore/models/PWAType;)V",
         1
     ),
-    Function2<String, PWAType, Unit> {
+    Function2<String, PWAType, Any?> {
     override fun invoke(pathString: String, type: PWAType) {
         // The bound receiver is cast back to NavController; it is only ever set from the
         // constructor argument.
-        navigateToPWAScreen(receiver as NavController, pathString, type)
+        (receiver as NavController).navigateToPWAScreen(pathString, type)
     }
 }

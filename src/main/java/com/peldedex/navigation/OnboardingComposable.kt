@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.obbetia.auth.navigation.navigateToNumberLoginScreen
@@ -28,10 +29,21 @@ private class OnboardingComposable(
         val viewModel = hiltViewModel<OnboardingViewModel>(entry)
         // Remembered against the controller so recomposition reuses one lambda and the destination
         // is not redrawn for a new callback.
-        val onNavigateNumber = remember(navController) { { navigateToNumberLoginScreen(navController) } }
+        val onNavigateNumber = remember(navController) { { navController.navigateToNumberLoginScreen() } }
         // Leaving onboarding finishes the activity instead of navigating, so nothing of onboarding
         // stays on the back stack.
         val onNavigateToMainManager = remember(activity) { { activity.finish() } }
         OnboardingDestination(viewModel, onNavigateNumber, onNavigateToMainManager)
     }
+}
+
+/**
+ * Content of the onboarding route in AtherNavHost. NavHost provides the route's back stack entry
+ * as the current view model store owner.
+ */
+@Composable
+internal fun AnimatedContentScope.onboardingContent(navController: NavHostController, activity: MainActivity) {
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    val content = remember(navController, activity) { OnboardingComposable(navController, activity) }
+    content(this, entry)
 }

@@ -9,5 +9,5 @@ import com.obbetia.common.datastore.models.OtpRequesterType
  * it.
  */
 private class OtpNavAction(private val navController: NavController) : (String, OtpRequesterType) -> Unit {
-    override fun invoke(number: String, type: OtpRequesterType) = navigateToOTPScreen(navController, number, type)
+    override fun invoke(number: String, type: OtpRequesterType) = navController.navigateToOTPScreen(number, type)
 }

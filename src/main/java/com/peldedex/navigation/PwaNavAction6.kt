@@ -8,5 +8,5 @@ import com.obbetia.pwa.navigation.navigateToPWAScreen
  * Function value for opening a PWA screen by url and type.
  */
 private class PwaNavAction6(private val navController: NavController) : (String, PWAType) -> Unit {
-    override fun invoke(url: String, type: PWAType) = navigateToPWAScreen(navController, url, type)
+    override fun invoke(url: String, type: PWAType) = navController.navigateToPWAScreen(url, type)
 }

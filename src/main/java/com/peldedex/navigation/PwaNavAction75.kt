@@ -8,5 +8,5 @@ import com.obbetia.pwa.navigation.navigateToPWAScreen
  * Another PWA opener with the same url and type arguments.
  */
 private class PwaNavAction75(private val navController: NavController) : (String, PWAType) -> Unit {
-    override fun invoke(url: String, type: PWAType) = navigateToPWAScreen(navController, url, type)
+    override fun invoke(url: String, type: PWAType) = navController.navigateToPWAScreen(url, type)
 }

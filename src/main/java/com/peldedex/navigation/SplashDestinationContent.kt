@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.obbetia.navigation.Screen
@@ -18,9 +19,9 @@ import com.peldedex.ui.splash.SplashViewModel
 class SplashDestinationContent(
     private val activity: MainActivity,
     private val controller: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
@@ -38,9 +39,20 @@ class SplashDestinationContent(
         }
 
         SplashDestination(
-            viewModel = viewModel,
-            onNavigateToHome = onNavigateToHome,
-            onNavigateToOnBoarding = onNavigateToOnBoarding
+            model = viewModel,
+            onHomeNavigation = onNavigateToHome,
+            onboardingScreenNavigation = onNavigateToOnBoarding
         )
     }
+}
+
+/**
+ * Content of the splash route in AtherNavHost. NavHost provides the route's back stack entry as
+ * the current view model store owner.
+ */
+@Composable
+internal fun AnimatedContentScope.splashContent(activity: MainActivity, navController: NavHostController) {
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    val content = remember(activity, navController) { SplashDestinationContent(activity, navController) }
+    content.invoke(this, entry)
 }

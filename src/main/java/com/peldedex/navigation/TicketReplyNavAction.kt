@@ -7,5 +7,5 @@ import com.obbetia.mytickets.navigation.navigateToTicketReplyScreen
  * Opens the reply screen for one log entry, identified by its id.
  */
 private class TicketReplyNavAction(private val navController: NavController) : (String) -> Unit {
-    override fun invoke(logId: String) = navigateToTicketReplyScreen(navController, logId)
+    override fun invoke(logId: String) = navController.navigateToTicketReplyScreen(logId)
 }

@@ -24,9 +24,9 @@ class EventImpl : EventInterface {
         }
     }
 
-    override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any>, responseTime: Double?) {
+    override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {
         if (eventName.isNotEmpty()) {
-            logAnalyticEvent("api_$eventName", EventType.FAILURE, customParam = customParam, responseTime = responseTime)
+            logAnalyticEvent("api_$eventName", EventType.FAILURE, customParam = HashMap(customParam), responseTime = responseTime)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.peldedex.workers
 import android.content.Context
 import android.view.WindowManager
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * Renders the trip planner marker bitmaps off the main thread.
  */
+@HiltWorker
 class TripPlannerMarkerWorker @AssistedInject constructor(
     @Assisted private val context: Context,
     @Assisted private val params: WorkerParameters,

@@ -57,10 +57,11 @@ abstract class BluConnectService : Service(), BluConnectSdkV1, BluConnectService
     /**
      * Null when no device is active.
      */
-    override fun getActiveDevice(): BluArmorDevice? = bluConnectServiceImpl.activeDevice
+    override val activeDevice: BluArmorDevice?
+        get() = bluConnectServiceImpl.activeDevice
 
-    override fun getKnownDevices(): Set<AdvertisingBluArmorDevice> =
-        bluConnectServiceImpl.knownDevices
+    override val knownDevices: Set<AdvertisingBluArmorDevice>
+        get() = bluConnectServiceImpl.knownDevices
 
     override fun connect(macAddress: String) {
         bluConnectServiceImpl.connect(macAddress)

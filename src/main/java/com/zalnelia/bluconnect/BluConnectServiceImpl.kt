@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Implements the public SDK surface and also acts as the BLE listener, forwarding connection and
  * discovery events to the caller's callback.
  */
-internal class BluConnectServiceImpl(private val connectServiceCallBack: BluConnectServiceCallBack) :
+class BluConnectServiceImpl(private val connectServiceCallBack: BluConnectServiceCallBack) :
     BluConnectSdkV1,
     BluConnectServiceCallBack {
 
@@ -98,7 +98,7 @@ internal class BluConnectServiceImpl(private val connectServiceCallBack: BluConn
     lateinit var dialerSpeedDialDataSource: DialerSpeedDialDataSource
 
     override val activeDevice: BluArmorDevice?
-        get() = ble.activeDevice
+        get() = ble.getActiveDevice()
 
     override val knownDevices: Set<AdvertisingBluArmorDevice>
         get() = setOf()

@@ -142,7 +142,7 @@ object ParseHTTPResponses {
                     session.session!!.startTime,
                     "yyyy-MM-dd'T'HH:mm:ss.000'Z'",
                     "MMMM dd, h:mm a"
-                ).formattedString.toString()
+                ).getFormattedString()
             }
 
             val chargingDate = if (session.session?.startTime == null) {
@@ -152,7 +152,7 @@ object ParseHTTPResponses {
                     session.session!!.startTime,
                     "yyyy-MM-dd'T'HH:mm:ss.000'Z'",
                     "MMMM yyyy"
-                ).formattedString.toString()
+                ).getFormattedString()
             }
 
             val endDate = if (session.session?.endTime == null) {
@@ -162,7 +162,7 @@ object ParseHTTPResponses {
                     session.session!!.endTime,
                     "yyyy-MM-dd'T'HH:mm:ss.000'Z'",
                     "MMMM dd, h:mm a"
-                ).formattedString.toString()
+                ).getFormattedString()
             }
 
             val sessionID = session.session?.id ?: 0
@@ -184,16 +184,16 @@ object ParseHTTPResponses {
                 "${session.location?.address1.orEmpty()}${session.location?.address2.orEmpty()}"
 
             val sessionSingle = SessionHistoryData(
-                id = sessionID,
-                startDate = startDate,
-                endDate = endDate,
-                orderValue = orderValue,
-                paymentDescription = paymentDescription,
-                minutesCharged = minutesCharged,
+                sessionID = sessionID,
+                sessionStartDateTime = startDate,
+                sessionEndDateTime = endDate,
+                sessionAmount = orderValue,
+                sessionBillDesc = paymentDescription,
+                sessionDuration = minutesCharged,
                 sessionStatus = sessionStatus,
                 vehicleID = userVehicleID,
-                stationName = stationName,
-                stationAddress = stationAddress,
+                locationName = stationName,
+                locationAddress = stationAddress,
             )
 
             // Sessions are grouped by "MMMM yyyy" month; the LinkedHashMap keeps groups in the

@@ -35,7 +35,8 @@ object ServerURL {
 
     fun getV2Route() = settings.getString("V2Route", "")
 
-    fun getSourceApp() = settings.getString("SourceAppCoffee", "")
+    val sourceApp: String
+        get() = settings.getString("SourceAppCoffee", "")
 
     fun printLogs(print: Boolean) = settings.putBoolean("coffee_print_logs", print)
 

@@ -36,7 +36,7 @@ class HttpPostRequest(
             var responseTime =  0.0
         try {
             // A client is fetched for every call because the finally block always closes it.
-            requestBuilder.httpClient = HTTPClientService.getHttpClient()
+            requestBuilder.httpClient = HTTPClientService.httpClient
             val apiURL = getAPIURL(eventType)
 
             val httpResponse: HttpResponse = requestBuilder.httpClient.request {

@@ -65,7 +65,7 @@ internal class AddAdminVehicleRequest(
             val data = response.body<UserVehicle>()
             // Mapped and custom vehicles are converted to app vehicle data before reporting success
             if (eventType == AtherEventType.MAP_ADMIN_VEHICLE || eventType == AtherEventType.CREATE_CUSTOM_VEHICLE) {
-                ParseHTTPResponses.getVehicleData(data=data, listener = AdminVehicleDataCallback(success = success, responseTime = Ref.DoubleRef().apply { element = responseTime }))
+                ParseHTTPResponses.getVehicleData(data, AdminVehicleDataCallback(success = success, responseTime = Ref.DoubleRef().apply { element = responseTime }))
             } else {
                 success(responseTime, data)
             }
@@ -78,7 +78,7 @@ internal class AddAdminVehicleRequest(
         } catch (error: Exception) {
             // Any other failure, including a decode error after the response arrived, is reported
             // with status 248 and the time measured so far, or 0.0 if no response came.
-            failure(CustomError(statusCode = 248, errorModel = ErrorModel("", error.message, ""), responseTime = responseTime))
+            failure(CustomError(248, ErrorModel("", error.message, ""), responseTime))
         } finally {
             requestBuilder.closeHttpClient()
         }
@@ -92,6 +92,6 @@ internal class AddAdminVehicleRequest(
         val errorCode = response.status.value
         val errorModel = requestBuilder.getErrorModel(response.bodyAsText())
         val responseTime = requestBuilder.responseTime(response)
-        failure(CustomError(statusCode = errorCode, errorModel = errorModel, responseTime = responseTime))
+        failure(CustomError(errorCode, errorModel, responseTime))
     }
 }

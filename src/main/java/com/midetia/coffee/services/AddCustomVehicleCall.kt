@@ -1,5 +1,6 @@
 package com.midetia.coffee.services
 
+import io.ktor.client.request.setBody
 import com.midetia.coffee.constants.AtherEventType
 import com.midetia.coffee.constants.getAPIURL
 import com.midetia.coffee.dataModels.errorModel.CustomError
@@ -11,7 +12,6 @@ import com.midetia.coffee.helpers.ParseHTTPResponses
 import com.midetia.coffee.helpers.ServerURL
 import com.midetia.coffee.network.RequestBuilder
 
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -62,11 +62,9 @@ class AddCustomVehicleCall(
                     // OutgoingContent is already serialized, so no type info is given; any other
                     // body is serialized as AddCustomVehicleRequest.
                     if (requestBody is OutgoingContent) {
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     } else {
-                        body = requestBody
-                        bodyType = typeInfo<AddCustomVehicleRequest>()
+                        setBody(requestBody, typeInfo<AddCustomVehicleRequest>())
                     }
                 }
                 method = HttpMethod.Post

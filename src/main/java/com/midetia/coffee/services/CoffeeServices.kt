@@ -15,18 +15,18 @@ object CoffeeServices {
         token: String,
         request: requestType,
         urlParameters: urlParameterType,
-        success: (
+        onSuccess: (
             _statusCode: Double, _response: responseType
         ) -> Unit,
-        failure: (_error: CustomError) -> Unit
+        onFailure: (_error: CustomError) -> Unit
     ) {
         return APIServices.makeHTTPCall(
             eventType,
             token,
             request,
             urlParameters,
-            success,
-            failure
+            onSuccess,
+            onFailure
         )
     }
 
@@ -42,10 +42,10 @@ object CoffeeServices {
         sourceApp: SourceApp
     ) {
         ServerURL.setServerURL(
-            _baseURL = baseURL,
-            _v1Route = v1Route,
-            _v2Route = v2Route,
-            _sourceApp = sourceApp
+            baseURL,
+            v1Route,
+            v2Route,
+            sourceApp
         )
     }
 
@@ -53,6 +53,6 @@ object CoffeeServices {
      * Only toggles logging in ServerURL; it has no effect on requests.
      */
     fun printLogs(showLogs: Boolean) {
-        ServerURL.printLogs(_showLogs = showLogs)
+        ServerURL.printLogs(showLogs)
     }
 }

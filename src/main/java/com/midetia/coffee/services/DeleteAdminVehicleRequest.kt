@@ -1,5 +1,6 @@
 package com.midetia.coffee.services
 
+import io.ktor.client.request.setBody
 import com.midetia.coffee.constants.AtherEventType
 import com.midetia.coffee.constants.getAPIURL
 import com.midetia.coffee.dataModels.errorModel.CustomError
@@ -55,8 +56,7 @@ internal suspend fun deleteAdminVehicleRequest(
           // A null bodyType leaves the OutgoingContent unserialized.
           bodyType = null
         }else{
-          body = info
-          bodyType = typeInfo<VehiclesAPIRequest>()
+          setBody(info, typeInfo<VehiclesAPIRequest>())
         }
       }
       method = HttpMethod.Delete
@@ -69,31 +69,31 @@ internal suspend fun deleteAdminVehicleRequest(
     success(duration, body)
   } catch (error: ServerResponseException) {
     val responseFailure = CustomError(
-      errorCode = error.response.status.value,
-      error = requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
-      responseTime = requestBuilder.responseTime(error.response))
+      error.response.status.value,
+      requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
+      requestBuilder.responseTime(error.response))
     failure(responseFailure)
   } catch (error: ClientRequestException) {
     val responseFailure = CustomError(
-      errorCode = error.response.status.value,
-      error = requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
-      responseTime = requestBuilder.responseTime(error.response))
+      error.response.status.value,
+      requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
+      requestBuilder.responseTime(error.response))
     failure(responseFailure)
   } catch (error: ResponseException) {
     val responseFailure = CustomError(
-      errorCode = error.response.status.value,
-      error = requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
-      responseTime = requestBuilder.responseTime(error.response))
+      error.response.status.value,
+      requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
+      requestBuilder.responseTime(error.response))
     failure(responseFailure)
   } catch (error: Exception) {
     val responseFailure = CustomError(
-      errorCode = 248,
-      error = ErrorModel(
+      248,
+      ErrorModel(
         code = "",
         description = error.message,
         message = ""
       ),
-      responseTime = duration
+      duration
     )
     failure(responseFailure)
 

@@ -77,25 +77,25 @@ internal suspend fun deleteCustomVehicleRequest(
     } catch (serverException: ServerResponseException) {
         failure(
             CustomError(
-                errorCode = serverException.response.status.value,
-                errorModel = requestBuilder.getErrorModel(serverException.response.bodyAsText()),
-                responseTime = requestBuilder.responseTime(serverException.response),
+                serverException.response.status.value,
+                requestBuilder.getErrorModel(serverException.response.bodyAsText()),
+                requestBuilder.responseTime(serverException.response),
             )
         )
     } catch (clientException: ClientRequestException) {
         failure(
             CustomError(
-                errorCode = clientException.response.status.value,
-                errorModel = requestBuilder.getErrorModel(clientException.response.bodyAsText()),
-                responseTime = requestBuilder.responseTime(clientException.response),
+                clientException.response.status.value,
+                requestBuilder.getErrorModel(clientException.response.bodyAsText()),
+                requestBuilder.responseTime(clientException.response),
             )
         )
     } catch (responseException: ResponseException) {
         failure(
             CustomError(
-                errorCode = responseException.response.status.value,
-                errorModel = requestBuilder.getErrorModel(responseException.response.bodyAsText()),
-                responseTime = requestBuilder.responseTime(responseException.response),
+                responseException.response.status.value,
+                requestBuilder.getErrorModel(responseException.response.bodyAsText()),
+                requestBuilder.responseTime(responseException.response),
             )
         )
     } catch (exception: Exception) {
@@ -103,9 +103,9 @@ internal suspend fun deleteCustomVehicleRequest(
         // fixed code 248 with the exception message.
         failure(
             CustomError(
-                errorCode = 248,
-                errorModel = ErrorModel("", exception.message, ""),
-                responseTime = responseTime
+                248,
+                ErrorModel("", exception.message, ""),
+                responseTime
             )
         )
     } finally {

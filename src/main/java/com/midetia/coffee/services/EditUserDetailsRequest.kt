@@ -34,7 +34,7 @@ suspend fun RequestBuilder.editUserDetailsRequest(eventType: AtherEventType, suc
     // failure, or 0.0 if none was.
     val responseTimeRef = Ref.DoubleRef()
   try {
-        httpClient = HTTPClientService.getHttpClient()
+        httpClient = HTTPClientService.httpClient
         val apiURL = getAPIURL(eventType)
         val response = httpClient.post {
             url(apiURL)
@@ -45,7 +45,7 @@ suspend fun RequestBuilder.editUserDetailsRequest(eventType: AtherEventType, suc
                 // Authorization (when present) and request source headers
                 headers {
                     token?.let { append(HttpHeaders.Authorization, it) }
-                    append("X-Request-Source", ServerURL.getSourceApp())
+                    append("X-Request-Source", ServerURL.sourceApp)
                 }
             }
             if (requestBody != null) {

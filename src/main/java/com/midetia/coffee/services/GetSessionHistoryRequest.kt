@@ -89,25 +89,25 @@ private suspend fun getSessionHistoryRequest(
                 // Each branch hands the parsed result to success together with the same response
                 // time.
                 AtherEventType.GET_VEHICLE_MAKERS -> ParseHTTPResponses.getMakersData(
-                    makerResponse = sessionHistoryResponse as VehicleListMakersResponse, callback = {
+                    sessionHistoryResponse as VehicleListMakersResponse, {
                         success(responseTime, it)
                     }
                 )
                 AtherEventType.GET_VEHICLE_MODELS -> ParseHTTPResponses.getModelsData(
-                    modelsResponse = sessionHistoryResponse as VehicleListModelsResponse,
-                    callback = {
+                    sessionHistoryResponse as VehicleListModelsResponse,
+                    {
                         success(responseTime, it)
                     }
                 )
                 AtherEventType.FETCH_USER_VEHICLE_LIST -> ParseHTTPResponses.getVehiclesData(
-                    vehiclesResponse = sessionHistoryResponse as UserVehiclesResponse,
-                    callback = {
+                    sessionHistoryResponse as UserVehiclesResponse,
+                    {
                         success(responseTime, it)
                     }
                 )
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionHistory(
                     sessionHistoryResponse,
-                    callback = {
+                    {
                         success(responseTime, it)
                     }
                 )

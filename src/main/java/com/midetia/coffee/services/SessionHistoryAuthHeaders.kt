@@ -11,6 +11,6 @@ import io.ktor.http.HttpHeaders
 class SessionHistoryAuthHeaders(private val token: String?) : (HeadersBuilder) -> Unit {
     override fun invoke(headersBuilder: HeadersBuilder) {
         token?.let { headersBuilder.append(HttpHeaders.Authorization, it) }
-        headersBuilder.append("X-Request-Source", ServerURL.getSourceApp())
+        headersBuilder.append("X-Request-Source", ServerURL.sourceApp)
     }
 }

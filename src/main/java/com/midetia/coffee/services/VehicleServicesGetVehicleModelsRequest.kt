@@ -68,21 +68,21 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
             val response = httpResponse.body<VehicleListModelsResponse>()
             when (eventType) {
                 AtherEventType.GET_VEHICLE_MAKERS -> ParseHTTPResponses.getMakersData(
-                    data = response as VehicleListMakersResponse,
-                    completion = { success(responseTime, it) }
+                    response as VehicleListMakersResponse,
+                    { success(responseTime, it) }
                 )
                 AtherEventType.GET_VEHICLE_MODELS -> ParseHTTPResponses.getModelsData(
-                    data = response,
-                    completion = { success(responseTime, it) }
+                    response,
+                    { success(responseTime, it) }
                 )
                 AtherEventType.FETCH_USER_VEHICLE_LIST -> ParseHTTPResponses.getVehiclesData(
-                    data = response as UserVehiclesResponse,
-                    completion = { success(responseTime, it) }
+                    response as UserVehiclesResponse,
+                    { success(responseTime, it) }
                 )
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionHistory(
                     @Suppress("UNCHECKED_CAST")
                     list = response as List<SessionHistoryResponse>,
-                    completion = { success(responseTime, it) }
+                    { success(responseTime, it) }
                 )
                 else -> {
                     success(responseTime, response)
@@ -91,9 +91,9 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
         } else {
             failure(
                 CustomError(
-                    status = httpResponse.status.value,
-                    error = getErrorModel(httpResponse.bodyAsText()),
-                    timeTaken = responseTime
+                    httpResponse.status.value,
+                    getErrorModel(httpResponse.bodyAsText()),
+                    responseTime
                 )
             )
         }
@@ -103,9 +103,9 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
     catch (e: ClientRequestException) {
         failure(
             CustomError(
-                status = e.response.status.value,
-                error = getErrorModel(e.response.bodyAsText()),
-                timeTaken = this.responseTime(e.response)
+                e.response.status.value,
+                getErrorModel(e.response.bodyAsText()),
+                this.responseTime(e.response)
             )
         )
     }
@@ -114,18 +114,18 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
     catch (e: ServerResponseException) {
         failure(
             CustomError(
-                status = e.response.status.value,
-                error = getErrorModel(e.response.bodyAsText()),
-                timeTaken = this.responseTime(e.response)
+                e.response.status.value,
+                getErrorModel(e.response.bodyAsText()),
+                this.responseTime(e.response)
             )
         )
     }
     catch (e: ResponseException) {
         failure(
             CustomError(
-                status = e.response.status.value,
-                error = getErrorModel(e.response.bodyAsText()),
-                timeTaken = this.responseTime(e.response)
+                e.response.status.value,
+                getErrorModel(e.response.bodyAsText()),
+                this.responseTime(e.response)
             )
         )
     }

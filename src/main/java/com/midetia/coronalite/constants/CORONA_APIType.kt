@@ -3,7 +3,7 @@ package com.midetia.coronalite.constants
 /**
  * HTTP methods the library issues.
  */
-internal enum class CORONA_APIType {
+enum class CORONA_APIType {
     GET,
     POST,
     PUT,

@@ -3,7 +3,7 @@ package com.midetia.coronalite.constants
 /**
  * Identifies the calling app.
  */
-internal enum class SourceApp {
+enum class SourceApp {
     GRID_APP,
     ATHER_APP
 }

@@ -49,8 +49,8 @@ object ServiceLocationTiming {
     fun getServiceCenterStatus(list: List<TimingsListItem>): Pair<String, String> {
         // Returns (status, time text); both stay empty if the day index is negative or no item
         // matches today's day name.
-        val currentDate = CurrentDate().currentDate
-        val currentDay = CurrentDate().weekOfTheDay
+        val currentDate = CurrentDate().getCurrentDate()
+        val currentDay = CurrentDate().getWeekOfTheDay()
         var status = ""
         var time = ""
         // A day index below zero means the weekday could not be determined.

@@ -35,13 +35,13 @@ fun getErrorMessage(
     } else {
       "Unable to fetch the response"
     }
-  // errorCode and emailLoginRequired keep ErrorModel defaults when decoding was skipped or failed.
+  // responseErrorCode and emailLoginRequired keep ErrorModel defaults when decoding was skipped or failed.
   return CustomError(
-    statusCode = status,
-    errorCode = errorModel.errorCode,
+    errorCode = status,
+    responseErrorCode = errorModel.errorCode,
     errorMessage = errorMessage,
     emailLoginRequired = errorModel.emailLoginRequired,
-    duration = responseTime
+    responseTime = responseTime
   )
 }
 

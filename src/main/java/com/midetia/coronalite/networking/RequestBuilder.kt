@@ -6,6 +6,7 @@ import com.midetia.coronalite.constants.CORONA_APIType
 import com.midetia.coronalite.constants.EventType
 import com.midetia.coronalite.constants.getAPIURL
 import com.midetia.coronalite.dataModels.errorModel.CustomError
+import com.midetia.coronalite.dataModels.requestModels.CloseTicketRequest
 import com.midetia.coronalite.dataModels.requestModels.Header
 import com.midetia.coronalite.dataModels.responseModels.ServiceCardResponse
 import com.midetia.coronalite.dataModels.responseModels.WarrantyDetailsResponse
@@ -44,14 +45,14 @@ import kotlinx.coroutines.launch
 
 class RequestBuilder {
     val httpClient: HttpClient by lazy {
-        HTTPClientService.getHttpClient()
+        HTTPClientService.httpClient
     }
     val coroutineScope: CoroutineScope by lazy {
         CoroutineScope(applicationDispatcher + SupervisorJob())
     }
 
     internal inline fun <reified requestType, reified responseType> createHTTPRequest(
-        header: Header, apiType: CORONA_APIType, eventType: EventType, urlParameters: String = "", requestBody: requestType? = null, crossinline success: (Double, responseType) -> Unit, crossinline failure: (CustomError) -> Unit
+        header: Header, apiType: CORONA_APIType, eventType: EventType, url: String = "", request: requestType? = null, crossinline success: (Double, responseType) -> Unit, crossinline failure: (CustomError) -> Unit
     ) {
         // The handler reports anything thrown past the try/catch inside the launched coroutine;
         // the SupervisorJob in coroutineScope keeps one failed request from cancelling other
@@ -59,7 +60,7 @@ class RequestBuilder {
         val handler: CoroutineExceptionHandler = getCoroutineExceptionHandler(failure)
         coroutineScope.launch(handler) {
             try {
-                val getURL = getAPIURL(eventType) + urlParameters
+                val getURL = getAPIURL(eventType) + url
                 val requestBuilder = HttpRequestBuilder().apply {
                     this.contentType(ContentType.Application.Json)
                     this.headers {
@@ -68,21 +69,18 @@ class RequestBuilder {
                         // sourceApp is present; versionName is appended as is, so a null becomes
                         // the text "null".
                         if (eventType == EventType.Generate_Login_OTP && header.sourceApp != null) {
-                            append("source", header.sourceApp + "/" + header.versionName)
+                            append("source", "${header.sourceApp}/${header.versionName}")
                         }
                     }
                     this.url(getURL)
 
-                    if (requestBody != null) {
-                        // Prebuilt OutgoingContent is sent as is, with bodyType cleared so it is
-                        // not serialized again; any other body is serialized using the reified
-                        // requestType.
-                        if (requestBody is OutgoingContent) {
-                            this.setBody(requestBody)
-                            bodyType = null
+                    if (request != null) {
+                        // Prebuilt OutgoingContent is sent as is; any other body is serialized
+                        // using the reified requestType.
+                        if (request is OutgoingContent) {
+                            this.setBody(request as OutgoingContent)
                         } else {
-                            this.setBody(requestBody)
-                            bodyType = typeInfo<requestType>()
+                            this.setBody(request, typeInfo<requestType>())
                         }
                     }
 
@@ -214,7 +212,31 @@ class RequestBuilder {
         }
     }
 
-    private inline fun handleException(ex: Exception, crossinline failure: (CustomError) -> Unit): Job {
+    /**
+     * Form used by the ticket and service calls: the HTTP method comes as method and the only body
+     * they send is a close-ticket request.
+     */
+    internal inline fun <reified responseType> createHTTPRequest(
+        eventType: EventType,
+        url: String,
+        method: CORONA_APIType,
+        crossinline success: (Double, responseType) -> Unit,
+        crossinline failure: (CustomError) -> Unit,
+        header: Header,
+        body: CloseTicketRequest? = null
+    ) {
+        createHTTPRequest<CloseTicketRequest, responseType>(
+            header = header,
+            apiType = method,
+            eventType = eventType,
+            url = url,
+            request = body,
+            success = { time, response -> success(time, response) },
+            failure = { error -> failure(error) }
+        )
+    }
+
+    internal inline fun handleException(ex: Exception, crossinline failure: (CustomError) -> Unit): Job {
         return coroutineScope.launch(applicationDispatcher) {
             ex.printStackTrace()
             val errorMessage: CustomError = when {
@@ -300,7 +322,7 @@ class RequestBuilder {
         }
     }
 
-    private inline fun getCoroutineExceptionHandler(crossinline failure: (CustomError) -> Unit): CoroutineExceptionHandler {
+    internal inline fun getCoroutineExceptionHandler(crossinline failure: (CustomError) -> Unit): CoroutineExceptionHandler {
         return CoroutineExceptionHandler { _, throwable ->
             printLogs("CoroutineExceptionHandler: ${throwable.message} ::: $throwable")
             // Unhandled throwables are reported with the same fixed code 248 as the generic

@@ -13,6 +13,8 @@ import com.midetia.coronalite.dataModels.requestModels.TicketDetailsParameters
 import com.midetia.coronalite.dataModels.requestModels.VerifyOTPRequest
 import com.midetia.coronalite.dataModels.requestModels.VerifyOTPWithTokenRequest
 import com.midetia.coronalite.dataModels.requestModels.VerifyPostOrderOTPRequest
+import com.midetia.coronalite.dataModels.responseModels.AllTickets
+import com.midetia.coronalite.dataModels.responseModels.CloseTicketResponse
 import com.midetia.coronalite.dataModels.responseModels.OnGoingServiceRequest
 import com.midetia.coronalite.dataModels.responseModels.TicketData
 import com.midetia.coronalite.dataModels.responseModels.TicketDetails
@@ -40,7 +42,7 @@ object APIServices {
             EventType.Get_All_Tickets -> TicketServices.getAllTickets(
                 urlParameters as AllTicketsParameters,
                 header,
-                success as SuccessBlock<TicketData>,
+                success as SuccessBlock<AllTickets>,
                 failure
             )
             EventType.Get_Ticket_Details -> TicketServices.getTicketDetails(
@@ -53,7 +55,7 @@ object APIServices {
                 request as CloseTicketRequest,
                 urlParameters as TicketDetailsParameters,
                 header,
-                success as SuccessBlock<TicketDetails>,
+                success as SuccessBlock<CloseTicketResponse>,
                 failure
             )
             // Here urlParameters must be a boxed Int. A null or any other type fails the cast.

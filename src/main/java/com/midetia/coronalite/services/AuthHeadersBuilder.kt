@@ -19,7 +19,7 @@ internal class AuthHeadersBuilder(
         // Only the login OTP request gets a source header, shaped like "app/version". It is sent
         // only when sourceApp is set.
         if (eventType == EventType.Generate_Login_OTP && header.sourceApp != null) {
-            headers.append("source", header.sourceApp + "/" + header.versionName)
+            headers.append("source", "${header.sourceApp}/${header.versionName}")
         }
     }
 }

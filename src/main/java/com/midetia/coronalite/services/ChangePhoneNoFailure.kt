@@ -26,7 +26,7 @@ internal suspend fun handleChangePhoneNoFailure(
     val errorMessage = when (ex) {
         is NullPointerException -> {
             printLogs("NullPointerException: ${ex.message} ::: $ex")
-            CustomError(statusCode = 248, errorMessage = "Unable to fetch the response")
+            CustomError(errorCode = 248, errorMessage = "Unable to fetch the response")
         }
 
         is ResponseException -> {
@@ -42,17 +42,17 @@ internal suspend fun handleChangePhoneNoFailure(
         is NoTransformationFoundException, is DoubleReceiveException -> {
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             // A null message becomes an empty string, so CustomError never holds null.
-            CustomError(statusCode = 248, errorMessage = ex.message ?: "")
+            CustomError(errorCode = 248, errorMessage = ex.message ?: "")
         }
 
         is CancellationException -> {
             printLogs("CancellationException: ${ex.message} ::: $ex")
-            CustomError(statusCode = 248, errorMessage = ex.message ?: "")
+            CustomError(errorCode = 248, errorMessage = ex.message ?: "")
         }
 
         else -> {
             printLogs("Exception: ${ex.message} ::: $ex")
-            CustomError(statusCode = 248, errorMessage = ex.message ?: "")
+            CustomError(errorCode = 248, errorMessage = ex.message ?: "")
         }
     }
     failure(errorMessage)

@@ -45,7 +45,7 @@ internal suspend fun changePhoneNoHttpRequest(
     header: Header
 ) {
     try {
-        val apiURL = getAPIURL(eventType = eventType)
+        val apiURL = getAPIURL(eventType)
             .plus(urlParameters)
         val request = HttpRequestBuilder().apply {
             contentType(ContentType.Application.Json)
@@ -182,23 +182,22 @@ internal suspend fun changePhoneNoHttpRequest(
 
             // Like the service branch, this parses without checking the status.
             val warrantyDetailsResponse: WarrantyDetailsResponse = response.call.body()
-            // The status field is passed in as the previous odometer reading.
             warrantyDetailsResponse.batteryWarranty?.let { batteryWarranty ->
                 batteryWarranty.sWarrantyDescription = requestBuilder.getWarrantyDescription(
                     startDate = batteryWarranty.warrantyStartDate,
                     endDate = batteryWarranty.warrantyEndDate,
-                    maxWarrantyOdo = batteryWarranty.maxWarrantyOdo,
+                    maxOdo = batteryWarranty.maxWarrantyOdo,
                     latestOdoReading = batteryWarranty.latestOdoReading,
-                    previousOdoReading = batteryWarranty.status
+                    status = batteryWarranty.status
                 )
             }
             warrantyDetailsResponse.vehicleWarranty?.let { vehicleWarranty ->
                 vehicleWarranty.sWarrantyDescription = requestBuilder.getWarrantyDescription(
                     startDate = vehicleWarranty.warrantyStartDate,
                     endDate = vehicleWarranty.warrantyEndDate,
-                    maxWarrantyOdo = vehicleWarranty.maxWarrantyOdo,
+                    maxOdo = vehicleWarranty.maxWarrantyOdo,
                     latestOdoReading = vehicleWarranty.latestOdoReading,
-                    previousOdoReading = vehicleWarranty.status
+                    status = vehicleWarranty.status
                 )
 
                 // The invoice date is converted with toLong, which throws on non-numeric text.
@@ -221,9 +220,9 @@ internal suspend fun changePhoneNoHttpRequest(
 
             /*If error or not 200, we will use the status code and error response to generate error message*/
             val errorMsg = getErrorMessage(
-                statusCode = statusCode,
-                errorMessage = errorMessage,
-                responseTime = requestBuilder.responseTime(response)
+                statusCode,
+                errorMessage,
+                requestBuilder.responseTime(response)
             )
             failure(errorMsg)
         }
@@ -232,9 +231,9 @@ internal suspend fun changePhoneNoHttpRequest(
         // Exceptions from the request, parsing or casts are reported on the application
         // dispatcher, not in the calling coroutine.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
-            changePhoneNoFailure(
-                exception = ex,
-                requestBuilder = requestBuilder,
+            handleChangePhoneNoFailure(
+                ex = ex,
+                builder = requestBuilder,
                 failure = failure
             )
         }

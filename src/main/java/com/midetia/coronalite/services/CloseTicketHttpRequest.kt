@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -38,7 +40,7 @@ suspend fun closeTicketHttpRequest(
     apiType: CORONA_APIType,
     requestBuilder: RequestBuilder,
     success: (Double, Any?) -> Unit,
-    failure: (String?) -> Unit,
+    failure: (CustomError) -> Unit,
     requestBody: Any? = null,
     header: Header
 ) {
@@ -55,15 +57,13 @@ suspend fun closeTicketHttpRequest(
                     is OutgoingContent -> {
                         // Content that is already OutgoingContent is sent as-is. A null bodyType
                         // keeps the client from serializing it again.
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     }
                     else -> {
-                        body = requestBody
                         // Any other non-null body is serialized with CloseTicketRequest's type
                         // info, whatever its runtime class. When requestBody is null, no body is
                         // set.
-                        bodyType = typeInfo<CloseTicketRequest>()
+                        setBody(requestBody, typeInfo<CloseTicketRequest>())
                     }
                 }
             }
@@ -171,7 +171,7 @@ suspend fun closeTicketHttpRequest(
         // Exceptions are handled in a coroutine launched on applicationDispatcher, so failure runs
         // there rather than in the caller's coroutine.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
-            closeTicketErrorHandler(e,requestBuilder,failure)
+            handleCloseTicketError(e,requestBuilder,failure)
         }
     }
 }

@@ -17,16 +17,16 @@ object CoronaliteServices {
      * @param eventType type of the event that we want to initiate
      * @param request the data that we want to send to the server
      * @param urlParameters the url parameters that are to be passed in the url
-     * @param success block that will be called on the success of the api call and will have the required data from the server casted in the required format
-     * @param failure block that will be called on the failure of the api call
+     * @param onSuccess block that will be called on the success of the api call and will have the required data from the server casted in the required format
+     * @param onFailure block that will be called on the failure of the api call
      */
     fun <requestType, urlParameterType, responseType> makeHTTPCall(
         eventType: EventType,
         header: Header,
         request: requestType,
         urlParameters: urlParameterType,
-        success: SuccessBlock<responseType>,
-        failure: APIFailureBlock
+        onSuccess: SuccessBlock<responseType>,
+        onFailure: APIFailureBlock
     ) {
         // Passes everything through unchanged, so the type rules and casts of
         // APIServices.makeHTTPCall apply to every caller of this method.
@@ -35,8 +35,8 @@ object CoronaliteServices {
             header,
             request,
             urlParameters,
-            success,
-            failure
+            onSuccess,
+            onFailure
         )
     }
 
@@ -49,8 +49,18 @@ object CoronaliteServices {
     fun setServerURL(baseURL: String) {
         // Overwrites a shared global value, so the new base URL takes effect for every call made
         // after this one.
-        ServerURL.serverURL = baseURL
+        ServerURL.setServerURL(baseURL)
     }
+
+    /**
+     * The base URL every later call uses; assigning it has the same effect as setServerURL.
+     */
+    var serverURL: String
+        get() = ServerURL.baseURL
+        @JvmName("updateServerURL")
+        set(value) {
+            ServerURL.setServerURL(value)
+        }
 
     /**
      * this function sets whether the LogData should be shown to the user

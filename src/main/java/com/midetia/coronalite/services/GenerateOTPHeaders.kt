@@ -23,7 +23,7 @@ internal class GenerateOTPHeaders constructor(
                 header.sourceApp?.let {
                     headersBuilder.append(
                         name = "source",
-                        value = it.plus("/${header.versionName}")
+                        value = "$it/${header.versionName}"
                     )
                 }
             }

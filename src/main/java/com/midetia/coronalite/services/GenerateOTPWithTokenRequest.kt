@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -41,7 +43,7 @@ internal class GenerateOTPWithTokenRequest(private val eventType: EventType,
                                              private var success: (timeTaken: Double,
                                                                    data: GenerateOTPResponse?) -> Unit,
 
-                                             private val failure: (reason: String?) -> Unit,
+                                             private val failure: (CustomError) -> Unit,
 
                                              private val requestBody: Any?,
                                              private val header: Header) {
@@ -64,10 +66,9 @@ internal class GenerateOTPWithTokenRequest(private val eventType: EventType,
                     // A prebuilt OutgoingContent is sent unchanged. Any other body is serialized
                     // as GenerateOTPRequest, so callers must pass that type or ready-made content.
                     when (it) {
-                        is OutgoingContent -> body = it
+                        is OutgoingContent -> setBody(it as OutgoingContent)
                         else -> {
-                            body = it
-                            bodyType = typeInfo<GenerateOTPRequest>()
+                            setBody(it, typeInfo<GenerateOTPRequest>())
                         }
                     }
                 }

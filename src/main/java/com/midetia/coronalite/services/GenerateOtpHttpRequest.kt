@@ -1,5 +1,6 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -37,7 +38,7 @@ suspend fun RequestBuilder.generateOtpHttpRequest(
 
     LoginOTPResponse
     ) -> Unit,
-    failure: (errorMessage: String) -> Unit,
+    failure: (CustomError) -> Unit,
     body: Any? = null,
     header: Header,
 ) {
@@ -57,7 +58,7 @@ suspend fun RequestBuilder.generateOtpHttpRequest(
                     if (header.sourceApp != null) {
                         append(
                             "source",
-                            header.sourceApp + "/" + header.versionName
+                            "${header.sourceApp}/${header.versionName}"
                         )
                     }
                 }
@@ -226,9 +227,9 @@ suspend fun RequestBuilder.generateOtpHttpRequest(
     } catch (e: Exception) {
         // report the failure on the application dispatcher
         this.coroutineScope.launch(applicationDispatcher) {
-            // Network, deserialization and cast errors all end here; the message may be the text
-            // "null" when the exception has none.
-            failure(e.message.toString())
+            // Network, deserialization and cast errors all end here, reported with code 248 and the
+            // exception's message.
+            failure(CustomError(248, null, e.message.orEmpty(), null))
         }
     }
 }

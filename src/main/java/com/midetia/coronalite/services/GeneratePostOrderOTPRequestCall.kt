@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -40,7 +42,7 @@ class GeneratePostOrderOTPRequestCall(
     private val apiType: CORONA_APIType,
     private val requestBuilder: RequestBuilder,
     private val success: (Double, GeneratePostOrderOTPResponse) -> Unit,
-    private val failure: (String) -> Unit,
+    private val failure: (CustomError) -> Unit,
     private val requestBody: Any?,
     private val header: Header
 ) {
@@ -60,11 +62,9 @@ class GeneratePostOrderOTPRequestCall(
                     // declared to be a GeneratePostOrderOTPRequest for serialization, whatever its
                     // real type.
                     if (requestBody is OutgoingContent) {
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     } else {
-                        body = requestBody
-                        bodyType = typeInfo<GeneratePostOrderOTPRequest>()
+                        setBody(requestBody, typeInfo<GeneratePostOrderOTPRequest>())
                     }
                 }
             }
@@ -192,7 +192,7 @@ class GeneratePostOrderOTPRequestCall(
             // Failures are reported on a new coroutine on the application dispatcher rather than
             // inline, so failure may run after run() has already returned.
             requestBuilder.coroutineScope.launch(applicationDispatcher) {
-                reportFailure(e, requestBuilder, failure)
+                handleRequestFailure(e, requestBuilder, failure)
             }
         }
     }

@@ -30,9 +30,9 @@ suspend fun handleGenerateOTPFailure(
             // Only this branch uses the server's status code and body, so the error reflects what
             // the server returned; every other branch reports the fixed code 248.
             getErrorMessage(
-                errorCode = ex.response.status.value,
-                errorBody = ex.response.bodyAsText(),
-                apiResponseTimeList = builder.responseTime(ex.response)
+                ex.response.status.value,
+                ex.response.bodyAsText(),
+                builder.responseTime(ex.response)
             )
         }
 

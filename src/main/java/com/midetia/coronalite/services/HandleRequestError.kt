@@ -31,7 +31,7 @@ internal suspend fun RequestBuilder.handleRequestError(
             printLogs("NullPointerException: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = "Unable to fetch the response"
+                errorMessage = "Unable to fetch the response"
             )
         }
 
@@ -51,7 +51,7 @@ internal suspend fun RequestBuilder.handleRequestError(
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = ex.message ?: ""
+                errorMessage = ex.message ?: ""
             )
         }
 
@@ -59,7 +59,7 @@ internal suspend fun RequestBuilder.handleRequestError(
             printLogs("CancellationException: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = ex.message ?: ""
+                errorMessage = ex.message ?: ""
             )
         }
 
@@ -67,7 +67,7 @@ internal suspend fun RequestBuilder.handleRequestError(
             printLogs("Exception: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = ex.message ?: ""
+                errorMessage = ex.message ?: ""
             )
         }
     }

@@ -30,7 +30,7 @@ internal suspend fun handleRequestFailure(
     when (ex) {
         is NullPointerException -> {
             printLogs("NullPointerException: ${ex.message} ::: $ex")
-            errorMessage = CustomError(responseCode = 248, message = "Unable to fetch the response")
+            errorMessage = CustomError(errorCode = 248, errorMessage = "Unable to fetch the response")
         }
 
         is ResponseException -> {
@@ -44,17 +44,17 @@ internal suspend fun handleRequestFailure(
         is NoTransformationFoundException, is DoubleReceiveException -> {
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             // orEmpty keeps a null exception message from reaching CustomError as null.
-            errorMessage = CustomError(responseCode = 248, message = ex.message.orEmpty())
+            errorMessage = CustomError(errorCode = 248, errorMessage = ex.message.orEmpty())
         }
 
         is CancellationException -> {
             printLogs("CancellationException: ${ex.message} ::: $ex")
-            errorMessage = CustomError(responseCode = 248, message = ex.message.orEmpty())
+            errorMessage = CustomError(errorCode = 248, errorMessage = ex.message.orEmpty())
         }
 
         else -> {
             printLogs("Exception: ${ex.message} ::: $ex")
-            errorMessage = CustomError(responseCode = 248, message = ex.message.orEmpty())
+            errorMessage = CustomError(errorCode = 248, errorMessage = ex.message.orEmpty())
         }
     }
 

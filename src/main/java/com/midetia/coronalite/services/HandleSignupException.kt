@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun <T> handleSignupException(
     ex: Exception,
-    builder: RequestBuilder<T>,
+    builder: RequestBuilder,
     failure: (error: CustomError) -> Unit
 ) {
     ex.printStackTrace()
@@ -24,8 +24,8 @@ internal suspend fun <T> handleSignupException(
         is NullPointerException -> {
             "NullPointerException: ${ex.message} ::: $ex".printLogs()
             CustomError(
-                statusCode = 248,
-                message = "Unable to fetch the response",
+                errorCode = 248,
+                errorMessage = "Unable to fetch the response",
             )
         }
 
@@ -38,9 +38,9 @@ internal suspend fun <T> handleSignupException(
             // Only HTTP error responses get their real status code and body parsed; every other
             // branch reports the fixed code 248.
             getErrorMessage(
-                statusCode = statusCode,
-                bodyResponse = bodyResponse,
-                responseTime = builder.responseTime(ex.response)
+                statusCode,
+                bodyResponse,
+                builder.responseTime(ex.response)
             )
         }
 
@@ -50,24 +50,24 @@ internal suspend fun <T> handleSignupException(
             // A null exception message becomes an empty string so CustomError always gets a
             // non-null message.
             CustomError(
-                statusCode = 248,
-                message = ex.message ?: ""
+                errorCode = 248,
+                errorMessage = ex.message ?: ""
             )
         }
 
         is CancellationException -> {
             "CancellationException: ${ex.message} ::: $ex".printLogs()
             CustomError(
-                statusCode = 248,
-                message = ex.message ?: ""
+                errorCode = 248,
+                errorMessage = ex.message ?: ""
             )
         }
 
         else -> {
             "Exception: ${ex.message} ::: $ex".printLogs()
             CustomError(
-                statusCode = 248,
-                message = ex.message ?: ""
+                errorCode = 248,
+                errorMessage = ex.message ?: ""
             )
         }
     }

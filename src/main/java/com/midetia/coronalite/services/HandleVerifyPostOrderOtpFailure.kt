@@ -29,7 +29,7 @@ suspend fun handleVerifyPostOrderOtpFailure(
 
         is NullPointerException -> {
             printLogs("NullPointerException: ${e.message} ::: ${e}")
-            CustomError(248, message = "Unable to fetch the response")
+            CustomError(248, errorMessage = "Unable to fetch the response")
         }
 
         is ResponseException -> {
@@ -47,18 +47,18 @@ suspend fun handleVerifyPostOrderOtpFailure(
         is NoTransformationFoundException,
         is DoubleReceiveException -> {
             printLogs("Serialization Exception: ${e.message} ::: ${e}")
-            CustomError(248, message = e.message.orEmpty())
+            CustomError(248, errorMessage = e.message.orEmpty())
         }
 
         is CancellationException -> {
             // Cancellation is reported as an ordinary failure instead of being propagated.
             printLogs("CancellationException: ${e.message} ::: ${e}")
-            CustomError(248, message = e.message.orEmpty())
+            CustomError(248, errorMessage = e.message.orEmpty())
         }
 
         else -> {
             printLogs("Exception: ${e.message} ::: ${e}")
-            CustomError(248, message = e.message.orEmpty())
+            CustomError(248, errorMessage = e.message.orEmpty())
         }
     }
 

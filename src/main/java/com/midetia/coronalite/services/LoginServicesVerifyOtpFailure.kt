@@ -18,7 +18,7 @@ private suspend fun handleVerifyOtpFailure(e: Exception, builder: RequestBuilder
     val errorMessage = when (e) {
         is NullPointerException -> {
             printLogs("NullPointerException: ${e.message} ::: $e")
-            CustomError(statusCode = 248, message = "Unable to fetch the response")
+            CustomError(errorCode = 248, errorMessage = "Unable to fetch the response")
         }
 
         is ResponseException -> {
@@ -32,17 +32,17 @@ private suspend fun handleVerifyOtpFailure(e: Exception, builder: RequestBuilder
             printLogs("Serialization Exception: ${e.message} ::: $e")
             // A null exception message becomes an empty string, so the callback always receives a
             // non-null message.
-            CustomError(statusCode = 248, message = e.message ?: "")
+            CustomError(errorCode = 248, errorMessage = e.message ?: "")
         }
 
         is CancellationException -> {
             printLogs("CancellationException: ${e.message} ::: $e")
-            CustomError(statusCode = 248, message = e.message ?: "")
+            CustomError(errorCode = 248, errorMessage = e.message ?: "")
         }
 
         else -> {
             printLogs("Exception: ${e.message} ::: $e")
-            CustomError(statusCode = 248, message = e.message ?: "")
+            CustomError(errorCode = 248, errorMessage = e.message ?: "")
         }
     }
     // The callback runs exactly once, whichever branch built the error.

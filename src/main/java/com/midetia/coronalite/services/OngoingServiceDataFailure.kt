@@ -19,7 +19,7 @@ suspend fun handleOngoingServiceDataFailure(ex: Exception, builder: RequestBuild
     val errorMessage: CustomError = when(ex){
         is NullPointerException -> {
             printLogs("NullPointerException: ${ex.message} ::: $ex")
-            CustomError(httpCode = 248, apiStatus = "Unable to fetch the response")
+            CustomError(errorCode = 248, errorMessage = "Unable to fetch the response")
         }
         is ResponseException -> {
             printLogs("API Exception: ${ex.message} ::: $ex")
@@ -27,22 +27,22 @@ suspend fun handleOngoingServiceDataFailure(ex: Exception, builder: RequestBuild
             // Reading the body is a suspend call and can itself throw, in which case failure is
             // never invoked.
             val rawBody = ex.response.bodyAsText()
-            getErrorMessage(code = code, body = rawBody, responseTimeMillis = builder.responseTime(ex.response))
+            getErrorMessage(code, rawBody, builder.responseTime(ex.response))
         }
         is NoTransformationFoundException,
         is DoubleReceiveException -> {
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             // A null message becomes an empty apiStatus, so callers must not rely on it being
             // present.
-            CustomError(httpCode = 248, apiStatus = ex.message ?: "")
+            CustomError(errorCode = 248, errorMessage = ex.message ?: "")
         }
         is CancellationException -> {
             printLogs("CancellationException: ${ex.message} ::: $ex")
-            CustomError(httpCode = 248, apiStatus = ex.message ?: "")
+            CustomError(errorCode = 248, errorMessage = ex.message ?: "")
         }
         else -> {
             printLogs("Exception: ${ex.message} ::: $ex")
-            CustomError(httpCode = 248, apiStatus = ex.message ?: "")
+            CustomError(errorCode = 248, errorMessage = ex.message ?: "")
         }
     }
     failure(errorMessage)

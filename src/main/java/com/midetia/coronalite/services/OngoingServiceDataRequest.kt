@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 internal class OngoingServiceDataRequest(private val eventType: EventType, private val urlParameters: String,
                                           private val apiType: CORONA_APIType, private val requestBuilder: RequestBuilder,
                                           private val success: (Double, ServiceCardResponse?) -> Unit,
-                                          private val failure: (String) -> Unit, private val requestBody: Any?, private val header: Header) {
+                                          private val failure: (CustomError) -> Unit, private val requestBody: Any?, private val header: Header) {
 
     suspend fun execute() {
         try {
@@ -40,7 +42,7 @@ internal class OngoingServiceDataRequest(private val eventType: EventType, priva
                     // The source header is added only for the login OTP request, and only when a
                     // source app is known.
                     if(eventType == EventType.Generate_Login_OTP && header.sourceApp != null){
-                        append("source", header.sourceApp + "/" + header.versionName)
+                        append("source", "${header.sourceApp}/${header.versionName}")
                     }
                 }
             }
@@ -50,11 +52,9 @@ internal class OngoingServiceDataRequest(private val eventType: EventType, priva
                 // is given ServiceCardResponse type info so the client can serialize it.
                 this@OngoingServiceDataRequest.requestBody?.let { body->
                     if (body is OutgoingContent){
-                        this.body = body
-                        bodyType = null
+                        setBody(body as OutgoingContent)
                     }else{
-                        this.body = body
-                        bodyType = typeInfo<ServiceCardResponse>()
+                        setBody(body, typeInfo<ServiceCardResponse>())
                     }
                 }
             }
@@ -202,7 +202,7 @@ internal class OngoingServiceDataRequest(private val eventType: EventType, priva
         } catch (e: Exception) {
             // Any exception, including decoding and substring errors, is reported through
             // failureBlock. It is launched on the application dispatcher, not called inline.
-            requestBuilder.coroutineScope.launch(applicationDispatcher) { failureBlock(e,requestBuilder,failure) }
+            requestBuilder.coroutineScope.launch(applicationDispatcher) { handleOngoingServiceDataFailure(e,requestBuilder,failure) }
         }
     }
 

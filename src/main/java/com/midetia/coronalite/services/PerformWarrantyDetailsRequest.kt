@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -38,7 +40,7 @@ internal suspend inline fun <reified T> performWarrantyDetailsRequest(
     apiType: CORONA_APIType,
     requestBuilder: RequestBuilder,
     noinline success: (Double, T) -> Unit,
-    noinline failure: (String) -> Unit,
+    noinline failure: (CustomError) -> Unit,
     requestBody: Any? = null,
     header: Header
 ) {
@@ -66,12 +68,10 @@ internal suspend inline fun <reified T> performWarrantyDetailsRequest(
                 // OutgoingContent is passed through as is, with no type info. Any other object is
                 // tagged as a String body for the client's serializer.
                 if (it is OutgoingContent) {
-                    body = it
-                    bodyType = null
+                    setBody(it as OutgoingContent)
                 } else {
                     // Non-content bodies are sent as String
-                    body = it
-                    bodyType = typeInfo<String>()
+                    setBody(it, typeInfo<String>())
                 }
             }
         }
@@ -235,7 +235,7 @@ internal suspend inline fun <reified T> performWarrantyDetailsRequest(
         // The error is reported from a newly launched coroutine, so failure may run after this
         // function has already returned.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
-            reportRequestError(e, requestBuilder, failure)
+            handleRequestFailure(e, requestBuilder, failure)
         }
     }
 }

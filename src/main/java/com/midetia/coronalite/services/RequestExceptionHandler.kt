@@ -36,22 +36,22 @@ suspend fun handleRequestException(
             printLogs("Serialization Exception: " + ex.message + " ::: " + ex)
             // Every non-HTTP branch reports code 248 and differs only in the message; a null
             // exception message becomes an empty string.
-            CustomError(248, message = ex.message.orEmpty())
+            CustomError(248, errorMessage = ex.message.orEmpty())
         }
 
         is NullPointerException -> {
             printLogs("NullPointerException: " + ex.message + " ::: " + ex)
-            CustomError(248, message = "Unable to fetch the response")
+            CustomError(248, errorMessage = "Unable to fetch the response")
         }
 
         is CancellationException -> {
             printLogs("CancellationException: " + ex.message + " ::: " + ex)
-            CustomError(248, message = ex.message.orEmpty())
+            CustomError(248, errorMessage = ex.message.orEmpty())
         }
 
         else -> {
             printLogs("Exception: " + ex.message + " ::: " + ex)
-            CustomError(248, message = ex.message.orEmpty())
+            CustomError(248, errorMessage = ex.message.orEmpty())
         }
     }
     // Reached by every branch except ResponseException, so failure runs exactly once per call.

@@ -40,7 +40,7 @@ suspend fun handleRequestFailure(
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = ex.message ?: ""
+                errorMessage = ex.message ?: ""
             )
         }
 
@@ -48,7 +48,7 @@ suspend fun handleRequestFailure(
             printLogs("NullPointerException: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = "Unable to fetch the response"
+                errorMessage = "Unable to fetch the response"
             )
         }
 
@@ -58,7 +58,7 @@ suspend fun handleRequestFailure(
             printLogs("CancellationException: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = ex.message ?: ""
+                errorMessage = ex.message ?: ""
             )
         }
 
@@ -66,7 +66,7 @@ suspend fun handleRequestFailure(
             printLogs("Exception: ${ex.message} ::: $ex")
             CustomError(
                 248,
-                message = ex.message ?: ""
+                errorMessage = ex.message ?: ""
             )
         }
     }

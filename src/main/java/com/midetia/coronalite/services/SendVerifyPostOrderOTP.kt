@@ -1,5 +1,6 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -37,7 +38,7 @@ suspend fun sendVerifyPostOrderOTP(
     apiType: CORONA_APIType,
     requestBuilder: RequestBuilder,
     success: (Double, VerifyOTPResponse) -> Unit,
-    failure: (String) -> Unit,
+    failure: (CustomError) -> Unit,
     requestBody: Any?,
     header: Header
 ) {
@@ -221,7 +222,7 @@ suspend fun sendVerifyPostOrderOTP(
         // Failures from building, sending or decoding are reported through a new coroutine on
         // applicationDispatcher, so failure runs there and not in the caller's context.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
-            handleVerifyPostOrderOTPFailure(e, requestBuilder, failure)
+            handleVerifyPostOrderOtpFailure(e, requestBuilder, failure)
         }
     }
 

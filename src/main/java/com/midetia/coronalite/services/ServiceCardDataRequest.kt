@@ -1,5 +1,6 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
     urlParameters: String,
     apiType: CORONA_APIType,
     success:    (Double,ServiceCardResponse)    -> Unit,
-    failure:    (String)  -> Unit,
+    noinline failure:    (CustomError)  -> Unit,
     requestBody: T? = null,
     header: Header
 )  {
@@ -53,7 +54,7 @@ import kotlinx.coroutines.launch
             // A null body sends no payload, and OutgoingContent is passed as it is.
             if(requestBody != null) {
                 when(requestBody) {
-                    is OutgoingContent -> this.setBody(requestBody)
+                    is OutgoingContent -> this.setBody(requestBody as OutgoingContent)
                     else -> setBody(requestBody)
                 }
             }
@@ -185,7 +186,7 @@ import kotlinx.coroutines.launch
         // Errors are handed to failure from a new coroutine on the application dispatcher, so
         // failure runs after this function has already returned, while success runs inline.
         coroutineScope.launch(applicationDispatcher) {
-            serviceCardErrorHandler(exception, failure)
+            handleRequestFailure(exception, this@serviceCardDataRequest, failure)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.constants.CORONA_APIType
 import com.midetia.coronalite.constants.EventType
@@ -38,7 +39,7 @@ suspend fun signupApiRequest(
     apiType: CORONA_APIType,
     requestBuilder: RequestBuilder,
     success: (Double, SignupResponse) -> Unit,
-    failure: (String) -> Unit,
+    failure: (CustomError) -> Unit,
     requestBody: Any?,
     header: Header,
 ) {
@@ -206,7 +207,7 @@ suspend fun signupApiRequest(
         // Errors are reported on a new coroutine, so failure may run after this function has
         // returned.
         requestBuilder.coroutineScope.launch(getApplicationDispatcher()) {
-            handleRequestError(e, requestBuilder, failure)
+            requestBuilder.handleRequestError(e, failure)
         }
     }
 }

@@ -25,7 +25,7 @@ suspend inline fun handleTicketDetailsFailure(
     val errorMessage = when (ex) {
         is NullPointerException -> {
             printLogs("NullPointerException: ${ex.message} ::: $ex")
-            CustomError(248, msg = "Unable to fetch the response")
+            CustomError(248, errorMessage = "Unable to fetch the response")
         }
 
         is ResponseException -> {
@@ -40,16 +40,16 @@ suspend inline fun handleTicketDetailsFailure(
         }
         is NoTransformationFoundException, is DoubleReceiveException -> {
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
-            CustomError(248, msg = ex.message ?: "")
+            CustomError(248, errorMessage = ex.message ?: "")
         }
         is CancellationException -> {
             printLogs("CancellationException: ${ex.message} ::: $ex")
-            CustomError(248, msg = ex.message ?: "")
+            CustomError(248, errorMessage = ex.message ?: "")
         }
 
         else -> {
             printLogs("Exception: ${ex.message} ::: $ex")
-            CustomError(248, msg = ex.message ?: "")
+            CustomError(248, errorMessage = ex.message ?: "")
         }
     }
 

@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.constants.CORONA_APIType
 import com.midetia.coronalite.constants.EventType
@@ -40,7 +42,7 @@ class TicketDetailsRequest(
     private val apiType: CORONA_APIType,
     private val requestBuilder: RequestBuilder,
     private val success: (Double, TicketDetails) -> Unit,
-    private val failure: (String) -> Unit,
+    private val failure: (CustomError) -> Unit,
     private val requestBody: Any?,
     private val header: Header
 ) {
@@ -60,7 +62,7 @@ class TicketDetailsRequest(
                     if (eventType == EventType.Generate_Login_OTP) {
                         if (header.sourceApp != null) this@headers.append(
                             name = "source",
-                            value = header.sourceApp + "/" + header.versionName
+                            value = "${header.sourceApp}/${header.versionName}"
                         )
                     }
                 }
@@ -69,11 +71,9 @@ class TicketDetailsRequest(
                     // OutgoingContent is sent unchanged with no type info; any other body is
                     // serialized using the TicketDetails type info.
                     if (requestBody is OutgoingContent) {
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     } else {
-                        body = requestBody
-                        bodyType = typeInfo<TicketDetails>()
+                        setBody(requestBody, typeInfo<TicketDetails>())
                     }
                 }
             }
@@ -232,7 +232,7 @@ class TicketDetailsRequest(
             // Every exception, including body parsing errors, is reported through failure in a new
             // coroutine on the application dispatcher. execute returns without waiting for it.
             requestBuilder.coroutineScope.launch(getApplicationDispatcher()) {
-                handleTicketDetailsError(e, requestBuilder, failure)
+                handleTicketDetailsFailure(e, requestBuilder, failure)
             }
         }
     }

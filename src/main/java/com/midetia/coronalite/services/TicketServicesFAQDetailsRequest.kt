@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -38,7 +40,7 @@ public class TicketServicesFAQDetailsRequest(
     private val apiType: CORONA_APIType,
     private val requestBuilder: RequestBuilder,
     private val success: (responseTime: Double, response: FAQDetailsResponse) -> Unit,
-    private val failure: (error: String) -> Unit,
+    private val failure: (CustomError) -> Unit,
     private val requestBody: Any?,
     private val header: Header) {
 
@@ -57,11 +59,9 @@ public class TicketServicesFAQDetailsRequest(
                     // OutgoingContent is already serialized and is sent as is; anything else is
                     // tagged as String for the client's serializer.
                     if (it is OutgoingContent) {
-                        this.body = it
-                        this.bodyType = null
+                        setBody(it as OutgoingContent)
                     } else {
-                        this.body = it
-                        this.bodyType = typeInfo<String>()
+                        setBody(it, typeInfo<String>())
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class TicketServicesFAQDetailsRequest(
             // Errors from building, sending, parsing or casting are handed to the failure handler
             // on the application dispatcher, not on the calling coroutine.
             requestBuilder.coroutineScope.launch (applicationDispatcher) {
-                TicketServicesFAQDetailsFailure(e, requestBuilder, failure)
+                handleRequestFailure(e, requestBuilder, failure)
             }
         }
     }

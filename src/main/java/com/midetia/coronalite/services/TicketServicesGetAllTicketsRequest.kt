@@ -1,5 +1,7 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
+import io.ktor.client.request.setBody
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -35,7 +37,7 @@ private suspend fun requestAllTickets(
         apiType: CORONA_APIType,
         requestBuilder: RequestBuilder,
         success: (responseTime: Double, response: AllTickets) -> Unit,
-        failure: (error: String) -> Unit,
+        failure: (CustomError) -> Unit,
         requestBody: Any? = null,
         header: Header) {
     try {
@@ -56,11 +58,9 @@ private suspend fun requestAllTickets(
                     // OutgoingContent is sent as it stands with no type info; any other body is
                     // given the AllTickets type info for serialization.
                     if (requestBody is OutgoingContent) {
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     } else {
-                        body = requestBody
-                        bodyType = typeInfo<AllTickets>()
+                        setBody(requestBody, typeInfo<AllTickets>())
                     }
                 }
                 // Any API type other than GET, POST or PUT is sent as PUT.

@@ -1,5 +1,6 @@
 package com.midetia.coronalite.services
 
+import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.CurrentDate
 import com.midetia.coronalite.applicationDispatcher
 import com.midetia.coronalite.constants.CORONA_APIType
@@ -33,7 +34,7 @@ suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
     urlParameters: String,
     apiType: CORONA_APIType,
     crossinline success: (Double, T) -> Unit,
-    crossinline failure: (String) -> Unit,
+    crossinline failure: (CustomError) -> Unit,
     body: Any? = null,
     header: Header
 ) {
@@ -47,7 +48,7 @@ suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
             // The source header is sent only for Generate_Login_OTP, and only when sourceApp is
             // set; versionName is appended even if it is null.
             if (eventType == EventType.Generate_Login_OTP && header.sourceApp != null) {
-                append("source", header.sourceApp + "/" + header.versionName)
+                append("source", "${header.sourceApp}/${header.versionName}")
             }
         }
         request.url(url)

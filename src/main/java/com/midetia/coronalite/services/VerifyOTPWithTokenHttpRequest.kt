@@ -168,7 +168,7 @@ internal suspend fun verifyOTPWithTokenHttpRequest(eventType: EventType, urlPara
         // Failures are reported in a new coroutine on applicationDispatcher. They do not reach the
         // caller of this function.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
-            reportFailure(e, requestBuilder, failure)
+            handleRequestFailure(e, requestBuilder, failure)
         }
     }
 

@@ -12,8 +12,8 @@ import com.midetia.cosmopolitan.gridcore.models.TimeBasedAmount
  */
 private fun LocationsV2Item.TariffDetails.PaymentLineItem.toTaxData(): TaxData {
     return TaxData(
-        tax = tax,
-        amount = amount
+        taxPercentage = tax,
+        taxAmount = amount
     )
 }
 
@@ -22,7 +22,6 @@ private fun LocationsV2Item.TariffDetails.PaymentLineItem.toTaxData(): TaxData {
  */
 private fun LocationsV2Item.TariffDetails.PaymentLineItem.toEnergyBasedAmount(): EnergyBasedAmount {
     return EnergyBasedAmount(
-        baseUnitPrice = unitPrice,
         unitPrice = unitPrice,
         amount = amount,
         text = text,
@@ -137,13 +136,13 @@ fun LocationsV2Item.getLocationTimings(isTheGridOpen: Boolean): String {
                 // A start or end is shown only if its raw string contains the current date, so a
                 // timing on another day becomes an empty segment.
                 it.start?.dateTime?.let { dateTime ->
-                    if (dateTime.contains(CurrentDate().getCurrentDate())) {
+                    if (dateTime.contains(CurrentDate().currentDate)) {
                         append(formatDateTime(dateTime))
                         append(" - ")
                     }
                 }
                 it.end?.dateTime?.let { dateTime ->
-                    if (dateTime.contains(CurrentDate().getCurrentDate())) {
+                    if (dateTime.contains(CurrentDate().currentDate)) {
                         append(formatDateTime(dateTime))
                     }
                 }
@@ -182,30 +181,32 @@ fun LocationsV2Item.toLocationsData(): LocationsData{
     return LocationsData(
         locationName = this.name,
         locationAddress = "${this.address1 ?: ""} ${this.address2 ?: ""} ${this.city}",
-        locationId = this.uuid,
-        podType = this.locationType ?: NA,
-        podStatus = pointStatus,
+        locationID = 0,
+        locationUUID = this.uuid,
+        locationType = this.locationType ?: NA,
+        pointsStatus = pointStatus,
         pointsAvailableDescription = pointsAvailableDescription,
-        isLocationOpen = if (pointStatus == PointStatus.MAINTENANCE) false else this.isOpenNow,
-        locationTiming = if (pointStatus == PointStatus.MAINTENANCE )NA else this.getLocationTimings(this.isOpenNow),
-        locationTags = getLocationTags(this.locationTags),
-        locationLatitude = this.latitude,
-        locationLongitude = this.longitude,
+        isOpen = if (pointStatus == PointStatus.MAINTENANCE) false else this.isOpenNow,
+        timings = if (pointStatus == PointStatus.MAINTENANCE )NA else this.getLocationTimings(this.isOpenNow),
+        tags = getLocationTags(this.locationTags),
+        latitude = this.latitude,
+        longitude = this.longitude,
         locationHelpInfo = this.locationHelpInfo,
-        pointsTotal = this.dbsTotal,
-        pointsAvailable = this.dbsAvailable,
-        pointsInUse = this.dbsInUse,
-        pointsOutOfOperatingHours = this.dbsOutOfOperatingHours,
-        pointsUnderMaintenance = this.dbsUnderMaintenance,
-        locationConnectors = this.connectorType.toConnectorTypes(),
-        shouldCheckForSufficientBalance = this.tariffDetails?.isPayable ?: true,
-        unitPrice = paymentLineItemData.energyBasedAmount?.unitPrice ?: NA,
-        unitPriceText = paymentLineItemData.energyBasedAmount?.text ?: NA,
-        timeBasedUnitPrice = paymentLineItemData.timeBasedAmount?.unitPrice ?: NA,
-        timeBasedUnitPriceText = paymentLineItemData.timeBasedAmount?.text ?: NA,
+        dbTotalChargerCount = this.dbsTotal,
+        dbAvailableChargerCount = this.dbsAvailable,
+        dbInUseChargerCount = this.dbsInUse,
+        dbClosedChargerCount = this.dbsOutOfOperatingHours,
+        dbMaintenanceChargerCount = this.dbsUnderMaintenance,
+        connectorType = this.connectorType.toConnectorTypes(),
+        isPayable = this.tariffDetails?.isPayable ?: true,
+        energyBasedTariffAmount = paymentLineItemData.energyBasedAmount?.unitPrice ?: NA,
+        energyBaseFareText = paymentLineItemData.energyBasedAmount?.text ?: NA,
+        timeBasedTariffAmount = paymentLineItemData.timeBasedAmount?.unitPrice ?: NA,
+        timeBasedFareText = paymentLineItemData.timeBasedAmount?.text ?: NA,
+        currency = this.tariffDetails?.paymentLineItems?.firstOrNull()?.currency ?: NA,
         partyId = this.partyId,
         partyIdIconUrl = this.partyIdIconUrl,
-        tariffFetchedFromApi = if (this.infraType == PodType.SEMI_PRIVATE.type) paymentLineItemData.energyBasedAmount?.displayText ?: NA else paymentLineItemData.timeBasedAmount?.displayText ?: NA,
-        originalLocationsV2Item = this
+        fareDisplayText = if (this.infraType == PodType.SEMI_PRIVATE.type) paymentLineItemData.energyBasedAmount?.displayText ?: NA else paymentLineItemData.timeBasedAmount?.displayText ?: NA,
+        locationsV2Item = this
     )
 }

@@ -5,8 +5,8 @@ package com.midetia.cosmopolitan.gridcore
  */
 fun formatDateTime(dateTime: String): String{
     return DateFormatter(
-        dateTime = dateTime,
-        fromFormat = LOCATION_API_DATETIME_FORMAT,
-        toFormat = LOCATION_APP_DATETIME_FORMAT
-    ).getFormattedString()
+        dateString = dateTime,
+        currentFormat = LOCATION_API_DATETIME_FORMAT,
+        requiredFormat = LOCATION_APP_DATETIME_FORMAT
+    ).formattedString
 }

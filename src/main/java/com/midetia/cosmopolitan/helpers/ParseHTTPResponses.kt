@@ -1,6 +1,6 @@
 package com.midetia.cosmopolitan.helpers
 
-import com.midetia.cosmopolitan.DateFormatter
+import com.midetia.cosmopolitan.gridcore.DateFormatter
 import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
 import com.midetia.cosmopolitan.dataModels.appDataModels.GenerateBulkOrderData
@@ -42,7 +42,7 @@ object ParseHTTPResponses {
         // Line items are converted only when present. Otherwise data stays an empty
         // PaymentLineItemsData and every amount field below falls back to "".
         if (qrResponse.locationDetails?.tariffDetails?.paymentLineItems.isNullOrEmpty().not()) {
-            data = toPaymentLineItemsData(qrResponse.locationDetails?.tariffDetails?.paymentLineItems)
+            data = (qrResponse.locationDetails?.tariffDetails?.paymentLineItems).orEmpty().toPaymentLineItemsData()
         }
 
         // first() throws NoSuchElementException if dbs is present but empty. Only a null
@@ -55,31 +55,31 @@ object ParseHTTPResponses {
         success(
             QRData(
                 locationName = (qrResponse.locationDetails?.name ?: ""),
-                locationDescription = (qrResponse.locationDetails?.address1 ?: ""),
-                locationUuid = (qrResponse.locationDetails?.uuid ?: ""),
+                locationAddress = (qrResponse.locationDetails?.address1 ?: ""),
+                locationUUID = (qrResponse.locationDetails?.uuid ?: ""),
                 dbUUID = (db?.dbUuid ?: ""),
                 podUUID = (db?.podUuid ?: ""),
                 podGeneration = (db?.podGeneration ?: ""),
                 podStatus = (db?.podStatus ?: ""),
-                pointStatus = ((db?.podStatusCode ?: 0).toPointStatus()),
-                pointStatusCode = (db?.podStatusCode ?: 0),
+                podStatusMsg = ((db?.podStatusCode ?: 0).toPointStatus()),
+                podStatusCode = (db?.podStatusCode ?: 0),
                 podType = (db?.podType ?: "").toPodType(),
                 isPayable = (qrResponse.locationDetails?.tariffDetails?.isPayable ?: false),
-                amount = if (qrResponse.locationDetails?.tariffDetails?.isPayable == true) {
+                tariffAmount = if (qrResponse.locationDetails?.tariffDetails?.isPayable == true) {
                     (data.energyBasedAmount?.amount ?: "")
                 } else {
                     (data.energyBasedAmount?.unitPrice ?: "")
                 },
-                unitsConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
-                unitPrice = (data.energyBasedAmount?.text ?: ""),
-                isUnpaidBill = (qrResponse.paymentDetails?.isPaymentPending ?: false),
-                orderMessage = (qrResponse.paymentDetails?.message ?: ""),
-                orderAmount = (qrResponse.paymentDetails?.amount ?: ""),
+                tariffUnit = (data.energyBasedAmount?.unitsConsumed ?: ""),
+                energyBasedFareText = (data.energyBasedAmount?.text ?: ""),
+                isPaymentPending = (qrResponse.paymentDetails?.isPaymentPending ?: false),
+                paymentMessage = (qrResponse.paymentDetails?.message ?: ""),
+                pendingAmount = (qrResponse.paymentDetails?.amount ?: ""),
                 sessionUUID = (qrResponse.paymentDetails?.sessionUUID ?: ""),
                 isUserAllowedToCharge = (qrResponse.userPermissions?.isUserAllowedToCharge ?: true),
-                title = (qrResponse.userPermissions?.title ?: ""),
-                message = (qrResponse.userPermissions?.message ?: ""),
-                code = (qrResponse.userPermissions?.code ?: "")
+                errorTitle = (qrResponse.userPermissions?.title ?: ""),
+                errorMessage = (qrResponse.userPermissions?.message ?: ""),
+                errorCode = (qrResponse.userPermissions?.code ?: "")
             )
         )
     }
@@ -94,7 +94,7 @@ object ParseHTTPResponses {
         // maxHours 10. Note that 30 × 20 = 600, which matches 10 hours at 60 per hour.
         success(
             FareEstimationData(
-                price = estimation?.price ?: 0,
+                pricePerStep = estimation?.price ?: 0,
                 stepSize = estimation?.stepSize ?: 30,
                 maxSteps = estimation?.maxSteps ?: 20,
                 maxHours = estimation?.maxHours ?: 10
@@ -137,21 +137,21 @@ object ParseHTTPResponses {
             ChargingSessionData(
                 id = (sessionDetails.id ?: 0),
                 uuid = (sessionDetails.uuid ?: ""),
-                startDate = sessionStartDateFormatted,
-                endDate = sessionEndDateFormatted,
+                startedAt = sessionStartDateFormatted,
+                endedAt = sessionEndDateFormatted,
                 status = (sessionDetails.status ?: ""),
                 minutesCharged = (sessionDetails.minutesCharged ?: 0),
-                isCharging = (sessionDetails.isChargingStopped ?: false),
-                chargingStopReason = (sessionDetails.chargingStoppedReason ?: ""),
+                isChargingStopped = (sessionDetails.isChargingStopped ?: false),
+                chargingStoppedReason = (sessionDetails.chargingStoppedReason ?: ""),
                 minutesRemaining = (sessionDetails.minutesRemaining ?: 0),
-                kwhConsumed = (sessionDetails.kwh ?: ""),
-                pgOrderID = (""),
-                amount = "",
+                powerConsumed = (sessionDetails.kwh ?: ""),
+                orderID = (""),
+                grossAmount = "",
                 taxAmount = "",
                 totalAmount = "",
                 taxPercentage = "",
-                unitsConsumed = "",
-                unitPrice = "",
+                energyConsumed = "",
+                energyBaseFareText = "",
                 currency = "",
                 isPayable = false,
                 isError = false,
@@ -173,7 +173,7 @@ object ParseHTTPResponses {
         var data = PaymentLineItemsData()
 
         if (paymentDetails?.paymentLineItems.isNullOrEmpty().not()) {
-            data = toPaymentLineItemsData(paymentDetails?.paymentLineItems)
+            data = (paymentDetails?.paymentLineItems).orEmpty().toPaymentLineItemsData()
         }
 
         val sessionStartDateFormatted = if (sessionDetails?.startedAt.isNullOrEmpty().not()){
@@ -200,16 +200,16 @@ object ParseHTTPResponses {
             ChargingSessionData(
                 id = (sessionDetails?.id ?: 0),
                 uuid = (sessionDetails?.uuid ?: ""),
-                startDate = sessionStartDateFormatted,
-                endDate = sessionEndDateFormatted,
+                startedAt = sessionStartDateFormatted,
+                endedAt = sessionEndDateFormatted,
                 status = (sessionDetails?.status ?: ""),
                 minutesCharged = (sessionDetails?.minutesCharged ?: 0),
-                isCharging = (sessionDetails?.isChargingStopped ?: false),
-                chargingStopReason = (sessionDetails?.chargingStoppedReason ?: ""),
+                isChargingStopped = (sessionDetails?.isChargingStopped ?: false),
+                chargingStoppedReason = (sessionDetails?.chargingStoppedReason ?: ""),
                 minutesRemaining = (sessionDetails?.minutesRemaining ?: 0),
-                kwhConsumed = (sessionDetails?.kwh ?: ""),
-                pgOrderID = (paymentDetails?.orderID ?: ""),
-                amount = (data.energyBasedAmount?.amount ?: ""),
+                powerConsumed = (sessionDetails?.kwh ?: ""),
+                orderID = (paymentDetails?.orderID ?: ""),
+                grossAmount = (data.energyBasedAmount?.amount ?: ""),
                 taxAmount = (data.taxData?.taxAmount ?: ""),
                 totalAmount = if (paymentDetails?.isPayable == true) {
                     (paymentDetails.totalAmount ?: "")
@@ -217,8 +217,8 @@ object ParseHTTPResponses {
                     (data.energyBasedAmount?.unitPrice ?: "")
                 },
                 taxPercentage = (data.taxData?.taxPercentage ?: ""),
-                unitsConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
-                unitPrice = (data.energyBasedAmount?.text ?: ""),
+                energyConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
+                energyBaseFareText = (data.energyBasedAmount?.text ?: ""),
                 currency = (paymentDetails?.currency ?: ""),
                 isPayable = (paymentDetails?.isPayable ?: false),
                 isError = (sessionDetailsResponse.isError ?: false),
@@ -240,7 +240,7 @@ object ParseHTTPResponses {
         var data = PaymentLineItemsData()
 
         if (paymentDetails?.paymentLineItems.isNullOrEmpty().not()) {
-            data = toPaymentLineItemsData(paymentDetails?.paymentLineItems)
+            data = (paymentDetails?.paymentLineItems).orEmpty().toPaymentLineItemsData()
         }
 
         val sessionStartDateFormatted = if (sessionDetails?.startedAt.isNullOrEmpty().not()){
@@ -268,16 +268,16 @@ object ParseHTTPResponses {
                 isCumulativeFlowEnabled = (sessionDetailsResponse.isCumulativeFlowEnabled),
                 id = (sessionDetails?.id ?: 0),
                 uuid = (sessionDetails?.uuid ?: ""),
-                startDate = sessionStartDateFormatted,
-                endDate = sessionEndDateFormatted,
+                startedAt = sessionStartDateFormatted,
+                endedAt = sessionEndDateFormatted,
                 status = (sessionDetails?.status ?: ""),
                 minutesCharged = (sessionDetails?.minutesCharged ?: 0),
-                isCharging = (sessionDetails?.isChargingStopped ?: false),
-                chargingStopReason = (sessionDetails?.chargingStoppedReason ?: ""),
+                isChargingStopped = (sessionDetails?.isChargingStopped ?: false),
+                chargingStoppedReason = (sessionDetails?.chargingStoppedReason ?: ""),
                 minutesRemaining = (sessionDetails?.minutesRemaining ?: 0),
-                kwhConsumed = (sessionDetails?.kwh ?: ""),
-                pgOrderID = (paymentDetails?.orderID ?: ""),
-                amount = (data.energyBasedAmount?.amount ?: ""),
+                powerConsumed = (sessionDetails?.kwh ?: ""),
+                orderID = (paymentDetails?.orderID ?: ""),
+                grossAmount = (data.energyBasedAmount?.amount ?: ""),
                 taxAmount = (data.taxData?.taxAmount ?: ""),
                 totalAmount = if (paymentDetails?.isPayable == true) {
                     (paymentDetails.totalAmount ?: "")
@@ -285,8 +285,8 @@ object ParseHTTPResponses {
                     (data.energyBasedAmount?.unitPrice ?: "")
                 },
                 taxPercentage = (data.taxData?.taxPercentage ?: ""),
-                unitsConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
-                unitPrice = (data.energyBasedAmount?.text ?: ""),
+                energyConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
+                energyBaseFareText = (data.energyBasedAmount?.text ?: ""),
                 currency = (paymentDetails?.currency ?: ""),
                 isPayable = (paymentDetails?.isPayable ?: false),
                 isError = (sessionDetailsResponse.isError ?: false),
@@ -308,7 +308,7 @@ object ParseHTTPResponses {
         var data = PaymentLineItemsData()
 
         if (qrStopChargeResponse.paymentDetails?.paymentLineItems.isNullOrEmpty().not()) {
-            data = toPaymentLineItemsData(qrStopChargeResponse.paymentDetails?.paymentLineItems)
+            data = (qrStopChargeResponse.paymentDetails?.paymentLineItems).orEmpty().toPaymentLineItemsData()
         }
 
         val sessionStartDateFormatted = if (qrStopChargeResponse.startedAt.isNullOrEmpty().not()){
@@ -335,21 +335,21 @@ object ParseHTTPResponses {
             ChargingSessionData(
                 id = (qrStopChargeResponse.id ?: 0),
                 uuid = (qrStopChargeResponse.uuid ?: ""),
-                startDate = sessionStartDateFormatted,
-                endDate = sessionEndDateFormatted,
+                startedAt = sessionStartDateFormatted,
+                endedAt = sessionEndDateFormatted,
                 status = (qrStopChargeResponse.status ?: ""),
                 minutesCharged = (qrStopChargeResponse.minutesCharged ?: 0),
-                isCharging = (qrStopChargeResponse.isChargingStopped ?: false),
-                chargingStopReason = (qrStopChargeResponse.chargingStoppedReason ?: ""),
+                isChargingStopped = (qrStopChargeResponse.isChargingStopped ?: false),
+                chargingStoppedReason = (qrStopChargeResponse.chargingStoppedReason ?: ""),
                 minutesRemaining = 0,
-                kwhConsumed = (qrStopChargeResponse.kwh ?: ""),
-                pgOrderID = (qrStopChargeResponse.paymentDetails?.orderID ?: ""),
-                amount = (data.energyBasedAmount?.amount ?: ""),
+                powerConsumed = (qrStopChargeResponse.kwh ?: ""),
+                orderID = (qrStopChargeResponse.paymentDetails?.orderID ?: ""),
+                grossAmount = (data.energyBasedAmount?.amount ?: ""),
                 taxAmount = (data.taxData?.taxAmount ?: ""),
                 totalAmount = (qrStopChargeResponse.paymentDetails?.totalAmount ?: ""),
                 taxPercentage = (data.taxData?.taxPercentage ?: ""),
-                unitsConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
-                unitPrice = (data.energyBasedAmount?.text ?: ""),
+                energyConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
+                energyBaseFareText = (data.energyBasedAmount?.text ?: ""),
                 currency = (qrStopChargeResponse.paymentDetails?.paymentLineItems?.first()?.currency
                     ?: ""),
                 isPayable = (qrStopChargeResponse.paymentDetails?.isPayable ?: false),
@@ -379,16 +379,15 @@ object ParseHTTPResponses {
             || googleApiDistanceResponse?.routesList?.get(0)?.legsList?.get(0)?.distance == null
             || googleApiDistanceResponse.routesList?.get(0)?.legsList?.get(0)?.distance?.distance.isNullOrEmpty()
         ) {
-            // Status 248 marks a distance lookup that returned no usable distance. The error title
-            // and message are read with !!, so this branch throws instead of calling failure when
-            // the response, its status or its errorMessage is null.
+            // Status 248 marks a distance lookup that returned no usable distance; the response's
+            // status and error message, when present, are passed on in the error model.
             failure(
                 CustomError(
-                    statusCode = 248,
-                    errorData = ErrorModel(
-                        title = googleApiDistanceResponse?.status!!,
-                        displayMessage = googleApiDistanceResponse.errorMessage!!,
-                        globalErrorMessage = googleApiDistanceResponse.errorMessage,
+                    248,
+                    ErrorModel(
+                        status = googleApiDistanceResponse?.status,
+                        error = googleApiDistanceResponse?.errorMessage,
+                        message = googleApiDistanceResponse?.errorMessage,
                     )
                 )
             )
@@ -454,7 +453,7 @@ object ParseHTTPResponses {
         // If there are no line items, the amount, tax and unit fields stay "". totalAmount still
         // comes straight from paymentDetails.
         if (paymentDetailsResponse.paymentDetails?.paymentLineItems.isNullOrEmpty().not()) {
-            data = toPaymentLineItemsData(paymentDetailsResponse.paymentDetails?.paymentLineItems)
+            data = (paymentDetailsResponse.paymentDetails?.paymentLineItems).orEmpty().toPaymentLineItemsData()
         }
 
         success(
@@ -464,25 +463,25 @@ object ParseHTTPResponses {
                 vehicleType = (paymentDetailsResponse.vehicleDetails?.vehicleType ?: ""),
                 vehicleUUID = (paymentDetailsResponse.vehicleDetails?.vehicleUUID ?: ""),
                 sessionUUID = (paymentDetailsResponse.sessionDetails?.sessionUUID ?: ""),
-                sessionDuration = (paymentDetailsResponse.sessionDetails?.duration ?: 0),
-                kwhConsumed = (paymentDetailsResponse.sessionDetails?.kwh ?: ""),
+                duration = (paymentDetailsResponse.sessionDetails?.duration ?: 0),
+                powerConsumed = (paymentDetailsResponse.sessionDetails?.kwh ?: ""),
                 sessionStartedAt = formatDateTime(paymentDetailsResponse.sessionDetails?.startedAt),
                 sessionEndedAt = formatDateTime(paymentDetailsResponse.sessionDetails?.endedAt),
                 locationUUID = (paymentDetailsResponse.locationDetails?.locationUUID ?: ""),
                 locationName = (paymentDetailsResponse.locationDetails?.locationName ?: ""),
-                locationDescription = (paymentDetailsResponse.locationDetails?.address1 ?: ""),
-                transactionTime = formatDateTime(paymentDetailsResponse.paymentDetails?.transactionDateTime),
+                locationAddress = (paymentDetailsResponse.locationDetails?.address1 ?: ""),
+                transactionDateTime = formatDateTime(paymentDetailsResponse.paymentDetails?.transactionDateTime),
                 transactionID = (paymentDetailsResponse.paymentDetails?.transactionID ?: ""),
                 orderID = (paymentDetailsResponse.paymentDetails?.orderID ?: ""),
-                status = (paymentDetailsResponse.paymentDetails?.paymentStatus ?: ""),
+                paymentStatus = (paymentDetailsResponse.paymentDetails?.paymentStatus ?: ""),
                 currency = (paymentDetailsResponse.paymentDetails?.currency ?: ""),
-                amount = (data.energyBasedAmount?.amount ?: ""),
+                grossAmount = (data.energyBasedAmount?.amount ?: ""),
                 taxPercentage = (data.taxData?.taxPercentage ?: ""),
-                taxAmount = (data.taxData?.taxAmount ?: ""),
+                totalTaxAmount = (data.taxData?.taxAmount ?: ""),
                 totalAmount = (paymentDetailsResponse.paymentDetails?.totalAmount
                     ?: ""),
-                unitConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
-                unitPrice = (data.energyBasedAmount?.text ?: ""),
+                energyConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
+                energyBaseFareText = (data.energyBasedAmount?.text ?: ""),
                 paymentMethodText = paymentDetailsResponse.paymentDetails?.paymentMethodText ?: "",
                 emailInvoiceEnabled = paymentDetailsResponse.paymentDetails?.emailInvoiceEnabled
                     ?: false
@@ -520,8 +519,8 @@ object ParseHTTPResponses {
         success.invoke(
             GenerateBulkOrderData(
                 currency = generateBulkOrderResponse.currency ?: "",
-                amount = generateBulkOrderResponse.totalAmount ?: "",
-                pgOrderID = generateBulkOrderResponse.pgOrderID ?: "",
+                totalAmount = generateBulkOrderResponse.totalAmount ?: "",
+                orderID = generateBulkOrderResponse.pgOrderID ?: "",
                 paymentStatus = generateBulkOrderResponse.paymentStatus ?: "",
             )
         )
@@ -537,24 +536,24 @@ object ParseHTTPResponses {
             sessionDisplayDataList.add(
                 SessionDisplayData(
                     id = sessionData.session?.id ?: 0,
-                    sessionDate = DateFormatter(
+                    dateAndTime = DateFormatter(
                         sessionData.session?.startTime ?: "",
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                         "MMMM dd, h:mm a"
                     ).localFormattedString,
-                    paymentStatus = sessionData.session?.sessionStatus,
+                    sessionStatus = sessionData.session?.sessionStatus,
                     amount = formatAmountCurrency(
                         amount = sessionData.paymentDetails?.totalAmount,
                         currency = sessionData.paymentDetails?.currency
                     ),
                     vehicleName = sessionData.vehicleDetails?.vehicleName ?: "",
-                    isFastCharging = sessionData.session?.sessionChargingType.equals(
+                    isFastCharge = sessionData.session?.sessionChargingType.equals(
                         "fast",
                         ignoreCase = true
                     ),
-                    energy = sessionData.session?.minutesCharged?.roundToInt()?.let { "$it mins" } ?: "",
+                    duration = sessionData.session?.minutesCharged?.roundToInt()?.let { "$it mins" } ?: "",
                     locationName = sessionData.location?.name ?: "",
-                    locationAddress = listOfNotNull(
+                    address = listOfNotNull(
                         sessionData.location?.address1,
                         sessionData.location?.address2,
                         sessionData.location?.city

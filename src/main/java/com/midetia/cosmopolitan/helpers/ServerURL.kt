@@ -14,12 +14,12 @@ public object ServerURL {
         settings.putString("SourceAppCosmo", sourceApp.name)
     }
 
-    public fun getBaseURL(): String {
+    public val baseURL: String get() {
         // Returns an empty string until setServerURL has been called.
         return settings.getString("BaseURL", defaultValue = "")
     }
 
-    public fun getSourceApp(): String {
+    public val sourceApp: String get() {
         return settings.getString("SourceAppCosmo", defaultValue = "")
     }
 

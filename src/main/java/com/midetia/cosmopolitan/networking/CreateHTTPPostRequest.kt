@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 private suspend inline fun <reified T, reified U> RequestBuilder.createHTTPPostRequest(eventType: AtherEventType, chargingParameters: ChargingParameters?, token: String?, requestBody: T?, noinline success: (responseTime: Double, response: U?) -> Unit, noinline failure: (CustomError) -> Unit) {
     try {
         // callPostApi switches to its own exception-handling context
-        val httpResponse: HttpResponse = callPostApi(eventType, chargingParameters, requestBody, token)
+        val httpResponse: HttpResponse = callPostApi(eventType, chargingParameters ?: ChargingParameters(), requestBody, token.orEmpty())
         var responseTime = responseTime(httpResponse)
         val responseBody: U? = httpResponse.body()
 

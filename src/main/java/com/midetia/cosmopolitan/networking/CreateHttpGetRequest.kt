@@ -24,8 +24,8 @@ internal suspend inline fun <reified customResponseType> RequestBuilder.createHT
     urlParameters: String,
     queryParams: Any?,
     token: String,
-    success: (Double, Any?) -> Unit,
-    failure: (error: CustomError) -> Unit
+    crossinline success: (Double, Any?) -> Unit,
+    noinline failure: (error: CustomError) -> Unit
 ) {
     runCatching {
         val response = callGetApi(
@@ -82,14 +82,8 @@ internal suspend inline fun <reified customResponseType> RequestBuilder.createHT
                 AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(
                     response.body<GoogleApiDistanceResponse>(),
                     { success(duration, it) },
-                    { errModel ->
-                        failure(
-                            CustomError(
-                                statusCode = HttpStatusCode.OK.value,
-                                errModel = errModel,
-                                duration = duration
-                            )
-                        )
+                    { error ->
+                        failure(error.copy(errorCode = HttpStatusCode.OK.value, responseTime = duration))
                     }
                 )
 
@@ -110,9 +104,9 @@ internal suspend inline fun <reified customResponseType> RequestBuilder.createHT
             // value.
             failure(
                 CustomError(
-                    statusCode = response.status.value,
-                    errModel = getErrorModel(response.bodyAsText()),
-                    duration = responseTime(response)
+                    response.status.value,
+                    getErrorModel(response.bodyAsText()),
+                    responseTime(response)
                 )
             )
         }

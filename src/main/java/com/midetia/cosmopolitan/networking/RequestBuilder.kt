@@ -5,6 +5,18 @@ import com.midetia.cosmopolitan.constants.getAPIURL
 import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
 import com.midetia.cosmopolitan.dataModels.errorModel.ErrorModel
 import com.midetia.cosmopolitan.dataModels.requestModels.ChargingParameters
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.FareEstimationResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.GenerateBulkOrderResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.GoogleApiDistanceResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.PaymentDetailsResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRStopChargeResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDetails
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDetailsResponse
+import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionHistoryResponse
+import com.midetia.cosmopolitan.gridcore.models.LocationsV2Item
+import com.midetia.cosmopolitan.helpers.ParseHTTPResponses
+import com.midetia.cosmopolitan.helpers.json
 import com.midetia.cosmopolitan.helpers.HTTPClientService
 import com.midetia.cosmopolitan.helpers.ServerURL
 import com.midetia.cosmopolitan.helpers.printLogs
@@ -21,9 +33,8 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.content.OutgoingContent
-import io.ktor.util.reflect.typeInfoImpl
-import kotlin.reflect.jvm.javaType
-import kotlin.reflect.typeOf
+import io.ktor.client.request.setBody
+import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +50,17 @@ class RequestBuilder {
      */
     val coroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
-    @Suppress("unused")
-    internal inline fun <reified requestType : Any, reified responseType : Any, reified customResponseType> createHTTPPostRequest(
-        token: String = "",
+    /**
+     * Posts requestBody for eventType and reports exactly one outcome. Stop-charge and bulk-order
+     * replies are parsed into their app models before success; other replies decode straight into
+     * the callback's type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal inline fun <reified requestType, reified customResponseType> createHTTPPostRequest(
         eventType: AtherEventType,
-        requestBody: requestType,
         chargingParameters: ChargingParameters = ChargingParameters(),
+        token: String = "",
+        requestBody: requestType,
         noinline success: (responseTime: Double, response: customResponseType) -> Unit,
         noinline failure: (parsedCustomError: CustomError) -> Unit
     ) {
@@ -60,9 +76,18 @@ class RequestBuilder {
                     // SERIALIZATION_FAILURE rather than SERVER_FAILURE.
                     try {
                         val str = result.bodyAsText()
-                        val customResponseObject =
-                            Json { ignoreUnknownKeys = true }.decodeFromString<customResponseType>(str)
-                        success(responseTime(result), customResponseObject)
+                        val time = responseTime(result)
+                        when (eventType) {
+                            AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE ->
+                                ParseHTTPResponses.getStopChargeData(json.decodeFromString<QRStopChargeResponse>(str)) {
+                                    success(time, it as customResponseType)
+                                }
+                            AtherEventType.GENERATE_BULK_ORDER ->
+                                ParseHTTPResponses.getGenerateBulkOrderData(json.decodeFromString<GenerateBulkOrderResponse>(str)) {
+                                    success(time, it as customResponseType)
+                                }
+                            else -> success(time, json.decodeFromString<customResponseType>(str))
+                        }
                     } catch (ex: Exception) {
                         handleException(ex, failure)
                     }
@@ -91,29 +116,55 @@ class RequestBuilder {
     }
 
     /**
-     * The unchecked cast is on queryParams: anything that is not a HashMap<String, Any> becomes
-     * null and sends no query parameters.
+     * GET for eventType; urlParameters is appended to the path and queryParameters, when it is a
+     * map, is sent as query parameters. Location, QR, fare, session, distance, payment and history
+     * replies are parsed into their app models; other replies decode into the callback's type.
      */
-    @Suppress("unused", "UNCHECKED_CAST")
-    internal inline fun <reified queryMap : Any?, reified responseType : Any, reified customResponseType> createHTTPGetRequest(
-        token: String = "",
+    @Suppress("UNCHECKED_CAST")
+    internal inline fun <reified customResponseType> createHTTPGetRequest(
         eventType: AtherEventType,
-        queryParams: queryMap? = null,
         urlParameters: String = "",
+        queryParameters: Any? = null,
+        token: String = "",
         noinline success: (responseTime: Double, response: customResponseType) -> Unit,
         noinline failure: (parsedCustomError: CustomError) -> Unit
     ) {
         val handler = getCoroutineExceptionHandler(failure)
         coroutineScope.launch(handler) {
             val result =
-                callGetApi(eventType, urlParameters, queryParams as? HashMap<String, Any>, token)
+                callGetApi(eventType, urlParameters, queryParameters as? Map<*, *>, token)
             when (result.status) {
                 HttpStatusCode.OK -> {
                     try {
                         val str = result.bodyAsText()
-                        val customResponseObject =
-                            Json { ignoreUnknownKeys = true }.decodeFromString<customResponseType>(str)
-                        success(responseTime(result), customResponseObject)
+                        val time = responseTime(result)
+                        val parsed: (Any?) -> Unit = { success(time, it as customResponseType) }
+                        when (eventType) {
+                            AtherEventType.GET_LOCATIONS_LIST_V2 ->
+                                ParseHTTPResponses.getLocationsV2Data(json.decodeFromString<List<LocationsV2Item>>(str), parsed)
+                            AtherEventType.GET_FAVOURITES_RECENTS ->
+                                ParseHTTPResponses.getFavRecentsData(json.decodeFromString<List<LocationsV2Item>>(str), parsed)
+                            AtherEventType.GET_QR_DETAILS_V2 ->
+                                ParseHTTPResponses.getQRData(json.decodeFromString<QRResponse>(str), parsed)
+                            AtherEventType.GET_FARE_ESTIMATION ->
+                                ParseHTTPResponses.getFareEstimationData(json.decodeFromString<List<FareEstimationResponse>>(str), parsed)
+                            AtherEventType.GET_SESSION_DETAILS ->
+                                ParseHTTPResponses.getSessionsData(json.decodeFromString<SessionDetails>(str), parsed)
+                            AtherEventType.GET_SESSION_DETAILS_V2 ->
+                                ParseHTTPResponses.getSessionsDataV2(json.decodeFromString<SessionDetailsResponse>(str), parsed)
+                            AtherEventType.GET_SESSION_DETAILS_V3 ->
+                                ParseHTTPResponses.getSessionsDataV3(json.decodeFromString<SessionDetailsResponse>(str), parsed)
+                            AtherEventType.GET_DISTANCE ->
+                                ParseHTTPResponses.getDistance(json.decodeFromString<GoogleApiDistanceResponse>(str), parsed) {
+                                    it.responseTime = time
+                                    failure(it)
+                                }
+                            AtherEventType.PAYMENT_DETAILS ->
+                                ParseHTTPResponses.getPaymentsData(json.decodeFromString<PaymentDetailsResponse>(str), parsed)
+                            AtherEventType.SESSION_HISTORY ->
+                                ParseHTTPResponses.getSessionDisplayData(json.decodeFromString<SessionHistoryResponse>(str), parsed)
+                            else -> success(time, json.decodeFromString<customResponseType>(str))
+                        }
                     } catch (ex: Exception) {
                         handleException(ex, failure)
                     }
@@ -142,7 +193,7 @@ class RequestBuilder {
     suspend fun callGetApi(
         eventType: AtherEventType,
         urlParameters: String,
-        queryParams: HashMap<String, Any>?,
+        queryParams: Map<*, *>?,
         token: String
     ): HttpResponse =
         withContext(CoroutineExceptionHandler { _, exception ->
@@ -159,7 +210,7 @@ class RequestBuilder {
             val url = getAPIURL(eventType) + urlParameters
             httpClient.get {
                 url(url)
-                queryParams?.map { parameter(it.key, it.value) }
+                queryParams?.forEach { parameter(it.key.toString(), it.value) }
                 contentType(ContentType.Application.Json)
                 headers {
                     // The token is sent unchanged, so any scheme prefix must already be part of
@@ -172,7 +223,7 @@ class RequestBuilder {
 
 
     //Function for post Request
-    private suspend inline fun <reified requestType : Any> callPostApi(
+    internal suspend inline fun <reified requestType> callPostApi(
         eventType: AtherEventType,
         chargingParameters: ChargingParameters,
         token: String,
@@ -200,13 +251,11 @@ class RequestBuilder {
                 // with no type info, anything else is serialized using the reified request type.
                 if (requestBody != null) {
                     if (requestBody is OutgoingContent) {
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     } else {
-                        body = requestBody as? Any ?: Unit
-                        // Type info is built from the reified type so generic request bodies keep
-                        // their type arguments for the serializer.
-                        bodyType = typeInfoImpl(typeOf<requestType>().javaType, requestType::class, null)
+                        // The reified type keeps generic request bodies' type arguments for the
+                        // serializer.
+                        setBody(requestBody, typeInfo<requestType>())
                     }
                 }
             }
@@ -216,7 +265,7 @@ class RequestBuilder {
      * Failure is delivered on a new coroutine on Dispatchers.Default, so it runs after the calling
      * block has moved on.
      */
-    private fun handleException(
+    internal fun handleException(
         ex: Throwable,
         failure: (parsedCustomError: CustomError) -> Unit
     ) =
@@ -250,11 +299,15 @@ class RequestBuilder {
     fun responseTime(result: HttpResponse): Double =
         ((result.responseTime.timestamp - result.requestTime.timestamp) / 1000.0f).toDouble()
 
+    fun HttpResponse.responseTime(): Double = responseTime(this)
+
+    fun String?.getErrorModel(): ErrorModel = getErrorModel(this.orEmpty())
+
     /**
      * The message repeats the exception text after a newline, since toString usually already
      * includes the message.
      */
-    private fun getCoroutineExceptionHandler(failure: (parsedCustomError: CustomError) -> Unit): CoroutineExceptionHandler =
+    internal fun getCoroutineExceptionHandler(failure: (parsedCustomError: CustomError) -> Unit): CoroutineExceptionHandler =
         CoroutineExceptionHandler { _, exception ->
             printLogs("Coroutine Exception Handler: ${exception.toString()} ::: ${exception.message}")
             failure(

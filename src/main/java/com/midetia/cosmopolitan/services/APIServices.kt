@@ -35,6 +35,10 @@ object APIServices {
         noinline success: (totalCount: Double, responseData: responseType) -> Unit,
         noinline failure: (error: CustomError) -> Unit
     ) {
+        // Each service takes a callback typed with its own response model; the caller's callback
+        // is handed on as one that accepts any value.
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+        val success = success as (Double, Any?) -> Unit
         // Dispatches each event type to the service that handles it
         when (eventType) {
 

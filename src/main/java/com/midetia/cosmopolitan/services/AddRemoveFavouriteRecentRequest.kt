@@ -54,9 +54,9 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
             null -> {
                 failure(
                     CustomError(
-                        statusCode = response.status.value,
-                        errorModel = getErrorModel(response.bodyAsText()),
-                        responseTime = response.responseTime()
+                        response.status.value,
+                        getErrorModel(response.bodyAsText()),
+                        response.responseTime()
                     )
                 )
             }
@@ -126,9 +126,9 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
                     printLogs("API Exception: ${exception.message} ::: $exception")
                     failure(
                         CustomError(
-                            statusCode = exception.response.status.value,
-                            errorModel = getErrorModel(exception.response.bodyAsText()),
-                            responseTime = exception.response.responseTime()
+                            exception.response.status.value,
+                            getErrorModel(exception.response.bodyAsText()),
+                            exception.response.responseTime()
                         )
                     )
                 }
@@ -136,24 +136,24 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
                 is DoubleReceiveException, is NoTransformationFoundException -> {
                     printLogs("Serialization Exception: ${exception.message} ::: $exception")
                     // 248 is shared by every failure that has no HTTP response.
-                    failure(CustomError(statusCode = 248, ErrorModel("", exception.message, "")))
+                    failure(CustomError(248, ErrorModel("", exception.message, "")))
                 }
 
                 is HttpRequestTimeoutException -> {
                     printLogs("HttpRequestTimeoutException: ${exception.message} ::: $exception")
-                    failure(CustomError(statusCode = 248, ErrorModel("", exception.message, "")))
+                    failure(CustomError(248, ErrorModel("", exception.message, "")))
                 }
 
                 is CancellationException -> {
                     printLogs("CancellationException: ${exception.message} ::: $exception")
                     // The cancellation is turned into a failure callback instead of being
                     // rethrown.
-                    failure(CustomError(statusCode = 248, ErrorModel("", exception.message, "")))
+                    failure(CustomError(248, ErrorModel("", exception.message, "")))
                 }
 
                 else -> {
                     printLogs("Exception: ${exception.message} ::: $exception")
-                    failure(CustomError(statusCode = 248, ErrorModel("", exception.message, "")))
+                    failure(CustomError(248, ErrorModel("", exception.message, "")))
                 }
             }
         }

@@ -21,20 +21,21 @@ object CosmopolitanServices {
      */
     inline fun <reified requestType, reified urlParameterType, reified responseType> makeHTTPCall(
         eventType: AtherEventType,
-        token: String,
+        header: String,
         request: requestType,
         urlParameters: urlParameterType,
-        noinline success: (totalCount: Double, responseData: responseType) -> Unit,
-        noinline failure: (error: CustomError) -> Unit
+        noinline onSuccess: (totalCount: Double, responseData: responseType) -> Unit,
+        noinline onFailure: (error: CustomError) -> Unit
     ) {
-        // Passes everything through unchanged; routing and casts happen in APIServices.
+        // Passes everything through unchanged; routing and casts happen in APIServices. header is
+        // the user's token as sent in the Authorization header.
         APIServices.makeHTTPCall(
             eventType,
-            token,
+            header,
             request,
             urlParameters,
-            success,
-            failure
+            onSuccess,
+            onFailure
         )
     }
 

@@ -115,9 +115,9 @@ internal fun RequestBuilder.createHTTPGetRequest(
                             error = {
                                 failure(
                                     CustomError(
-                                        errorCode = 203,
-                                        errorMessage = "error.message",
-                                        timeConsumed = timeConsumed
+                                        203,
+                                        "error.message",
+                                        timeConsumed
                                     )
                                 )
                             }

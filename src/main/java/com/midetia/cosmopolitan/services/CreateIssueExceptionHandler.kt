@@ -18,6 +18,6 @@ internal class CreateIssueExceptionHandler(key: CoroutineExceptionHandler.Key) :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         printLogs("CoroutineExceptionHandler: ${exception.message} ::: $exception")
         // The error is built but never passed on, so this handler only logs.
-        CustomError(statusCode = 248, ErrorModel("", exception.message, ""))
+        CustomError(248, ErrorModel("", exception.message, ""))
     }
 }

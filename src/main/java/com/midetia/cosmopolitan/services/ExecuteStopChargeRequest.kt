@@ -28,7 +28,7 @@ internal  suspend fun executeStopChargeRequest(
     requestBody: Any?,
     token: String
 ) : HttpResponse {
-    val httpClient = HTTPClientService.getHttpClient()
+    val httpClient = HTTPClientService.httpClient
     val apiurl= getAPIURL(eventType, chargingParameters)
     val httpStatement = httpClient.preparePost {
         url(apiurl)

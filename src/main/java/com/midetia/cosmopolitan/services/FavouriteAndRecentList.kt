@@ -105,7 +105,7 @@ suspend fun RequestBuilder.getFavouriteAndRecentList(
                     ParseHTTPResponses.getDistance(
                         responseObj,
                         { result -> success(apiResponseTime, result) },
-                        { errorModel -> failure(CustomError(HttpStatusCode.OK.value, errorModel, apiResponseTime)) }
+                        { errorModel -> failure(errorModel.copy(errorCode = HttpStatusCode.OK.value, responseTime = apiResponseTime)) }
                     )
                 }
 

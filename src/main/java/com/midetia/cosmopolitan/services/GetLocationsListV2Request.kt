@@ -157,9 +157,9 @@ internal suspend fun RequestBuilder.getLocationsListV2Request(
             // falls through to onFailure.
             failure(
                 CustomError(
-                    status = response.status.value,
-                    responseBody = getErrorModel(response.bodyAsText()),
-                    responseTime = responseTime(response)
+                    response.status.value,
+                    getErrorModel(response.bodyAsText()),
+                    responseTime(response)
                 )
             )
         }

@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal object GoogleApiServices {
+object GoogleApiServices {
 
     /**
      * Computes the driving distance between two points. Success receives the response time and the
@@ -161,26 +161,26 @@ internal object GoogleApiServices {
                         coroutineScope.launch(Dispatchers.Default){
                             it.printStackTrace()
                             if (it is ResponseException) {
-                                "API Exception: ${it.message} ::: $it".printLogs()
+                                printLogs("API Exception: ${it.message} ::: $it")
                                 // A ResponseException carries its own response, so the real HTTP
                                 // status and server error body are passed on instead of 248.
                                 val code = it.response.status.value
                                 val errorModel = getErrorModel(it.response.bodyAsText())
                                 failure(CustomError(code, errorModel, it.response.responseTime()))
                             } else if (it is NoTransformationFoundException || it is DoubleReceiveException) {
-                                "Serialization Exception: ${it.message} ::: $it".printLogs()
+                                printLogs("Serialization Exception: ${it.message} ::: $it")
                                 // Every error that is not a ResponseException is reported with
                                 // status code 248 and the exception message, with no response
                                 // time.
                                 failure(CustomError(248, ErrorModel("", it.message, "")))
                             } else if (it is HttpRequestTimeoutException) {
-                                "HttpRequestTimeoutException: ${it.message} ::: $it".printLogs()
+                                printLogs("HttpRequestTimeoutException: ${it.message} ::: $it")
                                 failure(CustomError(248, ErrorModel("", it.message, "")))
                             } else if (it is CancellationException) {
-                                "CancellationException: ${it.message} ::: $it".printLogs()
+                                printLogs("CancellationException: ${it.message} ::: $it")
                                 failure(CustomError(248, ErrorModel("", it.message, "")))
                             } else {
-                                "Exception: ${it.message} ::: $it".printLogs()
+                                printLogs("Exception: ${it.message} ::: $it")
                                 failure(CustomError(248, ErrorModel("", it.message, "")))
                             }
                         }

@@ -29,7 +29,7 @@ suspend fun handleAllIssuesError(ex: Throwable, builder: RequestBuilder, failure
             // Reads the error body here, so the error model reflects the server's own message.
             val error = builder.getErrorModel(ex.response.bodyAsText())
             val responseTime = builder.responseTime(ex.response)
-            val customError = CustomError(statusCode = statusCode, error = error, responseTime = responseTime)
+            val customError = CustomError(statusCode, error, responseTime)
             failure(customError)
         }
 
@@ -37,13 +37,13 @@ suspend fun handleAllIssuesError(ex: Throwable, builder: RequestBuilder, failure
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             // These branches have no HTTP response, so 248 is the status and responseTime is left
             // unset.
-            val customError = CustomError(statusCode = 248, error = ErrorModel("", ex.message, ""))
+            val customError = CustomError(248, ErrorModel("", ex.message, ""))
             failure(customError)
         }
 
         is HttpRequestTimeoutException -> {
             printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
-            val customError = CustomError(statusCode = 248, error = ErrorModel("", ex.message, ""))
+            val customError = CustomError(248, ErrorModel("", ex.message, ""))
             failure(customError)
         }
 
@@ -51,14 +51,14 @@ suspend fun handleAllIssuesError(ex: Throwable, builder: RequestBuilder, failure
             // A cancellation is also reported through failure, not rethrown, so callers see it as
             // an ordinary error.
             printLogs("CancellationException: ${ex.message} ::: $ex")
-            val customError = CustomError(statusCode = 248, error = ErrorModel("", ex.message, ""))
+            val customError = CustomError(248, ErrorModel("", ex.message, ""))
             failure(customError)
         }
 
         else -> {
             printLogs("Exception: ${ex.message} ::: $ex")
             // Any other throwable falls through to here, with the same fixed 248 status.
-            val customError = CustomError(statusCode = 248, error = ErrorModel("", ex.message, ""))
+            val customError = CustomError(248, ErrorModel("", ex.message, ""))
             failure(customError)
         }
     }

@@ -27,24 +27,24 @@ suspend fun HandleFeedBackTagsFailure(exception: Throwable, requestBuilder: Requ
             // payload.
             val errorModel = requestBuilder.getErrorModel(exception.response.bodyAsText())
             val responseTime = requestBuilder.responseTime(response = exception.response)
-            failure(CustomError(code = errorCode, errorMessage = errorModel, responseTime = responseTime))
+            failure(CustomError(errorCode, errorModel, responseTime))
         }
         // Failures without a server response are reported with the generic code 248
         is NoTransformationFoundException, is DoubleReceiveException -> {
             printLogs("Serialization Exception: ${exception.message} ::: $exception")
-            failure(CustomError(code = 248, errorMessage = ErrorModel("", exception.message, "")))
+            failure(CustomError(248, ErrorModel("", exception.message, "")))
         }
         is HttpRequestTimeoutException -> {
             printLogs("HttpRequestTimeoutException: ${exception.message} ::: $exception")
-            failure(CustomError(code = 248, errorMessage = ErrorModel("", exception.message, "")))
+            failure(CustomError(248, ErrorModel("", exception.message, "")))
         }
         is CancellationException -> {
             printLogs("CancellationException: ${exception.message} ::: $exception")
-            failure(CustomError(code = 248, errorMessage = ErrorModel("", exception.message, "")))
+            failure(CustomError(248, ErrorModel("", exception.message, "")))
         }
         else -> {
             printLogs("Exception: ${exception.message} ::: $exception")
-            failure(CustomError(code = 248, errorMessage = ErrorModel("", exception.message, "")))
+            failure(CustomError(248, ErrorModel("", exception.message, "")))
         }
 
     }

@@ -83,7 +83,7 @@ suspend fun RequestBuilder.getLocationDetailsV2Request(
                     ParseHTTPResponses.getDistance(
                         responseBody,
                         { success(timeDiff, it) },
-                        { failure(CustomError(HttpStatusCode.OK.value, it, timeDiff)) }
+                        { failure(it.copy(errorCode = HttpStatusCode.OK.value, responseTime = timeDiff)) }
                     )
                 }
                 AtherEventType.PAYMENT_DETAILS -> {

@@ -58,8 +58,8 @@ object LocationServices {
             // lat and lng are both present, because the earlier branch requires a non-zero radius.
             val errorModel = ErrorModel(
                 status = "failure",
-                error_details = "Either pass all three keys 'lat' and 'lng' & 'radius' or pass none of these",
-                error_message = "Something went wrong, please try again",
+                error = "Either pass all three keys 'lat' and 'lng' & 'radius' or pass none of these",
+                message = "Something went wrong, please try again",
             )
             // The 400 is built locally, not returned by the server. The return keeps the GET from
             // running, so failure is called once and success never is.

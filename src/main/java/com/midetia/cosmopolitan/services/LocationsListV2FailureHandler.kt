@@ -39,8 +39,8 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 // CustomError's own responseTime default.
                 val responseTime = requestBuilder.responseTime(ex.response)
                 val error = CustomError(
-                    statusCode = status,
-                    errorResponse = errorModel, responseTime = responseTime
+                    status,
+                    errorModel, responseTime
                 )
                 return failure(error)
             }
@@ -49,8 +49,8 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
             is NoTransformationFoundException -> {
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
@@ -59,8 +59,8 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
             is DoubleReceiveException -> {
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
@@ -69,8 +69,8 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
             is HttpRequestTimeoutException -> {
                 printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
@@ -79,8 +79,8 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
             is CancellationException -> {
                 printLogs("CancellationException: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
@@ -93,8 +93,8 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 // as-is in ErrorModel.message.
                 printLogs("Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }

@@ -34,8 +34,8 @@ public suspend fun PendingPaymentCallback12(
     val d = builder.responseTime(error)
     fail(
         CustomError(
-            e = error,
-            fsrt = d
+            error,
+            d
         )
     )
 }
@@ -68,8 +68,8 @@ public suspend fun <T> PendingPaymentCallback9(
 ) = { it: T ->
     fail(
         CustomError(
-            e = it,
-            fsrt = d
+            it,
+            d
         )
     )
 }

@@ -9,7 +9,7 @@ import io.ktor.http.HttpHeaders
  * Adds the auth and source headers to every payment transaction request; token is sent verbatim as
  * the Authorization value.
  */
-internal class PaymentTransactionHeaders(private val token: String): (headers:HeadersBuilder) -> Unit{
+internal class PaymentTransactionHeaders(private val token: String): (HeadersBuilder) -> Unit{
     override fun invoke(headers: HeadersBuilder) {
         headers.append(HttpHeaders.Authorization, token)
         // append adds rather than replaces, so a header set elsewhere on the request ends up

@@ -98,9 +98,9 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
                             , failureCallback = {
                                 failure(
                                     CustomError(
-                                        status = HttpStatusCode.OK.value,
-                                        errorModel = it,
-                                        responseTime = responseTime
+                                        HttpStatusCode.OK.value,
+                                        it,
+                                        responseTime
                                     )
                                 )
                             }
@@ -130,9 +130,9 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
                 // error and its raw body text is parsed into the error model.
                 failure(
                     CustomError(
-                        status = response.status.value,
-                        errorModel = getErrorModel(response.bodyAsText()),
-                        responseTime = responseTime(response)
+                        response.status.value,
+                        getErrorModel(response.bodyAsText()),
+                        responseTime(response)
                     )
                 )
             }
@@ -148,9 +148,9 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
                 // response time, since no timing may exist.
                 failure(
                     CustomError(
-                        status = 500,
-                        errorModel = getErrorModel(e.message.toString()),
-                        responseTime = 0.0
+                        500,
+                        getErrorModel(e.message.toString()),
+                        0.0
                     )
                 )
             }

@@ -84,7 +84,7 @@ class PendingPaymentV3Request(
                         ParseHTTPResponses.getDistance(
                             response.call.body<GoogleApiDistanceResponse>(),
                             { success.invoke(timer, it as PendingPaymentsByUserResponse) },
-                            { error -> failure.invoke(CustomError(HttpStatusCode.OK.value, error, timer)) }
+                            { error -> failure.invoke(error.copy(errorCode = HttpStatusCode.OK.value, responseTime = timer)) }
                         )
                     AtherEventType.PAYMENT_DETAILS ->
                         ParseHTTPResponses.getPaymentsData(

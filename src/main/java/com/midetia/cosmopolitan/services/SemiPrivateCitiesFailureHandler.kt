@@ -37,40 +37,40 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 // default.
                 val responseTime = requestBuilder.responseTime(ex.response)
                 val error = CustomError(
-                    statusCode = status,
-                    errorResponse = errorModel, responseTime = responseTime
+                    status,
+                    errorModel, responseTime
                 )
                 return failure(error)
             }
             is NoTransformationFoundException -> {
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
             is DoubleReceiveException -> {
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
             is HttpRequestTimeoutException -> {
                 printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
             is CancellationException -> {
                 printLogs("CancellationException: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }
@@ -78,8 +78,8 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 // Any other Throwable is passed on with its message, which may be null.
                 printLogs("Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
-                    statusCode = 248,
-                    errorResponse = ErrorModel(status = "", message = ex.message, responseTime = "")
+                    248,
+                    ErrorModel(status = "", message = ex.message, responseTime = "")
                 )
                 return failure(error)
             }

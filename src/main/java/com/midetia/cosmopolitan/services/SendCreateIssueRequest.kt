@@ -1,5 +1,6 @@
 package com.midetia.cosmopolitan.services
 
+import io.ktor.client.request.setBody
 import com.midetia.cosmopolitan.constants.AtherEventType
 import com.midetia.cosmopolitan.constants.getAPIURL
 import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
@@ -68,13 +69,11 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
                         // Prebuilt OutgoingContent is sent as-is, so no type info is set for
                         // serialization.
                         if (reqBody is OutgoingContent) {
-                            body = reqBody
-                            bodyType = null
+                            setBody(reqBody as OutgoingContent)
                         } else {
                             // Any other body is serialized with ReportIssueApiRequest type info,
                             // so it must be of that type.
-                            body = reqBody
-                            bodyType = typeInfo<ReportIssueApiRequest>()
+                            setBody(reqBody, typeInfo<ReportIssueApiRequest>())
                         }
                     }
                 }

@@ -9,7 +9,7 @@ class SessionDetailsV2FailureHandler(
     private val responseTime: Double,
     private val failure: ((error: CustomError) -> Unit),
 ) :
-    ((error: CustomError) -> Unit) {
+    ((CustomError) -> Unit) {
     override fun invoke(it: CustomError) {
         // This changes the incoming error object itself and overwrites any response time it
         // already had.

@@ -41,22 +41,22 @@ internal suspend fun sessionDetailsV3FailureHandler(
             printLogs("Serialization Exception: ${ex.message} ::: $ex")
             // Body conversion failures carry only the exception message in the middle field of
             // ErrorModel, with empty strings around it.
-            failure(CustomError(status = 248, errorModel = ErrorModel("", ex.message, "")))
+            failure(CustomError(248, ErrorModel("", ex.message, "")))
         }
 
         is HttpRequestTimeoutException -> {
             printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
-            failure(CustomError(status = 248, errorModel = ErrorModel("", ex.message, "")))
+            failure(CustomError(248, ErrorModel("", ex.message, "")))
         }
 
         is CancellationException -> {
             printLogs("CancellationException: ${ex.message} ::: $ex")
-            failure(CustomError(status = 248, errorModel = ErrorModel("", ex.message, "")))
+            failure(CustomError(248, ErrorModel("", ex.message, "")))
         }
 
         else -> {
             printLogs("Exception: ${ex.message} ::: $ex")
-            failure(CustomError(status = 248, errorModel = ErrorModel("", ex.message, "")))
+            failure(CustomError(248, ErrorModel("", ex.message, "")))
         }
     }
 }

@@ -164,10 +164,10 @@ suspend fun CoroutineScope.sessionDetailsV3Request(
             // error responses that carry a real status and timing.
             failure(
                 CustomError(
-                    returnCode = requestBuilder.httpErrorCode(throwable),
-                    errorMessage = requestBuilder.getErrorMessage(throwable),
-                    time = 0.0,
-                    isFromException = true
+                    requestBuilder.httpErrorCode(throwable),
+                    requestBuilder.getErrorMessage(throwable),
+                    0.0,
+                    true
                 )
             )
         }

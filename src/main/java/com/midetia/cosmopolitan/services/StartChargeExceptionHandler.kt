@@ -18,6 +18,6 @@ class StartChargeExceptionHandler(key: CoroutineExceptionHandler.Key) :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only the log line leaves this method, and nothing is passed to a caller.
         printLogs("CoroutineExceptionHandler: ${exception.message} ::: $exception")
-        CustomError(status = 248, errorModel = ErrorModel("", exception.message, ""))
+        CustomError(248, ErrorModel("", exception.message, ""))
     }
 }

@@ -8,7 +8,7 @@ import io.ktor.http.HttpHeaders
 /**
  * Adds the auth token and source-app headers to a request.
  */
-internal class StartChargeHeadersBuilder(private val token: String) : HeadersBuilder.() -> Unit {
+internal class StartChargeHeadersBuilder(private val token: String) : (HeadersBuilder) -> Unit {
     override fun invoke(headersBuilder: HeadersBuilder) {
         // The token is sent exactly as given, with no scheme prefix added.
         headersBuilder.append(HttpHeaders.Authorization, token)

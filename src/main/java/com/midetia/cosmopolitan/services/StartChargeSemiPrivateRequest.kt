@@ -27,7 +27,7 @@ internal suspend fun startChargeSemiPrivateRequest(
     token: String
 ): HttpResponse {
     val client = HTTPClientService.httpClient
-    return client.request(getAPIURL(atherEventType, chargingParameters)) {
+    return client.request(getAPIURL(atherEventType, chargingParameters ?: ChargingParameters())) {
         // With a null body, no body is set and only headers go out.
         if (requestBody != null) {
             when (requestBody) {

@@ -47,7 +47,7 @@ internal suspend fun RequestBuilder.startChargingRequest(
     try {
         // The empty handler wraps only the request; exceptions still propagate to the catch below.
         val response: HttpResponse = withContext(CoroutineExceptionHandler { _, _ -> }) {
-            HTTPClientService.getHttpClient().request(
+            HTTPClientService.httpClient.request(
                 getAPIURL(eventType, chargingParameters)
             ) {
                 contentType(ContentType.Application.Json)

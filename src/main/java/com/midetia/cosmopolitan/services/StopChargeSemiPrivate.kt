@@ -70,9 +70,9 @@ internal suspend fun RequestBuilder.stopChargeSemiPrivate(
             val errorModel = this.getErrorModel(response.bodyAsText())
             failure(
                 CustomError(
-                    code = response.status.value,
-                    errorData = errorModel,
-                    responseTime =  this.responseTime(response)
+                    response.status.value,
+                    errorModel,
+                    this.responseTime(response)
                 )
             )
         }

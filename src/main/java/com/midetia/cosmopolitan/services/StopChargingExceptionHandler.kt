@@ -17,8 +17,8 @@ internal class StopChargingExceptionHandler (key : CoroutineExceptionHandler.Key
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         printLogs("CoroutineExceptionHandler: ${exception.message} ::: $exception")
         CustomError(
-            code= 248,
-            errorData = ErrorModel(
+            248,
+            ErrorModel(
                 "",
                 message = exception.message,
                 ""

@@ -86,9 +86,9 @@ internal class StopChargingRequest(
                 // response.
                 failure(
                     CustomError(
-                        code = httpResponse.status.value,
-                        errorModel = builder.getErrorModel(httpResponse.bodyAsText()),
-                        responseTime = builder.responseTime(httpResponse),
+                        httpResponse.status.value,
+                        builder.getErrorModel(httpResponse.bodyAsText()),
+                        builder.responseTime(httpResponse),
                     ),
                 )
             }
@@ -105,11 +105,11 @@ internal class StopChargingRequest(
                         printLogs("API Exception: " + exc.message + " ::: $exc")
                         failure(
                             CustomError(
-                                code = exc.response.status.value,
-                                errorModel = builder.getErrorModel(
+                                exc.response.status.value,
+                                builder.getErrorModel(
                                     errorBody = exc.response.bodyAsText()
                                 ),
-                                responseTime = builder.responseTime(exc.response),
+                                builder.responseTime(exc.response),
                             ),
                         )
                     }
@@ -118,8 +118,8 @@ internal class StopChargingRequest(
                         printLogs("Serialization Exception: " + exc.message + " ::: $exc")
                         failure(
                             CustomError(
-                                code = 248,
-                                errorModel = ErrorModel(
+                                248,
+                                ErrorModel(
                                     code = "",
                                     message = exc.message,
                                     details_message = "",
@@ -132,8 +132,8 @@ internal class StopChargingRequest(
                         printLogs("HttpRequestTimeoutException: " + exc.message + " ::: $exc")
                         failure(
                             CustomError(
-                                code = 248,
-                                errorModel = ErrorModel(
+                                248,
+                                ErrorModel(
                                     code = "",
                                     message = exc.message,
                                     details_message = "",
@@ -148,8 +148,8 @@ internal class StopChargingRequest(
                         printLogs("CancellationException: " + exc.message + " ::: $exc")
                         failure(
                             CustomError(
-                                code = 248,
-                                errorModel = ErrorModel(
+                                248,
+                                ErrorModel(
                                     code = "",
                                     message = exc.message,
                                     details_message = ""
@@ -162,8 +162,8 @@ internal class StopChargingRequest(
                         printLogs("Exception: " + exc.message + " ::: $exc")
                         failure(
                             CustomError(
-                                code = 248,
-                                errorModel = ErrorModel(
+                                248,
+                                ErrorModel(
                                     code = "",
                                     message = exc.message,
                                     details_message = "",

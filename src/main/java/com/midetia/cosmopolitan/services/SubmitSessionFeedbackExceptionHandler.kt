@@ -26,8 +26,8 @@ internal class SubmitSessionFeedbackExceptionHandler(
         // visible effect of this handler.
         printLogs("CoroutineExceptionHandler: " + exception.message + " ::: $exception")
         CustomError(
-            code = 248,
-            errorModel = ErrorModel(
+            248,
+            ErrorModel(
                 code = "",
                 message = exception.message,
                 details_message = "",

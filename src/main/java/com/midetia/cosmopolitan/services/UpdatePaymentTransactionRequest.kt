@@ -75,29 +75,29 @@ internal suspend fun RequestBuilder.updatePaymentTransactionRequest(eventType: A
                 is NoTransformationFoundException, is DoubleReceiveException -> {
                     printLogs("Serialization Exception: ${e.message} ::: $e")
                     failure(CustomError(
-                            code = 248,
-                            error = ErrorModel(code = "", message = e.message, error = "")
+                            248,
+                            ErrorModel(code = "", message = e.message, error = "")
                     ))
                 }
                 is HttpRequestTimeoutException -> {
                     printLogs("HttpRequestTimeoutException: ${e.message} ::: $e")
                     failure(CustomError(
-                            code = 248,
-                            error = ErrorModel(code = "", message = e.message, error = "")
+                            248,
+                            ErrorModel(code = "", message = e.message, error = "")
                     ))
                 }
                 is CancellationException -> {
                     printLogs("CancellationException: ${e.message} ::: $e")
                     failure(CustomError(
-                            code = 248,
-                            error = ErrorModel(code = "", message = e.message, error = "")
+                            248,
+                            ErrorModel(code = "", message = e.message, error = "")
                     ))
                 }
                 else -> {
                     printLogs("Exception: ${e.message} ::: $e")
                     failure(CustomError(
-                            code = 248,
-                            error = ErrorModel(code = "", message = e.message, error = "")
+                            248,
+                            ErrorModel(code = "", message = e.message, error = "")
                     ))
                 }
             }

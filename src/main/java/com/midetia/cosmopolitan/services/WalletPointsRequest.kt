@@ -86,7 +86,7 @@ internal suspend fun RequestBuilder.requestWalletPoints(
                         ParseHTTPResponses.getDistance(response.body<GoogleApiDistanceResponse>(),
                             { success(responseReceivedTime, it as GetWalletPointsResponse) },
                             { errorModel ->
-                                failure(CustomError(HttpStatusCode.OK.value, errorModel, responseReceivedTime))
+                                failure(errorModel.copy(errorCode = HttpStatusCode.OK.value, responseTime = responseReceivedTime))
                             })
                     }
                     AtherEventType.PAYMENT_DETAILS -> {

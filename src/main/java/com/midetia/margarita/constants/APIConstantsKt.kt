@@ -3,7 +3,7 @@ package com.midetia.margarita.constants
 import com.midetia.margarita.helpers.ServerURL
 
 //endpoints can be updated here
-internal fun getAPIURL(method : AtherEventType) : String {
+fun getAPIURL(method : AtherEventType) : String {
     val baseURL = ServerURL.baseURL
     val v1Route = ServerURL.v1Route
     val v2Route = ServerURL.v2Route

@@ -3,7 +3,7 @@ package com.midetia.margarita.constants
 /**
  * Each value needs a matching branch in getAPIURL.
  */
-internal enum class AtherEventType {
+enum class AtherEventType {
     LOGIN,
     FORGOT_PASSWORD,
     CHANGE_PASSWORD,

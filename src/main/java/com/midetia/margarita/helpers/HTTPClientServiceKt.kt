@@ -19,7 +19,7 @@ val json: Json by lazy {
 /**
  * Silent unless enabled through ServerURL.printLogs; it is off by default.
  */
-internal fun printLogs(message: String){
+fun printLogs(message: String){
     if (ServerURL.shouldPrintLogs()){
         println("COFFEE::>>${message}")
     }

@@ -36,11 +36,11 @@ class RequestBuilder {
     val coroutineScope by lazy { CoroutineScope(applicationDispatcher + SupervisorJob()) }
 
     internal inline fun <reified requestType, reified responseType> createHTTPPostRequest(
-            token: String = "",
             eventType: AtherEventType,
-            requestBody: requestType?,
             crossinline success: (Double, responseType) -> Unit,
-            crossinline failure: (CustomError) -> Unit
+            crossinline failure: (CustomError) -> Unit,
+            requestBody: requestType?,
+            token: String = ""
     ) {
         coroutineScope.launch(getCoroutineExceptionHandler(failure)) {
             try {
@@ -54,16 +54,14 @@ class RequestBuilder {
                     requestBody?.let { body ->
                         when (body) {
                             is OutgoingContent -> {
-                                setBody(body)
-                                // OutgoingContent is already serialized, so no type info is set
-                                // and the client sends it as is.
-                                bodyType = null
+                                // OutgoingContent is already serialized, so the client sends it
+                                // as is.
+                                setBody(body as OutgoingContent)
                             }
                             else -> {
-                                setBody(body)
                                 // Reified type info lets the content negotiation plugin pick a
                                 // serializer for a generic request body.
-                                bodyType = typeInfo<requestType>()
+                                setBody(body, typeInfo<requestType>())
                             }
                         }
                     }
@@ -83,10 +81,6 @@ class RequestBuilder {
                 }
             } catch (ex: Exception) {
                 handleException(ex, failure)
-            } finally {
-                // Runs after every outcome, success or failure, so the shared client is closed
-                // once this request finishes, even if other requests still use it.
-                closeHttpClient()
             }
         }
     }
@@ -95,7 +89,7 @@ class RequestBuilder {
      * Failure is reported from a new coroutine on the application dispatcher, so the caller's
      * callback runs after the request coroutine has moved on.
      */
-    private inline fun handleException(ex: Exception, crossinline failure: (CustomError) -> Unit): Job = coroutineScope.launch(applicationDispatcher) {
+    internal inline fun handleException(ex: Exception, crossinline failure: (CustomError) -> Unit): Job = coroutineScope.launch(applicationDispatcher) {
         ex.printStackTrace()
         failure.invoke(
             when(ex) {
@@ -138,6 +132,10 @@ class RequestBuilder {
         return errorModel
     }
 
+    fun String.getErrorModel(): ErrorModel = getErrorModel(this)
+
+    fun HttpResponse.responseTime(): Double = responseTime(this)
+
     /**
      * Close network client
      */
@@ -152,7 +150,7 @@ class RequestBuilder {
         // Timestamps are in milliseconds; dividing by 1000 gives seconds as a fraction.
         return (result.responseTime.timestamp - result.requestTime.timestamp).toDouble() / 1000.toFloat()
     }
-    private inline fun getCoroutineExceptionHandler(crossinline failure: (CustomError) -> Unit) =
+    internal inline fun getCoroutineExceptionHandler(crossinline failure: (CustomError) -> Unit) =
         CoroutineExceptionHandler { _, throwable ->
             printLogs("CoroutineExceptionHandler: ${throwable.message} ::: $throwable")
             // Catches throwables that escape the try block, such as errors raised inside

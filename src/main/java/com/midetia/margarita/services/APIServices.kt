@@ -28,80 +28,80 @@ object APIServices {
         when (eventType) {
             AtherEventType.LOGIN -> {
                 AuthServices.login(
-                    request = request as LoginRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as LoginRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.GET_OTP -> {
                 // Here token carries the mobile number, not an access token.
                 AuthServices.generateOTP(
-                    request = request as GenerateOTPRequest,
-                    mobileNo = token,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as GenerateOTPRequest,
+                    token,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.GENERATE_SIGNUP_OTP -> {
                 AuthServices.generateSignUpOTP(
-                    request = request as GenerateSignUpOTPRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as GenerateSignUpOTPRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.USER_CREDENTIAL_UNIQUENESS -> {
                 AuthServices.uniquenessCheck(
-                    request = request as UniquenessCheckRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as UniquenessCheckRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.VERIFY_USER_OTP -> {
                 AuthServices.verifyOTP(
-                    request = request as VerifyOTPRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as VerifyOTPRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.UPDATE_USER_CONTACT_NO -> {
                 // For this event and for CHANGE_PASSWORD, LOGOUT and DELETE_ACCOUNT, token is the
                 // access token; the other events ignore it.
                 AuthServices.updateUserContactNo(
-                    request = request as UpdateUserContactNoRequest,
-                    accessToken = token,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as UpdateUserContactNoRequest,
+                    token,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.FORGOT_PASSWORD -> {
                 AuthServices.forgotPassword(
-                    request = request as ForgotPasswordRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    request as ForgotPasswordRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.CHANGE_PASSWORD -> {
                 AuthServices.changePassword(
-                    accessToken = token,
-                    request = request as ChangePasswordRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    token,
+                    request as ChangePasswordRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.LOGOUT -> {
                 AuthServices.logout(
-                    accessToken = token,
-                    request = request as LogOutRequest,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    token,
+                    request as LogOutRequest,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
             AtherEventType.DELETE_ACCOUNT -> {
                 // Takes no request body, so request is ignored for this event.
                 AuthServices.deleteAccount(
-                    accessToken = token,
-                    success = success as (Double, Any?) -> Unit,
-                    failure = failure
+                    token,
+                    success as (Double, Any?) -> Unit,
+                    failure
                 )
             }
         }

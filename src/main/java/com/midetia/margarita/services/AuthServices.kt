@@ -80,6 +80,6 @@ object AuthServices {
      * in the token slot.
      */
     fun deleteAccount(token: String, success: (Double, HTTPSuccessResponse) -> Unit, failure: (CustomError) -> Unit) {
-        RequestBuilder().createHTTPPostRequest(AtherEventType.DELETE_ACCOUNT, success, failure, null, token)
+        RequestBuilder().createHTTPPostRequest<Any, HTTPSuccessResponse>(AtherEventType.DELETE_ACCOUNT, success, failure, null, token)
     }
 }

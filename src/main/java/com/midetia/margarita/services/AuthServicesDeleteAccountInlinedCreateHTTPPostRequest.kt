@@ -41,7 +41,7 @@ internal class AuthServicesDeleteAccountInlinedCreateHTTPPostRequest(
 
     suspend fun run(){
         try {
-            val response: HttpResponse = builder.getHttpClient().request(
+            val response: HttpResponse = builder.httpClient.request(
                 urlString = getAPIURL(eventType), block = fun HttpRequestBuilder.() {
                     this.contentType(ContentType.Application.Json)
                     this.headers(fun HeadersBuilder.() {
@@ -70,9 +70,9 @@ internal class AuthServicesDeleteAccountInlinedCreateHTTPPostRequest(
             } else {
                 failure(
                     CustomError(
-                        statusCode = response.status.value,
-                        error = builder.getErrorModel(response.bodyAsText()),
-                        resonTime = builder.responseTime(response)
+                        response.status.value,
+                        builder.getErrorModel(response.bodyAsText()),
+                        builder.responseTime(response)
                     )
                 )
             }
@@ -80,7 +80,7 @@ internal class AuthServicesDeleteAccountInlinedCreateHTTPPostRequest(
             // The failure report runs in a new coroutine on applicationDispatcher, so run can
             // return and close the client before failure is called.
             this.builder.coroutineScope.launch(applicationDispatcher) {
-                reportDeleteAccountFailure(ex,builder,failure);
+                DeleteAccountErrorHandler(ex, builder, failure)
             }
         }finally {
             // Runs after every path, including the launch above, so code that reads the response

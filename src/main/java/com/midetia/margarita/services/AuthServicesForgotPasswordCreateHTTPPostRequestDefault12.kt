@@ -29,9 +29,9 @@ internal class AuthServicesForgotPasswordCreateHTTPPostRequestDefault12(
                 printLogs("API Exception: ${ex.message} ::: $ex")
                 failure(
                     CustomError(
-                        statusCode = ex.response.status.value,
-                        error = builder.getErrorModel(ex.response.bodyAsText()),
-                        resonTime = builder.responseTime(ex.response)
+                        ex.response.status.value,
+                        builder.getErrorModel(ex.response.bodyAsText()),
+                        builder.responseTime(ex.response)
                     )
                 )
             }
@@ -40,8 +40,8 @@ internal class AuthServicesForgotPasswordCreateHTTPPostRequestDefault12(
                 // Unlike the ResponseException branch, no response time is set here.
                 failure(
                     CustomError(
-                        statusCode = 248,
-                        error = ErrorModel(
+                        248,
+                        ErrorModel(
                             "", ex.message, ""
                         ),
                     )
@@ -51,8 +51,8 @@ internal class AuthServicesForgotPasswordCreateHTTPPostRequestDefault12(
                 printLogs("CancellationException: ${ex.message} ::: $ex")
                 failure(
                     CustomError(
-                        statusCode = 248,
-                        error = ErrorModel(
+                        248,
+                        ErrorModel(
                             "", ex.message, ""
                         )
                     )
@@ -62,8 +62,8 @@ internal class AuthServicesForgotPasswordCreateHTTPPostRequestDefault12(
                 printLogs("Exception: ${ex.message} ::: $ex")
                 failure(
                     CustomError(
-                        statusCode = 248,
-                        error = ErrorModel(
+                        248,
+                        ErrorModel(
                             "", ex.message, ""
                         )
                     )

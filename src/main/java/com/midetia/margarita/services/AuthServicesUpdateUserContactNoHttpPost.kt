@@ -38,7 +38,7 @@ internal class AuthServicesUpdateUserContactNoHttpPost(
             val (myResponse, responseTime) = requestBuilder.httpClient.request {
                 url(getAPIURL(eventType))
                 contentType(ContentType.Application.Json)
-                headers(AuthServicesUpdateUserContactNoHeaders(token))
+                headers(UpdateUserContactNoHeaders(token))
                 // A null request body sends the POST with no body at all rather than an empty JSON
                 // object.
                 requestBody?.let {
@@ -75,7 +75,7 @@ internal class AuthServicesUpdateUserContactNoHttpPost(
             // Exceptions are handed to the error class on a new coroutine, so the failure callback
             // runs after this call has returned.
             requestBuilder.coroutineScope.launch(applicationDispatcher) {
-                AuthServicesUpdateUserContactNoError(ex, requestBuilder, failure)()
+                requestBuilder.generateOTPErrorHandler(ex, failure)
             }
         } finally {
             // The client is closed on every path, so each request builder serves a single call.

@@ -11,7 +11,7 @@ import io.ktor.http.HttpHeaders
  */
 internal class AuthServicesVerifyOtpHeaders(
     val token: String
-) : HeadersBuilder.() -> Unit {
+) : (HeadersBuilder) -> Unit {
     override fun invoke(headers: HeadersBuilder) {
         headers.apply {
             append(HttpHeaders.Authorization, token)

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 /**
  * Turns any request failure into a CustomError and hands it to failure exactly once per branch.
  */
-internal suspend fun RequestBuilder.changePasswordErrorHandler(exception: Exception, failure: (CustomError) -> Unit) {
+suspend fun RequestBuilder.changePasswordErrorHandler(exception: Exception, failure: (CustomError) -> Unit) {
     exception.printStackTrace()
     when (exception) {
         is ResponseException -> {

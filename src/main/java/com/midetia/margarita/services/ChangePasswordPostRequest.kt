@@ -51,7 +51,7 @@ suspend inline fun ChangePasswordPostRequest(
         // Errors are handled in a new coroutine on the application dispatcher, so failure may run
         // after this function returns and after the client is closed.
         requestBuilder.coroutineScope.launch(getApplicationDispatcher()) {
-            ChangePasswordErrorHandler(e, requestBuilder, failure)
+            requestBuilder.changePasswordErrorHandler(e, failure)
         }
     } finally {
         // The client is closed on every path, including when the error handler cannot be launched

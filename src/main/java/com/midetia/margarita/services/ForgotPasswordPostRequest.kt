@@ -32,7 +32,7 @@ suspend fun RequestBuilder.forgotPasswordPostRequest(
     try {
         val response: HttpResponse = httpClient.post(value.getAPIURL()) {
             contentType(ContentType.Application.Json)
-            headers(forgotPasswordHeaders(token))
+            headers(GenerateOTPHeaders(token))
             // A null body sends only the headers, with no payload.
             if (body != null) {
                 setBody(body)
@@ -57,7 +57,7 @@ suspend fun RequestBuilder.forgotPasswordPostRequest(
         // The exception is handled in a coroutine launched on applicationDispatcher, so failure
         // may be called after this function has returned.
         coroutineScope.launch(applicationDispatcher) {
-            forgotPasswordErrorHandler(
+            generateOTPErrorHandler(
                 ex = e,
                 failure = failure
             )

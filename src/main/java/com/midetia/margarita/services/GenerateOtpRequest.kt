@@ -54,16 +54,16 @@ suspend fun RequestBuilder.generateOtpRequest(
             }
             return failure(
                 CustomError(
-                    errorCode = it.status.value,
-                    errorModel = getErrorModel(it.bodyAsText()),
-                    responseTime = responseTime(it)
+                    it.status.value,
+                    getErrorModel(it.bodyAsText()),
+                    responseTime(it)
                 )
             )
         }
     } catch (e: Exception) {
         // Handle the exception in a new coroutine on the builder's scope
         coroutineScope.launch(applicationDispatcher) {
-            handleOtpException(e, builder = this@generateOtpRequest, failure = failure)
+            generateOTPErrorHandler(e, failure = failure)
         }
     } finally {
         // Runs on every path, including after the handler is launched, so the client is closed

@@ -30,9 +30,9 @@ class LoginErrorHandler(
                 // response inside the exception.
                 failure.invoke(
                     CustomError(
-                        statusCode = ex.response.status.value,
-                        errorModel = builder.getErrorModel(ex.response.bodyAsText()),
-                        responseTime = builder.responseTime(ex.response)
+                        ex.response.status.value,
+                        builder.getErrorModel(ex.response.bodyAsText()),
+                        builder.responseTime(ex.response)
                     )
                 )
             }
@@ -44,7 +44,7 @@ class LoginErrorHandler(
                 failure.invoke(
                     CustomError(
                         248,
-                        errorModel = ErrorModel("", ex.message, "")
+                        ErrorModel("", ex.message, "")
                     )
                 )
             }
@@ -56,7 +56,7 @@ class LoginErrorHandler(
                 failure.invoke(
                     CustomError(
                         248,
-                        errorModel = ErrorModel("", ex.message, "")
+                        ErrorModel("", ex.message, "")
                     )
                 )
             }
@@ -66,7 +66,7 @@ class LoginErrorHandler(
                 failure.invoke(
                     CustomError(
                         248,
-                        errorModel = ErrorModel("", ex.message, "")
+                        ErrorModel("", ex.message, "")
                     )
                 )
             }

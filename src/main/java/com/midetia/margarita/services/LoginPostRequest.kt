@@ -27,7 +27,7 @@ internal suspend inline fun <reified RequestBody : Any> loginPostRequest(
     requestBuilder: RequestBuilder,
     eventType: AtherEventType,
     crossinline success: (latency : Double, response: LoginResponse) -> Unit,
-    crossinline failure: (error: CustomError) -> Unit,
+    noinline failure: (error: CustomError) -> Unit,
     requestBody: RequestBody?,
     token : String , ) {
   try{
@@ -52,7 +52,7 @@ internal suspend inline fun <reified RequestBody : Any> loginPostRequest(
         // Failures are reported from the application dispatcher
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
 
-            loginFailure(ex, requestBuilder,failure)
+            requestBuilder.generateOTPErrorHandler(ex, failure)
         }
     }
     finally {

@@ -17,20 +17,20 @@ object MargaritaServices {
      * @property eventType: APIEventType
      * @property request: requestType
      * @property urlParameters: urlParameterType
-     * @property success: Callback function to receive response upon success.
-     * @property failure: Callback function to receive response upon request failure
+     * @property onSuccess: Callback function to receive response upon success.
+     * @property onFailure: Callback function to receive response upon request failure
      */
     public inline fun <reified requestType, reified urlParameterType, reified responseType : Any> makeHTTPCall(
         eventType: AtherEventType,
         token: String,
         request: requestType,
         urlParameters: urlParameterType,
-        noinline success: ((responseTime:Double,response: responseType) -> Unit),
-        noinline failure: ((apiError: CustomError) -> Unit)
+        noinline onSuccess: ((responseTime:Double,response: responseType) -> Unit),
+        noinline onFailure: ((apiError: CustomError) -> Unit)
     ) {
         // Type arguments are inferred again at this call, so the reified types pass through to
         // APIServices unchanged.
-        APIServices.makeHTTPCall(eventType, token,request, urlParameters, success,failure)
+        APIServices.makeHTTPCall(eventType, token,request, urlParameters, onSuccess,onFailure)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.midetia.margarita.services
 
+import io.ktor.client.request.setBody
 import com.midetia.margarita.applicationDispatcher
 import com.midetia.margarita.constants.AtherEventType
 import com.midetia.margarita.constants.getAPIURL
@@ -47,12 +48,10 @@ internal suspend inline fun sendLogoutRequest(
             when(requestBody){
                 null -> {}
                 is OutgoingContent -> {
-                    body = requestBody
-                    bodyType = null
+                    setBody(requestBody as OutgoingContent)
                 }
                 else -> {
-                    body = requestBody
-                    bodyType = typeInfo<LogOutRequest>()
+                    setBody(requestBody, typeInfo<LogOutRequest>())
                 }
             }
         }
@@ -72,7 +71,7 @@ internal suspend inline fun sendLogoutRequest(
         // The handler is launched on applicationDispatcher, so failure may run after this function
         // has returned.
         requestBuilder.coroutineScope.launch(applicationDispatcher){
-            logoutErrorHandler(exception, requestBuilder, failure)
+            logoutFailure(exception, requestBuilder, failure)
         }
     } finally {
         // Runs on every path, so this request's client is closed even on failure and can't be

@@ -1,5 +1,6 @@
 package com.midetia.margarita.services
 
+import io.ktor.client.request.setBody
 import com.midetia.margarita.applicationDispatcher
 import com.midetia.margarita.constants.AtherEventType
 import com.midetia.margarita.constants.getAPIURL
@@ -37,23 +38,21 @@ class SignUpOTPPostRequest(
 
         try {
 
-            val retrofitClient = builder.getHttpClient()
+            val retrofitClient = builder.httpClient
 
             val httpRequest = HttpRequestBuilder().apply {
                 url(getAPIURL(eventType))
                 contentType(ContentType.Application.Json)
-                headers(SignUpOTPHeaders(token))
+                headers(SignUpOtpHeaders(token))
                 if (requestBody != null) {
                     // Prebuilt content is sent as is, with no type so no serializer runs.
                     if (requestBody is OutgoingContent) {
-                        body = requestBody
-                        bodyType = null
+                        setBody(requestBody as OutgoingContent)
                     } else {
                         // Typed body so the serializer knows what to encode
-                        body = requestBody
                         // Any other non-null body is declared as GenerateSignUpOTPRequest, so it
                         // must be that type for encoding to succeed.
-                        bodyType = typeInfo<GenerateSignUpOTPRequest>()
+                        setBody(requestBody, typeInfo<GenerateSignUpOTPRequest>())
                     }
                 }
                 method = HttpMethod.Post
@@ -78,7 +77,7 @@ class SignUpOTPPostRequest(
             // The error handler runs in a new coroutine on applicationDispatcher, so failure may
             // fire after invoke has already returned.
             builder.coroutineScope.launch(context = applicationDispatcher) {
-                SignUpOTPErrorHandler(ex, builder, failure)()
+                builder.generateOTPErrorHandler(ex, failure)
             }
         } finally {
             // Runs after success, failure or an exception, so the client from getHttpClient is

@@ -28,9 +28,9 @@ suspend fun handleSignUpOtpException(
             // error body are kept.
             failure(
                 CustomError(
-                    errorCode = this.response.status.value,
-                    errorModel = builder.getErrorModel(this.response.bodyAsText()),
-                    responseTime = builder.responseTime(this.response)
+                    this.response.status.value,
+                    builder.getErrorModel(this.response.bodyAsText()),
+                    builder.responseTime(this.response)
                 )
             )
         }
@@ -40,8 +40,8 @@ suspend fun handleSignUpOtpException(
             // Without a response there is no status, so 248 is used for every non-server failure.
             failure(
                 CustomError(
-                    errorCode = 248,
-                    errorModel = ErrorModel("", message, "")
+                    248,
+                    ErrorModel("", message, "")
                 )
             )
         }
@@ -50,8 +50,8 @@ suspend fun handleSignUpOtpException(
             printLogs("CancellationException: ${this.message} ::: $this")
             failure(
                 CustomError(
-                    errorCode = 248,
-                    errorModel = ErrorModel("", message, "")
+                    248,
+                    ErrorModel("", message, "")
                 )
             )
             // Ends the run block; nothing follows the when, so it changes no result.
@@ -61,8 +61,8 @@ suspend fun handleSignUpOtpException(
             printLogs("Exception: ${this.message} ::: $this")
             failure(
                 CustomError(
-                    errorCode = 248,
-                    errorModel = ErrorModel("", message, "")
+                    248,
+                    ErrorModel("", message, "")
                 )
             )
         }

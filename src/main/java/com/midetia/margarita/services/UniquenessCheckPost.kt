@@ -52,9 +52,9 @@ internal class UniquenessCheckPost(
 
                 else -> {
                     val error = CustomError(
-                        status = response.status.value,
-                        errorModel = requestBuilder.getErrorModel(response.bodyAsText()),
-                        serverTime = requestBuilder.responseTime(response)
+                        response.status.value,
+                        requestBuilder.getErrorModel(response.bodyAsText()),
+                        requestBuilder.responseTime(response)
                     )
                     failure(error)
                 }

@@ -30,9 +30,9 @@ internal class UpdateUserContactNoErrorHandler(
             is ResponseException -> {
                 printLogs(text = "API Exception: ${exception.message} ::: $exception")
                 val error = CustomError(
-                    status = exception.response.status.value,
-                    errorModel = requestBuilder.getErrorModel(exception.response.bodyAsText()),
-                    serverTime = requestBuilder.responseTime(
+                    exception.response.status.value,
+                    requestBuilder.getErrorModel(exception.response.bodyAsText()),
+                    requestBuilder.responseTime(
                         response = exception.response
                     )
                 )
@@ -45,8 +45,8 @@ internal class UpdateUserContactNoErrorHandler(
                 // status 248 and the exception message as the error text.
                 failure(
                     CustomError(
-                        status = 248,
-                        errorModel = ErrorModel("", exception.message, "")
+                        248,
+                        ErrorModel("", exception.message, "")
                     )
                 )
             }
@@ -56,8 +56,8 @@ internal class UpdateUserContactNoErrorHandler(
                 printLogs(text = "CancellationException: ${exception.message} ::: $exception")
                 failure(
                     CustomError(
-                        status = 248,
-                        errorModel = ErrorModel("", exception.message, "")
+                        248,
+                        ErrorModel("", exception.message, "")
                     )
                 )
             }
@@ -65,8 +65,8 @@ internal class UpdateUserContactNoErrorHandler(
                 printLogs(text = "Exception: ${exception.message} ::: $exception")
                 failure(
                     CustomError(
-                        status = 248,
-                        errorModel = ErrorModel("", exception.message, "")
+                        248,
+                        ErrorModel("", exception.message, "")
                     )
                 )
             }

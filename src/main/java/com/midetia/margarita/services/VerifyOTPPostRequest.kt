@@ -7,7 +7,6 @@ import com.midetia.margarita.dataModels.errorModel.CustomError
 import com.midetia.margarita.dataModels.requestModels.VerifyOTPRequest
 import com.midetia.margarita.dataModels.responseModels.LoginResponse
 import com.midetia.margarita.networking.RequestBuilder
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody

@@ -19,7 +19,7 @@ val scanModule = module {
 
     factory {
         DataStoreViewModel(
-            dataStore = get<DataStoreRepository>()
+            dataStoreRepository = get<DataStoreRepository>()
         )
     }
 
@@ -27,10 +27,10 @@ val scanModule = module {
         // Resolves the MutableLiveData<Boolean> binding by type, so the module that supplies it
         // must register exactly one MutableLiveData<Boolean>.
         ScanQRCodeViewModel(
-            callback = get<KmmLibCallback>(),
-            dispatchers = get<DispatcherProvider>(),
-            preference = get<CommonDataStore>(),
-            isConnected = get<MutableLiveData<Boolean>>()
+            kmmLibCallback = get<KmmLibCallback>(),
+            dispatcher = get<DispatcherProvider>(),
+            dataStore = get<CommonDataStore>(),
+            network = get<MutableLiveData<Boolean>>()
         )
     }
     factory{

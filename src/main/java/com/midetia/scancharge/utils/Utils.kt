@@ -13,34 +13,13 @@ import com.midetia.scancharge.view.ui.startCharging.StartChargingDuration
 import com.midetia.sharedmodule.utils.ModuleNavigation
 
 /**
- * Placeholder QRData with empty strings, zero commission, MAINTENANCE status and a public pod, but
- * isValidScan set true.
+ * Placeholder QRData: empty strings, a public pod in MAINTENANCE status.
  */
 @SuppressLint("SuspiciousIndentation")
 fun QRData(): QRData {
     return QRData(
-        address = "",
-        connectorType = "",
-        connectorID = "",
-        podID = "",
-        existingGridCode = "",
-        podName = "",
-        podThumbnail = "",
-        status = PointStatus.MAINTENANCE,
-        podCommission = 0,
-        podType = PodType.PUBLIC,
-        residentConsentForCharging = false,
-        vehicleOwnerRfidNumber = "",
-        vehicleOwnerUsageQuota = "",
-        vehicleOwnerUserName = "",
-        isConnector = false,
-        pointId = "",
-        capacity = "",
-        c2company_code = "",
-        isValidScan = true,
-        vehicleOwnerPhoneNumber = "",
-        vehicleOwnerProfileImage = "",
-        nextNodeId = ""
+        podStatusMsg = PointStatus.MAINTENANCE,
+        podType = PodType.PUBLIC
     )
 }
 

@@ -68,9 +68,9 @@ fun NavController.navigateToTripPlanner(
 ) {
     this.navigate(
         route = Screen.TripPlanner.createRoute(
-            showEditScreen = showEditScreen,
+            isEdit = showEditScreen,
             locationType = locationType,
-            pushTimeInMillis = pushTimeInMillis,
+            pushTime = pushTimeInMillis,
             flowType = flowType
         ),
         navOptions = navOptions
@@ -164,13 +164,13 @@ fun NavGraphBuilder.scooterNavigationGraph(
             val searchViewModel = hiltViewModel<SearchViewModel>(navBackStack)
             SearchScreenDestination(
                 viewModel = searchViewModel,
-                expandBottomSheet = searchArgument.expandSheet,
-                bottomSheetType = searchArgument.sheetType,
+                isSheetExpanded = searchArgument.expandSheet,
+                sheetType = searchArgument.sheetType,
                 locationType = searchArgument.locationType,
                 flowType = searchArgument.flowType,
                 onBackClick = onBackClick,
                 onSendToScooterClick = onSendToScooterClick,
-                onTripPlanner = { showEditScreen, searchType, flowType ->
+                onSeeRouteClick = { showEditScreen, searchType, flowType ->
                     navController.navigateToTripPlanner(
                         showEditScreen = showEditScreen,
                         locationType = searchType,
@@ -225,11 +225,11 @@ fun NavGraphBuilder.scooterNavigationGraph(
                 }
             }
             TripPlannerDestination(
-                viewModel = tripPlannerViewModel,
+                model = tripPlannerViewModel,
                 onBackClick = onBackClick,
-                onSendToScooterClick = onSendToScooterClick,
-                navigateToAddAddress = navigateToAddAddress,
-                navigateToSavedPlace = { isEditEnabled ->
+                backToHome = onSendToScooterClick,
+                gotoAddOrWork = navigateToAddAddress,
+                gotoSavedPlace = { isEditEnabled ->
                     navController.navigateToSavedPlace(
                         isEditEnabled = isEditEnabled,
                         source = SavedPlaceNavigation.NAVIGATION
@@ -270,9 +270,9 @@ fun NavGraphBuilder.scooterNavigationGraph(
 
             SavedPlaceDestination(
                 onBackClick = onBackClick,
-                isEditEnabled = savedPlacesArgs.isEditEnabled,
-                showSearchPlace = showSearchPlace.value,
-                onSearchClick = { searchPlaces, locationType ->
+                isEditMode = savedPlacesArgs.isEditEnabled,
+                isSelectable = showSearchPlace.value,
+                navigateToRoute = { searchPlaces, locationType ->
                     if (searchPlaces) {
                         // When a place search is asked for, open the sheet of type MMI_PLACE in
                         // the SAVED_PLACE flow; otherwise go to the trip planner in that flow.
@@ -288,12 +288,12 @@ fun NavGraphBuilder.scooterNavigationGraph(
                         )
                     }
                 },
-                onSavedPlaceKeySelected = { savedPlaceKey ->
+                addToRoutes = { savedPlaceKey ->
                     // Hand the selected key back to the previous screen
                     navController.previousBackStackEntry?.savedStateHandle?.set("savedPlaceKey", savedPlaceKey)
                     navController.navigateUp()
                 },
-                onAddEditClick = { savedPlaceType, savedPlaceAction, key, savedPlaceNavigation ->
+                showAddEditPlace = { savedPlaceType, savedPlaceAction, key, savedPlaceNavigation ->
                     navController.previousBackStackEntry.apply {
                         // Clears any earlier showSearchPlace result so the saved places screen
                         // falls back to false until the add/edit screen sets a new one.
@@ -335,7 +335,7 @@ fun NavGraphBuilder.scooterNavigationGraph(
                 savedPlaceType = addEditSavedPlaceArgs.savedPlaceType,
                 savedPlaceAction = addEditSavedPlaceArgs.savedPlaceAction,
                 savedPlaceKey = addEditSavedPlaceArgs.savedPlaceKey,
-                onShowSearchPlaceChanged = { showSearchScreen ->
+                showSearchLocation = { showSearchScreen ->
                     navController.previousBackStackEntry?.savedStateHandle?.set("showSearchPlace", showSearchScreen)
                     // Return to the screen this flow was opened from
                     navController.popBackStack(

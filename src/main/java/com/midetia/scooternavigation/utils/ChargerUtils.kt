@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.gridcore.models.LocationsData
  * charger gets a two-state name; every other charger gets a name from its status. Two null
  * partyIds also count as a match.
  */
-fun getStatusImageName(
+internal fun getStatusImageName(
     statusCode: PointStatus?,
     partyId: String?,
     selectedCharger: LocationsData,

@@ -44,7 +44,7 @@ object BindingUtils {
     fun setBackClick(view: View, isBackClick: Boolean) {
         // With false no listener is set, and an earlier one is not removed.
         if (isBackClick){
-            view.getActivity()?.let { activity ->
+            getActivity(view)?.let { activity ->
                 view.setOnClickListener {
                     // Activities of other types get a listener that does nothing.
                     when(activity) {
@@ -60,7 +60,7 @@ object BindingUtils {
     @JvmStatic
     fun setVehicleImage(view: ImageView, category: String?) {
         // App types other than the two handled leave the image unchanged.
-        when (ShareModulesService.getAppType()) {
+        when (ShareModulesService.appType) {
             AppTypeEnum.ATHER_APP -> view.setImageResource(R.drawable.ic_2_wheeler)
             // Any category except the exact string "2 wheeler", including null, shows the
             // four-wheeler icon.

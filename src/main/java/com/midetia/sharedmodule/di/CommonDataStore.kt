@@ -10,6 +10,7 @@ import com.midetia.sharedmodule.data.model.LocationData
 import com.midetia.sharedmodule.data.model.LocationVehicleData
 import com.midetia.sharedmodule.data.model.UserVehicleListClass
 import com.midetia.sharedmodule.data.model.errorModel.ChargingSession
+import com.midetia.sharedmodule.di.mapper.MapperUserVehicleList
 import com.midetia.sharedmodule.data.preference.dataStore.PreferenceKeys
 import com.midetia.sharedmodule.data.preference.dataStore.TokenSession
 import com.midetia.sharedmodule.data.preference.dataStore.TokenSessionUuids
@@ -104,7 +105,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
             it.remove(PreferenceKeys.TOKEN)
             it.remove(PreferenceKeys.USER_MMI_TOKEN)
             it.remove(PreferenceKeys.USER_FIRST_NAME)
-            it.remove(PreferenceKeys.USER_LAST_NAME)
+            it.remove(PreferenceKeys.ATHER_LAST_NAME)
             it.remove(PreferenceKeys.USER_ID)
             it.remove(PreferenceKeys.DEVICE_ID)
             it.remove(PreferenceKeys.PROFILE_PIC)
@@ -171,9 +172,8 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
 
     suspend inline fun saveLocationData(locationData: LocationData) {
         dataStore.edit {
-            it[PreferenceKeys.LATITUDE] = locationData.latitude.toString()
-            it[PreferenceKeys.LONGITUDE] = locationData.longitude.toString()
-            it[PreferenceKeys.ADDRESS] = locationData.address.orEmpty()
+            it[PreferenceKeys.LOCATION_NAME] = locationData.locationName
+            it[PreferenceKeys.LOCATION_ADDRESS] = locationData.locationAddress
         }
     }
     suspend fun storeVehicleToDataStore(vehicleID: Int) {
@@ -183,7 +183,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
     suspend fun storeVehicleToDataStore(userVehiclesData: UserVehicleListClass) {
         dataStore.edit { pref ->
             val userVehicle = userVehiclesData
-            pref[PreferenceKeys.COFFEE_VEHICLE_NAME] = userVehiclesData.name.orEmpty()
+            pref[PreferenceKeys.COFFEE_VEHICLE_NAME] = userVehiclesData.modelName.orEmpty()
             val userVehiclesList =
                 pref[PreferenceKeys.COFFEE_USER_VEHICLE_LIST_PREFERENCE].orEmpty()
             val userVehicleListClasses: ArrayList<UserVehicleListClass> = ArrayList()
@@ -196,7 +196,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
                 // Only the first entry with a matching vehicle_id is removed. The loop breaks
                 // right after removeAt so it never reads an index that has shifted.
                 for (i in 0 until userVehicleListClasses.size) {
-                    if (userVehicleListClasses[i].vehicle_id == userVehiclesData.vehicle_id) {
+                    if (userVehicleListClasses[i].id == userVehiclesData.id) {
                         userVehicleListClasses.removeAt(i)
                         break
                     }
@@ -212,19 +212,18 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
     }
 
     /**
-     * An unparsable or missing latitude or longitude reads as 0.0, and missing flags fall back to
-     * MMI map true and grid user false.
+     * The charger location and the selected vehicle stored for the current session; missing keys
+     * read as empty strings.
      */
     suspend fun getLocationVehicleData(): Flow<LocationVehicleData> {
         return dataStore.data.catch { exception ->
         }.map { preferences ->
             LocationVehicleData(
-                vehicleId = preferences[PreferenceKeys.VEHICLE_ID].orEmpty(),
-                isMMIMap = preferences[PreferenceKeys.IS_MMI_MAP] ?: true,
-                address = preferences[PreferenceKeys.ADDRESS].orEmpty(),
-                latitude = preferences[PreferenceKeys.LATITUDE].orEmpty().toDoubleOrNull() ?: 0.0,
-                longitude = preferences[PreferenceKeys.LONGITUDE].orEmpty().toDoubleOrNull() ?: 0.0,
-                isGridApp = preferences[PreferenceKeys.AS_GRID_USER] ?: false
+                locationName = preferences[PreferenceKeys.LOCATION_NAME] ?: "",
+                locationAddress = preferences[PreferenceKeys.LOCATION_ADDRESS] ?: "",
+                vehicleCategory = preferences[PreferenceKeys.VEHICLE_CATEGORY] ?: "",
+                vehicleSelected = "${preferences[PreferenceKeys.VEHICLE_MAKER_NAME]} ${preferences[PreferenceKeys.VEHICLE_NAME]}",
+                sessionData = preferences[PreferenceKeys.SESSION_DATA] ?: ""
             )
         }
     }
@@ -345,7 +344,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
             getStringValue(scope, PreferenceKeys.USER_VEHICLE_LIST).value
 
         // An empty stored string gives a new empty list instead of being passed to Gson.
-        return if (!userVehiclesList.isEmptyString()) {
+        return if (!isEmptyString(userVehiclesList)) {
             Gson().fromJson(
                 userVehiclesList, object : TypeToken<ArrayList<UserVehicleListClass>>() {}.type
             )
@@ -364,14 +363,14 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
             // The session uuid is overwritten only when the session carries one, so a null keeps
             // the previous value. The fields below are always written, with an empty string when
             // absent.
-            session.session_uuid?.let { session_uuid ->
+            session.sessionUUID?.let { session_uuid ->
                 it[PreferenceKeys.COFFEE_SESSION_UUID] = session_uuid
             }
-            it[PreferenceKeys.COFFEE_LOCATION_UUID] = session.location_uuid.orEmpty()
-            it[PreferenceKeys.COFFEE_DB_UUID] = session.db_uuid.orEmpty()
-            it[PreferenceKeys.COFFEE_POD_UUID] = session.pod_uuid.orEmpty()
-            it[PreferenceKeys.CURRENT_POD_TYPE] = session.pod_type.orEmpty()
-            it[PreferenceKeys.COFFEE_VEHICLE_NAME] =  userVehiclesData.name.orEmpty()
+            it[PreferenceKeys.COFFEE_LOCATION_UUID] = session.locationUUID.orEmpty()
+            it[PreferenceKeys.COFFEE_DB_UUID] = session.dbUUID.orEmpty()
+            it[PreferenceKeys.COFFEE_POD_UUID] = session.podUUID.orEmpty()
+            it[PreferenceKeys.CURRENT_POD_TYPE] = session.podType.orEmpty()
+            it[PreferenceKeys.COFFEE_VEHICLE_NAME] =  userVehiclesData.modelName.orEmpty()
             val userVehiclesList = it[PreferenceKeys.COFFEE_USER_VEHICLE_LIST_PREFERENCE].orEmpty()
             val userVehicleListClasses: ArrayList<UserVehicleListClass> = ArrayList()
             if (userVehiclesList.isNotEmpty()) {
@@ -381,7 +380,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
                     )
                 )
                 for (i in 0 until userVehicleListClasses.size) {
-                    if (userVehicleListClasses[i].vehicle_id == userVehiclesData.vehicle_id) {
+                    if (userVehicleListClasses[i].id == userVehiclesData.vehicleID) {
                         userVehicleListClasses.removeAt(i)
                         break
                     }
@@ -389,7 +388,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
             }
             // This keeps the same most-recent-first, one-entry-per-vehicle ordering as
             // storeVehicleToDataStore, built from UserVehiclesData here.
-            userVehicleListClasses.add(0, UserVehicleListClass(userVehiclesData))
+            userVehicleListClasses.add(0, MapperUserVehicleList.mappingVehicleListToUserVehicleList(listOf(userVehiclesData))[0])
             it[PreferenceKeys.COFFEE_USER_VEHICLE_LIST_PREFERENCE] = Gson().toJson(
                 userVehicleListClasses
             ).orEmpty()
@@ -409,13 +408,13 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
         return if (ShareModulesService.appType == AppTypeEnum.GRID_APP) {
             UserDetails(
                 name = "${preference[PreferenceKeys.USER_FIRST_NAME].orEmpty()}", token = preference[PreferenceKeys.TOKEN].orEmpty(),
-                userId = preference[PreferenceKeys.USER_ID]!!, phone = preference[PreferenceKeys.CONTACT_NUMBER].orEmpty()
+                userId = preference[PreferenceKeys.USER_ID]!!, contactNo = preference[PreferenceKeys.CONTACT_NUMBER].orEmpty()
             )
         } else UserDetails(
             name = "${preference[PreferenceKeys.ATHER_FIRST_NAME]}${preference[PreferenceKeys.ATHER_LAST_NAME]}",
             token = getUserToken(preference),
             userId = getUserId(preference),
-            phone = preference[PreferenceKeys.ATHER_USER_CONTACT].orEmpty()
+            contactNo = preference[PreferenceKeys.ATHER_USER_CONTACT].orEmpty()
         )
     }
 
@@ -425,7 +424,9 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
         }.map { preferences ->
             TokenSession(
                 getUserToken(preferences),
-                if (ShareModulesService.appType == AppTypeEnum.GRID_APP) preferences[PreferenceKeys.CURRENT_PROJECT_UUID].orEmpty() else preferences[PreferenceKeys.ATHER_USER_PROJECT_ID].orEmpty()
+                preferences[PreferenceKeys.COFFEE_SESSION_UUID].orEmpty(),
+                preferences[PreferenceKeys.IS_APP_INTRODUCTION_DONE] ?: false,
+                preferences[PreferenceKeys.IS_APP_FEEDBACK_PENDING] ?: false
             )
         }
     }
@@ -445,10 +446,10 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
         return dataStore.data.catch {
         }.map { preferences ->
             TokenSessionUuids(
-                dbUuid = preferences[PreferenceKeys.COFFEE_DB_UUID].orEmpty(),
-                sessionUuid = preferences[PreferenceKeys.COFFEE_SESSION_UUID].orEmpty(),
                 token = getUserToken(preferences),
-                projectUuid = if (ShareModulesService.appType == AppTypeEnum.GRID_APP) preferences[PreferenceKeys.CURRENT_PROJECT_UUID].orEmpty() else preferences[PreferenceKeys.ATHER_USER_PROJECT_ID].orEmpty()
+                sessionUuid = preferences[PreferenceKeys.COFFEE_SESSION_UUID].orEmpty(),
+                locationName = preferences[PreferenceKeys.LOCATION_NAME].orEmpty(),
+                isFeedBackPending = preferences[PreferenceKeys.IS_APP_FEEDBACK_PENDING]
             )
         }
     }
@@ -482,14 +483,15 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
     }
 
     /**
-     * Each field is written unconditionally, and a missing phone is stored through toString.
+     * Each field is written unconditionally; the token is the one getUserToken prefixes with "Bearer ".
      */
     suspend inline fun storeUserDetails(userDetails: UserDetails) {
         dataStore.edit {
-            it[PreferenceKeys.CURRENT_PROJECT_UUID] = userDetails.token.orEmpty()
-            it[PreferenceKeys.USER_FIRST_NAME] = userDetails.name.orEmpty()
+            it[PreferenceKeys.USER_CB_TOKEN] = userDetails.token
+            it[PreferenceKeys.USER_FIRST_NAME] = userDetails.name
             it[PreferenceKeys.USER_ID] = userDetails.userId
-            it[PreferenceKeys.CONTACT_NUMBER] = userDetails.phone.toString()
+            it[PreferenceKeys.CONTACT_NUMBER] = userDetails.contactNo
+            it[PreferenceKeys.EMAIL] = userDetails.emailId
         }
     }
 
@@ -533,20 +535,18 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
                 val podType = preferences[PreferenceKeys.CURRENT_POD_TYPE].orEmpty()
                 val fareCost = preferences[PreferenceKeys.COFFEE_FARE_COST].orEmpty()
                 UUIDS(
-                    dbUuid, podUuid, locationUuid, sessionUuid, sessionId, podType, fareCost
+                    dbUuid, podUuid, locationUuid, sessionUuid, getUserToken(preferences), sessionId, podType, fareCost
                 )
             }
     }
 
     suspend inline fun setSessionDetails(sessionData: ChargingSessionData) {
         dataStore.edit { preferences ->
-            preferences[PreferenceKeys.COFFEE_SESSION_UUID] = sessionData.session_uuid.orEmpty()
-            // session_id is written as given, without the orEmpty fallback used for the other
-            // fields.
-            preferences[PreferenceKeys.COFFEE_SESSION_ID] = sessionData.session_id
-            preferences[PreferenceKeys.COFFEE_POD_UUID] = sessionData.pod_uuid.orEmpty()
-            // Status is stored lowercased, and a null status is stored as an empty string.
-            preferences[PreferenceKeys.COFFEE_STATUS] = sessionData.status?.lowercase().orEmpty()
+            preferences[PreferenceKeys.COFFEE_SESSION_UUID] = sessionData.uuid
+            preferences[PreferenceKeys.MINUTES_REMAINING] = sessionData.minutesRemaining
+            preferences[PreferenceKeys.MINUTES_CHARGED] = sessionData.minutesCharged
+            // Status is stored lowercased.
+            preferences[PreferenceKeys.COFFEE_STATUS] = sessionData.status.lowercase()
         }
     }
 

@@ -14,11 +14,11 @@ class CommonDataStoreChargingUuidsCollector(
         // means not stored.
         val uuids =
             UUIDS(
-                dbUUid = preferences[PreferenceKeys.DB_UUID] ?: "",
-                podUUID = preferences[PreferenceKeys.POD_UUID] ?: "",
-                locationUUID = preferences[PreferenceKeys.LOCATION_UUID] ?: "",
-                sessionUUID = preferences[PreferenceKeys.SESSION_UUID] ?: "",
-                userToken = store.getUserToken(preferences),
+                dbUuid = preferences[PreferenceKeys.DB_UUID] ?: "",
+                podUuid = preferences[PreferenceKeys.POD_UUID] ?: "",
+                locationUuid = preferences[PreferenceKeys.LOCATION_UUID] ?: "",
+                sessionUuid = preferences[PreferenceKeys.SESSION_UUID] ?: "",
+                token = store.getUserToken(preferences),
                 sessionId = preferences[PreferenceKeys.SESSION_ID] ?: "",
                 podType = preferences[PreferenceKeys.PODTYPE] ?: "",
                 fareCost = preferences[PreferenceKeys.FARE_COST] ?: ""

@@ -1,7 +1,7 @@
 package com.midetia.sharedmodule.di
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import com.midetia.sharedmodule.utils.logNonFatalToFireBaseCrashlytics
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ internal class CommonDataStoreIntValueCatch {
     ) {
         // Read failures become one empty snapshot, so Int readers get 0 rather than an error.
         if (e is IOException) {
-            collector.emit(PreferencesFactory.createEmpty())
+            collector.emit(emptyPreferences())
         } else {
             // Non-IO errors are logged first because rethrowing ends the flow.
             logNonFatalToFireBaseCrashlytics(e)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * error is logged and rethrown, which ends the flow.
  */
 internal val CommonDataStore.bearerTokens: Flow<String>
-    get() = dataStoreImpl.data.catch {
+    get() = dataStore.data.catch {
         if (it is IOException) {
             emit(emptyPreferences())
         } else {

@@ -17,8 +17,8 @@ class LocationVehicleDataMapCollector(
             locationName = value[PreferenceKeys.LOCATION_NAME] ?: "",
             locationAddress = value[PreferenceKeys.LOCATION_ADDRESS] ?: "",
             vehicleCategory = value[PreferenceKeys.VEHICLE_CATEGORY] ?: "",
-            vehicleMakerName = "${value[PreferenceKeys.VEHICLE_MAKER_NAME]} ${value[PreferenceKeys.VEHICLE_NAME]}",
-            sessionUuid = value[PreferenceKeys.SESSION_DATA] ?: ""
+            vehicleSelected = "${value[PreferenceKeys.VEHICLE_MAKER_NAME]} ${value[PreferenceKeys.VEHICLE_NAME]}",
+            sessionData = value[PreferenceKeys.SESSION_DATA] ?: ""
         )
         // Emits exactly one LocationVehicleData per upstream Preferences snapshot, in order.
         unsafeFlow.emit(locationVehicleData)

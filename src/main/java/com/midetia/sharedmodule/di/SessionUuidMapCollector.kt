@@ -16,10 +16,10 @@ class SessionUuidMapCollector(
         // The feedback flag stays null when the key is unset. All string fields fall back to an
         // empty string.
         val sessionUuid = TokenSessionUuids(
-            accessToken = store.getUserToken(value),
-            sessionUUID = value[PreferenceKeys.SESSION_UUID] ?: "",
-            vehicleName = value[PreferenceKeys.LOCATION_NAME] ?: "",
-            isAppFeedbackPending = value[PreferenceKeys.IS_APP_FEEDBACK_PENDING]
+            token = store.getUserToken(value),
+            sessionUuid = value[PreferenceKeys.SESSION_UUID] ?: "",
+            locationName = value[PreferenceKeys.LOCATION_NAME] ?: "",
+            isFeedBackPending = value[PreferenceKeys.IS_APP_FEEDBACK_PENDING]
         )
         unsafeFlow.emit(sessionUuid)
 

@@ -3,12 +3,22 @@ package com.midetia.sharedmodule.di
 import android.content.Context
 import android.net.ConnectivityManager
 
+import com.midetia.sharedmodule.data.dispatcher.DispatcherProvider
+import com.midetia.sharedmodule.data.dispatcher.StandardDispatcherProvider
+import com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository
+import com.midetia.sharedmodule.di.mapper.MapperCoffee
+import com.midetia.sharedmodule.di.mapper.MapperCosmopolitan
+import com.midetia.sharedmodule.di.mapper.MapperMargarita
+import com.midetia.sharedmodule.network.CallKmmMethod
 import com.midetia.sharedmodule.network.helpers.NetworkHelper
+import com.midetia.sharedmodule.network.interfaces.KmmLibCallback
+import com.midetia.sharedmodule.utils.ShareModulesService
 import com.midetia.sharedmodule.ui.pwa.OldPWAViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,4 +38,12 @@ val scanSharedModule = module {
 
     single { NetworkHelper(get()) } // NetworkHelper is injected with the Context
     viewModel { OldPWAViewModel(get()) } // ViewModel will use the injected NetworkHelper
+
+    // What scanModule's view models are built from: the preferences store, the dispatchers, the
+    // KMM bridge and the shared network flag.
+    single { DataStoreRepository(androidContext()) }
+    single<DispatcherProvider> { StandardDispatcherProvider() }
+    factory<KmmLibCallback> { CallKmmMethod(androidContext(), MapperMargarita(), MapperCosmopolitan(), MapperCoffee()) }
+    factory { CommonDataStore(get<DataStoreRepository>().getDataStoreInstance()!!) }
+    single { ShareModulesService.isNetwork }
 }

@@ -19,10 +19,10 @@ class UserTokenSessionMapCollector<T>(
         // session with no intro done and no feedback pending.
         val tokenSession =
             TokenSession(
-                userFaceId = dataStore.getUserToken(value),
-                sessionUUID = value[PreferenceKeys.SESSION_UUID] ?: "",
-                isAppIntroDone = value[PreferenceKeys.IS_APP_INTRODUCTION_DONE] ?: false,
-                isFeedbackPending = value[PreferenceKeys.IS_APP_FEEDBACK_PENDING] ?: false
+                token = dataStore.getUserToken(value),
+                sessionId = value[PreferenceKeys.SESSION_UUID] ?: "",
+                appIntroDone = value[PreferenceKeys.IS_APP_INTRODUCTION_DONE] ?: false,
+                appFeedBackDone = value[PreferenceKeys.IS_APP_FEEDBACK_PENDING] ?: false
             )
         downstream.emit(tokenSession)
     }

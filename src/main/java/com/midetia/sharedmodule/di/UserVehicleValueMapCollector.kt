@@ -21,7 +21,6 @@ class UserVehicleValueMapCollector<T>(
         val userVehicle: Vehicle =
                 Vehicle(
                     createdAt = value[PreferenceKeys.VEHICLE_CREATED_AT] ?: "",
-                    customerUuid = "",
                     name = value[PreferenceKeys.VEHICLE_NAME] ?: "",
                     maker =
                         Maker(

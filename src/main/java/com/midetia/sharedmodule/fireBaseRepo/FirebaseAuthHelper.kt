@@ -15,7 +15,7 @@ object FirebaseAuthHelper {
         return try {
             // await suspends until the sign-in task completes, and a failed task throws into the
             // catch below.
-            val result = Firebase.auth.signInWithCustomToken(firebaseToken).await()
+            val result = Firebase.auth.signInWithCustomToken(firebaseToken.orEmpty()).await()
             result?.user != null
         } catch (e: Exception) {
             // Any failure is logged as non-fatal and reported as false instead of being rethrown.

@@ -71,7 +71,7 @@ object ScooterFirebaseRepo {
                 // Cancellation publishes a Failure with code 248 and the database message, with an
                 // empty ScooterDetailsData as the fallback value.
                 data.value = Result.Failure(
-                    CustomError(248, ErrorModel(data = databaseError.message), 0.0),
+                    CustomError(248, ErrorModel(message = databaseError.message), 0.0),
                     ScooterDetailsData()
                 )
             }

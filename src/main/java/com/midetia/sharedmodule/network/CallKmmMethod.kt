@@ -110,7 +110,7 @@ open class CallKmmMethod constructor(
             stateFlow.value =
                 Result.Failure(
                     CustomError(248, ErrorModel("error_empty_message", "error_empty_message", "Failure")),
-                    data = response
+                    errorBody = response
                 )
         }
         return stateFlow
@@ -131,14 +131,17 @@ open class CallKmmMethod constructor(
         // makeHTTPCall is given callbacks rather than awaited, so this function returns before any
         // result arrives. Success and failure land only through the stateFlow writes in these
         // lambdas.
-        CosmopolitanServices.makeHTTPCall(
+        // The SDK's type parameters are reified but only used for casts, so the call is made with
+        // Any? and the result is cast back to the caller's Response type.
+        CosmopolitanServices.makeHTTPCall<Any?, Any?, Any?>(
             getCosmopolitanEventType(eventType),
             token,
             request,
             urlParameter,
-            onSuccess = { responseTime, output ->
+            onSuccess = { responseTime: Double, output: Any? ->
                 apiSuccessResponseTimeLogging(eventType, responseTime)
-                stateFlow.value = Result.Success(output)
+                @Suppress("UNCHECKED_CAST")
+                stateFlow.value = Result.Success(output as Response)
             },
             onFailure = { customError ->
                 stateFlow.value = if (customError != null) {
@@ -152,14 +155,14 @@ open class CallKmmMethod constructor(
                             cosmopolitanImpl.mapFrom(customError.errorModel),
                             customError.responseTime
                         ),
-                        data = response
+                        errorBody = response
                     )
                 } else {
                     // A null error from the library still becomes a Failure with code 248 and the
                     // placeholder ErrorModel, so collectors always get a CustomError to read.
                     Result.Failure(
                         CustomError(248, ErrorModel("error_empty_message", "error_empty_message", "Failure")),
-                        data = response
+                        errorBody = response
                     )
                 }
                 apiFailureLogging(eventType, stateFlow.value as Result.Failure)
@@ -180,7 +183,7 @@ open class CallKmmMethod constructor(
             token,
             request,
             urlParameter,
-            onSuccess = { responseTime, output ->
+            onSuccess = { responseTime: Double, output: Response ->
                 apiSuccessResponseTimeLogging(eventType, responseTime)
                 stateFlow.value = Result.Success(output)
             },
@@ -192,12 +195,12 @@ open class CallKmmMethod constructor(
                             coffeeImpl.mapFrom(customError.errorModel),
                             customError.responseTime
                         ),
-                        data = response
+                        errorBody = response
                     )
                 } else {
                     Result.Failure(
                         CustomError(248, ErrorModel("error_empty_message", "error_empty_message", "Failure")),
-                        data = response
+                        errorBody = response
                     )
                 }
                 apiFailureLogging(eventType, stateFlow.value as Result.Failure)
@@ -213,14 +216,15 @@ open class CallKmmMethod constructor(
         stateFlow: MutableStateFlow<Result<Response>>,
         eventType: String
     ) {
-        MargaritaServices.makeHTTPCall(
+        MargaritaServices.makeHTTPCall<Any?, Any?, Any>(
             getMargaritaEventType(eventType),
             token,
             request,
             urlParameter,
-            onSuccess = { responseTime, output ->
+            onSuccess = { responseTime: Double, output: Any ->
                 apiSuccessResponseTimeLogging(eventType, responseTime)
-                stateFlow.value = Result.Success(output)
+                @Suppress("UNCHECKED_CAST")
+                stateFlow.value = Result.Success(output as Response)
             },
             onFailure = { customError ->
                 stateFlow.value = if (customError != null) {
@@ -230,12 +234,12 @@ open class CallKmmMethod constructor(
                             margaritaImpl.mapFrom(customError.errorModel),
                             customError.responseTime
                         ),
-                        data = response
+                        errorBody = response
                     )
                 } else {
                     Result.Failure(
                         CustomError(248, ErrorModel("error_empty_message", "error_empty_message", "Failure")),
-                        data = response
+                        errorBody = response
                     )
                 }
                 apiFailureLogging(eventType, stateFlow.value as Result.Failure)

@@ -9,8 +9,8 @@ fun logEventsToFireBaseAnalytics(
     customParam: HashMap<String, *>? = null
 ) {
     logAnalyticEvent (
-       event = event,
-        params = customParam?.map { it.key to it.value }?.toMap()?.let { HashMap(it) } ?: hashMapOf(),
+       eventName = event,
+        customParam = customParam?.map { it.key to it.value }?.toMap()?.let { HashMap(it) } ?: hashMapOf(),
     )
 }
 
@@ -18,6 +18,14 @@ fun logNonFatalToFireBaseCrashlytics(
     exception: Throwable
 ){
     logNonFatalErrorsCrashlytics(exception)
+}
+
+/**
+ * Receiver form of logNonFatalToFireBaseCrashlytics, as in e.logNonFatalToFireBaseCrashlytics().
+ */
+@JvmName("logNonFatalToFireBaseCrashlyticsOf")
+fun Throwable.logNonFatalToFireBaseCrashlytics() {
+    logNonFatalErrorsCrashlytics(this)
 }
 
 fun apiFailureLogging(

@@ -35,6 +35,12 @@ object ShareModulesService {
      */
     var isNetwork = MutableLiveData<Boolean>(true)
 
+    /**
+     * Call form of isNetwork used by several screens; returns the same LiveData.
+     */
+    @JvmName("isNetworkLiveData")
+    fun isNetwork(): MutableLiveData<Boolean> = isNetwork
+
     fun init(
         appType: AppTypeEnum,
         baserUrl: String,

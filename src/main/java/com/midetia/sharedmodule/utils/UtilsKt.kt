@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.midetia.sharedmodule.utils
 
 import android.annotation.SuppressLint
@@ -102,7 +104,7 @@ fun checkHasPermission(requireContext: Context, permission: String): Boolean {
     return requireContext.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 }
 
-fun getLoaderInstance(): Boolean? {
+val loaderInstance: Boolean? get() {
     return showLoaderDialog?.isShowing
 }
 
@@ -445,7 +447,7 @@ fun showErrorDialog(
         showErrorDilg?.dismiss()
         showErrorDilg = CustomDialogFragment.newInstance(
             R.string.edit_profile_error_title, subTitle,
-            onclickEvent = object : InternalClickEvent {
+            internalClickEvent = object : InternalClickEvent {
                 override fun OnClickEvent() {
 
                 }
@@ -468,7 +470,7 @@ fun showErrorDialog(
         showErrorDilg?.dismiss()
         showErrorDilg = CustomDialogFragment.newInstance(
             title, subTitle,
-            onclickEvent = object : InternalClickEvent {
+            internalClickEvent = object : InternalClickEvent {
                 override fun OnClickEvent() {
 
                 }
@@ -502,7 +504,7 @@ fun handleOnChargingSessionData(
         showErrorDilg = CustomDialogFragment.newInstance(title, description,
             positiveBtnText,
             negativeBtnText,
-            onclickEvent = object : DialogClickEvent {
+            dialogClickEvent = object : DialogClickEvent {
                 override fun OnClickEvent(id: ButtonClick) {
                     when (id) {
                         // navigate to charging screen
@@ -514,6 +516,8 @@ fun handleOnChargingSessionData(
                         ButtonClick.CANCEL -> {
 
                         }
+
+                        else -> {}
                     }
                 }
             })
@@ -527,7 +531,7 @@ fun showErrorDialog(@StringRes title: Int, subTitle: String, activity: FragmentA
         // The button ends the whole task, so this variant is meant for errors the app cannot
         // recover from.
         showErrorDilg = CustomDialogFragment.newInstance(title, subTitle,
-            onclickEvent = object : InternalClickEvent {
+            internalClickEvent = object : InternalClickEvent {
                 override fun OnClickEvent() {
                     showErrorDilg?.dismissAllowingStateLoss()
                     activity.finishAndRemoveTask()

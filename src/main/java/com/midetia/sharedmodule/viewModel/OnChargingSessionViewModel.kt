@@ -14,7 +14,6 @@ import com.midetia.sharedmodule.data.preference.dataStore.UUIDS
 import com.midetia.sharedmodule.data.state.Result
 import com.midetia.sharedmodule.di.CommonDataStore
 import com.midetia.sharedmodule.network.interfaces.KmmLibCallback
-import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 import com.midetia.sharedmodule.utils.Status
 import com.midetia.sharedmodule.utils.logNonFatalToFireBaseCrashlytics
 import com.google.gson.Gson
@@ -47,7 +46,7 @@ class OnChargingSessionViewModel(
     var isOnChargingSessionShowing = MutableLiveData(false)
 
     var getSessionState: MutableStateFlow<Result<ChargingSessionData>> =
-        MutableStateFlow(Result.Initial(data = ChargingSessionData()))
+        MutableStateFlow(Result.Initial(initial = ChargingSessionData()))
 
     fun getSessionDetails(
         sessionId: String,

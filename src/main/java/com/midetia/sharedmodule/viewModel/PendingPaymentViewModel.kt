@@ -33,7 +33,7 @@ class PendingPaymentViewModel(
         // The request and collection run on the io dispatcher, and the collection stops only when
         // viewModelScope is cancelled.
         viewModelScope.launch(dispatcher.io) {
-            (getKmmMethodCallBack().kmmCallBack<PendingPaymentsByUserResponse>(Any(), PendingPaymentsByUserResponse(), Any(), "PENDING_PAYMENT_V2", token)
+            (kmmMethodCallBack.kmmCallBack(Any(), PendingPaymentsByUserResponse(), Any(), "PENDING_PAYMENT_V2", token)
                     as MutableStateFlow<Result<PendingPaymentsByUserResponse>>).collect{
                 paymentPendingUiState.value = it
             }

@@ -87,7 +87,7 @@ fun NavGraphBuilder.accountGraph(
         ) {
             AccountScreenDestination(
                 navController = navController,
-                onNavigateToPWAClick = onNavigateToPWAClick,
+                navigateToPWA = onNavigateToPWAClick,
                 onBackClick = onBackClick,
                 onLogoutClick = onLogoutClick,
                 onStartStickyNotification = onStartStickyNotification,
@@ -105,18 +105,18 @@ fun NavGraphBuilder.accountGraph(
             val showSearchLiveData = it.savedStateHandle.getLiveData<Boolean>("showSearchPlace")
             EditProfileScreenDestination(
                 onBackClick = onBackClick,
-                navigateToEditAddress = { savedPlaceType, savedPlaceAction, savedPlaceId ->
+                navigateToSaveAddress = { savedPlaceType, savedPlaceAction, savedPlaceId ->
                     it.savedStateHandle.remove<Boolean>("showSearchPlace")
-                    navigateToEditAddress(savedPlaceType, savedPlaceAction, savedPlaceId, AddPlaceNavigation.PROFILE)
+                    navigateToEditAddress(savedPlaceType ?: SavedPlaceType.NONE, savedPlaceAction, savedPlaceId, AddPlaceNavigation.PROFILE)
                 },
-                showSearchPlace = showSearchLiveData.value
+                isSaved = showSearchLiveData.value
             )
         }
 
         composable(route = Screen.ManageAccount.route) {
             ManageAccountScreenDestination(
-                onNavigateToCIClick = onNavigateToCIClick,
-                onNavigateToPWAClick = onNavigateToPWAClick,
+                navigateToCI = onNavigateToCIClick,
+                navigateToPWA = onNavigateToPWAClick,
                 onBackClick = onBackClick
             )
         }
@@ -128,8 +128,8 @@ fun NavGraphBuilder.accountGraph(
         composable(route = Screen.Notification.route) {
             NotificationScreenDestination(
                 navController = navController,
-                onStartStickyNotification = onStartStickyNotification,
-                onCloseStickyNotification = onCloseStickyNotification
+                startStickyNotification = onStartStickyNotification,
+                stopStickyNotification = onCloseStickyNotification
             )
         }
 
@@ -149,8 +149,8 @@ fun NavGraphBuilder.accountGraph(
             val viewModel: VoiceAssistanceViewModel = hiltViewModel(backstack)
             VoiceAssistanceDestination(
                 viewModel = viewModel,
-                navigateBack = onBackClick,
-                state = backstack.arguments?.getString("state"),
+                onBackClick = onBackClick,
+                alexaState = backstack.arguments?.getString("state"),
                 code = backstack.arguments?.getString("code")
             )
 

@@ -15,14 +15,12 @@ object CountryCodeUtils {
      * so a restart resets it.
      */
     var selectedCountryCode = CountryCodeItem(
-        countryIsoCode =  DEFAULT_ISO_CODE,
-        countryIsoCode3 = DEFAULT_ISO_CODE_3,
-        countryPhoneCode = DEFAULT_COUNTRY_CODE,
-        displayCountryName = DEFAULT_DISPLAY_COUNTRY_NAME,
+        isoCode =  DEFAULT_ISO_CODE,
+        isoCode3 = DEFAULT_ISO_CODE_3,
+        countryCode = DEFAULT_COUNTRY_CODE,
+        displayName = DEFAULT_DISPLAY_COUNTRY_NAME,
         countryName = DEFAULT_COUNTRY_NAME,
-        countryFlagIcon = DEFAULT_FLAG_ICON,
-        countryFlagEmoji = "",
-        countryAlternateNames = listOf("")
+        flagIcon = DEFAULT_FLAG_ICON
     )
         /**
          * Writes go only through updateCountryCodeItems, keeping the replacement a single

@@ -5,5 +5,6 @@ package com.obbetia.bluetooth.models
  */
 data class PermissionDataModel(
     val permissionType: Int, val permissionTitle: String, val permissionDescription: String,
-    val icon: Int, val isGranted: Boolean = false, val isPermissionAsked: Boolean = false
+    val icon: Int, val isGranted: Boolean = false, val isPermissionAsked: Boolean = false,
+    val isEnabled: Boolean = false
 )

@@ -89,12 +89,12 @@ fun NavGraphBuilder.bluetoothGraph(
             route = Screen.BluetoothPair.route,
             deepLinks = listOf(navDeepLink { uriPattern = Screen.BluetoothPair.deepLink },)
         ) {
-            // The pair screen's addScooterClick is wired to addADeviceClick, not to the graph's
-            // addScooterClick; the names do not line up one to one.
+            // Adding a scooter starts the get-started flow; adding a device goes to the graph's
+            // addADeviceClick.
             BluetoothPairDestination(
                 onBackClick = onBackClick,
-                addScooterClick = addADeviceClick,
-                getStarted = getStarted
+                addAScooterClick = getStarted,
+                addADeviceClick = addADeviceClick
             )
         }
         // The route matched here is Screen.BluetoothScan.route, while navigateToBluetoothScan
@@ -111,15 +111,12 @@ fun NavGraphBuilder.bluetoothGraph(
                 nullable = true
             })
         ) {
-            // Here addADeviceClick is wired to getStarted and onIncomingCallClick to
-            // onSaveClicked, so renaming the graph parameters means checking every destination's
-            // mapping.
             BluetoothScanDestination(
                 token = it.arguments?.getString("bt_token") ?: "",
                 onBackClick = onBackClick,
-                onConnectedClick = onDeviceConnected,
-                addADeviceClick = getStarted,
-                onIncomingCallClick = onSaveClicked
+                onDeviceConnected = onDeviceConnected,
+                OnPermissionScreen = onPermissionScreen,
+                onHomeScreen = onBackClick
             )
         }
     }
@@ -131,9 +128,9 @@ fun NavGraphBuilder.bluetoothGraph(
         BluetoothConnectivityDestination(
             onBackClick = onBackClick,
             onDeviceUnpaired = onDeviceUnpaired,
-            addScooterClick = addADeviceClick,
-            navigateHalo = navigateToHalo,
-            addAnotherScooterClick = addScooterClick
+            onAddHaloClicked = addADeviceClick,
+            navigateToHalo = navigateToHalo,
+            onAddScooterClicked = addScooterClick
         )
     }
     composable(
@@ -141,8 +138,8 @@ fun NavGraphBuilder.bluetoothGraph(
         deepLinks = listOf(navDeepLink { uriPattern = Screen.BluetoothGetStarted.deepLink },)
     ) {
         AddScooterDestination(
-            onBackPress = onBackClick,
-            onConnectClick = onPermissionScreen
+            onBackClick = onBackClick,
+            getStartedPress = onPermissionScreen
         )
     }
     composable(
@@ -151,9 +148,9 @@ fun NavGraphBuilder.bluetoothGraph(
     ) {
         BluetoothPermissionDestination(
             onBackClick = onBackClick,
-            onDeviceUnpaired = onDeviceUnpaired,
-            onDeviceConnected = onDeviceConnected,
-            onRedirectPermission = onRedirectPermission,
+            NoDevicePaired = onDeviceUnpaired,
+            ConnectedDevice = onDeviceConnected,
+            onRedirectPermissionScreen = onRedirectPermission,
         )
     }
     composable(
@@ -162,8 +159,8 @@ fun NavGraphBuilder.bluetoothGraph(
     ) {
         RedirectPermissionDestination(
             onBackClick = onBackClick,
-            onSetupClick = addScooterClick,
-            onAcceptPermissionClick = onDeviceConnected,
+            NoDevicePaired = addScooterClick,
+            ConnectedDevice = onDeviceConnected,
         )
     }
     composable(
@@ -173,7 +170,7 @@ fun NavGraphBuilder.bluetoothGraph(
         )
     ) {
         CallRejectDestination(
-            onBackClick = onBackClick, onRejectCallClick = onSaveClicked
+            onBackClick = onBackClick, OnSaveClicked = onSaveClicked
         )
     }
 }

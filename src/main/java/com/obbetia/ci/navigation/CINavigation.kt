@@ -111,8 +111,8 @@ fun NavGraphBuilder.ciGraph(
             // screen is entered anew.
             val safetyGuidelinesViewModel = hiltViewModel<SafetyGuidelinesViewModel>()
             SafetyGuidelinesDestination(
-                safetyGuidelinesViewModel = safetyGuidelinesViewModel,
-                onBackClick = onBackClick
+                model = safetyGuidelinesViewModel,
+                onBack = onBackClick
             )
         }
     }

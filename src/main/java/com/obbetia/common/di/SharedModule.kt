@@ -44,7 +44,7 @@ object SharedModule {
     ): ScooterImageProvider {
         return ScooterImageProvider(
             sessionManager = sessionManager,
-            atherConfigManger = atherConfigManager
+            atherConfigManager = atherConfigManager
         )
     }
 

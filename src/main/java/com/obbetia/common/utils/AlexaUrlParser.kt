@@ -9,7 +9,7 @@ object AlexaUrlParser {
         // A missing parameter becomes the text "null" in the path, so a URL is always built.
         val state = uri.getQueryParameter(STATE) ?: "null"
         val code = uri.getQueryParameter(CODE) ?: "null"
-        return ("https://app.vendor.example/alexa/$state/$code")
+        return ("https://app.scooter-maker.example/alexa/$state/$code")
 
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.core.app.ShareCompat
 import androidx.core.net.toUri
+import com.obbetia.designsystem.components.utils.saveBitmap
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import java.io.FileNotFoundException

@@ -1,7 +1,7 @@
 package com.obbetia.common.utils
 
 object Host {
-     const val APP_BASE_URL = "app.brand.example"
+     const val APP_BASE_URL = "app.scooter-maker.example"
      /**
       * Intent.isFirebaseDynamicLink compares Uri.host against this value, so it holds only the
       * host, with no scheme or path.

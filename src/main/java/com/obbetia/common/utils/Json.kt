@@ -58,3 +58,6 @@ fun Context.readJsonFile(@RawRes resourceId: Int): String {
     val inputStream = resources.openRawResource(resourceId)
     return inputStream.bufferedReader().use { it.readText() }
 }
+
+/** The shared [json] instance, for callers that fetch it through a function. */
+fun getJson(): Json = json

@@ -11,11 +11,18 @@ fun Scooter?.hasAppAccess(): Boolean {
 }
 
 val Scooter?.location: LatLng?
+    @JvmName("locationOf")
     get() = if (this.hasNavigationAccess()) {
         this?.bike?.gpsLocation?.toLatLng()
     } else {
         null
     }
+
+/** The scooter's GPS position, when it has navigation access. */
+@JvmName("getLocationOf")
+fun Scooter?.getLocation(): LatLng? = location
+
+fun getLocation(scooter: Scooter?): LatLng? = scooter.location
 
 fun Scooter?.hasPMSAccess(): Boolean {
     // Gated on the variant, so a scooter with the feature flag on but an expired banner still has
@@ -176,7 +183,7 @@ fun Scooter.isLowBattery(): Boolean {
 
 // Out of sync when the last sync is more than four hours old
 fun Scooter.isOutOfSync(): Boolean {
-    return TimeUtils.isTimeGreaterThanHours(4L, timestamp = lastSyncedTime).orFalse()
+    return TimeUtils.isTimeGreaterThanHours(4L, pastTimeInMillis = lastSyncedTime).orFalse()
 }
 
 fun Scooter.isNonOptimumTyrePressure(): Boolean {

@@ -14,7 +14,7 @@ fun String.extension() = substringAfterLast('.', "")
 
 fun String.isValidPhoneNumber() = stringIsDigitsOnly() && length == 10
 
-fun String.isValidEmail() = this.matches(Regex(PatternsCompat.EMAIL_ADDRESS))
+fun String.isValidEmail() = this.matches(PatternsCompat.EMAIL_ADDRESS.toRegex())
 
 fun String.stringIsDigitsOnly(): Boolean {
     for (i in 0 until length) {

@@ -3,6 +3,6 @@ package com.obbetia.connectedplatformlib.constants
 /**
  * One entry for each HTTP method listed.
  */
-internal enum class CP_APIType {
+enum class CP_APIType {
     GET, POST, PUT, DELETE
 }

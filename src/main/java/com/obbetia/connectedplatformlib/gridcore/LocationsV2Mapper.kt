@@ -10,28 +10,27 @@ import com.obbetia.connectedplatformlib.gridcore.models.TimeBasedAmount
 // Extension functions for mapping
 private fun LocationsV2Item.TariffDetails.PaymentLineItem.toTaxData(): TaxData {
     return TaxData(
-        currency = this.tax,
-        value = this.amount
+        taxPercentage = this.tax,
+        taxAmount = this.amount
     )
 }
 
 private fun LocationsV2Item.TariffDetails.PaymentLineItem.toEnergyBasedAmount(): EnergyBasedAmount {
     return EnergyBasedAmount(
-        currency = this.unitPrice,
-        amount = this.unitPrice,
-        value = this.amount,
-        displayText = this.text,
-        displayTextSubtitle = this.displayText
+        unitPrice = this.unitPrice,
+        amount = this.amount,
+        text = this.text,
+        displayText = this.displayText
     )
 }
 
 private fun LocationsV2Item.TariffDetails.PaymentLineItem.toTimeBasedAmount(): TimeBasedAmount {
     return TimeBasedAmount(
-        currency = this.unitPrice,
-        amount = this.duration,
-        value = this.amount,
-        displayText = this.text,
-        displayTextSubtitle = this.displayText
+        unitPrice = this.unitPrice,
+        duration = this.duration,
+        amount = this.amount,
+        text = this.text,
+        displayText = this.displayText
     )
 }
 
@@ -194,31 +193,33 @@ fun LocationsV2Item.toLocationsData(): LocationsData {
     return LocationsData(
         locationName = name,
         locationAddress = "${address1 ?: NA} ${address2 ?: NA} ${city}",
-        uuid = uuid,
+        locationID = 0,
+        locationUUID = uuid,
         locationType = locationType ?: NA,
-        podStatus = podStatus,
-        contributionBoxDescription = contributionBoxDescription,
-        clickable = podStatus != PointStatus.MAINTENANCE && isOpenNow,
-        locationTimings = if (podStatus == PointStatus.MAINTENANCE) NA else getLocationTimings(this.isOpenNow),
-        locationTags = getLocationTags(locationTags),
+        pointsStatus = podStatus,
+        pointsAvailableDescription = contributionBoxDescription,
+        isOpen = podStatus != PointStatus.MAINTENANCE && isOpenNow,
+        timings = if (podStatus == PointStatus.MAINTENANCE) NA else getLocationTimings(this.isOpenNow),
+        tags = getLocationTags(locationTags),
         latitude = latitude,
         longitude = longitude,
-        description = locationHelpInfo,
-        dbsTotal = dbsTotal,
-        dbsAvailable = dbsAvailable,
-        dbsInUse = dbsInUse,
-        dbsOutOfOperatingHours = dbsOutOfOperatingHours,
-        dbsUnderMaintenance = dbsUnderMaintenance,
+        locationHelpInfo = locationHelpInfo,
+        dbTotalChargerCount = dbsTotal,
+        dbAvailableChargerCount = dbsAvailable,
+        dbInUseChargerCount = dbsInUse,
+        dbClosedChargerCount = dbsOutOfOperatingHours,
+        dbMaintenanceChargerCount = dbsUnderMaintenance,
         connectorType = connectorType.toConnectorTypes(),
         isPayable = this.tariffDetails?.isPayable ?: true,
-        energyBasedUnitPrice = paymentLineItemsData.energyBasedAmount?.unitPrice ?: NA,
-        energyBasedDisplayText = paymentLineItemsData.energyBasedAmount?.text ?: NA,
-        timeBasedText = paymentLineItemsData.timeBasedAmount?.text ?: NA,
-        timeBasedUnitPrice = paymentLineItemsData.timeBasedAmount?.unitPrice ?: NA,
+        energyBasedTariffAmount = paymentLineItemsData.energyBasedAmount?.unitPrice ?: NA,
+        energyBaseFareText = paymentLineItemsData.energyBasedAmount?.text ?: NA,
+        timeBasedFareText = paymentLineItemsData.timeBasedAmount?.text ?: NA,
+        timeBasedTariffAmount = paymentLineItemsData.timeBasedAmount?.unitPrice ?: NA,
+        currency = tariffDetails?.paymentLineItems?.firstOrNull()?.currency ?: NA,
         partyId = partyId,
         partyIdIconUrl = partyIdIconUrl,
-        displayText = if(infraType == PodType.SEMI_PRIVATE.type) paymentLineItemsData.energyBasedAmount?.displayText ?: NA else
+        fareDisplayText = if(infraType == PodType.SEMI_PRIVATE.type) paymentLineItemsData.energyBasedAmount?.displayText ?: NA else
                 paymentLineItemsData.timeBasedAmount?.displayText ?: NA,
-        data = this
+        locationsV2Item = this
     )
 }

@@ -1,5 +1,8 @@
 package com.obbetia.connectedplatformlib.networking
 
+import com.obbetia.connectedplatformlib.helpers.ServerURL
+import com.obbetia.connectedplatformlib.constants.APIPath
+
 import com.obbetia.connectedplatformlib.AppFormatter
 import com.obbetia.connectedplatformlib.applicationDispatcher
 import com.obbetia.connectedplatformlib.constants.CP_APIType
@@ -102,7 +105,7 @@ object RequestBuilder {
                 // match responseType throws here and is reported through failure, not success.
                 success(responseTime(result), result.body<responseType>())
             } catch (e: Exception) {
-                failure(CustomError(e.message))
+                failure(CustomError(errorMessage = e.message.orEmpty()))
             }
         }
     }
@@ -118,7 +121,8 @@ object RequestBuilder {
         val httpClient = HTTPClientService.httpClient
         // The field mask header limits the response to duration, distance, encoded polyline and
         // legs. Models reading other route fields will get nothing unless the mask is extended.
-        return httpClient.post("https://routes.googleapis.com/directions/v2:computeRoutes") {
+        // Routes go through the app's own backend base URL, like every other call of the library.
+        return httpClient.post(ServerURL.getBaseURL() + APIPath.GoogleRoutesV2.COMPUTE_ROUTES) {
             contentType(ContentType.Application.Json)
             headers {
                 append("X-Goog-Api-Key", apiKey)
@@ -264,9 +268,9 @@ object RequestBuilder {
                             tempAggregatedData.add(
                                 Aggregated(
                                     date = date,
-                                    validDate = dayName,
+                                    dayOfMonth = dayName,
                                     distance = aggregatedDataObj.distance?.toString() ?: "0.0",
-                                    timestamp = (aggregatedDataObj.timestamp ?: 0L) * 1000
+                                    timeStamp = (aggregatedDataObj.timestamp ?: 0L) * 1000
                                 )
                             )
                         }
@@ -281,8 +285,8 @@ object RequestBuilder {
                                     val timeStamp = AppFormatter().convertToTimeStamp("EEE, dd MMM yyyy", i)
                                     tempAggregatedData.add(
                                         Aggregated(
-                                            date = i, distance = "0.0", timestamp = timeStamp,
-                                            validDate = dayName,
+                                            date = i, distance = "0.0", timeStamp = timeStamp,
+                                            dayOfMonth = dayName,
                                         )
                                     )
                                 }
@@ -292,7 +296,7 @@ object RequestBuilder {
                         // Sorting by timestamp puts the filled-in days and the server days into
                         // calendar order before indexing.
                         val sortedList =
-                            tempAggregatedData.sortedWith(compareBy { it.timestamp }).toMutableList()
+                            tempAggregatedData.sortedWith(compareBy { it.timeStamp }).toMutableList()
                         // Keep only entries that belong to the last seven days
                         if (sortedList.size > 7) {
                             val listToRemove = mutableListOf<Aggregated>()
@@ -382,7 +386,7 @@ object RequestBuilder {
                         )
                         rideHighLights.add(
                             RideHighLightsItem(
-                                highLight.metric, longestRide = longestRideData
+                                highLight.metric, rideData = longestRideData
                             )
                         )
                     }
@@ -398,7 +402,7 @@ object RequestBuilder {
                         )
                         rideHighLights.add(
                             RideHighLightsItem(
-                                highLight.metric, longestRide = longestRideData
+                                highLight.metric, rideData = longestRideData
                             )
                         )
                     }
@@ -414,7 +418,7 @@ object RequestBuilder {
                         )
                         rideHighLights.add(
                             RideHighLightsItem(
-                                highLight.metric, longestRide = longestRideData
+                                highLight.metric, rideData = longestRideData
                             )
                         )
                     }
@@ -431,7 +435,7 @@ object RequestBuilder {
                         )
                         rideHighLights.add(
                             RideHighLightsItem(
-                                highLight.metric, longestRide = longestRideData
+                                highLight.metric, rideData = longestRideData
                             )
                         )
                     }
@@ -613,11 +617,11 @@ object RequestBuilder {
 
         val totalDistanceStringValue = "${totalDistance.div(1000).formatIntValue()} km"
         val dataHmi = RideHighlightsData(
-            totalDistance = totalDistanceStringValue,
-            totalDays = totalDaysRideCount,
-            monthlyDistance = monthlyDistance,
-            graphData = graphData,
-            monthlyData = filteredMonthList,
+            totalDistanceInKM = totalDistanceStringValue,
+            totalNoOfDays = totalDaysRideCount,
+            monthlyDistanceMap = LinkedHashMap(monthlyDistance.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()),
+            distanceGraph = graphData,
+            monthlyHighlights = filteredMonthList,
             lifetimeHighlights = lifetimeHighlightsResponse?.data.orEmpty()
         )
         // The message is always empty. Callers read only the payload.
@@ -658,18 +662,18 @@ object RequestBuilder {
                 }
             }
             val details = PreviousRidesData(
-                previousRides,
+                LinkedHashMap(previousRides.entries.associate { (k, v) -> k.orEmpty() to v.orEmpty().toList() }),
                 rideApiResponse.data?.page,
             )
             return RideResponse(
                 message = rideApiResponse.message,
-                previousRides = details,
+                previousRide = details,
             )
         } else {
             // When previousRide is false, the data is passed through unchanged, without grouping.
             return RideResponse(
                 message = rideApiResponse.message,
-                data = rideApiResponse.data,
+                rideData = rideApiResponse.data,
             )
         }
     }

@@ -48,7 +48,7 @@ internal suspend inline fun <reified requestType, reified responseType> requestB
     try {
         // An empty token fails immediately without a network call.
         if (header.token==""){
-            failure(CustomError(message = "unauthorized"))
+            failure(CustomError(errorMessage = "unauthorized"))
             return
         }
         if(eventType== CP_EventType.TPV4){
@@ -59,14 +59,14 @@ internal suspend inline fun <reified requestType, reified responseType> requestB
             // Routing needs an origin and a destination, so fewer than two waypoints fails before
             // any network call.
             if(tpv4APIRequest.waypoints.size <2){
-                failure(CustomError(message = "Minimum two waypoints required"))
+                failure(CustomError(errorMessage = "Minimum two waypoints required"))
                 return
             }
             val hasToRemoveChargerSuggestions = tpv4Request.removeChargerSuggestions
             if(hasToRemoveChargerSuggestions){
                 val googleMapsAPIKey = tpv4Request.googleMapAPIKey
                 if (googleMapsAPIKey.isNullOrBlank()){
-                    failure(CustomError(message = "Google Map API Key is required"))
+                    failure(CustomError(errorMessage = "Google Map API Key is required"))
                     return
                 }
                 val waypoints = tpv4APIRequest.waypoints.map { Waypoint(Location(LatLng(it.lat, it.ln))) }
@@ -194,7 +194,7 @@ internal suspend inline fun <reified requestType, reified responseType> requestB
                         success(responseTime, mappedObject)
                     }
                     else{
-                        failure(CustomError(message = "Unable to fetch the response"))
+                        failure(CustomError(errorMessage = "Unable to fetch the response"))
 
                     }
                 }
@@ -216,6 +216,6 @@ internal suspend inline fun <reified requestType, reified responseType> requestB
     catch (exception: Exception) {
         exception.printStackTrace()
         exception.message?.let { printLogs(it) }
-        failure(CustomError(message = "Unable to fetch the response", responseTime = responseTime))
+        failure(CustomError(errorMessage = "Unable to fetch the response", responseTime = responseTime))
     }
 }

@@ -21,15 +21,15 @@ object ConnectedPlatformApiServices {
      * intact; the callbacks are noinline because they are passed on as values.
      */
     inline fun <reified requestType, reified urlParameterType, reified responseType> makeHTTPCall(
-        cpEventType: CP_EventType,
+        eventType: CP_EventType,
         header: Header,
         request: requestType,
         urlParameters: urlParameterType,
-        noinline success: ((httpStatusCode: Double, data: responseType) -> Unit),
-        noinline failure: ((error: CustomError) -> Unit)
+        noinline onSuccess: ((httpStatusCode: Double, data: responseType) -> Unit),
+        noinline onFailure: ((error: CustomError) -> Unit)
     ) {
         // The argument order differs from this function's own: header comes before the event type.
-        APIServices.makeHTTPCall(header, cpEventType, request, urlParameters, success, failure)
+        APIServices.makeHTTPCall(header, eventType, request, urlParameters, onSuccess, onFailure)
     }
 
     fun setServerURL(baseURL: String) {

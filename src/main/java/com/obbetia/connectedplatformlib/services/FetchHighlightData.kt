@@ -85,6 +85,6 @@ internal suspend fun CoroutineScope.fetchHighlightData(
  */
 private suspend fun reportResponseError(response: HttpResponse, failure: (CustomError) -> Unit) {
     val errorCode = response.status.value
-    val errorMessage = response.getErrorMessage()
+    val errorMessage = getErrorMessage(response)
     failure(CustomError(errorCode, errorMessage, RequestBuilder.responseTime(response)))
 }

@@ -136,8 +136,7 @@ suspend fun fetchHomeOdoSavingsHighlights(
                             setBody(it)
                         } else {
                             // Other bodies are sent with the Unit body type
-                            body = it
-                            bodyType = typeInfo<Unit>()
+                            setBody(it, typeInfo<Unit>())
                         }
                     }
                     method = when (apiType) {

@@ -22,7 +22,7 @@ internal class GetHomeScreenApiResponse(
             // The original exception's detail is dropped, and callers only see this generic
             // message.
             val customError = CustomError(
-                message = "Unable to fetch the response"
+                errorMessage = "Unable to fetch the response"
             )
             failure.invoke(customError)
         }

@@ -14,10 +14,10 @@ internal suspend fun homeOdoSavingApiCall(
     scooterId: String,
     header: Header,
 ) = RequestBuilder
-    .callApiCall(
-        api = CP_EventType.HOME_ODO_SAVING_HIGHLIGHTS,
+    .callApiCall<Any>(
+        eventType = CP_EventType.HOME_ODO_SAVING_HIGHLIGHTS,
         apiType = CP_APIType.GET,
-        params = "?scooterid=$scooterId",
-        httpClient = HTTPClientService.httpClient,
-        header = header
+        header = header,
+        urlParameters = "?scooterid=$scooterId",
+        requestBody = null
     )

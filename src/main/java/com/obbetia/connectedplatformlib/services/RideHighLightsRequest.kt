@@ -56,7 +56,7 @@ suspend fun executeRideHighLightsRequest(
         if (header.token == "") {
             return failure(
                 CustomError(
-                    message = "unauthorized"
+                    errorMessage = "unauthorized"
                 )
             )
         }
@@ -71,7 +71,7 @@ suspend fun executeRideHighLightsRequest(
             if (tpv4APIRequest.waypoints.size < 2) {
                 return failure(
                     CustomError(
-                        message = "Minimum two waypoints required"
+                        errorMessage = "Minimum two waypoints required"
                     )
                 )
             }
@@ -81,7 +81,7 @@ suspend fun executeRideHighLightsRequest(
             httpResponse = if (requestBody.removeChargerSuggestions) {
                 if (requestBody.googleMapAPIKey.isNullOrBlank()) return failure(
                     CustomError(
-                        message = "Google Map API Key is required"
+                        errorMessage = "Google Map API Key is required"
                     )
                 )
                 val waypoints = tpv4APIRequest.waypoints.map {
@@ -181,7 +181,7 @@ suspend fun executeRideHighLightsRequest(
                         success(startTime, it)
                     } ?: return failure(
                         CustomError(
-                            message = "Unable to fetch the response"
+                            errorMessage = "Unable to fetch the response"
                         )
                     )
                 }
@@ -189,9 +189,9 @@ suspend fun executeRideHighLightsRequest(
         } else {
             return failure(
                 CustomError(
-                    statusCode = httpResponse.status.value,
-                    message = getErrorMessage(httpResponse),
-                    extractedErrorInMilliSeconds = RequestBuilder.responseTime(httpResponse)
+                    errorCode = httpResponse.status.value,
+                    errorMessage = getErrorMessage(httpResponse),
+                    responseTime = RequestBuilder.responseTime(httpResponse)
                 )
             )
         }
@@ -201,9 +201,9 @@ suspend fun executeRideHighLightsRequest(
         val responseTime = RequestBuilder.responseTime(serverResponseException.response)
         failure(
             CustomError(
-                statusCode = serverResponseException.response.status.value,
-                message = errorBodyAsString,
-                extractedErrorInMilliSeconds = responseTime
+                errorCode = serverResponseException.response.status.value,
+                errorMessage = errorBodyAsString,
+                responseTime = responseTime
             )
         )
 
@@ -213,9 +213,9 @@ suspend fun executeRideHighLightsRequest(
         val responseTime = RequestBuilder.responseTime(clientResponseException.response)
         failure(
             CustomError(
-                statusCode = clientResponseException.response.status.value,
-                message = errorBodyAsString,
-                extractedErrorInMilliSeconds = responseTime
+                errorCode = clientResponseException.response.status.value,
+                errorMessage = errorBodyAsString,
+                responseTime = responseTime
             )
         )
 
@@ -225,9 +225,9 @@ suspend fun executeRideHighLightsRequest(
         val responseTime = RequestBuilder.responseTime(responseException.response)
         failure(
             CustomError(
-                statusCode = responseException.response.status.value,
-                message = errorBodyAsString,
-                extractedErrorInMilliSeconds = responseTime
+                errorCode = responseException.response.status.value,
+                errorMessage = errorBodyAsString,
+                responseTime = responseTime
             )
         )
 
@@ -236,8 +236,8 @@ suspend fun executeRideHighLightsRequest(
         serverException.message?.let { printLogs(it) }
         failure(
             CustomError(
-                message = "Unable to fetch the response",
-                extractedErrorInMilliSeconds = startTime
+                errorMessage = "Unable to fetch the response",
+                responseTime = startTime
             )
         )
     }
@@ -255,7 +255,7 @@ private suspend fun sendRideHighLightsRequest(
     urlParameters: String,
     tpv4APIRequest: TPV4APIRequest? = null
 ): HttpResponse {
-    val client = HTTPClientService.getHttpClient()
+    val client = HTTPClientService.httpClient
     return client.prepareRequest(
         urlString = getAPIURL(
             eventType = eventType,

@@ -13,10 +13,10 @@ internal suspend fun ridesApiCall(
     scooterId: String,
     header: Header,
 ) = RequestBuilder
-    .callApiCall(
-        api = CP_EventType.RIDES,
+    .callApiCall<Any>(
+        eventType = CP_EventType.RIDES,
         apiType = CP_APIType.GET,
-        params = "?limit=1&scooterid=${scooterId}",
-        httpClient = HTTPClientService.httpClient,
-        header = header
+        header = header,
+        urlParameters = "?limit=1&scooterid=${scooterId}",
+        requestBody = null
     )

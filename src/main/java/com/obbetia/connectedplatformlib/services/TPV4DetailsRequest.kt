@@ -57,7 +57,7 @@ internal suspend fun tpv4DetailsRequest(
     try {
         // Fails before any network call when the token is empty.
         if (header.token == "") {
-            failure.invoke(CustomError(message = "unauthorized"))
+            failure.invoke(CustomError(errorMessage = "unauthorized"))
             return
         }
 
@@ -71,7 +71,7 @@ internal suspend fun tpv4DetailsRequest(
             // Origin and destination are both required, so fewer than two waypoints cannot form a
             // route.
             if (locationCount < 2) {
-                failure.invoke(CustomError(message = "Minimum two waypoints required"))
+                failure.invoke(CustomError(errorMessage = "Minimum two waypoints required"))
                 return
             }
             // This flag sends the route to computeRoutes with the Google Map key instead of the
@@ -80,7 +80,7 @@ internal suspend fun tpv4DetailsRequest(
             if (tpv4Request.removeChargerSuggestions) {
                 val googleMapAPIKey: String? = tpv4Request.googleMapAPIKey
                 if (googleMapAPIKey.isNullOrBlank()) {
-                    failure.invoke(CustomError(message = "Google Map API Key is required"))
+                    failure.invoke(CustomError(errorMessage = "Google Map API Key is required"))
                     return
                 }
                 val waypoints = tpv4APIRequest.waypoints.map { point ->
@@ -97,7 +97,7 @@ internal suspend fun tpv4DetailsRequest(
                 val requestData = ComputeRoutesRequest(origin, destination, intermediates)
                 response = RequestBuilder.computeRoutes(requestData, googleMapAPIKey)
             } else {
-                val httpClient = HTTPClientService.getHttpClient()
+                val httpClient = HTTPClientService.httpClient
                 val url = getAPIURL(eventType = event, route = header.route) + urlParameters
                 response = httpClient.prepareRequest {
 
@@ -118,7 +118,7 @@ internal suspend fun tpv4DetailsRequest(
                 }.execute()
             }
         } else {
-            val httpClient = HTTPClientService.getHttpClient()
+            val httpClient = HTTPClientService.httpClient
             val url = getAPIURL(eventType = event, route = header.route) + urlParameters
             response = httpClient.prepareRequest {
 
@@ -209,7 +209,7 @@ internal suspend fun tpv4DetailsRequest(
                     if (data != null) {
                         success.invoke(responseTimeInMillis, data)
                     } else {
-                        failure.invoke(CustomError(message = "Unable to fetch the response"))
+                        failure.invoke(CustomError(errorMessage = "Unable to fetch the response"))
                     }
                 }
             }
@@ -255,6 +255,6 @@ internal suspend fun tpv4DetailsRequest(
         exception.message?.let {
             it.printLogs()
         }
-        failure.invoke(CustomError(message = "Unable to fetch the response", responseTime = responseTimeInMillis))
+        failure.invoke(CustomError(errorMessage = "Unable to fetch the response", responseTime = responseTimeInMillis))
     }
 }

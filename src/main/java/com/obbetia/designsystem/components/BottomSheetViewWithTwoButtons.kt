@@ -57,7 +57,7 @@ fun BottomSheetWithTwoButtons(
             textAlign = TextAlign.Center
         )
 
-        VerticalSpacer(space = 24.dp)
+        VerticalSpacer(height = 24.dp)
 
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(), thickness = 1.dp,
@@ -103,9 +103,9 @@ fun BottomSheetWithTwoButtons(
                             // comes from the chain, not the parent.
                             width = Dimension.fillToConstraints
                         },
-                    buttonText = bottomSheetData.firstBtnText,
-                    buttonOption = bottomSheetData.firstBtnOption,
-                    onButtonClick = { buttonOnClick.invoke(BottomSheetButtonViewClick.FIRST_BUTTON) }
+                    text = bottomSheetData.firstBtnText,
+                    options = bottomSheetData.firstBtnOption,
+                    onClick = { buttonOnClick.invoke(BottomSheetButtonViewClick.FIRST_BUTTON) }
                 )
             }
             // Shown only when its text is non-empty; its start links to firstButtonView.end, so
@@ -125,14 +125,14 @@ fun BottomSheetWithTwoButtons(
                             end.linkTo(parent.end)
                             width = Dimension.fillToConstraints
                         },
-                    buttonText = bottomSheetData.secondBtnText,
-                    buttonOption = bottomSheetData.secondBtnOption,
-                    onButtonClick = { buttonOnClick.invoke(BottomSheetButtonViewClick.SECOND_BUTTON) }
+                    text = bottomSheetData.secondBtnText,
+                    options = bottomSheetData.secondBtnOption,
+                    onClick = { buttonOnClick.invoke(BottomSheetButtonViewClick.SECOND_BUTTON) }
                 )
             }
         }
         // Keeps an 8dp gap below the buttons in addition to the 16dp bottom padding of the row.
-        VerticalSpacer(space = 8.dp)
+        VerticalSpacer(height = 8.dp)
     }
 }
 

@@ -17,8 +17,8 @@ data class BottomSheetWithSingleButtonViewData(
     val subTitle: String = "",
     val buttonText: String = "",
     val buttonOptions: ButtonOptions = ButtonOptions(
-        type = ButtonType.FILLED,
-        size = ButtonSize.MEDIUM,
+        buttonType = ButtonType.FILLED,
+        buttonSize = ButtonSize.MEDIUM,
         contentColor = AtherColorTokens.Surface.Default.primaryDark,
         borderColor = Color.Transparent,
         enabled = true

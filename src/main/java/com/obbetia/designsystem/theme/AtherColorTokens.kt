@@ -4,115 +4,127 @@ import androidx.compose.ui.graphics.Color
 
 object AtherColorTokens {
     object Background {
-        val neutral = grey100
-        val personaDark = darkGreen100
-        val personaMidDark = darkGreen200
-        val personaLight = lightGreen100
-        val honkOMeterMidDark = darkGreen300
+        val neutral = Grey100
+        val personaDark = DarkGreen100
+        val personaMidDark = DarkGreen200
+        val personaLight = LightGreen100
+        val honkOMeterMidDark = DarkGreen300
     }
 
     object Icons {
-        val primaryOnLight = grey900
-        val primaryOnDark = white
-        val secondary = grey500
-        val disabled = grey600
-        val success = green700
-        val error = red700
-        val warning = yellow700
-        val alert = orange700
+        val primaryOnLight = Grey900
+        val primaryOnDark = White
+        val secondary = Grey500
+        val disabled = Grey600
+        val success = Green700
+        val error = Red700
+        val warning = Yellow700
+        val alert = Orange700
+        // Capitalised names used by older screens.
+        @get:JvmName("SuccessAlias") val Success get() = success
+        @get:JvmName("SecondaryAlias") val Secondary get() = secondary
     }
 
     object Misc {
-        val primary = green200
-        val primaryAccent = green400
+        val primary = Green200
+        val primaryAccent = Green400
         /**
-         * Misc.error is the same red700 as Icons.error and Stroke.error; only errorAccent steps
-         * darker, to red800.
+         * Misc.error is the same Red700 as Icons.error and Stroke.error; only errorAccent steps
+         * darker, to Red800.
          */
-        val error = red700
-        val errorAccent = red800
+        val error = Red700
+        val errorAccent = Red800
     }
 
     object Stroke {
         object RideInsights {
-            val primary = grey700
-            val secondary = white
-            val accent = green300
-            val route1 = mustard500
-            val route2 = blue1000
-            val route3 = green200
-            val route4 = red700
+            val primary = Grey700
+            val secondary = White
+            val accent = Green300
+            val route1 = Mustard500
+            val route2 = Blue1000
+            val route3 = Green200
+            val route4 = Red700
         }
-        val primaryLight = grey200
-        val primaryDark = grey800
-        val secondary = grey400
-        val disabled = grey500
-        val success = green700
-        val error = red700
-        val warning = yellow700
+        val primaryLight = Grey200
+        val primaryDark = Grey800
+        val secondary = Grey400
+        val disabled = Grey500
+        val success = Green700
+        val error = Red700
+        val warning = Yellow700
+        // Capitalised names used by older screens.
+        @get:JvmName("PrimaryLightAlias") val PrimaryLight get() = primaryLight
     }
 
     object Surface {
         object Default {
-            val primaryLight = white
-            val primaryAccentLight = grey200
-            val primaryDark = grey900
-            val primaryAccentDark = grey800
-            val secondary = grey400
-            val secondaryAccent = grey100
-            val disabled = grey300
-            val disabledAccent = grey200
-            val success = green100
-            val successAccent = green700
+            val primaryLight = White
+            val primaryAccentLight = Grey200
+            val primaryDark = Grey900
+            val primaryAccentDark = Grey800
+            val secondary = Grey400
+            val secondaryAccent = Grey100
+            val disabled = Grey300
+            val disabledAccent = Grey200
+            val success = Green100
+            val successAccent = Green700
 
-            val error = red100
-            val errorAccent = red700
+            val error = Red100
+            val errorAccent = Red700
 
-            val warning = yellow100
-            val warningAccent = yellow700
+            val warning = Yellow100
+            val warningAccent = Yellow700
 
-            val alert = orange100
-            val alertAccent = orange700
+            val alert = Orange100
+            val alertAccent = Orange700
+            // Capitalised names used by older screens.
+            @get:JvmName("PrimaryLightAlias") val PrimaryLight get() = primaryLight
+            @get:JvmName("PrimaryAccentLightAlias") val PrimaryAccentLight get() = primaryAccentLight
+            @get:JvmName("PrimaryDarkAlias") val PrimaryDark get() = primaryDark
+            @get:JvmName("PrimaryAccentDarkAlias") val PrimaryAccentDark get() = primaryAccentDark
+            @get:JvmName("SecondaryAccentAlias") val SecondaryAccent get() = secondaryAccent
+            @get:JvmName("SecondaryAlias") val Secondary get() = secondary
         }
 
         object Charging {
-            val primaryLight = green200
-            val primaryAccentLight = green400
-            val secondary = white
-            val secondaryAccent = green400
-            val disabled = grey200
-            val disabledAccent = grey300
-            val ancChargingIconColor = orange600
+            val primaryLight = Green200
+            val primaryAccentLight = Green400
+            val secondary = White
+            val secondaryAccent = Green400
+            val disabled = Grey200
+            val disabledAccent = Grey300
+            val ancChargingIconColor = Orange600
         }
 
         object RideInsights {
-            val primary = grey700
-            val secondary = green300
-            val accent = orange700
-            val tertiary1 = mustard700
-            val tertiary2 = purple700
+            val primary = Grey700
+            val secondary = Green300
+            val accent = Orange700
+            val tertiary1 = Mustard700
+            val tertiary2 = Purple700
             /**
              * Several ride-insight colours come from ScooterPrimitives.Exceptions instead of the
              * shared scale, so changing a scale step leaves these unaffected.
              */
             val tertiary3 = ScooterPrimitives.Exceptions.rideInsightsGreen
-            val tertiary4 = aqua700
+            val tertiary4 = Aqua700
             val modeEco = ScooterPrimitives.Exceptions.modeEco
             val modeRide = ScooterPrimitives.Exceptions.modeRide
             val modeWarp = ScooterPrimitives.Exceptions.modeWarp
             val modeWarpPlus = ScooterPrimitives.Exceptions.modeWarpPlus
             val modeSport = ScooterPrimitives.Exceptions.modeSport
-            val acceleration = orange200
-            val braking = orange600
-            val coasting = orange400
+            val acceleration = Orange200
+            val braking = Orange600
+            val coasting = Orange400
             /**
              * The route1 to route4 colours match Stroke.RideInsights route1 to route4; change both
              * together so a route's fill and outline stay paired.
              */
-            val route1 = mustard500
-            val route2 = blue1000
-            val route3 = green200
-            val route4 = red700
+            val route1 = Mustard500
+            val route2 = Blue1000
+            val route3 = Green200
+            val route4 = Red700
         }
 
         /**
@@ -130,31 +142,35 @@ object AtherColorTokens {
     }
 
     object Text {
-        val primaryOnLight = grey900
+        val primaryOnLight = Grey900
         /**
-         * Text on dark uses grey100 while Icons.primaryOnDark uses white, so icon and label on the
+         * Text on dark uses Grey100 while Icons.primaryOnDark uses White, so icon and label on the
          * same dark surface differ slightly.
          */
-        val primaryOnDark = grey100
-        val secondary = grey500
-        val disabled = grey600
-        val success = green900
-        val error = red900
-        val warning = yellow900
-        val alert = orange700
+        val primaryOnDark = Grey100
+        val secondary = Grey500
+        val disabled = Grey600
+        val success = Green900
+        val error = Red900
+        val warning = Yellow900
+        val alert = Orange700
 
         /**
          * Unlike Surface.RideInsights, this has no modeWarpPlus entry, so text for that mode needs
          * a colour chosen elsewhere.
          */
         object RideInsights {
-            val primary = green300
-            val secondary = orange700
+            val primary = Green300
+            val secondary = Orange700
             val modeEco = ScooterPrimitives.Exceptions.modeEco
             val modeRide = ScooterPrimitives.Exceptions.modeRide
             val modeWarp = ScooterPrimitives.Exceptions.modeWarp
             val modeSport = ScooterPrimitives.Exceptions.modeSport
             val efficiency = ScooterPrimitives.Exceptions.efficiency
         }
+        // Capitalised names used by older screens.
+        @get:JvmName("PrimaryOnDarkAlias") val PrimaryOnDark get() = primaryOnDark
+        @get:JvmName("SecondaryAlias") val Secondary get() = secondary
+        @get:JvmName("PrimaryOnLightAlias") val PrimaryOnLight get() = primaryOnLight
     }
 }

@@ -15,4 +15,10 @@ object AtherRadius {
     val large = RoundedCornerShape(unit5)
     val xLarge = RoundedCornerShape(unit13)
     val full = CircleShape
+
+    // The same radii under the capitalised names older screens use.
+    @get:JvmName("XSmallAlias") val XSmall = xSmall
+    @get:JvmName("MediumAlias") val Medium = medium
+    @get:JvmName("LargeAlias") val Large = large
+    @get:JvmName("FullAlias") val Full = full
 }

@@ -43,7 +43,7 @@ private val unit15: Dp = 64.dp
 //
 // extraLarge keeps the Material3 default.
 // ─────────────────────────────────────────────────────────────────────────────
-val Shapes = Shapes(
+val shapes = Shapes(
     extraSmall = AtherRadius.xSmall as CornerBasedShape,
     small      = AtherRadius.small  as CornerBasedShape,
     medium     = AtherRadius.medium as CornerBasedShape,

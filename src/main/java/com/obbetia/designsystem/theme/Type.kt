@@ -63,3 +63,9 @@ val typography = Typography(
     labelSmall = AtherTypography.caption3Med
 
 )
+
+/**
+ * Display face of the voice-assistant command cards. The app bundles no Bank Gothic font file, so
+ * the platform sans-serif stands in.
+ */
+val BankGothicFontFamily: FontFamily = FontFamily.SansSerif

@@ -36,14 +36,18 @@ fun setAnalyticsData(applicationContext: Context, vName: String, vCode: Int) {
 
 fun getDefaultCommonCustomParam(): CommonCustomParam = CommonCustomParam()
 
+@get:JvmName("defaultCommonCustomParamValue")
+val defaultCommonCustomParam: CommonCustomParam
+    get() = getDefaultCommonCustomParam()
+
 fun logAnalyticEvent(
     eventName: String,
     eventType: EventType = EventType.DEFAULT,
-    customParam: HashMap<String, Any?> = hashMapOf(),
+    customParam: Map<String, Any?> = hashMapOf(),
     responseTime: Double? = null,
     commonCustomParam: CommonCustomParam = getDefaultCommonCustomParam(),
 ) {
-    val commonParam = getCommonParam(customParam, responseTime, commonCustomParam)
+    val commonParam = getCommonParam(HashMap(customParam), responseTime, commonCustomParam)
 
     val updatedEventName = eventType.getFormattedEventName(eventName)
 

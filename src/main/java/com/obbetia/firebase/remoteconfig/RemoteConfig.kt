@@ -95,11 +95,11 @@ class RemoteConfig @Inject constructor(
     internal suspend fun loadRemoteConfig() {
         atherConfigManager.updateAtherConfig {
             copy(
-                bottomSheetData = getBottomSheetData(),
-                skuAssetData = getSKUAssetData(),
+                bottomSheetContent = getBottomSheetData().toMutableMap(),
+                skuColorAndAssetMapping = getSKUAssetData(),
                 rangeModes = this@RemoteConfig.rangeModes,
                 countryCodeList = getCountryCodeList(),
-                termsConditionUrls = getTermsConditionUrls(),
+                termsConditionsUrl = getTermsConditionUrls(),
                 appLoginSupportNumber = getAppLoginSupportNumber()
             )
         }
@@ -168,8 +168,8 @@ class RemoteConfig @Inject constructor(
     } catch (e: Exception) {
         logNonFatalErrorsCrashlytics(e)
         TermsConditionsUrl(
-            infoSharing = "https://www.company.example/app-privacy-policy",
-            termsConditions = "https://app.company.example/buyer-agreement"
+            privacyPolicyUrl = "https://www.company.example/app-privacy-policy",
+            userAgreementUrl = "https://app.company.example/buyer-agreement"
         )
     }
 

@@ -60,8 +60,8 @@ class AppUpdateUtil(
 
             if (isUpdateAvailable && isUpdateAllowed) {
                 logAnalyticEvent(
-                    event = Constants.Event.APP_UPDATE_ALERT_VIEWED,
-                    metadata = hashMapOf(
+                    eventName = Constants.Event.APP_UPDATE_ALERT_VIEWED,
+                    customParam = hashMapOf(
                         Constants.NEW_APP_VERSION to appUpdateInfo.availableVersionCode().toString(),
                         Constants.FORCE_UPDATE to (getUpdateType() == AppUpdateType.IMMEDIATE).toString()
                     )
@@ -108,8 +108,8 @@ class AppUpdateUtil(
 
         if(result.resultCode == Activity.RESULT_OK){
             logAnalyticEvent(
-                event = Constants.Event.APP_UPDATE_ALERT_CLICKED,
-                metadata = hashMapOf(
+                eventName = Constants.Event.APP_UPDATE_ALERT_CLICKED,
+                customParam = hashMapOf(
                     Constants.NEW_APP_VERSION to appVersion,
                     Constants.FORCE_UPDATE to (getUpdateType() == AppUpdateType.IMMEDIATE).toString(),
                     Constants.ACTION_TYPE to Constants.UPDATE
@@ -117,8 +117,8 @@ class AppUpdateUtil(
         }
         if(result.resultCode == Activity.RESULT_CANCELED){
             logAnalyticEvent(
-                event = Constants.Event.APP_UPDATE_ALERT_CLICKED,
-                metadata = hashMapOf(
+                eventName = Constants.Event.APP_UPDATE_ALERT_CLICKED,
+                customParam = hashMapOf(
                     Constants.NEW_APP_VERSION to appVersion,
                     Constants.FORCE_UPDATE to (getUpdateType() == AppUpdateType.IMMEDIATE).toString(),
                     Constants.ACTION_TYPE to Constants.CANCEL
@@ -130,7 +130,7 @@ class AppUpdateUtil(
             if (getUpdateType() == AppUpdateType.IMMEDIATE) {
                 checkUpdate()
             } else {
-                showToast(activity, "Update Failed..")
+                activity.showToast("Update Failed..")
             }
         }
         // A fresh query catches a download that finished while the flow was open, when the
@@ -141,7 +141,7 @@ class AppUpdateUtil(
                 // The listener is removed before the dialog is shown, so the dialog is not raised
                 // a second time for the same download.
                 appUpdateManager.unregisterListener(installStateUpdatedListener())
-                showToast(activity, activity.getString(R.string.app_updated), Toast.LENGTH_LONG)
+                activity.showToast(activity.getString(R.string.app_updated), Toast.LENGTH_LONG)
                 launchRestartDialog(appUpdateManager)
             }
         }
@@ -151,7 +151,7 @@ class AppUpdateUtil(
      * A true value from remote config makes the update forced; anything else is flexible.
      */
     private fun getUpdateType(): Int =
-        if (remoteConfig.getUpdateType()) {
+        if (remoteConfig.updateType) {
             AppUpdateType.IMMEDIATE
         } else {
             AppUpdateType.FLEXIBLE

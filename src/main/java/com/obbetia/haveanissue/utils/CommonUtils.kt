@@ -43,7 +43,7 @@ fun showProgress(activity: Activity): Dialog {
     dialog.setContentView(R.layout.progress_dialog)
     // Tints the spinner with colorPrimary via MULTIPLY, so the drawable's own colour is blended
     // rather than replaced.
-    dialog.findViewById<ProgressBar>(R.id.progressBar).indeterminateDrawable.setColorFilter(
+    dialog.findViewById<ProgressBar>(R.id.progressBar)?.indeterminateDrawable?.setColorFilter(
         activity.resources.getColor(R.color.colorPrimary),
         PorterDuff.Mode.MULTIPLY
     )
@@ -51,6 +51,9 @@ fun showProgress(activity: Activity): Dialog {
     dialog.show()
     return dialog
 }
+
+@JvmName("showProgressOn")
+fun Activity.showProgress(): Dialog = showProgress(this)
 
 fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     // Posts to the main looper so this can be called from a background thread; the cancel and
@@ -76,6 +79,9 @@ fun isEmptyString(value: String?): Boolean {
     // The literal text "null" counts as empty, as does a null or zero-length value.
     return value.isNullOrEmpty() || value == "null"
 }
+
+@JvmName("isEmptyStringExt")
+fun String?.isEmptyString(): Boolean = isEmptyString(this)
 
 fun whatsappSupportChat(context: Context, prefillText: String, remoteWhatsappNumber: String) {
     try {
@@ -156,6 +162,9 @@ fun makeCall(context: Context, phone: String) {
     }
 }
 
+@JvmName("makeCallFrom")
+fun Context.makeCall(phone: String) = makeCall(this, phone)
+
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(windowToken, 0)
@@ -195,14 +204,14 @@ fun hideKeyBoard(activity: FragmentActivity, view: View) {
 fun logEventSelfServScreen(eventName: String, screeName: String) {
     val bundle: HashMap<String, String> = hashMapOf()
     bundle["screen_name"] = screeName
-    logAnalyticEvent(eventName = eventName, data = bundle)
+    logAnalyticEvent(eventName = eventName, customParam = bundle)
 }
 
 fun logEventSelfServPermission(screeName: String, isGranted: Boolean) {
     val bundle: HashMap<String, String> = hashMapOf()
     bundle["permission_name"] = screeName
-    if (isGranted) logAnalyticEvent(eventName = "self_serv_access_granted", data = bundle)
-    else logAnalyticEvent(eventName = "self_serv_access_denied", data = bundle)
+    if (isGranted) logAnalyticEvent(eventName = "self_serv_access_granted", customParam = bundle)
+    else logAnalyticEvent(eventName = "self_serv_access_denied", customParam = bundle)
 }
 
 /**
@@ -224,3 +233,6 @@ fun getVideoDuration(videoLink: String): String {
         ""
     }
 }
+
+@JvmName("getVideoDurationOf")
+fun String.getVideoDuration(): String = getVideoDuration(this)

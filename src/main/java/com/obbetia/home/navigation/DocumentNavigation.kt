@@ -66,7 +66,7 @@ fun NavGraphBuilder.documentGraph(onBackClick: () -> Unit, navigateToDetailedDoc
             // missing key.
             val docKey = it.arguments?.getInt("documentKey") ?: -1
             DetailDocumentScreenDestination(
-                docTitle = documentTitle,
+                title = documentTitle,
                 docKey,
                 onBackClick
             )

@@ -31,7 +31,7 @@ fun NavGraphBuilder.scooterLinkedScreenGraph(
     ) {
         composable(route = Screen.ScooterLinkScreen.route) {
             ScooterLinkScreenDestination(
-                onNavigateToOnboarding = {
+                navigateToOnboardingScreen = {
                     // Clear the whole back stack so onboarding becomes the new root
                     navController.navigate(Screen.OnboardingScreen.route) {
                         // Popping to the graph's start destination with inclusive = true removes
@@ -51,10 +51,10 @@ fun NavGraphBuilder.scooterLinkedScreenGraph(
                         restoreState = false
                     }
                 },
-                onAddUpdateClick = navController::navigateToAddUpdateScreen,
-                onOtpClick = navController::navigateToOTPScreen,
-                onHaloConnectedClick = navController::navigateToHaloConnectedScreen,
-                onHaloScanClick = navController::navigateToHaloScanScreen
+                onAddOrUpdateScreen = navController::navigateToAddUpdateScreen,
+                onOTPScreen = navController::navigateToOTPScreen,
+                navigateToHaloScreen = navController::navigateToHaloConnectedScreen,
+                navigateToScanHaloScreen = navController::navigateToHaloScanScreen
             )
         }
     }

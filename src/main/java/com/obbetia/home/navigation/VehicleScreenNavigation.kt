@@ -48,10 +48,10 @@ fun NavGraphBuilder.vehicleScreenGraph(
                 onBackClick = onBackClick,
                 allAboutScooterClick = allAboutScooterClick,
                 onDocumentsClick = onDocumentsClick,
-                activeSubscriptionsClick = onActiveSubscriptionsClick,
+                onActiveSubscriptionsClick = onActiveSubscriptionsClick,
                 vehicleServiceClick = vehicleServiceClick,
                 onCallRejectClick = onCallRejectClick,
-                liveLocationShareClick = liveLocationTrackClick
+                liveLocationTrackClick = liveLocationTrackClick
                 )
 
         }

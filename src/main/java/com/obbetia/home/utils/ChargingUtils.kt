@@ -62,34 +62,34 @@ fun Scooter.Charging.getScooterChargeSocAndTime(
 
         // This comparison is case sensitive, unlike isFastCharger.
         chargerType == Constants.CHARGER_TYPE_FAST ->
-            Pair(defaultChargePercent, getTime2Short(lastSyncedTime))
+            Pair(defaultChargePercent, lastSyncedTime.getTime2Short())
 
         else -> {
             when {
                 (scooterSoc >= Constants.CHARGE_SOC_ZERO && scooterSoc <= Constants.CHARGE_SOC_FIFTY) -> {
-                    getTime2Short(lastSyncedTime)?.let {
+                    lastSyncedTime.getTime2Short()?.let {
                         Pair(defaultChargePercent, it)
                     } ?: run {
                         Pair(
                             Constants.CHARGE_SOC_EIGHTY,
-                            getTime2Eighty(lastSyncedTime)
+                            lastSyncedTime.getTime2Eighty()
                         )
                     }
                 }
 
                 else -> {
                     if (scooterSoc >= Constants.CHARGE_SOC_FIFTY && scooterSoc <= Constants.CHARGE_SOC_EIGHTY) {
-                        getTime2Eighty(lastSyncedTime)?.let {
+                        lastSyncedTime.getTime2Eighty()?.let {
                             Pair(Constants.CHARGE_SOC_EIGHTY, it)
                         } ?: run {
                             Pair(
                                 Constants.CHARGE_SOC_FULL,
-                                getTime2Full(lastSyncedTime)
+                                lastSyncedTime.getTime2Full()
                             )
                         }
                     } else {
                         // Above 80, or negative SOC, falls through to the full-charge estimate.
-                        Pair(Constants.CHARGE_SOC_FULL, getTime2Full(lastSyncedTime))
+                        Pair(Constants.CHARGE_SOC_FULL, lastSyncedTime.getTime2Full())
                     }
                 }
             }

@@ -99,28 +99,28 @@ object FeatureDiscoveryUtils {
     ): DiscoveryBottomSheetData {
         return when (discoveryBottomSheetType) {
             DiscoveryBottomSheetType.LIVE_LOCATION -> {
-                DiscoveryBottomSheetData(discoveryBottomSheetType =
+                DiscoveryBottomSheetData(type =
                     DiscoveryBottomSheetType.LIVE_LOCATION,
-                    headerText = context.getString(R.string.live_location_sharing_is_here),
-                    img = R.drawable.img_live_location,
-                    primaryBtnText = context.getString(R.string.set_up_emergency_contact),
-                    secondaryBtnText = context.getString(R.string.later),
-                    descText = context.getString(R.string.setup_later_in_scooter_settings),
-                    onPrimaryBtnClick = onPrimaryBtnClick
+                    title = context.getString(R.string.live_location_sharing_is_here),
+                    discoveryImage = R.drawable.img_live_location,
+                    primaryButtonText = context.getString(R.string.set_up_emergency_contact),
+                    secondaryButtonText = context.getString(R.string.later),
+                    description = context.getString(R.string.setup_later_in_scooter_settings),
+                    onPrimaryButtonClick = onPrimaryBtnClick
                 )
 
             }
 
             DiscoveryBottomSheetType.ALEXA -> {
 
-                DiscoveryBottomSheetData(discoveryBottomSheetType =
+                DiscoveryBottomSheetData(type =
                     DiscoveryBottomSheetType.ALEXA,
-                    headerText = context.getString(R.string.talk_to_your_scooter_with_alexa),
-                    img = R.drawable.img_alexa,
-                    primaryBtnText = context.getString(R.string.get_started),
-                    secondaryBtnText = context.getString(R.string.later),
-                    descText = context.getString(R.string.setup_later_in_account_section),
-                    onPrimaryBtnClick = onPrimaryBtnClick
+                    title = context.getString(R.string.talk_to_your_scooter_with_alexa),
+                    discoveryImage = R.drawable.img_alexa,
+                    primaryButtonText = context.getString(R.string.get_started),
+                    secondaryButtonText = context.getString(R.string.later),
+                    description = context.getString(R.string.setup_later_in_account_section),
+                    onPrimaryButtonClick = onPrimaryBtnClick
                 )
 
             }
@@ -138,8 +138,8 @@ object FeatureDiscoveryUtils {
                     context.getString(R.string.introducing_ping_my_scooter),
                     R.drawable.img_ping_my_scooter,
                     context.getString(R.string.ping_my_scooter_description),
-                    primaryBtnText = context.getString(R.string.okay),
-                    onPrimaryBtnClick = onPrimaryBtnClick
+                    primaryButtonText = context.getString(R.string.okay),
+                    onPrimaryButtonClick = onPrimaryBtnClick
                 )
             }
 

@@ -18,7 +18,7 @@ object TPMSHelper {
     // Extension function that computes TPMS data (label + icon) based on Scooter state
     fun Scooter.getTPMSData(): Pair<String, Int>? {
         val tpms = this.tpms
-        return if (!isTPMSEnabled(this) || tpms == null) {
+        return if (!isTPMSEnabled() || tpms == null) {
             null
         } else {
             when {

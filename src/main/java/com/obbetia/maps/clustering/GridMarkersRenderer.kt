@@ -86,7 +86,7 @@ class GridMarkersRenderer(
     }
 
     private fun getClusterIcon(cluster: Cluster<AtherMarkerOptions>): BitmapDescriptor? {
-        val bucket = cluster.getBucket()
+        val bucket = getBucket(cluster)
         val clusterText = getClusterText(bucket)
         // The key is built from the displayed text with any trailing "+" dropped, plus the bucket,
         // so clusters that land in the same bucket reuse one bitmap instead of rendering an icon
@@ -96,7 +96,7 @@ class GridMarkersRenderer(
         val bitmap = bitmapCache.get(key) ?: run {
             // The shared template view is mutated before each render, so the text must be set
             // right before makeIcon; a cache miss for another key overwrites it.
-            clusterView.findViewById<TextView>(R.id.gridValue).text = clusterText
+            clusterView.findViewById<TextView>(R.id.gridValue)?.text = clusterText
             val res = iconGenerator.makeIcon()
             bitmapCache.put(key, res)
             res

@@ -62,7 +62,7 @@ fun AtherMapView(
 ) {
 
 
-    val isMapInitialized = map.isMapInitialized().collectAsState()
+    val isMapInitialized = map.isMapInitialized.collectAsState()
     val onMapReady = remember {
         mutableStateOf(false)
     }
@@ -145,7 +145,7 @@ fun AtherMapView(
                         // runs in the composition's scope, so it is cancelled if this view leaves
                         // composition first.
                         while (true) {
-                            if (map.isMapInitialized().value) {
+                            if (map.isMapInitialized.value) {
                                 onMapReady.value = true
                                 break
                             }
@@ -154,6 +154,10 @@ fun AtherMapView(
                     }
 
                     v.layoutParams = params
+                    // The map is loaded on the view once it is attached, unless an earlier view already did.
+                    if (!map.isMapInitialized.value) {
+                        scope.launch { map.initializedMap(v, darkMode, loadRideStats) }
+                    }
 
                     v
                 }
@@ -164,8 +168,8 @@ fun AtherMapView(
         if (isMapInitialized.value && onMapReady.value) {
             content(map)
             MapGradient(
-                showGradientBottom = showGradientBottom,
-                showGradientTop = showGradientTop
+                showBottomGradient = showGradientBottom,
+                showTopGradient = showGradientTop
             )
         } else {
             // These are the placeholder card colours for light and dark mode.
@@ -221,7 +225,7 @@ fun Marker(
             map.moveCamera(listOf(latLng), animate = true)
         }
         onDispose {
-            map.removeMarker(atherMarker)
+            map.coroutineScope.launch(Dispatchers.main) { map.removeMarker(atherMarker) }
         }
     }
 }
@@ -237,13 +241,13 @@ fun Marker(
     // same marker.
     DisposableEffect(atherMarkerOptions, moveCamera) {
         map.coroutineScope.launch(Dispatchers.main) {
-            map.addMarker(atherMarkerOptions,onClick)
+            map.addMarker(atherMarkerOptions)?.let(onClick)
         }
         if (moveCamera) {
             map.moveCamera(listOf(atherMarkerOptions.latLng), animate = true)
         }
         onDispose {
-            map.removeMarker(atherMarkerOptions)
+            map.coroutineScope.launch(Dispatchers.main) { map.removeMarker(atherMarkerOptions) }
         }
     }
 }
@@ -280,13 +284,13 @@ fun Marker(
         val atherMapMarkerOptions = AtherMarkerOptions(
             latLng = latLng,
             icon = AtherMarkerIcon.findIconByResId(iconResId) ?: AtherMarkerIcon.Pin,
-            title = title
+            mTitle = title
         )
         map.coroutineScope.launch(Dispatchers.main) {
             map.addMarker(atherMapMarkerOptions)
         }
         onDispose {
-            map.removeMarker(atherMapMarkerOptions)
+            map.coroutineScope.launch(Dispatchers.main) { map.removeMarker(atherMapMarkerOptions) }
         }
     }
 }
@@ -306,7 +310,7 @@ fun Polyline(
         val polyline = map.drawPolyline(routes, padding, color, fitBounds)
         polyline?.let { onClick(it) }
         onDispose {
-            polyline.removePolyline(map)
+            map.clearPolyline(polyline)
         }
     }
 }
@@ -326,7 +330,7 @@ fun ColoredPolylineRoute(
 
 
         onDispose {
-            map.removeRoute(route)
+            route.forEach { map.clearPolyline(it) }
         }
     }
 }

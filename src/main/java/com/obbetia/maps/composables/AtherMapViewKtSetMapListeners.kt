@@ -35,7 +35,10 @@ fun setMapListeners(
                     true.also{onMarkerClick.invoke(atherMarker)}
                 }
             }
-            atherMap.onCameraIdle(onCameraIdle, false)
+            atherMap.onCameraIdle({ latLng, area, bounds ->
+                // Positions the map cannot report yet are skipped.
+                if (latLng != null && bounds != null) onCameraIdle(latLng, area, bounds)
+            }, false)
         }
     }
 

@@ -19,22 +19,23 @@ object AtherMapModule {
      * Name used for the REST API key binding.
      */
     @Provides
-    @Named("MMIRestApiKey")
+    @Named("api-key-restAPIKey")
     @Singleton
     fun provideMMIRestApiKey() = "YOUR_MMI_REST_API_KEY"
 
     @Provides
-    @Named("MMIMapSDKKey")
+    @Named("api-key-mapSDKKey")
     @Singleton
     fun provideMMIMapSDKKey() = "YOUR_MMI_MAP_SDK_KEY"
 
     @Provides
-    @Named("MMIAtlasClientId")
+    @Named("api-key-atlasClientId")
     @Singleton
     fun provideMMIAtlasClientId() = "YOUR_MMI_ATLAS_CLIENT_ID"
 
     @Provides
-    @Named("MMIAtlasClientSecret")
+    @Named("api-key-atlasClientSecret")
     @Singleton
     fun provideMMIAtlasClientSecret() = "YOUR_MMI_ATLAS_CLIENT_SECRET"
+
 }

@@ -89,7 +89,7 @@ class EvtetroMapMarkerManager(
         zIndex: Float
     ): AtherMarker {
         val markerData = AtherMarkerOptions(
-            position = latLng,
+            latLng = latLng,
             icon = AtherMarkerIcon.findIconByResId(markerResId) ?: AtherMarkerIcon.Pin,
             id = markerName
         )

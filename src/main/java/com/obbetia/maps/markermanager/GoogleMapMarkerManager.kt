@@ -112,7 +112,7 @@ class GoogleMapMarkerManager(
     ): AtherMarker {
         val icon = AtherMarkerIcon.findIconByResId(markerResId) ?: AtherMarkerIcon.Pin
         val markerOptions =
-            AtherMarkerOptions(position = latLng, icon = icon, title = markerName)
+            AtherMarkerOptions(latLng = latLng, icon = icon, mTitle = markerName)
         return addMarker(markerOptions)
     }
 
@@ -171,7 +171,7 @@ class GoogleMapMarkerManager(
     }
 
     override suspend fun addMarkers(markers: List<AtherMarkerOptions>): List<AtherMarker> {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.main) {
             val tempMarkers =
                 markers.map { it.customIcon ?: it.icon }.toMutableList()
             val clusterMarkers = markers.map { marker ->
@@ -261,7 +261,7 @@ class GoogleMapMarkerManager(
 
     private suspend fun removeMarkerFromCollections(marker: AtherMarkerOptions): Boolean? {
         return removeMarkerMutex.withLock {
-            withContext(Dispatchers.Main) {
+            withContext(Dispatchers.main) {
                 val collection = findMarkerCollection(marker)
                 // Runs inside the mutex on the main thread, so removals from the collections never
                 // interleave.
@@ -279,7 +279,7 @@ class GoogleMapMarkerManager(
 
     override fun setOnMarkerClickListener(listener: (AtherMarkerOptions) -> Boolean) {
         defaultCollection.setOnMarkerClickListener { marker ->
-            coroutineScope.launch(Dispatchers.Main) {
+            coroutineScope.launch(Dispatchers.main) {
                 listener(marker.toAtherMarkerOptions())
             }
             // Returning true consumes the click; the listener runs later on Main, so its Boolean
@@ -287,7 +287,7 @@ class GoogleMapMarkerManager(
             true
         }
         customCollection.setOnMarkerClickListener { marker ->
-            coroutineScope.launch(Dispatchers.Main) {
+            coroutineScope.launch(Dispatchers.main) {
                 listener(marker.toAtherMarkerOptions())
             }
             true
@@ -360,7 +360,7 @@ class GoogleMapMarkerManager(
 
     override fun resetMarkerSelection() {
         selectedMarker?.let {
-            coroutineScope.launch(Dispatchers.Main) {
+            coroutineScope.launch(Dispatchers.main) {
                 clusterManager.removeItem(it)
                 clusterManager.addItem(it.copy(isSelected = false))
                 clusterManager.cluster()
@@ -398,7 +398,7 @@ class GoogleMapMarkerManager(
     }
 
     private suspend fun findMarkerById(atherMarker: AtherMarkerOptions): Marker? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.main) {
             // Unlike removal, the lock is taken after switching to Main; both only serialize
             // lookups of their own kind.
             findMarkerMutex.withLock {
@@ -432,7 +432,7 @@ class GoogleMapMarkerManager(
         }
 
     private suspend fun updateMarker(atherMarkerOptions: AtherMarkerOptions) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.main) {
             // Looks the marker up again, so if it was removed in the meantime nothing is updated.
             findMarkerById(atherMarkerOptions)?.let {
                 atherMarkerOptions.updateMarker(it, context)

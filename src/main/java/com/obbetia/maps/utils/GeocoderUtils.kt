@@ -60,7 +60,7 @@ private fun List<Address>?.getAddressName(): String? {
         if (address.featureName != null) {
             // When featureName holds "+", that name and its comma are removed from the first
             // address line.
-            result = if (address.featureName.isEmptyString()
+            result = if (isEmptyString(address.featureName)
                     .not() && address.featureName.contains("+")
             ) {
                 address.getAddressLine(0).replace("${address.featureName},", "")
@@ -78,7 +78,7 @@ private fun List<Address>?.getSubLocality(): String? {
         if (address.subLocality != null) {
             // Blank sub-localities become "", which differs from the null result when the field is
             // absent.
-            val subLocality = if (address.subLocality.isEmptyString()) "" else address.subLocality
+            val subLocality = if (isEmptyString(address.subLocality)) "" else address.subLocality
             result = subLocality
         }
     }

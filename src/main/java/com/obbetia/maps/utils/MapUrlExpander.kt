@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import java.net.URL
 import java.util.regex.Pattern
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,6 +22,12 @@ object MapUrlExpander {
      * leading digits fails the match, so "10.5" does not match.
      */
     var coOrdinateRegex = "[1-9]{2}\\.[1-9]*".toRegex()
+
+    /**
+     * Base URL of the Google Maps web services, from the same setting as the app backend
+     * (system property ather.base.url); runs point it at the stand-in server.
+     */
+    var placesBaseUrl: String = System.getProperty("ather.base.url", "")
 
     internal val client: OkHttpClient by lazy {
         OkHttpClient()
@@ -54,7 +60,7 @@ object MapUrlExpander {
         try {
             val url = URL(shortUrl)
             // Any non-https URL fails this cast; the catch turns that into a null result.
-            val httpURLConnection = url.openConnection() as HttpsURLConnection
+            val httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.connect()
             val map = httpURLConnection.headerFields
             val iterator: Iterator<*> = map.entries.iterator()
@@ -125,7 +131,7 @@ object MapUrlExpander {
     }
 
     suspend fun getPlaceDetails(cid: String, apiKey: String): PlaceDetailsResponse? {
-        var url = "https://maps.googleapis.com/maps/api/place/details/json?"
+        var url = "${placesBaseUrl.trimEnd('/')}/maps/api/place/details/json?"
         url += "cid=" + cid + "&fields=name,geometry,place_id,types&key=${apiKey}"
 
         val request: Request = Request.Builder()
@@ -140,7 +146,7 @@ object MapUrlExpander {
             try {
                 val response = client.newCall(request).execute()
                 if (response.isSuccessful) {
-                    val responseString = response.body()?.string()
+                    val responseString = response.body?.string()
                     // Non-2xx replies and empty bodies leave the result null, the same as a failed
                     // network call.
                     if (responseString != null) placeDetailsResponse = Gson().fromJson(responseString, PlaceDetailsResponse::class.java)

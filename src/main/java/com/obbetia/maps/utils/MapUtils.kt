@@ -141,12 +141,16 @@ fun LocationsData.toAtherMarkerOptions(isSelected: Boolean = false): AtherMarker
         id = this.locationUUID,
         extra = this.pointsStatus.name,
         isSelected = isSelected,
-        title = this.locationUUID
+        mTitle = this.locationUUID
     )
 }
 
 val LocationsData.latLng: com.google.android.gms.maps.model.LatLng
     get() = com.google.android.gms.maps.model.LatLng(this.latitude, this.longitude)
+
+fun LocationsData.getLatLng(): com.google.android.gms.maps.model.LatLng = latLng
+
+fun getLatLng(locationsData: LocationsData): com.google.android.gms.maps.model.LatLng = locationsData.latLng
 
 
 /**
@@ -279,7 +283,7 @@ fun Marker.toAtherMarkerOptions(): AtherMarkerOptions {
                 isSelected = options.isSelected,
                 icon = options.icon,
                 customIcon = options.customIcon,
-                title = this@toAtherMarkerOptions.title ?: ""
+                mTitle = this@toAtherMarkerOptions.title ?: ""
             )
         }
     } catch (e: Exception) {
@@ -309,7 +313,7 @@ suspend fun Symbol.toAtherMarkerOptions(): AtherMarkerOptions {
             isSelected = marker.isSelected,
             icon = marker.icon,
             customIcon = marker.customIcon,
-            title = ""
+            mTitle = ""
         )
     }
 }
@@ -338,7 +342,7 @@ fun String.toIntColor() = try {
 fun getScooterMarkerIcon(colour: String, vehicleState: String, lastSyncedTime: Long): Int {
     // Only the sync age decides the icon; a last sync more than 4 hours ago gives the out of sync
     // marker.
-    val areReferencesOutOfSync = TimeUtils.isTimeGreaterThanHours(4, lastSyncedTime = lastSyncedTime)
+    val areReferencesOutOfSync = TimeUtils.isTimeGreaterThanHours(4, pastTimeInMillis = lastSyncedTime)
 
     return if (areReferencesOutOfSync) {
         R.drawable.marker_scooter_out_of_sync_64

@@ -27,14 +27,14 @@ object `ComposableSingletons$ReplyTicketConversationViewKt` {
         val state = (ReplyTicketConversationContract.State())
         state.replyMessage = "test"
         state.sendButtonClicked = false
-        state.attachmentList = listOf(AttachmentFileData("Name.txt", fileName = "Name.txt"), AttachmentFileData("Name.txt", fileName = "Name1.txt"), AttachmentFileData("Name.txt", fileName = "Name2.txt"), AttachmentFileData("Name.txt", fileName = "Name3.txt"))
+        state.attachmentList = listOf(AttachmentFileData("Name.txt", name = "Name.txt", fileSize = 0), AttachmentFileData("Name.txt", name = "Name1.txt", fileSize = 0), AttachmentFileData("Name.txt", name = "Name2.txt", fileSize = 0), AttachmentFileData("Name.txt", name = "Name3.txt", fileSize = 0))
         val onEvent: (ReplyTicketConversationContract.Event) -> Unit = {}
 
         ReplyTicketConversationView(
             state = state,
             modifier = Modifier
                 .wrapContentWidth(),
-            onEvent = onEvent,
+            onEventSent = onEvent,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.obbetia.mytickets.myticketsaddreply
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import unnamed.PermissionHandler
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReplyTicketConversationScreen(
     ticketId: Long? = null,
@@ -164,7 +166,7 @@ fun ReplyTicketConversationScreen(
     }
 
     Scaffold { paddingValues ->
-        val topAppBarOptions = TopAppBarOptions(size = TopAppBarSize.SMALL)
+        val topAppBarOptions = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL)
         Column(
             modifier = Modifier.padding(paddingValues),
             verticalArrangement = Arrangement.Top,
@@ -172,8 +174,8 @@ fun ReplyTicketConversationScreen(
         ) {
             AtherTopAppBar(
                 options = topAppBarOptions,
-                text = context.getString(R.string.add_a_reply),
-                onIconButtonClick = { onNavigationRequested.invoke(Effect.Navigation.Back) },
+                titleText = context.getString(R.string.add_a_reply),
+                onBackClick = { onNavigationRequested.invoke(Effect.Navigation.Back) },
             )
             // The scaffold padding is applied both here and on the enclosing Column.
             ReplyTicketConversationView(
@@ -202,8 +204,8 @@ fun ReplyTicketConversationScreen(
                     }) {
                         SingleButtonBottomSheet(
                             modifier = Modifier,
-                            singleButtonData = bottomSheetData,
-                            onButtonClick = {
+                            bottomSheetData = bottomSheetData,
+                            buttonOnClick = {
                                 onEventSent.invoke(Event.ErrorPopUpDismissed)
                             }
                         )

@@ -214,17 +214,17 @@ fun ReplyTicketConversationView(
         AtherButtons.Button(
             modifier = Modifier
                 .fillMaxWidth(),
-            btnTitle = "Send",
-            btnOptions = ButtonOptions(
-                type = ButtonType.FILLED,
-                size = ButtonSize.MEDIUM,
+            text = "Send",
+            options = ButtonOptions(
+                buttonType = ButtonType.FILLED,
+                buttonSize = ButtonSize.MEDIUM,
                 borderColor = Color.Transparent,
-                icon = R.drawable.ic_arrow_right,
-                iconTint = if (state.sendButtonClicked || state.replyMessage.isBlank()) AtherColorTokens.Icons.secondary else AtherColorTokens.Icons.primaryOnDark,
+                trailingIcon = R.drawable.ic_arrow_right,
+                trailingIconColor = if (state.sendButtonClicked || state.replyMessage.isBlank()) AtherColorTokens.Icons.secondary else AtherColorTokens.Icons.primaryOnDark,
                 enabled = state.sendButtonClicked || state.replyMessage.isNotBlank(),
-                loading = state.sendButtonClicked
+                isLoading = state.sendButtonClicked
             ),
-            listener = {
+            onClick = {
                 if (!state.sendButtonClicked) {
                     onEventSent(ReplyTicketConversationContract.Event.SendButtonClicked)
                 }

@@ -1,5 +1,7 @@
 package com.obbetia.mytickets.myticketsaddreply
 
+import com.obbetia.common.datastore.models.SelfServeUserDetails
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ReplyTicketConversationViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -70,7 +73,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
                 // text is not empty and passes.
                 if (viewState.value.replyMessage.isEmpty()) {
                     setState {
-                        copy(isSending = false)
+                        copy(sendButtonClicked = false)
                     }
                     setEffect {
                         ReplyTicketConversationContract.Effect.Error("Please enter your message")
@@ -79,7 +82,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
                     // isSending is raised before the request starts and is lowered only on error.
                     // On success the screen navigates away instead.
                     setState {
-                        copy(isSending = true)
+                        copy(sendButtonClicked = true)
                     }
                     // Report-issue details switch Send from replying to an existing ticket to
                     // creating a new one.
@@ -97,7 +100,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
                 // than ten are attached.
                 if (viewState.value.attachmentList.size < 10) {
                     setState {
-                        copy(showAttachmentOptions = true)
+                        copy(showBottomSheet = true)
                     }
                 } else {
                     showAlert(MyTicketConstants.ERROR_TYPE.MAX_NO_OF_FILES)
@@ -123,7 +126,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
                 // file comes back.
                 setState {
                     copy(
-                        showPermissionRequest = false
+                        checkPermissions = false
                     )
                 }
                 // A resolvable filesystem path is preferred. Otherwise the display name and the
@@ -137,14 +140,14 @@ class ReplyTicketConversationViewModel @Inject constructor(
 
             is ReplyTicketConversationContract.Event.OnListItemClick -> {
                 setState {
-                    copy(showAttachmentOptions = false)
+                    copy(showBottomSheet = false)
                 }
                 // Position -1 means nothing was chosen, so only the options sheet is closed.
                 // Position 0 asks for permission, and any other position is passed to the image
                 // picker.
                 if (event.pos != -1) {
                     if (event.pos == 0) {
-                        setState { copy(showPermissionRequest = true) }
+                        setState { copy(checkPermissions = true) }
 
                     } else {
                         setEffect { ReplyTicketConversationContract.Effect.LaunchImagePicker(event.pos) }
@@ -160,13 +163,13 @@ class ReplyTicketConversationViewModel @Inject constructor(
 
             ReplyTicketConversationContract.Event.ErrorPopUpDismissed -> {
                 setState {
-                    copy(showAttachmentOptions = false, showErrorPopup = false)
+                    copy(showBottomSheet = false, showAlertBottomSheet = false)
                 }
             }
 
             ReplyTicketConversationContract.Event.ResetPermissionState -> {
                 setState {
-                    this.copy(showPermissionRequest = false)
+                    this.copy(checkPermissions = false)
                 }
             }
         }
@@ -234,9 +237,9 @@ class ReplyTicketConversationViewModel @Inject constructor(
         // together.
         setState {
             copy(
-                showAttachmentOptions = false,
-                showErrorPopup = true,
-                alertData = data
+                showBottomSheet = false,
+                showAlertBottomSheet = true,
+                bottomSheetData = data
             )
         }
     }
@@ -309,7 +312,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
             ticketRepo.reportIssue(
                 userId, viewState.value.attachmentList,
                 viewState.value.replyMessage,
-                viewState.value.selfServeUserData
+                viewState.value.selfServeUserData ?: SelfServeUserDetails()
             ).collect { result ->
                 when (result) {
                     is Result.Loading -> {
@@ -333,7 +336,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
                         logAnalyticEvent("ticket_creation_failed")
                         // Re-enables sending so the user can retry. Typed text and attachments are
                         // kept.
-                        setState { copy(isSending = false) }
+                        setState { copy(sendButtonClicked = false) }
                         Timber.e(result.exception)
                         setEffect {
                             ReplyTicketConversationContract.Effect.ShowToast("Ticket creation failed")
@@ -374,7 +377,7 @@ class ReplyTicketConversationViewModel @Inject constructor(
                             logAnalyticEvent("add_reply_sent_failed")
                             // Re-enables sending so the user can retry with the same message and
                             // attachments.
-                            setState { copy(isSending = false) }
+                            setState { copy(sendButtonClicked = false) }
                             Timber.e(result.exception)
                             setEffect {
                                 ReplyTicketConversationContract.Effect.ShowToast("Message not sent")

@@ -21,7 +21,7 @@ internal object ComposableSingletons {
         internal val lambda_2: @Composable () -> Unit = {
             val state = MyTicketConversationContract.State()
             state.ticketStatus = "Resolved"
-            TicketConversationView(uiState = state) { _ -> }
+            TicketConversationView(state = state) { _ -> }
         }
     }
 }

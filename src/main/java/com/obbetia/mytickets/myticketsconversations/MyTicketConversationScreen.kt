@@ -1,5 +1,6 @@
 package com.obbetia.mytickets.myticketsconversations
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyTicketConversationContent(
     ticketId: Long,
@@ -79,10 +81,10 @@ fun MyTicketConversationContent(
         Column(modifier = Modifier.padding(it)) {
             AtherTopAppBar(
                 options = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL
+                    topAppBarSize = TopAppBarSize.SMALL
                 ),
-                title = "",
-                onBackPress = { onNavigationRequested(Effect.Navigation.Back) }
+                titleText = "",
+                onBackClick = { onNavigationRequested(Effect.Navigation.Back) }
             )
             MyTicketConversationView(state, onEventSent)
             if (state.showCloseTicketPopup) {
@@ -107,11 +109,11 @@ private fun ColumnScope.SheetContent(onEventSent: (Event) -> Unit) {
     val contentText = context.getString(R.string.close_ticket_popup_content)
     BottomSheetWithTwoButtons(
         modifier = Modifier,
-        data = BottomSheetWithTwoButtonViewData(
+        bottomSheetData = BottomSheetWithTwoButtonViewData(
             title = title,
-            contentText = contentText,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = negativeButtonText
+            content = contentText,
+            firstBtnText = positiveButtonText,
+            secondBtnText = negativeButtonText
         ),
-        onEventSent = { onEventSent(Event.CloseTicketPopupClick(it)) })
+        buttonOnClick = { onEventSent(Event.CloseTicketPopupClick(it)) })
 }

@@ -122,7 +122,7 @@ internal fun TicketConversationView(
         ) {
             // The closed flag is passed down so the list items can change for a closed ticket
             // without the caller checking status again.
-            ticketConversationItems(state, isTicketClosed)
+            TicketConversationViewLazyColumnBuilder(state, isTicketClosed)(this)
         }
 
         // A closed ticket gets no footer, so the list's bottom constraint points at a reference
@@ -136,7 +136,7 @@ internal fun TicketConversationView(
                 // The scope is remembered only on the first composition that sees data, because
                 // the guard above makes this branch run a single time.
                 rememberCoroutineScope().launch {
-                    ticketConversationLoad(ticketConversationsListViewState, state)
+                    ScrollToLastConversation(ticketConversationsListViewState, state).scrollToEnd()
                 }
             }
             ConstraintLayout(
@@ -163,7 +163,7 @@ private fun TicketConversationShimmer() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        VerticalSpacer(space = 24.dp)
+        VerticalSpacer(height = 24.dp)
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -172,7 +172,7 @@ private fun TicketConversationShimmer() {
                 .background(Stroke.primaryLight, AtherRadius.small)
                 .shimmerEffect()
         )
-        VerticalSpacer(space = 24.dp)
+        VerticalSpacer(height = 24.dp)
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -189,7 +189,7 @@ private fun TicketConversationShimmer() {
                     .shimmerEffect()
             )
         }
-        VerticalSpacer(space = 24.dp)
+        VerticalSpacer(height = 24.dp)
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
@@ -250,7 +250,7 @@ internal fun ShimmerCardView(int: Int) {
         )
         // The card at index 1 gets a taller bottom gap, so the placeholder cards are not all the
         // same height.
-        VerticalSpacer(space = if (int == 1) 70.dp else 24.dp)
+        VerticalSpacer(height = if (int == 1) 70.dp else 24.dp)
     }
     // Spacing sits outside the card column, so it separates consecutive placeholder cards rather
     // than padding inside them.
@@ -392,8 +392,8 @@ fun ShowAttachmentView(attachments: List<AttachmentData>) {
         )
     ) {
         // One item is emitted per attachment, and each one receives the whole list.
-        items(attachments.size) { _ ->
-            attachmentItem(attachments)
+        items(attachments.size) { index ->
+            ShowAttachmentItem(index, attachments)
         }
     }
     VerticalSpacer(16.dp)

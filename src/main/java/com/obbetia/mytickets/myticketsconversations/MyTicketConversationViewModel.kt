@@ -1,5 +1,6 @@
 package com.obbetia.mytickets.myticketsconversations
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
@@ -8,6 +9,9 @@ import com.obbetia.common.di.ApplicationInstance
 import com.obbetia.designsystem.components.BottomSheetButtonViewClick
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.networkutils.Result
+import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract.Effect
+import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract.Event
+import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract.State
 import com.obbetia.repos.ticketrepo.TicketRepo
 import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.dataModels.requestModels.CloseTicketRequest
@@ -24,6 +28,7 @@ import kotlinx.coroutines.launch
  * @param app: [Application]
  * @param ticketRepo: [TicketRepo]
  */
+@HiltViewModel
 class MyTicketConversationViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val sessionManager: SessionManager,
@@ -34,7 +39,7 @@ class MyTicketConversationViewModel @Inject constructor(
      * Loading starts true because conversations only arrive after OnTicketReceived triggers the
      * fetch.
      */
-    override fun setInitialState() = State(isLoading = true)
+    override fun setInitialState() = State(isTicketConversationsLoading = true)
 
     override fun handleEvents(event: Event) {
         when (event) {
@@ -92,7 +97,7 @@ class MyTicketConversationViewModel @Inject constructor(
     private fun getTicketConversations(ticketId: Long) {
         // Clearing the list and setting isLoading here means a repeated OnTicketReceived never
         // shows conversations from an earlier ticket while the new request is in flight.
-        setState { copy(isLoading = true, conversations = listOf()) }
+        setState { copy(isTicketConversationsLoading = true, ticketConversationList = listOf()) }
         viewModelScope.launch {
             val ticketDetailsParams = getTicketDetailsParams(ticketId)
             // The flow is collected with launchIn in viewModelScope, so collection stops when the
@@ -106,6 +111,10 @@ class MyTicketConversationViewModel @Inject constructor(
 
                         is Result.Success<TicketDetails> -> {
                             getTicketSuccess(result.data)
+                        }
+
+                        is Result.GenericError -> {
+                            setEffect { Effect.ShowToast(result.errorMessage) }
                         }
 
                         is Result.CustomError -> {
@@ -139,16 +148,16 @@ class MyTicketConversationViewModel @Inject constructor(
         // A response missing data or ticket changes nothing, so the loading state stays on.
         conversationDetails?.let { ticketData ->
             ticketData.ticket?.let { ticket ->
-                setState { copy(isLoading = false) }
+                setState { copy(isTicketConversationsLoading = false) }
                 // Conversations and status are only overwritten when present, so a null field
                 // keeps the value already in state.
                 ticket.conversations?.let { conversations ->
-                    setState { copy(conversations = conversations) }
+                    setState { copy(ticketConversationList = conversations) }
                 }
                 ticket.ticketStatus?.let { ticketStatus ->
                     setState { copy(ticketStatus = ticketStatus) }
                 }
-                setState { copy(ticket = ticket) }
+                setState { copy(ticketData = ticket) }
             }
         }
     }
@@ -169,7 +178,7 @@ class MyTicketConversationViewModel @Inject constructor(
                             closeTicketSuccess(result.data)
                         }
 
-                        is Result.CustomError -> {
+                        is Result.Error -> {
                             // Unlike the fetch path, this toast always uses errorMessage and
                             // ignores errorResponse.
                             logAnalyticEvent("close_ticket_api_failure")
@@ -202,13 +211,12 @@ class MyTicketConversationViewModel @Inject constructor(
      */
     private suspend fun getTicketDetailsParams(ticketId: Long): TicketDetailsParameters {
         // userIdFlow.first() suspends until the session emits a user id, which is why this is a
-        // suspend call made inside the launched coroutine. priority and ticketSubject are sent
-        // empty.
+        // suspend call made inside the launched coroutine. page and private are sent empty.
         return TicketDetailsParameters(
             userId = sessionManager.userIdFlow.first(),
-            issueId = ticketId.toString(),
-            priority = "",
-            ticketSubject = ""
+            ticketId = ticketId.toString(),
+            page = "",
+            private = ""
         )
     }
 
@@ -218,6 +226,6 @@ class MyTicketConversationViewModel @Inject constructor(
      */
     private fun getCloseTicketParams(): CloseTicketRequest {
         // The status id is sent as a fixed string for every close request.
-        return CloseTicketRequest(statusId = "5")
+        return CloseTicketRequest(status = "5")
     }
 }

@@ -44,7 +44,7 @@ fun LazyItemScope.ShowAttachmentItem(
         // the icon and the label.
         val (fileIconView, ticketNameView) = createRefs()
 
-        VerticalSpacer(space = 16.dp)
+        VerticalSpacer(height = 16.dp)
 
 
         // The icon is fixed at 20dp and centred vertically in the 36dp chip, leaving 8dp above and
@@ -81,6 +81,6 @@ fun LazyItemScope.ShowAttachmentItem(
     }
 
     // Sits outside the chip so that chips placed in a row stay 12dp apart.
-    HorizontalSpacer(space = 12.dp)
+    HorizontalSpacer(width = 12.dp)
 
 }

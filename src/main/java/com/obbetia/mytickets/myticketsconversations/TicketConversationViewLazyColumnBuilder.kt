@@ -85,16 +85,16 @@ internal class TicketConversationViewLazyColumnBuilder(private val state: MyTick
                 // The description is shown only when it is non-empty. A null or missing timestamp
                 // becomes an empty string.
                 if (!state.ticketData?.descriptionMsg.isNullOrEmpty()) {
-                    val timeStamp = state.ticketData?.createdAt?.getDateTimeFromTimestamp() ?: ""
+                    val timeStamp = state.ticketData?.createdAt?.let { getDateTimeFromTimestamp(it) } ?: ""
                     ConversationListItem(
                         conversation = Conversation(
-                            text = state.ticketData?.descriptionMsg ?: "",
-                            isTicketDetail = true,
+                            body = state.ticketData?.descriptionMsg ?: "",
+                            incoming = true,
                             createdAt = timeStamp,
-                            ticketAttachments = state.ticketData?.attachments
+                            attachments = state.ticketData?.attachments
                         ),
                         state = state,
-                        isLastIndexConfirmation = true
+                        descriptionMessage = true
                     )
                 }
             }

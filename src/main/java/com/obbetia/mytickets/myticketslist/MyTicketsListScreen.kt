@@ -57,8 +57,8 @@ internal fun MyTicketsListScreen(
     Scaffold {
         Column(Modifier.padding(it)) {
             AtherTopAppBar(
-                options = TopAppBarOptions(size = TopAppBarSize.SMALL),
-                title = LocalContext.current.getString(R.string.my_tickets),
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = LocalContext.current.getString(R.string.my_tickets),
                 onBackClick = {
                     onNavigationRequested(MyTicketsListContract.Effect.Navigation.Back)
                 },

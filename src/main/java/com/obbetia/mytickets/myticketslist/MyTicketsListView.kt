@@ -133,12 +133,12 @@ fun TabLayout(tabData: List<String>, pagerState: PagerState) {
                         // Tapping a tab scrolls the pager, and the selected tab is derived back
                         // from pagerState.currentPage. So the pager state is the single source of
                         // the selection.
-                        pagerState.animateScrollToPage(index = index)
+                        pagerState.animateScrollToPage(page = index)
                     }
                 },
                 modifier = Modifier.background(AtherColorTokens.Background.neutral),
                 text = {
-                    tabTitle(text, pagerState, index)
+                    TabItemText(text, pagerState, index)
                 },
             )
         }
@@ -176,7 +176,7 @@ fun EmptyTicketsView(isOpenTickets: Boolean) {
             painter = painterResource(id = R.drawable.img_no_tickets),
             contentDescription = "img_no_tickets"
         )
-        VerticalSpacer(verticalSpace = AtherSpacing.large)
+        VerticalSpacer(height = AtherSpacing.large)
         // The open-tickets message includes a line break so it wraps as two centered lines.
         Text(
             text = if (isOpenTickets)
@@ -240,7 +240,7 @@ private fun TicketsView(
                     // drives paging near the end of the list.
                     lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                 }.collectLatest {
-                    ticketsPageCollector(state, onEvent, it)
+                    checkOpenTicketsLoadMore(it, state, onEvent)
                 }
             }
         }
@@ -279,7 +279,7 @@ private fun TicketsView(
                 snapshotFlow {
                     lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                 }.collectLatest {
-                    ticketsPageCollector(state, onEvent, it)
+                    checkClosedTicketsLoadMore(it, state, onEvent)
                 }
             }
         }
@@ -287,7 +287,7 @@ private fun TicketsView(
 }
 
 @Composable
-private fun TicketItemView(
+internal fun TicketItemView(
     isOpenTickets: Boolean, ticket: Ticket, onEvent: (MyTicketsListContract.Event) -> Unit
 ) {
     Card(
@@ -297,7 +297,7 @@ private fun TicketItemView(
             .padding(bottom = 16.dp)
             .shadow(0.dp, spotColor = Color.Transparent)
             .background(color = Color.White, shape = AtherRadius.medium)
-            .noRippleClickable { ticketItemClick(ticket, onEvent) },
+            .noRippleClickable { onEvent(MyTicketsListContract.Event.TicketListItemClicked(ticket)) },
         shape = AtherRadius.medium,
         backgroundColor = Color.White,
         border = BorderStroke(

@@ -1,5 +1,6 @@
 package com.obbetia.mytickets.myticketslist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyTicketsListViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val ticketRepo: TicketRepo,
@@ -41,10 +43,10 @@ class MyTicketsListViewModel @Inject constructor(
     }
 
     override fun setInitialState() = MyTicketsListContract.State(
-        isOpenLoading = true,
-        isClosedLoading = true,
-        openTickets = emptyList(),
-        closedTickets = emptyList()
+        isOpenTicketsLoading = true,
+        isClosedTicketsLoading = true,
+        openTicketsList = emptyList(),
+        closedTicketsList = emptyList()
     )
 
     override fun handleEvents(event: MyTicketsListContract.Event) {
@@ -73,14 +75,14 @@ class MyTicketsListViewModel @Inject constructor(
                     // asks for page 3.
                     val pageNo = viewState.value.openTicketsPageNumber + 1
                     setState {
-                        copy(isOpenPaging = true, openTicketsPageNumber = pageNo)
+                        copy(isOpenTicketsLoadMoreCalled = true, openTicketsPageNumber = pageNo)
                     }
                     getAllTickets("Open", pageNo)
                 } else {
                     logAnalyticEvent("my_tickets_closed_ticket_view_clicked")
                     val pageNo = viewState.value.closedTicketsPageNumber + 1
                     setState {
-                        copy(isClosedPaging = true, closedTicketsPageNumber = pageNo)
+                        copy(isClosedTicketsLoadMoreCalled = true, closedTicketsPageNumber = pageNo)
                     }
                     getAllTickets("Closed", pageNo)
                 }
@@ -99,7 +101,7 @@ class MyTicketsListViewModel @Inject constructor(
                 // The first page starts a fresh list
                 if (pageNumber == 1) {
                     setState {
-                        copy(isOpenLoading = true, openTickets = emptyList())
+                        copy(isOpenTicketsLoading = true, openTicketsList = emptyList())
                     }
                     // Clearing here stops a reload of page 1 from appending to pages that were
                     // already loaded.
@@ -119,7 +121,7 @@ class MyTicketsListViewModel @Inject constructor(
                             // On error the whole open list is emptied in state, including pages
                             // loaded earlier, and the message is shown as a toast.
                             setState {
-                                copy(isOpenLoading = false, openTickets = emptyList(), isOpenPaging = false)
+                                copy(isOpenTicketsLoading = false, openTicketsList = emptyList(), isOpenTicketsLoadMoreCalled = false)
                             }
                             setEffect { MyTicketsListContract.Effect.ShowToast(it.errorMessage) }
                         }
@@ -129,7 +131,7 @@ class MyTicketsListViewModel @Inject constructor(
                 // The first page starts a fresh list
                 if (pageNumber == 1) {
                     setState {
-                        copy(isClosedLoading = true, closedTickets = emptyList())
+                        copy(isClosedTicketsLoading = true, closedTicketsList = emptyList())
                     }
                     closedTicketTicket.clear()
                 }
@@ -143,9 +145,9 @@ class MyTicketsListViewModel @Inject constructor(
                             // is shown as a toast.
                             setState {
                                 copy(
-                                    isClosedLoading = false,
-                                    closedTickets = emptyList(),
-                                    isClosedPaging = false
+                                    isClosedTicketsLoading = false,
+                                    closedTicketsList = emptyList(),
+                                    isClosedTicketsLoadMoreCalled = false
                                 )
                             }
                             setEffect { MyTicketsListContract.Effect.ShowToast(it.errorMessage) }
@@ -169,10 +171,10 @@ class MyTicketsListViewModel @Inject constructor(
             val hasMoreTickets = it.isEmpty() || it.size % 30 != 0
             setState {
                 copy(
-                    isOpenLoading = false,
-                    openTickets = openTicketList,
-                    hasMoreOpenTickets = hasMoreTickets,
-                    isOpenPaging = false
+                    isOpenTicketsLoading = false,
+                    openTicketsList = openTicketList,
+                    isLastPageForOpenTickets = hasMoreTickets,
+                    isOpenTicketsLoadMoreCalled = false
                 )
             }
         }
@@ -188,10 +190,10 @@ class MyTicketsListViewModel @Inject constructor(
             val hasMoreTickets = it.isEmpty() || it.size % 30 != 0
             setState {
                 copy(
-                    isClosedLoading = false,
-                    closedTickets = closedTicketTicket,
-                    hasMoreClosedTickets = hasMoreTickets,
-                    isClosedPaging = false
+                    isClosedTicketsLoading = false,
+                    closedTicketsList = closedTicketTicket,
+                    isLastPageForClosedTickets = hasMoreTickets,
+                    isClosedTicketsLoadMoreCalled = false
                 )
             }
         }
@@ -200,7 +202,7 @@ class MyTicketsListViewModel @Inject constructor(
 
     private fun ticketPageLogEvent(eventName: String, pageNo: Int) {
         // The page number is sent as a string parameter named page_no.
-        logAnalyticEvent(eventName, params = hashMapOf("page_no" to pageNo.toString()))
+        logAnalyticEvent(eventName, customParam = hashMapOf("page_no" to pageNo.toString()))
     }
 
     /**

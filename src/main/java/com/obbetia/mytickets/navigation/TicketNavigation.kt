@@ -65,7 +65,7 @@ fun NavGraphBuilder.ticketGraph(
             })
         ) { navBackStackEntry ->
             MyTicketListScreenDestination(hiltViewModel<MyTicketsListViewModel>(navBackStackEntry),
-                onBackClick, navigateToConversation = onConversationClick)
+                onBackClick, onConversationClick = onConversationClick)
         }
 
         composable(

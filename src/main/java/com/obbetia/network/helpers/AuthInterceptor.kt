@@ -8,15 +8,15 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Adds a bearer token, but only to requests for the auth gateway host.
+ * Adds a bearer token, but only to requests for the app backend host (the base URL setting).
  */
-class AuthInterceptor(private val sessionManager: SessionManager) :
+class AuthInterceptor(private val sessionManager: SessionManager, private val baseUrl: String) :
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val newBuilder = original.newBuilder()
         // Only the host is compared, so every path and port on that host receives the token.
-        val host = Uri.parse("https://auth-gateway.example/").host
+        val host = Uri.parse(baseUrl).host
         if (original.url.host == host) {
             // Blocks this OkHttp worker thread until the token flow emits. intercept is not a
             // suspend function.

@@ -57,7 +57,7 @@ open class SafeApiRequest(
                     if (response != null && responseBody != null) {
                         // Returns directly so the error body reaches the caller. It logs its own
                         // failure event and skips the shared log below.
-                        return Result.CustomError<Any>(
+                        return Result.CustomError<T>(
                             errorBody = responseBody,
                             statusCode = code,
                             exception = ex,
@@ -82,7 +82,7 @@ open class SafeApiRequest(
             eventInterface.logAPIFailureEvent(
                 apiEventName.eventName, hashMapOf(
                     "api_status_code" to statusCode,
-                    "api_status_msg" to (result as Result.Error).errorMessage
+                    "api_status_msg" to (result as Result.Error<*>).errorMessage
                 ),
                 getResponseTime(startTime)
             )

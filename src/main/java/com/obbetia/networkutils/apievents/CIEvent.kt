@@ -18,10 +18,10 @@ sealed class CIEvent<Request, Response>(
     urlParameters: String = "",
     request: Request,
 ) : ApiEvent<Request, Response, AtherEventType, String>(
-    eventType = type,
+    type = type,
     requiresToken = requiresToken,
     urlParameters = urlParameters,
-    data = request,
+    request = request,
 ){
     /**
      * Any() is a placeholder body because the base class requires a non-null request.

@@ -25,10 +25,10 @@ sealed class ChargingEvent<Request, Response, Params>(
     urlParameters: String = "",
     request: Request,
 ) : ApiEvent<Request, Response, AtherEventType, String>(
-    eventType = type,
+    type = type,
     requiresToken = requiresToken,
     urlParameters = urlParameters,
-    data = request,
+    request = request,
 ) {
     /**
      * When isSessionDetails is true, GET_SESSION_DETAILS is used, otherwise

@@ -45,7 +45,7 @@ sealed class RideStatsEvent<Request, Response, Params>(
     ) : RideStatsEvent<RideAPIRequest, RideResponse, String>(
         type = CP_EventType.RIDES,
         urlParameters = "",
-        request = RideAPIRequest(scooterID = scooterID, limit = 1, nextPage = null)
+        request = RideAPIRequest(scooterId = scooterID, limit = 1, nextPage = null)
     )
 
     /**
@@ -59,7 +59,7 @@ sealed class RideStatsEvent<Request, Response, Params>(
     ) : RideStatsEvent<RideAPIRequest, RideResponse, String>(
         type = CP_EventType.RIDES,
         urlParameters = "",
-        request = RideAPIRequest(scooterID = scooterID, limit = limit, nextPage = nextPage)
+        request = RideAPIRequest(scooterId = scooterID, limit = limit, nextPage = nextPage)
     )
 
     /**
@@ -72,7 +72,7 @@ sealed class RideStatsEvent<Request, Response, Params>(
     ) : RideStatsEvent<RideDetailsAPIRequest, RideDetailsResponse, String>(
         type = CP_EventType.RIDE_DETAILS,
         urlParameters = "",
-        request = RideDetailsAPIRequest(scooterID = scooterID, rideID = rideId)
+        request = RideDetailsAPIRequest(scooterId = scooterID, rideId = rideId)
         )
 
     data class GetMonthlyHighlightDetails (

@@ -25,7 +25,7 @@ interface EventInterface {
      */
     fun logAPIFailureEvent(
         eventName: String,
-        customParam: HashMap<String, Any> = HashMap(),
+        customParam: HashMap<String, Any?> = HashMap(),
         responseTime: Double? = null
     )
 

@@ -38,7 +38,7 @@ fun NavGraphBuilder.pwaScreen(
                 onBackClick = onBackClick,
                 navigateToTripPlanner = navigateToTripPlanner,
                 navigateToAccount = navigateToAccount,
-                url = decode(url),
+                url = url.decode(),
                 pwaType = PWAType.find(pwaType)
             )
         }

@@ -61,7 +61,7 @@ class AuthRepoImpl @Inject constructor(
     ): Flow<Result<SignupResponse>> {
         return kmmApiHelper.callKmmApi(
             AuthEvent.Signup(
-                SignupRequest(firstName, lastName, email, mobile, countryCode = countryCode)
+                SignupRequest(firstName, lastName, email, mobile, country_code = countryCode)
             )
         )
     }
@@ -78,7 +78,7 @@ class AuthRepoImpl @Inject constructor(
         email: String, mobile: String, otp: String, countryCode: CountryCode
     ): Flow<Result<VerifyOTPResponse>> {
         return kmmApiHelper.callKmmApi(
-            AuthEvent.VerifyLoginOtp(VerifyOTPRequest(email, mobile, otp, countryCode = countryCode))
+            AuthEvent.VerifyLoginOtp(VerifyOTPRequest(email, mobile, otp, country_code = countryCode))
         )
     }
 

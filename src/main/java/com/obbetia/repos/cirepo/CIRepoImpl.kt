@@ -23,7 +23,7 @@ class CIRepoImpl @Inject constructor(
             // Errors are rebuilt field by field so their type matches the sorted success type; no
             // error content is changed.
             when(it){
-                is Result.Success -> Result.Success(it.data.sortedBy { it.locationUUID })
+                is Result.Success -> Result.Success(it.data.filterNotNull().sortedBy { it.locationUUID })
                 is Result.GenericError -> Result.GenericError(exception = it.exception, errorMessage = it.errorMessage, errorCode = it.errorCode)
                 is Result.CustomError -> Result.CustomError(errorResponse = it.errorResponse, errorCode = it.errorCode, exception = it.exception, errorMessage = it.errorMessage)
                 // Loading carries no data, so the same object is passed through.

@@ -25,8 +25,11 @@ import com.obbetia.repos.userrepo.UserRepoImpl
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepoBindings {
     @Binds
     abstract fun bindAuthRepo(authRepoImpl: AuthRepoImpl): AuthRepo

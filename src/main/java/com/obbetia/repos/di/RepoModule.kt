@@ -6,6 +6,8 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -17,6 +19,7 @@ import javax.inject.Singleton
  * component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object RepoModule {
     @Provides
     @Singleton

@@ -29,12 +29,12 @@ class RideStatsRepoImpl @Inject constructor(
      * without rebuilding this repo.
      */
     override fun getScooterIdDigits(): Long {
-       return sessionManager.getUserSession().selectedScooterId.getScooterIdDigits()
+       return getScooterIdDigits(sessionManager.getUserSession().selectedScooterId)
     }
 
 
     override fun getHomeOdoSavingsHighlightsData(scooterIdDigits: Long): Flow<Result<HomeOdoSavingsHighlightsResponse>> {
-        return kmmApiHelper.callKmmApi<HomeOdoSavingsHighlightsResponse>(
+        return kmmApiHelper.callKmmApi(
             RideStatsEvent.GetHomeOdoSavingsHighlightsData(
                 scooterIdDigits.toString()
             )
@@ -47,7 +47,7 @@ class RideStatsRepoImpl @Inject constructor(
      * match the interface.
      */
     override fun getRideHighlightDetails(scooterIdDigits: Long) =
-        kmmApiHelper.callKmmApi<HighlightsResponse>(
+        kmmApiHelper.callKmmApi(
             RideStatsEvent.GetRideHighlightDetails(
                 scooterIdDigits.toString()
             )
@@ -55,7 +55,7 @@ class RideStatsRepoImpl @Inject constructor(
 
 
     override fun getRecentRideDetails(scooterIdDigits: Long): Flow<Result<RideResponse>> {
-        return kmmApiHelper.callKmmApi<RideResponse>(
+        return kmmApiHelper.callKmmApi(
             RideStatsEvent.GetRecentRideDetails(
 
                 scooterIdDigits.toString()
@@ -72,7 +72,7 @@ class RideStatsRepoImpl @Inject constructor(
         limit: Int,
         nextPage: Long?
     ): Flow<Result<RideResponse>> {
-        return kmmApiHelper.callKmmApi<RideResponse>(
+        return kmmApiHelper.callKmmApi(
             RideStatsEvent.GetPreviousRidesDetails(
                 scooterIdDigits.toString(),
                 limit,
@@ -85,7 +85,7 @@ class RideStatsRepoImpl @Inject constructor(
         scooterIdDigits: Long,
         rideId: Long
     ): Flow<Result<RideDetailsResponse>> {
-        return kmmApiHelper.callKmmApi<RideDetailsResponse>(
+        return kmmApiHelper.callKmmApi(
             RideStatsEvent.GetRideStatsDetails(
                 scooterIdDigits.toString(),
                 rideId
@@ -98,7 +98,7 @@ class RideStatsRepoImpl @Inject constructor(
      * argument changes the override signature.
      */
     override fun getMonthlyHighlightDetails(scooterIdDigits: Long) =
-        kmmApiHelper.callKmmApi<MonthlyHighlightsResponse>(
+        kmmApiHelper.callKmmApi(
             RideStatsEvent.GetMonthlyHighlightDetails(
                 scooterIdDigits.toString()
             )

@@ -28,7 +28,7 @@ private class BikeObjectListener(
         when {
             // Snapshots under the scooters collection are forwarded only for the selected scooter;
             // snapshots from any other path are always parsed and sent.
-            path.contains(DatabasePath.SCOOTERS + "/") -> {
+            path.contains(DatabasePath.SCOOTERS.pathString + "/") -> {
                 when {
                     // This is a substring test on the full reference path, so any id that contains
                     // the selected id as a substring also matches.

@@ -31,7 +31,7 @@ class ChargingValueEventListener(
 
 
         if (snapshot.ref.toString()
-                .contains(DatabasePath.SCOOTERS + "/")
+                .contains(DatabasePath.SCOOTERS.pathString + "/")
         ) {
             // The selected scooter id is matched as a substring of the full reference URL, so an
             // id that is contained in another scooter's id would also match.

@@ -30,7 +30,7 @@ class FeaturesValueEventListener(
 
 
         if (snapshot.ref.toString()
-                .contains(DatabasePath.SCOOTERS + "/")
+                .contains(DatabasePath.SCOOTERS.pathString + "/")
         ) {
             // Matching is by substring of the reference URL, so an id contained in another id also
             // passes.

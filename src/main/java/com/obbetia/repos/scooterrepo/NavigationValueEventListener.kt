@@ -24,7 +24,7 @@ class NavigationValueEventListener(private val scope: ProducerScope<Result<Scoot
 
     // Snapshots under the scooters path are only emitted for the selected scooter.
     override fun onDataChange(snapshot: DataSnapshot) {
-        if (!snapshot.ref.toString().contains("${DatabasePath.SCOOTERS}/")
+        if (!snapshot.ref.toString().contains("${DatabasePath.SCOOTERS.pathString}/")
         ) {
             val result: Result<Scooter.Navigation> = try {
 

@@ -34,7 +34,7 @@ internal class NotificationSettingsValueListener(
         // Only references that contain the scooters path segment followed by a slash are filtered
         // by scooter id; any other reference is decoded and sent unconditionally.
         if (snapshot.ref.toString()
-                .contains(other = DatabasePath.SCOOTERS + "/", ignoreCase = false)
+                .contains(other = DatabasePath.SCOOTERS.pathString + "/", ignoreCase = false)
         ) {
             // A plain substring match, so any reference whose text contains the selected id
             // passes, and snapshots for other scooters are silently dropped with nothing sent.

@@ -53,7 +53,7 @@ internal suspend fun ProducerScope<Result<Scooter.Bike>>.observeBikeRealtimeData
                         // node is forwarded only when it also contains the selected scooter id;
                         // other scooters' updates are dropped without any result.
                         snapshot.ref.toString()
-                            .contains(DatabasePath.SCOOTERS + "/") -> {
+                            .contains(DatabasePath.SCOOTERS.pathString + "/") -> {
                             // Only values of the selected scooter are forwarded
                             if (snapshot.ref.toString()
                                     .contains(FirebaseDBHelper.selectedScooterId)

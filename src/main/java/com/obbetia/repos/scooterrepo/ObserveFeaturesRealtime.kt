@@ -46,5 +46,5 @@ suspend fun ProducerScope<Result<Scooter.Features>>.observeFeaturesRealtime(
 
     // Runs on every path, so a null reference or offline start still suspends here; removal is
     // skipped when no listener was set.
-    awaitClose(FeaturesRemoveListener(listener, reference))
+    awaitClose(FeaturesListenerRemover(listener, reference))
 }

@@ -50,7 +50,7 @@ internal suspend fun ProducerScope<Result<Long>>.observeLastSyncTimeRealtimeData
                         // Path check is plain substring matching on the reference's text. Scooter
                         // paths without the selected id produce no emission.
                         snapshot.ref.toString()
-                            .contains(DatabasePath.SCOOTERS + "/") -> {
+                            .contains(DatabasePath.SCOOTERS.pathString + "/") -> {
                             // Only values of the selected scooter are forwarded
                             if (snapshot.ref.toString()
                                     .contains(FirebaseDBHelper.selectedScooterId)

@@ -42,7 +42,7 @@ suspend inline fun ProducerScope<Result<Scooter.PMS>>.observePmsRealtime(
                 override fun onDataChange(snapshot: DataSnapshot) {
                     // Snapshots under the scooters path are only delivered for the selected scooter
                     val result = if (snapshot.ref.toString()
-                            .contains(DatabasePath.SCOOTERS + "/")
+                            .contains(DatabasePath.SCOOTERS.pathString + "/")
                     ) {
                         // Match is by substring, so a scooter id that is a prefix of another id
                         // also matches that other scooter's path.

@@ -31,7 +31,7 @@ internal suspend inline fun scooterAppModelProducer(
     {
         if (dbHelper.networkMonitor.isCurrentlyConnected())
         {
-            listener = ScooterAppModelValueListener(producer)
+            listener = ScooterAppSnapshotListener(producer)
             Timber.d("Listener Added")
 
             // A persistent listener emits on every change; a single-value listener fires once and
@@ -50,5 +50,5 @@ internal suspend inline fun scooterAppModelProducer(
     }
     // Suspends until the channel closes, then runs the removal with whatever listener and
     // reference were set.
-    producer.awaitClose(ScooterAppModelRemoval(listener,reference))
+    producer.awaitClose(ScooterAppRemoveListener(listener,reference))
 }

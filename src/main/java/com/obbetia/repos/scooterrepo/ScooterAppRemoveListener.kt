@@ -13,6 +13,10 @@ class ScooterAppRemoveListener(
     private val listener: Ref.ObjectRef<ValueEventListener?>,
     private val reference: DatabaseReference?
 ) : () -> Unit {
+    /** For callers that hold the listener itself rather than a holder. */
+    constructor(listener: ValueEventListener?, reference: DatabaseReference?) :
+        this(Ref.ObjectRef<ValueEventListener?>().also { it.element = listener }, reference)
+
     override fun invoke() {
         Timber.d("Listener Removed")
         listener.element?.let {

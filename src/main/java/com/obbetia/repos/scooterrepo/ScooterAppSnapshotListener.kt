@@ -23,7 +23,7 @@ class ScooterAppSnapshotListener(private val scope: ProducerScope<Result<Scooter
     override fun onDataChange(snapshot: DataSnapshot) {
         // Snapshots under the scooters path are only delivered for the selected scooter
         val result = if (snapshot.ref.toString()
-                .contains(DatabasePath.SCOOTERS + "/")
+                .contains(DatabasePath.SCOOTERS.pathString + "/")
         ) {
             // Substring match, so an id that is a prefix of another scooter's id also lets that
             // scooter's snapshots through.

@@ -35,7 +35,7 @@ internal suspend inline fun scooterBatterySocProducer(
                     // Snapshots under the scooters path are only forwarded when their ref contains
                     // the selected scooter id; other scooters' updates are dropped silently,
                     // sending nothing.
-                    if(snapshot.ref.toString().contains("${DatabasePath.SCOOTERS}/"))
+                    if(snapshot.ref.toString().contains("${DatabasePath.SCOOTERS.pathString}/"))
                     {
                         // This is a substring match, so an id that is a prefix of another id also
                         // matches.

@@ -23,7 +23,7 @@ class ScooterLocationValueListener(
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         // Under the scooters node, only updates of the selected scooter are forwarded
-        if(snapshot.ref.toString().contains(DatabasePath.SCOOTERS+"/")) {
+        if(snapshot.ref.toString().contains(DatabasePath.SCOOTERS.pathString+"/")) {
             // This is a substring test on the reference URL, not an exact path comparison.
             if(snapshot.ref.toString().contains(FirebaseDBHelper.selectedScooterId)) {
                 // trySend never suspends, so a value is lost when the channel cannot accept it.

@@ -52,7 +52,7 @@ interface ScooterRepo {
     fun addLiveLocation(
         scooterId: String = selectedScooterId,
         liveLocationSharing: Scooter.LiveLocationSharing
-    ): Flow<Result<Unit>>
+    ): Flow<Result<Unit>>?
 
     /**
      * For getting the basic details of a specific scooter.
@@ -206,7 +206,7 @@ interface ScooterRepo {
      * @return A flow which emits the status of this operation , [Result.Loading] , [Result.Error] or [Result.Success]
      */
 
-    fun deleteSavedPlace(scooterId: String = selectedScooterId, key:String):Flow<Result<Unit>>
+    fun deleteSavedPlace(scooterId: String = selectedScooterId, key:String):Flow<Result<Unit>>?
 
     /**
      * For observing the current settings of a scooter.
@@ -242,7 +242,7 @@ interface ScooterRepo {
     fun observeTPMSObject(scooterId: String = selectedScooterId):Flow<Result<Scooter.Tpms>>
 
     @ExperimentalCoroutinesApi
-    fun observePMSStatus(scooterId: String = selectedScooterId):Flow<Result<Scooter.PMS>>
+    fun observePMSStatus(scooterId: String = selectedScooterId):Flow<Result<Scooter.PMS?>>
 
     /**
      * For observing the current Scooter Info(ODO,Name Plate Name etc)
@@ -324,7 +324,7 @@ interface ScooterRepo {
      * @param key - The key of the saved place to be updated (key represents latitude/longitude of the saved place)
      * @return A flow which emits the status of this operation , [Result.Loading] , [Result.Error] or [Result.Success]
      */
-    fun updateFavoriteTitle(scooterId: String = selectedScooterId, key: String, title: String): Flow<Result<Unit>>
+    fun updateFavoriteTitle(scooterId: String = selectedScooterId, key: String, title: String): Flow<Result<Unit>>?
 
 
 }

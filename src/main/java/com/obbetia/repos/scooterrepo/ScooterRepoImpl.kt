@@ -66,13 +66,14 @@ class ScooterRepoImpl @Inject constructor(
     private val sessionManager: SessionManager
 ) : ScooterRepo {
 
-    override fun getSelectedScooterId() = sessionManager.userSession.selectedScooterId
+    override val selectedScooterId: String
+        get() = sessionManager.userSession.selectedScooterId
 
     override fun getScooterShards(): Flow<Result<ScooterDbUrlResponse>> = flow {
         // Loading is emitted before the request, so a collector always sees two values: Loading
         // first, then the outcome of the API call.
         emit(Result.Loading)
-        emit(safeApiRequest.apiRequest(APIEventName.DEFAULT) { firebaseApiService.getScooterShard() })
+        emit(safeApiRequest.apiRequest(APIEventName.DEFAULT) { firebaseApiService.getScooterDbUrls() })
     }
 
     override fun getScooterDetails(scooterId: String): Flow<Result<Scooter>> {
@@ -134,9 +135,9 @@ class ScooterRepoImpl @Inject constructor(
             // Each !! throws when its key is absent from the map. That happens when a child ref
             // was null and was dropped by listOfNotNull, or when its snapshot resolved to another
             // key. The catch below turns that throw into a GenericError instead of a crash.
-            val appAccess = isEnabled(resultsMap[APP_ACCESS]!!.toString())
-            val appMessage = isEnabled(resultsMap[APP_EXPIRED_BANNER]!!.toString())
-            val appNavigation = isEnabled(resultsMap[APP_NAVIGATION]!!.toString())
+            val appAccess = resultsMap[APP_ACCESS]!!.toString().isEnabled()
+            val appMessage = resultsMap[APP_EXPIRED_BANNER]!!.toString().isEnabled()
+            val appNavigation = resultsMap[APP_NAVIGATION]!!.toString().isEnabled()
             // The variant is derived only from the access and expired-banner flags. The navigation
             // flag is stored on the info object but has no part in choosing the variant.
             val scooterVariant = getScooterVariant(appAccess, appMessage)
@@ -151,10 +152,10 @@ class ScooterRepoImpl @Inject constructor(
                 generation = resultsMap[GENERATION]!!.toString(),
                 colour = resultsMap[COLOUR]!!.toString(),
                 colourSku = resultsMap[COLOUR_SKU]!!.toString(),
-                featureAppAccess = appAccess,
-                featureAppNavigation = appNavigation,
+                hasAppAccess = appAccess,
+                hasNavigationAccess = appNavigation,
                 variant = scooterVariant,
-                isExpired = appMessage
+                hasAppExpiredBanner = appMessage
             )
 
             emit(Result.Success(basicScooterInfo))
@@ -355,7 +356,7 @@ class ScooterRepoImpl @Inject constructor(
     override fun resetNavigation(scooterId: String): Flow<Result<Unit>> {
         val navRef = firebaseDBHelper.getScooterDbRef(scooterId).child(DatabasePath.NAVIGATION)
         val navReset =
-            Navigation(null, false, null, null, "REJECTED")
+            Navigation(status = "REJECTED", isTripPlan = false)
         return navRef.setData(navReset)
     }
 
@@ -367,7 +368,7 @@ class ScooterRepoImpl @Inject constructor(
         val favoriteRef = firebaseDBHelper.getScooterDbRef(scooterId).child(DatabasePath.FAVORITES)
         // The place is stored under its own key, so adding a favorite whose key already exists
         // overwrites that entry.
-        return favoriteRef?.child(favorite.key).setData(favorite)
+        return favoriteRef?.child(favorite.placeId).setData(favorite)
     }
 
     /**
@@ -410,12 +411,12 @@ class ScooterRepoImpl @Inject constructor(
 
     override suspend fun updateFavorite(
         scooterId: String,
-        favorites: Map<String, FavoriteOrRecent>
+        favorites: MutableMap<String, FavoriteOrRecent?>
     ) {
         val recentRef = firebaseDBHelper.getScooterDbRef(scooterId).child(DatabasePath.FAVORITES)
         // updateData merges the given keys into the favorites node. Entries not named in the map
         // are kept, and named ones are replaced.
-        recentRef.updateData(favorites)
+        recentRef.updateData(favorites.mapNotNull { (key, place) -> place?.let { key to it } }.toMap())
     }
 
     override fun addLiveLocation(

@@ -24,7 +24,7 @@ internal class ScooterSubscriptionValueListener(
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         val scootersPath =
-            "${DatabasePath.SCOOTERS}/"
+            "${DatabasePath.SCOOTERS.pathString}/"
         val path = snapshot.ref.toString()
         // A ref under the scooters path is only parsed when it also contains the selected scooter
         // id, so updates for other scooters are dropped without any emission.

@@ -26,7 +26,7 @@ class ScooterTpmsValueListener(private val scope: ProducerScope<Result<Scooter.T
         // selected scooter id; others are dropped silently and send nothing.
         if (snapshot.ref.toString()
                 .contains(
-                    DatabasePath.SCOOTERS + "/"
+                    DatabasePath.SCOOTERS.pathString + "/"
                 )
         ) {
             // This is a substring match, so an id that is a prefix of another id also matches.

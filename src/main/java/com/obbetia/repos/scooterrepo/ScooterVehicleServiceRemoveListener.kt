@@ -12,6 +12,10 @@ class ScooterVehicleServiceRemoveListener(
     private val listener: Ref.ObjectRef<ValueEventListener?>,
     private val observeData: DatabaseReference?
 ) : () -> Unit {
+    /** For callers that hold the listener itself rather than a holder. */
+    constructor(listener: ValueEventListener?, observeData: DatabaseReference?) :
+        this(Ref.ObjectRef<ValueEventListener?>().also { it.element = listener }, observeData)
+
     override fun invoke() {
         Timber.d("Listener Removed")
         // Does nothing when the listener was never set or the reference is null.

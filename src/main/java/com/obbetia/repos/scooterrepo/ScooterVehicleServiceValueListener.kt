@@ -24,7 +24,7 @@ class ScooterVehicleServiceValueListener(private val scope: ProducerScope<Result
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.ref.toString()
                 .contains(
-                    DatabasePath.SCOOTERS + "/"
+                    DatabasePath.SCOOTERS.pathString + "/"
                 )
         ) {
             // Substring match on the selected scooter id; snapshots under the scooters path that

@@ -47,7 +47,7 @@ internal suspend fun ProducerScope<Result<Scooter.Settings>>.settingsDataProduce
                     val snapshotLabel = snapshot.ref.toString()
 
                     // Snapshots under the scooters path are only used for the selected scooter
-                    if (snapshotLabel.contains("${DatabasePath.SCOOTERS}/")) {
+                    if (snapshotLabel.contains("${DatabasePath.SCOOTERS.pathString}/")) {
                         // This is a substring match on the reference path, so any id that is
                         // contained in another id's path also passes. When the id does not match,
                         // the snapshot is dropped and nothing is sent.

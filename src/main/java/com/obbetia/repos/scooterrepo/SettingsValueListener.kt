@@ -31,7 +31,7 @@ internal class SettingsValueListener(
      */
     override fun onDataChange(snapshot: DataSnapshot) {
         if (snapshot.ref.toString()
-                .contains(other = DatabasePath.SCOOTERS + "/", ignoreCase = false)
+                .contains(other = DatabasePath.SCOOTERS.pathString + "/", ignoreCase = false)
         ) {
             // Substring match against the selected scooter id; snapshots for other scooters send
             // nothing.

@@ -46,7 +46,7 @@ internal suspend fun ProducerScope<Result<Scooter.Tpms>>.tpmsDataProducer(
                     val snapshotLabel = snapshot.ref.toString()
 
                     // Snapshots under the scooters path are only used for the selected scooter
-                    if (snapshotLabel.contains("${DatabasePath.SCOOTERS}/")) {
+                    if (snapshotLabel.contains("${DatabasePath.SCOOTERS.pathString}/")) {
                         // This is a substring check on the reference path's text, not an exact id
                         // comparison. Snapshots that do not match are skipped without sending
                         // anything.

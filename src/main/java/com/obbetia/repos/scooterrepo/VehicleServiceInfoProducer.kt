@@ -29,7 +29,7 @@ private class VehicleServiceInfoProducer(
             // A listener is attached only while the network monitor reports a connection;
             // otherwise a NoInternetException error is sent and nothing is attached.
             helper.networkMonitor.isCurrentlyConnected() -> {
-                listener = VehicleServiceListener(this)
+                listener = ScooterVehicleServiceValueListener(this)
                 Timber.d("Listener Added")
                 if (realtime) {
                     observeData.addValueEventListener(listener)
@@ -45,6 +45,6 @@ private class VehicleServiceInfoProducer(
 
         // Runs on every path, so the channel stays open until the collector cancels; when no
         // listener was attached the remover gets null and has nothing to detach.
-        awaitClose(VehicleServiceListenerRemover(listener, observeData))
+        awaitClose(ScooterVehicleServiceRemoveListener(listener, observeData))
     }
 }

@@ -22,7 +22,7 @@ suspend fun ProducerScope<Result<String>>.collectVehicleState(
     // Holder shared with the remover so it sees the listener assigned later, or null when none was
     // added.
     val listener: Ref.ObjectRef<ValueEventListener?> = Ref.ObjectRef()
-    if (reference == null) trySend(Result.GenericError(errorMsg = "Data reference is null"))
+    if (reference == null) trySend(Result.GenericError(errorMessage = "Data reference is null"))
     else if (helper.networkMonitor.isCurrentlyConnected()) {
         listener.element = VehicleStateValueListener(this)
         Timber.d("Listener Added")

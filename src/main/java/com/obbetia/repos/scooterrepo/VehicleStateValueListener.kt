@@ -22,7 +22,7 @@ class VehicleStateValueListener(
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         // Under the scooters node, only updates of the selected scooter are forwarded
-        if(snapshot.ref.toString().contains(DatabasePath.SCOOTERS+"/")) {
+        if(snapshot.ref.toString().contains(DatabasePath.SCOOTERS.pathString+"/")) {
             // Matching is a substring test on the full reference URL, so any path containing the
             // selected id passes.
             if(snapshot.ref.toString().contains(FirebaseDBHelper.selectedScooterId)) {

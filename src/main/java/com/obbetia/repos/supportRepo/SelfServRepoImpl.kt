@@ -30,7 +30,7 @@ class SelfServRepoImpl @Inject constructor(
             // values in order: Loading, then the single result from apiRequest.
             emit(Result.Loading)
             emit(
-                safeApiRequest.apiRequest(eventName = APIEventName.SELF_SERV_STATUS){
+                safeApiRequest.apiRequest(apiEventName = APIEventName.SELF_SERV_STATUS){
                     supportApiService.getSelfServUpdatedTime()
                 }
             )
@@ -41,7 +41,7 @@ class SelfServRepoImpl @Inject constructor(
         return flow {
             emit(Result.Loading)
             emit(
-                safeApiRequest.apiRequest(eventName = APIEventName.SELF_SERV_DATA) {
+                safeApiRequest.apiRequest(apiEventName = APIEventName.SELF_SERV_DATA) {
                     supportApiService.getSelfServeData()
                 }
             )
@@ -56,7 +56,7 @@ class SelfServRepoImpl @Inject constructor(
         return flow {
             emit(Result.Loading)
             emit(
-                safeApiRequest.apiRequest(eventName = APIEventName.SELF_SERV_DATA) {
+                safeApiRequest.apiRequest(apiEventName = APIEventName.SELF_SERV_DATA) {
                     supportApiService.getSubIssueList(issueId)
                 }
             )
@@ -70,7 +70,7 @@ class SelfServRepoImpl @Inject constructor(
     override fun submitFeedbackThumbsUp(selfServeFeedback: SelfServeFeedbackThumbsUp): Flow<Result<SelfServeFeedbackResponse>> {
         return flow {
             emit(Result.Loading)
-            val result = safeApiRequest.apiRequest(eventName = APIEventName.SELF_SERV_FEEDBACK) {
+            val result = safeApiRequest.apiRequest(apiEventName = APIEventName.SELF_SERV_FEEDBACK) {
                 supportApiService.submitFeedbackThumbsUp(selfServeFeedback)
             }
             emit(result)
@@ -81,7 +81,7 @@ class SelfServRepoImpl @Inject constructor(
         return flow {
             emit(Result.Loading)
             emit(
-                safeApiRequest.apiRequest(eventName = APIEventName.SELF_SERV_FEEDBACK){
+                safeApiRequest.apiRequest(apiEventName = APIEventName.SELF_SERV_FEEDBACK){
                     supportApiService.submitFeedbackThumbsDown(selfServeFeedback)
                 }
             )

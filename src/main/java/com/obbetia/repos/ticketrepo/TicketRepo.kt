@@ -38,7 +38,7 @@ interface TicketRepo {
         userId: String = getUserId(),
         fileList: List<AttachmentFileData> = emptyList(),
         description: String,
-        selfServeUserDetails: SelfServeUserDetails
+        selfServeUserDetails: SelfServeUserDetails?
     ): Flow<Result<ReportIssueResponse>>
 
     fun closeMyTicket(

@@ -31,8 +31,8 @@ class TicketRepoImpl @Inject constructor(
     private val ticketService: TicketService,
     private val kmmApiHelper: KmmApiHelper
 ) : TicketRepo {
-    override fun getUserId(): String? {
-        return sessionManager.getUserSession().userId
+    override fun getUserId(): String {
+        return sessionManager.getUserSession().userId.orEmpty()
     }
 
     override fun replyTicket(

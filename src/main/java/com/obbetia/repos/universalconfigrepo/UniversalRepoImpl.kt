@@ -28,7 +28,7 @@ class UniversalRepoImpl @Inject constructor(
     override fun observeFireBaseData(scooterGenerationId :String): Flow<Result<List<BannerData>>> {
         // Resolves to null when the config database is absent; the flow then emits one error and
         // stays open until collected no further.
-        val dataRef = firebaseDBHelper.universalConfigDb?.child(DatabasePath.FIREBASE_BANNERS)
+        val dataRef = firebaseDBHelper.getUniversalConfigDb()?.child(DatabasePath.FIREBASE_BANNERS)
             ?.child(scooterGenerationId)
         return callbackFlow<Result<List<BannerData>>> {
             // Kept outside the branches so awaitClose can detach the listener only when one was
@@ -45,7 +45,7 @@ class UniversalRepoImpl @Inject constructor(
                             // when the path also holds the selected scooter id, so other scooters'
                             // data is dropped silently.
                             snapshot.ref.toString()
-                                .contains("${DatabasePath.SCOOTERS}/") -> {
+                                .contains("${DatabasePath.SCOOTERS.pathString}/") -> {
                                 if (snapshot.ref.toString()
                                         .contains("${FirebaseDBHelper.selectedScooterId}")
                                 ) {

@@ -21,7 +21,7 @@ internal class AlexaStatusValueEventListener(private val scope: ProducerScope<Re
     override fun onDataChange(snapshot: DataSnapshot) {
         // A snapshot under the scooters path is only reported when its reference contains the
         // selected scooter id; other scooters' changes are ignored with nothing sent.
-        if (snapshot.ref.toString().contains("${DatabasePath.SCOOTERS}/")) {
+        if (snapshot.ref.toString().contains("${DatabasePath.SCOOTERS.pathString}/")) {
             // Substring match, so an id that is a prefix of another id also matches.
             if (snapshot.ref.toString().contains(FirebaseDBHelper.selectedScooterId)) {
                 try {

@@ -23,7 +23,7 @@ class DocumentsValueEventListener(private val scope: ProducerScope<Result<User.D
     override fun onDataChange(snapshot: DataSnapshot) {
         val refToString = snapshot.ref.toString()
         // Scooter paths are only forwarded when they belong to the selected scooter
-        if (refToString.contains("${DatabasePath.SCOOTERS}/")) {
+        if (refToString.contains("${DatabasePath.SCOOTERS.pathString}/")) {
             // A substring match, so any path containing the selected id passes; snapshots for
             // other scooters are dropped silently with nothing sent.
             if (refToString.contains(FirebaseDBHelper.selectedScooterId)) {

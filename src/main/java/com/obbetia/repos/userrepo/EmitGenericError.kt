@@ -10,3 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Result<User.Documents>>.emitGenericError(e: Throwable) {
     emit(Result.GenericError(e))
 }
+
+/**
+ * Wraps any failure as a generic error result on this flow of string lists.
+ */
+@JvmName("emitGenericListError")
+suspend fun FlowCollector<Result<List<String>?>>.emitGenericError(e: Throwable) =
+    emit(Result.GenericError(e))

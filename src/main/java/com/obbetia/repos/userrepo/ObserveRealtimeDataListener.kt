@@ -24,7 +24,7 @@ internal class ObserveRealtimeDataListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         // Refs whose path contains the scooters segment followed by a slash are filtered by the
         // selected scooter; every other ref is forwarded unconditionally.
-        if (snapshot.ref.toString().contains(DatabasePath.SCOOTERS + "/")) {
+        if (snapshot.ref.toString().contains(DatabasePath.SCOOTERS.pathString + "/")) {
             // Scooter paths only forward updates for the currently selected scooter
             if (!snapshot.ref.toString()
                     .contains(FirebaseDBHelper.selectedScooterId)

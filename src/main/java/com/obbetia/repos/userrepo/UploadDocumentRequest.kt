@@ -10,5 +10,5 @@ import okhttp3.RequestBody
 private suspend fun UserRepoImpl.uploadDocumentRequest(
     documentTypeMultipartBody: RequestBody,
     userIdMultipartBody: RequestBody,
-    docMultipartBody: MultipartBody.Part?
+    docMultipartBody: MultipartBody.Part
 ): BaseResponse = documentService.uploadDocument(documentTypeMultipartBody, userIdMultipartBody, docMultipartBody)

@@ -54,7 +54,7 @@ interface UserRepo {
 
     suspend fun getUserFCMTokenCount(userId: String = getUserId()): Long
 
-    suspend fun getAppVersion(userId: String = getUserId()): String
+    suspend fun getAppVersion(userId: String = getUserId()): String?
 
     /**
      * When appVersion is omitted the fixed string "10.2.1" is stored, not the running build's

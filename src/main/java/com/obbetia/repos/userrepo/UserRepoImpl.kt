@@ -8,7 +8,7 @@ import com.obbetia.firebase.realtimedb.FirebaseDBHelper
 import com.obbetia.firebase.realtimedb.child
 import com.obbetia.firebase.realtimedb.deleteDataFlow
 import com.obbetia.firebase.realtimedb.getData
-import com.obbetia.firebase.realtimedb.observeRealtimeData
+import com.obbetia.repos.scooterrepo.observeRealtimeData
 import com.obbetia.firebase.realtimedb.setData
 import com.obbetia.network.api.AuthService
 import com.obbetia.network.api.DocumentService
@@ -36,12 +36,12 @@ class UserRepoImpl @Inject constructor(
     private val sessionManager: SessionManager,
     private val firebaseDBHelper: FirebaseDBHelper,
     private val safeApiRequest: SafeApiRequest,
-    private val documentService: DocumentService,
+    internal val documentService: DocumentService,
     private val authService: AuthService
 ) : UserRepo {
 
     init {
-        Timber.d(firebaseDBHelper.userDb.toString())
+        Timber.d(firebaseDBHelper.getUserDb().toString())
     }
 
     override fun getUserId(): String = sessionManager.userSession.userId
@@ -52,7 +52,7 @@ class UserRepoImpl @Inject constructor(
         kmmApiHelper.callKmmApi(AuthEvent.UpdateMobileNumber(ChangePhoneNoRequest(mobile)))
 
     override fun getUserDetails(userId: String): Flow<Result<User>> =
-        firebaseDBHelper.userDb?.child(userId).getData<User>()
+        firebaseDBHelper.getUserDb()?.child(userId).getData<User>()
 
     /**
      * Unlike getData, observeRealtimeData is given the helper itself and is expected to keep
@@ -60,8 +60,7 @@ class UserRepoImpl @Inject constructor(
      */
     override fun observeHomeAndWork(userId: String): Flow<Result<User.Locations>> =
         firebaseDBHelper.let {
-            it.userDb?.child(userId).child(DatabasePath.LOCATIONS)
-                .observeRealtimeData<User.Locations>(it)
+            it.observeRealtimeData<User.Locations>(it.getUserDb()?.child(userId).child(DatabasePath.LOCATIONS))
         }
 
     override fun uploadDocument(
@@ -99,8 +98,7 @@ class UserRepoImpl @Inject constructor(
 
     override fun getDocuments(userId: String): Flow<Result<User.Documents>> =
         firebaseDBHelper.let {
-            it.userDb?.child(userId).child(DatabasePath.DOCUMENTS)
-                .observeRealtimeData<User.Documents>(it)
+            it.observeRealtimeData<User.Documents>(it.getUserDb()?.child(userId).child(DatabasePath.DOCUMENTS))
         }
 
 
@@ -127,17 +125,17 @@ class UserRepoImpl @Inject constructor(
     ): Flow<Result<Unit>> {
         // isHome picks between the HOME and WORK child, so one call only ever writes one of the
         // two addresses.
-        return firebaseDBHelper.userDb?.child(userId).child(DatabasePath.LOCATIONS).child(
+        return firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.LOCATIONS).child(
             if (isHome) DatabasePath.HOME else DatabasePath.WORK
         ).setData(address)
     }
 
     override fun deleteHomeAndWork(userId: String, isHome: Boolean): Flow<Result<Unit>> =
-        firebaseDBHelper.userDb?.child(userId).child(DatabasePath.LOCATIONS)
+        firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.LOCATIONS)
             .child(if (isHome) DatabasePath.HOME else DatabasePath.WORK).deleteDataFlow()
 
     override fun getUserNotifications(userId: String): Flow<Result<User.Settings.Notifications>> =
-        firebaseDBHelper.userDb?.child(userId).child(DatabasePath.SETTINGS)
+        firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.SETTINGS)
             .child(DatabasePath.NOTIFICATIONS).getData<User.Settings.Notifications>()
 
 
@@ -150,7 +148,7 @@ class UserRepoImpl @Inject constructor(
         status: Boolean,
         isChargingNotification: Boolean
     ): Flow<Result<Unit>> =
-        firebaseDBHelper.userDb?.child(userId).child(DatabasePath.SETTINGS)
+        firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.SETTINGS)
             .child(DatabasePath.NOTIFICATIONS)
             .child(if (isChargingNotification) DatabasePath.CHARGING else DatabasePath.NAVIGATION)
             .setData(status)
@@ -162,7 +160,7 @@ class UserRepoImpl @Inject constructor(
             if (fcmToken.isBlank()) return
             // Only the first successful emission is used. If the read never succeeds, or the node
             // is absent, the list starts empty and the token is written as a one-element list.
-            val tokensList = firebaseDBHelper.userDb?.child(userId).child(DatabasePath.TOKENS)
+            val tokensList = firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.TOKENS)
                 .getData<List<String>>()
                 .firstOrNull { result -> result is Result.Success }
                 ?.takeIf { result -> result is Result.Success }?.let { result ->
@@ -175,7 +173,7 @@ class UserRepoImpl @Inject constructor(
             }
             // The whole list is written back, not appended. Two concurrent calls for the same user
             // can each read the old list, and the later write replaces the earlier token.
-            firebaseDBHelper.userDb?.child(userId).child(DatabasePath.TOKENS)
+            firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.TOKENS)
                 ?.setValue(tokensList)
         } catch (e: Exception) {
             Timber.e(e)
@@ -186,7 +184,7 @@ class UserRepoImpl @Inject constructor(
         try {
             // childrenCount counts the child entries under the tokens node. If any link in the
             // chain yields null, the non-null assertion throws and the method returns 0.
-            firebaseDBHelper.userDb?.child(userId).child(DatabasePath.TOKENS)?.get()?.await()
+            firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.TOKENS)?.get()?.await()
                 ?.childrenCount!!
         } catch (e: Exception) {
             Timber.e(e)
@@ -199,7 +197,7 @@ class UserRepoImpl @Inject constructor(
      * String makes the cast throw, which is caught and also returns null.
      */
     override suspend fun getAppVersion(userId: String): String? = try {
-        firebaseDBHelper.userDb?.child(userId).child(DatabasePath.APP_VERSION)?.get()?.await()
+        firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.APP_VERSION)?.get()?.await()
             ?.takeIf { it.exists() }
             ?.value as String?
     } catch (e: Exception) {
@@ -213,7 +211,7 @@ class UserRepoImpl @Inject constructor(
      */
     override suspend fun removeUserFCMToken(userId: String) {
         try {
-            firebaseDBHelper.userDb
+            firebaseDBHelper.getUserDb()
                 ?.child(userId)
                 .child(DatabasePath.TOKENS)
                 ?.removeValue()?.await()
@@ -224,7 +222,7 @@ class UserRepoImpl @Inject constructor(
 
 override suspend fun updateAppVersion(userId: String, appVersion: String) {
     try {
-        firebaseDBHelper.userDb?.child(userId)
+        firebaseDBHelper.getUserDb()?.child(userId)
             .child(DatabasePath.APP_VERSION)
             ?.setValue(appVersion)?.await()
     } catch (e: Exception) {
@@ -239,8 +237,7 @@ override fun getSessionFeedbackData(
     firebaseDBHelper.let {
         // Feedback is stored per scooter under the user, so the same user has a separate entry for
         // each scooterId.
-        it.userDb?.child(userId).child(DatabasePath.SESSION_FEEDBACK)?.child(scooterId)
-            .observeRealtimeData<User.SessionData>(it)
+        it.observeRealtimeData<User.SessionData>(it.getUserDb()?.child(userId).child(DatabasePath.SESSION_FEEDBACK)?.child(scooterId))
     }
 
 override fun getAlexaCode(clientId: String, clientSecret: String): Flow<Result<AlexaResponse>> =
@@ -249,7 +246,7 @@ override fun getAlexaCode(clientId: String, clientSecret: String): Flow<Result<A
         emit(
             safeApiRequest.apiRequest(
                 APIEventName.ALEXA_CODE,
-                { authService.getAlexaCode(clientId, clientSecret) }
+                { authService.getAlexaAuthorizationCode(clientId, clientSecret) }
             )
         )
     }
@@ -266,7 +263,9 @@ override fun authorizeAlexa(alexaRequest: AlexaRequest): Flow<Result<BaseRespons
 
 override fun observeAlexaStatus(userId: String): Flow<Result<Boolean>> =
     firebaseDBHelper.let {
-        it.userDb?.child(userId).child(DatabasePath.APP).child(DatabasePath.VOICE_ASSISTANT)
-            .child(DatabasePath.ALEXA).observeRealtimeData<Boolean>(it)
+        it.observeRealtimeData<Boolean>(
+            it.getUserDb()?.child(userId).child(DatabasePath.APP).child(DatabasePath.VOICE_ASSISTANT)
+                .child(DatabasePath.ALEXA)
+        )
     }
 }

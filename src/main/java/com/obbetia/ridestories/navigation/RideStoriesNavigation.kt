@@ -61,7 +61,7 @@ fun NavGraphBuilder.rideStoriesGraph(onBackClick: () -> Unit, navController: Nav
                 navDeepLink {
                     // Second pattern accepts the web link carrying only isPreviousRide; rideId
                     // then takes its null default.
-                    uriPattern = "https://app.rides.example/app/ride-insights/{isPreviousRide}"
+                    uriPattern = "https://app.scooter-maker.example/app/ride-insights/{isPreviousRide}"
                 }
             )
         ) { backStackEntry ->
@@ -74,8 +74,8 @@ fun NavGraphBuilder.rideStoriesGraph(onBackClick: () -> Unit, navController: Nav
             RideInsightsTabScreen(
                 onBackClick = onBackClick,
                 isPreviousRide = isPreviousRide,
-                rideId = rideId,
-                onRideClick = remember(navController) { { rideId -> navController.navigateToRideDetails(rideId) } }
+                recentRideId = rideId,
+                onRideDetailsClick = remember(navController) { { rideId -> navController.navigateToRideDetails(rideId) } }
             )
         }
         composable(

@@ -3,11 +3,14 @@ package com.obbetia.subscription.di
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.subscription.util.SubscriptionUrlHelper
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SubscriptionModule {
 
     /**

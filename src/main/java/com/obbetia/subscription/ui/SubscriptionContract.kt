@@ -25,12 +25,12 @@ class SubscriptionContract {
      * */
     data class State(
         val appAccess: Boolean,
-        val lifetimeConnectTitle: AnnotatedString,
-        val lifetimeConnectBenefitUrl: String,
-        val subscriptionPlanList: List<SubscriptionUiData>,
+        val planTitleText: AnnotatedString,
+        val benefitsLink: String,
+        val subscriptions: List<SubscriptionUiData>,
         val errorMessage: String,
-        val loading: Boolean,
-        val showLifetimeSubscriptionCard: Boolean
+        val isLoading: Boolean,
+        val isLifetimeCard: Boolean
     ) : ViewState
 
     /**

@@ -42,12 +42,12 @@ class SubscriptionUIDataMapper(
             planTitle = getPlanTitle(planInfo.plan),
             planDesc = planInfo.planDesc,
             offer = planInfo.offer,
-            showOfferBanner = showOfferBanner,
-            offerValidRemainingDays = offerValidRemainingDays,
-            formattedExpiryDate = "",
+            hasOffer = showOfferBanner,
+            offerExpiry = offerValidRemainingDays,
+            serviceEndDate = "",
             subscriptionType = subscriptionType,
-            isUpgradePackAvailable = planInfo.upgradePack ?: false,
-            isUserSubscribed = true,
+            upgradePack = planInfo.upgradePack ?: false,
+            showViewBenefits = true,
         )
 
         // Must run after the first copy, since it copies on top of subscriptionUiData and would
@@ -60,8 +60,8 @@ class SubscriptionUIDataMapper(
         val benefitsUrl = subscriptionUrlHelper.getBenefitsUrl(subscriptionType)
         val plansUrl = subscriptionUrlHelper.getPlansUrl(subscriptionType)
         subscriptionUiData = subscriptionUiData.copy(
-            pwaBenefitsUrl = benefitsUrl,
-            pwaPlansUrl = plansUrl,
+            benefitsUrl = benefitsUrl,
+            plansUrl = plansUrl,
         )
     }
 
@@ -137,8 +137,8 @@ class SubscriptionUIDataMapper(
             else -> SubscriptionStatus.INACTIVE
         }
         subscriptionUiData = subscriptionUiData.copy(
-            status = status,
-            formattedExpiryDate = with(TimeUtils) { endAt.format() } ?: "",
+            subscriptionStatus = status,
+            serviceEndDate = with(TimeUtils) { endAt.format() } ?: "",
         )
     }
 }

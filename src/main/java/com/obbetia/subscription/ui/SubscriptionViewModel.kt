@@ -24,11 +24,13 @@ import com.obbetia.subscription.models.SubscriptionUiData
 import com.obbetia.subscription.ui.SubscriptionContract.Effect
 import com.obbetia.subscription.ui.SubscriptionContract.Event
 import com.obbetia.subscription.util.SubscriptionUrlHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
+@HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val scooterRepo: ScooterRepo,
@@ -63,8 +65,8 @@ class SubscriptionViewModel @Inject constructor(
         // This runs after getSubscriptionDetails has started collecting; if a Success is handled
         // synchronously inside that call, the list is still unset and the expiring-soon period is
         // still -1.
-        _freeSubscriptionModelList = remoteConfig.getFreeSubscriptionModelList().getFreeSubscriptionModelList()
-        subscriptionExpiringSoonPeriod = remoteConfig.getSubscriptionExpiringSoonPeriod()
+        _freeSubscriptionModelList = remoteConfig.freeSubscriptionModelList.freeSubscriptionModelList
+        subscriptionExpiringSoonPeriod = remoteConfig.subscriptionExpiringSoonPeriod
     }
 
     override fun setInitialState(): SubscriptionContract.State {
@@ -163,7 +165,7 @@ class SubscriptionViewModel @Inject constructor(
                                     SubscriptionType.CONNECT,
                                     subscriptionUrlHelper,
                                     subscriptionExpiringSoonPeriod
-                                ).getSubscriptionUiData()
+                                ).subscriptionUiData
                             )
                         }
                     }
@@ -179,7 +181,7 @@ class SubscriptionViewModel @Inject constructor(
                         SubscriptionType.SERVICE,
                         subscriptionUrlHelper,
                         subscriptionExpiringSoonPeriod
-                    ).getSubscriptionUiData()
+                    ).subscriptionUiData
                 )
             }
 
@@ -206,7 +208,7 @@ class SubscriptionViewModel @Inject constructor(
         }
     }
 
-    private fun actuallyHandleError(throwable: Throwable) {
+    private fun actuallyHandleError(throwable: Throwable?) {
 
         Timber.e(throwable)
         setState {

@@ -219,6 +219,9 @@ internal fun computeOffset(
  */
 fun isEmptyString(value: String?): Boolean = value.isNullOrEmpty() || value == "null"
 
+@JvmName("isEmptyStringExt")
+fun String?.isEmptyString(): Boolean = isEmptyString(this)
+
 /**
  * Runs block only when both arguments are non-null; otherwise returns null without calling it.
  */

@@ -12,6 +12,13 @@ object ViewExtension {
         visibility = View.GONE
     }
 
+    /** The same, for callers that pass the view: ViewExtension.visible(view). */
+    @JvmName("visibleView")
+    fun visible(view: View) = view.visible()
+
+    @JvmName("goneView")
+    fun gone(view: View) = view.gone()
+
     /**
      * Hides with GONE rather than INVISIBLE, so a false value also frees the view's layout space.
      */

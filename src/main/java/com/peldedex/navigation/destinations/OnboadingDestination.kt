@@ -18,8 +18,8 @@ fun OnboardingDestination(
     val effects = model.effect
     OnboardingScreen(
         state = state,
-        effects = effects,
-        onTriggerEvent = model::setEvent,
+        flow = effects,
+        onEventSent = model::setEvent,
         onNavigationRequested = { effect ->
             when (effect) {
                 // The when is exhaustive over the navigation effects, so adding a new effect fails

@@ -18,8 +18,8 @@ fun SplashDestination(
     val effects = model.effect
     SplashScreen(
         state = state,
-        effects = effects,
-        onTriggerEvent = model::setEvent,
+        effectFlow = effects,
+        onEventSent = model::setEvent,
         onNavigationRequested = { effect ->
             when (effect) {
                 // Every navigation effect must map to a caller callback; a new effect breaks this

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FirebaseMessaging : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FirebaseMessaging : Hilt_FirebaseMessaging() {
     @Inject
     lateinit var atherNotificationManager: AtherNotificationManager
 

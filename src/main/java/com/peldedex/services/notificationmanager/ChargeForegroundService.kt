@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.core.app.ServiceCompat
+import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.firebase.analytics.EventType
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LifecycleService::class)
 class ChargeForegroundService : Hilt_ChargeForegroundService() {
 
     @Inject
@@ -66,11 +67,10 @@ class ChargeForegroundService : Hilt_ChargeForegroundService() {
                 // The SOC string is rounded to a whole percent, e.g. "79.6" gives 80; unparsable
                 // or absent values give 0.
                 val soc = battery?.toDoubleOrNull()?.roundToInt() ?: 0
-                val chargingDetails = getScooterChargeSocAndTime(
-                    scooterCharging = charging,
-                    lastSync = lastSyncMillis,
+                val chargingDetails = charging.getScooterChargeSocAndTime(
+                    lastSyncedTime = lastSyncMillis,
                     chargerType = charging.chargerType.lowercase(),
-                    soc = soc,
+                    scooterSoc = soc,
                 )
                 // A target line appears only with a non-zero percent and a non-blank time, e.g.
                 // "80% by 6:30 PM"; otherwise it stays empty.
@@ -132,7 +132,7 @@ class ChargeForegroundService : Hilt_ChargeForegroundService() {
                     else -> {
                         // Optimised charging is checked before pause, initializing and fast, so it
                         // takes precedence over those statuses.
-                        if (isOptimisedChargeEnabled(charging)) {
+                        if (charging.isOptimisedChargeEnabled()) {
                             NotificationChargeStatus.OPTIMISE
                         } else if (charging.chargingStatus.lowercase() == "charging paused") {
                             NotificationChargeStatus.PAUSED
@@ -199,7 +199,7 @@ class ChargeForegroundService : Hilt_ChargeForegroundService() {
             logAnalyticEvent(
                 eventName = "sn_charging_notification",
                 eventType = EventType.FAILED,
-                params = hashMapOf("charger_type" to chargeState.chargerType),
+                customParam = hashMapOf("charger_type" to chargeState.chargerType),
             )
             Timber.e(e)
             stickyNotification.dimiss()

@@ -3,8 +3,7 @@ package com.peldedex.ui.main
 import android.content.Intent
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.vehicleservice.VehicleServiceActivity
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
@@ -18,18 +17,24 @@ private suspend fun MainActivity.handleFirebaseDynamicLink(intent: Intent) {
     runCatching {
         // The authority is replaced so links from any dynamic-link domain compare against the app
         // host below.
-        Firebase.dynamicLinks.getDynamicLink(intent).await()
-            .link?.buildUpon()?.authority("app.scooterco.example")?.build()?.let { resolvedUri ->
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).await()
+            .link?.buildUpon()?.authority("app.scooter-maker.example")?.build()?.let { resolvedUri ->
                 logAnalyticEvent(
                     eventName = "deeplink_open_clicked",
-                    params = hashMapOf("custom_context" to resolvedUri.lastPathSegment)
+                    customParam = hashMapOf("custom_context" to resolvedUri.lastPathSegment)
                 )
                 // Only an exact match of the whole rewritten URI opens the service screen; any
                 // extra query or path falls through to navigateToDeepLink.
-                if (resolvedUri.toString() == "https://app.scooterco.example/app/vehicle-service")
+                if (resolvedUri.toString() == "https://app.scooter-maker.example/app/vehicle-service")
                     startActivity(Intent(this, VehicleServiceActivity::class.java), null)
                 else
                     navigateToDeepLink(resolvedUri)
             }
     }.onFailure(Timber::e)
 }
+
+/**
+ * Entry used by MainActivity, which launches it in its lifecycle scope.
+ */
+internal suspend fun handleFirebaseDynamicLinkSuspend(intent: Intent, activity: MainActivity) =
+    activity.handleFirebaseDynamicLink(intent)

@@ -12,15 +12,21 @@ private suspend fun MainActivity.handleGeoData(name: String, googleMapsLocation:
     sessionManager.createTrip(
         sessionManager.userSession.selectedScooterId, listOf(
             TripLocation(
-                googleMapsLocationId = name,
-                googleMapsLocation = googleMapsLocation
+                name = name,
+                latLng = googleMapsLocation
             )
         )
     )
-    val isMMI = isMMIScooter(sessionManager.userSession.selectedScooter)
+    val isMMI = sessionManager.userSession.selectedScooter.isMMIScooter()
     // Navigation touches the activity, so it is switched to the main dispatcher after the suspend
     // work.
     withContext(Dispatchers.main) {
         shareLocationThroughOthers(isMMI)
     }
 }
+
+/**
+ * Entry used by MainActivity once the address line for the shared point is known.
+ */
+internal suspend fun handleGeoDataSuspend(activity: MainActivity, name: String, googleMapsLocation: LatLng) =
+    activity.handleGeoData(name, googleMapsLocation)

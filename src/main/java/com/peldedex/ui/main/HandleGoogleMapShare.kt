@@ -19,7 +19,7 @@ private suspend fun MainActivity.handleGoogleMapShare(intent: Intent) {
             ?.takeUnless(String::isNullOrBlank)
             ?: getString(R.string.shared_location)
     intent.getStringExtra(Intent.EXTRA_TEXT)?.let {
-        extractUrl(it)
+        it.extractUrl()
     }?.let {
         MapUrlExpander.expandUrl(it)
     }?.let {
@@ -31,8 +31,8 @@ private suspend fun MainActivity.handleGoogleMapShare(intent: Intent) {
         pair.second?.let { location ->
             tripLocations.add(
                 TripLocation(
-                    googleMapsLocationId = name,
-                    googleMapsLocation = location
+                    name = name,
+                    latLng = location
                 )
             )
         } ?: pair.first?.let { placeId ->
@@ -44,14 +44,14 @@ private suspend fun MainActivity.handleGoogleMapShare(intent: Intent) {
                 // created.
                 tripLocations.add(
                     TripLocation(
-                        googleMapsLocationId = name,
-                        googleMapsLocation = LatLng(location.lat, location.lng)
+                        name = name,
+                        latLng = LatLng(location.lat, location.lng)
                     )
                 )
             } ?: return
         }
         // The scooter type is read once here and carried with the locations to pick the route.
-        isMMIScooter(sessionManager.userSession.selectedScooter) to tripLocations
+        sessionManager.userSession.selectedScooter.isMMIScooter() to tripLocations
     }?.let { (isMMI, tripLocations) ->
         if (tripLocations.isNotEmpty()) {
             // An empty list, where neither coordinates nor place ID were found, skips trip
@@ -61,8 +61,8 @@ private suspend fun MainActivity.handleGoogleMapShare(intent: Intent) {
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(
-                    if (isMMI) "https://app.scooterco.example/app/home/search/true/MMI_PLACE/NORMAL/SHARED_LOCATION"
-                    else "https://app.scooterco.example/app/home/trip-planner/false/NORMAL/0/SHARED_LOCATION"
+                    if (isMMI) "https://app.scooter-maker.example/app/home/search/true/MMI_PLACE/NORMAL/SHARED_LOCATION"
+                    else "https://app.scooter-maker.example/app/home/trip-planner/false/NORMAL/0/SHARED_LOCATION"
                 )
             ).also {
                 // Pinning the package keeps the view intent inside this app instead of offering a
@@ -77,3 +77,9 @@ private suspend fun MainActivity.handleGoogleMapShare(intent: Intent) {
         }
     }
 }
+
+/**
+ * Entry used by MainActivity, which launches it in its lifecycle scope.
+ */
+internal suspend fun handleGoogleMapShareSuspend(intent: Intent, activity: MainActivity) =
+    activity.handleGoogleMapShare(intent)

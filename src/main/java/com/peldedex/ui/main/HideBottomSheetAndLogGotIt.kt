@@ -1,11 +1,13 @@
 package com.peldedex.ui.main
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.peldedex.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun hideBottomSheetAndLogGotIt(
     sheetState: SheetState,
     activity: MainActivity,
@@ -17,6 +19,6 @@ suspend fun hideBottomSheetAndLogGotIt(
     showNoInternetBottomSheet.value = false
     logAnalyticEvent(
         "btm_sheet_cta_clicked",
-        paramsMap = hashMapOf("cta_type" to activity.getString(R.string.got_it))
+        customParam = hashMapOf("cta_type" to activity.getString(R.string.got_it))
     )
 }

@@ -1,11 +1,13 @@
 package com.peldedex.ui.main
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import com.obbetia.firebase.analytics.EventType
 import com.obbetia.firebase.analytics.logAnalyticEvent
 
-private fun logPoorNetworkSheetViewed(
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun logPoorNetworkSheetViewed(
     sheetState: SheetState,
     bottomSheetType: MutableState<BottomSheetType?>
 ) {
@@ -14,7 +16,7 @@ private fun logPoorNetworkSheetViewed(
     if (sheetState.isVisible && bottomSheetType.value ==
         BottomSheetType.NO_INTERNET
     ) {
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, Any?>(
             "type" to "Poor_network"
         )
         logAnalyticEvent("btm_sheet", EventType.VIEWED, params)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.datastore.models.User
@@ -42,6 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -100,7 +102,7 @@ class MainViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         sessionManager.selectedScooterFlow
-            .map { it.displayId }
+            .map { it?.displayId }
             .distinctUntilChanged()
             .onEach {
                 // Cancels the feedback collector started for the previous scooter before starting
@@ -259,12 +261,11 @@ class MainViewModel @Inject constructor(
 
     private fun observeUserId() {
         sessionManager
-            .getUserIdFlow()
-            .distinctUntilChanged()
+            .userIdFlow
             .onEach {
                 // A blank user id means the user has logged out. The running charge notification
                 // is then ended and its service stopped, so it does not outlive the session.
-                if (it.isBlank() && ChargeForegroundService.isRunning()) {
+                if (it.isBlank() && ChargeForegroundService.isRunning) {
                     logAnalyticEvent(
                         "sn_charging_notification",
                         EventType.ENDED,

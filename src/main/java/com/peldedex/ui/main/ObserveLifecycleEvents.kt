@@ -7,6 +7,6 @@ import androidx.lifecycle.eventFlow
  * Suspends for as long as the collecting coroutine lives; the lifecycle flow never completes by
  * itself.
  */
-private suspend fun observeLifecycleEvents(lifecycleOwner: LifecycleOwner, activity: MainActivity) {
+internal suspend fun observeLifecycleEvents(lifecycleOwner: LifecycleOwner, activity: MainActivity) {
     lifecycleOwner.lifecycle.eventFlow.collect(LifecycleEventCollector(activity))
 }

@@ -12,7 +12,7 @@ fun MainActivity.shareLocationThroughOthers(isMMI: Boolean) {
     // The route differs by scooter type: MMI scooters open place search, others open the trip
     // planner with the shared location.
     navigateToDeepLink(
-        if (isMMI) "https://app.scooterco.example/app/home/search/true/MMI_PLACE/NORMAL/SHARED_LOCATION"
-        else "https://app.scooterco.example/app/home/trip-planner/false/NORMAL/0/SHARED_LOCATION"
+        if (isMMI) "https://app.scooter-maker.example/app/home/search/true/MMI_PLACE/NORMAL/SHARED_LOCATION"
+        else "https://app.scooter-maker.example/app/home/trip-planner/false/NORMAL/0/SHARED_LOCATION"
     )
 }

@@ -10,7 +10,7 @@ import com.peldedex.ui.ather.AtherAppState
  * Session data and the Firebase user are cleared before navigating, so onboarding never opens with
  * a stale session.
  */
-fun signOutToOnboarding(activity: MainActivity, appState: AtherAppState) {
+suspend fun signOutToOnboarding(activity: MainActivity, appState: AtherAppState) {
     activity.sessionManager.clearDatastore()
     FirebaseAuthHelper.signOut()
 

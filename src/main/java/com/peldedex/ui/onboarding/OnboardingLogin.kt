@@ -42,8 +42,8 @@ fun OnboardingLoginView(
     // The animation is drawn before the ConstraintLayout and as a sibling of it, so it sits behind
     // both text columns; Int.MAX_VALUE iterations keeps it looping for as long as the screen is
     // shown.
-    PlayLottieAnimation(colorPrimary = AtherColorTokens.Surface.Default.primaryLight,
-        lottieRes = animationRes, customMaxIterations = Int.MAX_VALUE, isPlaying = true) {
+    PlayLottieAnimation(backgroundColor = AtherColorTokens.Surface.Default.primaryLight,
+        lottieFile = animationRes, iteration = Int.MAX_VALUE) {
 
     }
 
@@ -74,7 +74,7 @@ fun OnboardingLoginView(
                 contentDescription = "",
                 tint = AtherColorTokens.Surface.Default.primaryAccentDark
             )
-            VerticalSpacer(spacing = AtherSpacing.small)
+            VerticalSpacer(height = AtherSpacing.small)
             Text(
                 text = stringResource(R.string.a_whole_new_experience),
                 modifier = modifier.fillMaxWidth(),
@@ -106,15 +106,15 @@ fun OnboardingLoginView(
                 color = AtherColorTokens.Text.primaryOnLight,
                 style = AtherTypography.headline2Med.copy(lineHeight = 16.8.sp)
             )
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             AtherButtons.Button(
                 modifier = modifier.fillMaxWidth(),
-                title = stringResource(R.string.login),
-                options = ButtonOptions(type = ButtonType.FILLED),
+                text = stringResource(R.string.login),
+                options = ButtonOptions(buttonType = ButtonType.FILLED),
             ) {
                 onLoginButtonClicked()
             }
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             // Both URLs are passed through unchanged; the preview passes empty strings for them.
             TermsAndConditionText(
                 userAgreementUrl = userAgreementUrl,

@@ -59,8 +59,8 @@ fun OnboardingScreen(
             LottieAnimationType.GET_STARTED -> {
                 OnboardingGetStarted(
                     modifier = Modifier,
-                    lottieFile = R.raw.get_started,
-                    onAnimationFinished = {
+                    animationRes = R.raw.get_started,
+                    onClickGetStarted = {
                         onEventSent(Event.UpdateLottieAnimationFile(LottieAnimationType.ONBOARDING_LOOP))
                     }
                 )
@@ -68,7 +68,7 @@ fun OnboardingScreen(
 
             LottieAnimationType.ONBOARDING_LOOP -> {
                 OnboardingLoopAnimation(
-                   onAnimationFinished = {
+                   onAnimationComplete = {
                         onEventSent(Event.UpdateLottieAnimationFile(LottieAnimationType.SHOW_LOGIN))
                     }
                 )
@@ -76,13 +76,13 @@ fun OnboardingScreen(
 
             LottieAnimationType.SHOW_LOGIN -> {
                 OnboardingLoginView(
-                    loginLottieFile = R.raw.login_screen,
+                    animationRes = R.raw.login_screen,
                     userAgreementUrl = state.userAgreementUrl,
                     privacyPolicyUrl = state.privacyPolicyUrl,
                     onLoginButtonClicked = {
                         onEventSent(Event.OnLoginClicked)
                     },
-                    onAnimationFinished = {
+                    onPlayAgainClicked = {
                         onEventSent(Event.UpdateLottieAnimationFile(LottieAnimationType.ONBOARDING_LOOP))
                     }
                 )

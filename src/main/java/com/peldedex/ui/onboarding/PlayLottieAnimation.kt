@@ -27,7 +27,7 @@ fun PlayLottieAnimation(
     darkTheme: Boolean = false,
     onAnimationCompleted: () -> Unit,
 ) {
-    FullScreenTheme(darkTheme = darkTheme) {
+    FullScreenTheme {
         val lottieComposition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(lottieFile))
         val lottieAnimatable = rememberLottieAnimatable()
         // The state is seeded once from backgroundColor; later changes to the parameter are not

@@ -38,7 +38,7 @@ fun SplashScreen(
                 }
                 is SplashContract.Effect.ShowToast -> {
                     // The zero is passed as the toast duration argument.
-                    showToast(context,effect.message, 0)
+                    context.showToast(effect.message, 0)
                 }
             }
         }?.collect()
@@ -53,11 +53,10 @@ fun SplashScreen(
         // plays.
         if (state.playAnimation){
             PlayLottieAnimation(
-                bgColor = AtherColorTokens.Surface.Default.primaryDark,
-                animation = R.raw.splash_screen,
-                repeat = true,
-                onboardingDone = state.isUserLoggedIn,
-                onFinish = remember(onEventSent){
+                backgroundColor = AtherColorTokens.Surface.Default.primaryDark,
+                lottieFile = R.raw.splash_screen,
+                isSplashScreen = true,
+                onAnimationCompleted = remember(onEventSent){
                     {
                         onEventSent(SplashContract.Event.OnSplashFinish)
                     }

@@ -2,6 +2,7 @@ package com.peldedex.ui.splash
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.SessionManager
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     atherWorkManager: AtherWorkManager,
@@ -41,17 +43,17 @@ class SplashViewModel @Inject constructor(
         resetSelectedMode()
         viewModelScope.launch {
             val isUserLoggedIn = isUserLoggedIn()
-            // showUI stays false until the login check finishes.
-            setState { copy(isUserLoggedIn = isUserLoggedIn, showUI = true) }
+            // playAnimation stays false until the login check finishes.
+            setState { copy(isUserLoggedIn = isUserLoggedIn, playAnimation = true) }
         }
     }
 
-    override fun setInitialState() = State(isUserLoggedIn = false, showUI = false)
+    override fun setInitialState() = State(isUserLoggedIn = false, playAnimation = false)
 
     private fun resetSelectedMode() {
         viewModelScope.launch {
             sessionManager.updateUserSession {
-                copy(selectedModePosition = -1)
+                copy(lastSelectedModePosition = -1)
             }
         }
     }

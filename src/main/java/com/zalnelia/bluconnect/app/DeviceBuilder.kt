@@ -43,7 +43,7 @@ class DeviceBuilder {
                         bluetoothDevice).s20XOta as ConnectedBluArmorDevice
                 } else {
                     PeripheralDeviceWrapper(advertisingBluArmor, gatt, bleCommunicationInterface,
-                        bluetoothDevice).getPeripheralDevice() as ConnectedBluArmorDevice
+                        bluetoothDevice).peripheralDevice as ConnectedBluArmorDevice
                 }
             }
         }

@@ -28,6 +28,6 @@ interface BluConnectSdkV1 {
     /**
      * OTA 바이너리들을 외부 바이너리로 강제 대체함.
      */
-    fun setSideLoadOtaBinaries(vararg otaBinaryPaths: OtaBinaryPath?)
+    fun setSideLoadOtaBinaries(vararg otaBinaryPaths: OtaBinaryPath)
 
 }

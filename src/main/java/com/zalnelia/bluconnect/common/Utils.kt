@@ -43,3 +43,18 @@ fun Long.hashIdEncodeToLong(salt: String): Long {
 fun Int.hashIdEncodeToLong(salt: String): Long {
     return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong()
 }
+
+@JvmName("typeOf")
+fun getType(any: Any): String = any.type
+
+@JvmName("simpleNameOf")
+fun getSimpleName(any: Any): String = any.SimpleName
+
+@JvmName("simpleNameOfReceiver")
+fun Any.getSimpleName(): String = SimpleName
+
+val serialNoHashids: Hashids
+    @JvmName("serialNoHashidsProperty") get() = getSerialNoHashids()
+
+val serialNoHashids8Characters: Hashids
+    @JvmName("serialNoHashids8CharactersProperty") get() = getSerialNoHashids8Characters()

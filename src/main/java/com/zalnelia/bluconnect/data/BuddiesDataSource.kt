@@ -16,7 +16,7 @@ interface BuddiesDataSource {
 
     suspend fun getBuddyByInviteCode(invitationCode: String): Buddy?
 
-    suspend fun getInvitationCode(): String
+    suspend fun getInvitationCode(): String?
 
     /**
      * Null when no buddy is active.

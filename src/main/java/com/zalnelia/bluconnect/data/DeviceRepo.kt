@@ -20,7 +20,7 @@ interface DeviceRepo {
     /**
      * Boolean reports whether storing the device together with its serial number succeeded.
      */
-    suspend fun add(device: ConnectedBluArmorDevice, serialNo: String): Boolean
+    suspend fun add(device: ConnectedBluArmorDevice, serialNo: String?): Boolean
 
     suspend fun delete(device: ConnectedBluArmorDevice): Boolean
 

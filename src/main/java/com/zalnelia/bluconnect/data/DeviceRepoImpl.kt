@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 @AppScope
-internal class DeviceRepoImpl @Inject constructor(
+class DeviceRepoImpl @Inject constructor(
     private val deviceDao: DeviceDao
 ) : DeviceRepo {
 

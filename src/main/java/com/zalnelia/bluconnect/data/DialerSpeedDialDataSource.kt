@@ -9,7 +9,7 @@ interface DialerSpeedDialDataSource {
     /**
      * Emitted lists may be null, and updateList accepts null too.
      */
-    fun getAllEntries(): Flow<List<DialerSpeedDial.DialerContact>?>
+    fun getAllEntries(): Flow<List<DialerSpeedDial.DialerContact>>
 
-    fun updateList(dialerContact: List<DialerSpeedDial.DialerContact>?)
+    fun updateList(dialerContact: List<DialerSpeedDial.DialerContact>)
 }

@@ -45,7 +45,7 @@ class OtaDataSource @Inject constructor(
         // element, so an empty list yields null.
         BluConnectServiceImpl.otaBinaryPaths.forEach { otaBinaryPath ->
             return when (otaBinaryPath) {
-                is OtaBinaryPath.OtaRawResource -> otaFile.getBinary(rawResourceId = otaBinaryPath.rawResourceId)
+                is OtaBinaryPath.OtaRawResource -> otaFile.getBinary(rawFileId = otaBinaryPath.rawResourceId)
                 is OtaBinaryPath.OtaURI -> otaFile.getBinary(uri = otaBinaryPath.uri)
             }
         }
@@ -59,7 +59,7 @@ class OtaDataSource @Inject constructor(
             val otaFileObject: OtaFileObject = when (otaBinaryPath) {
                 is OtaBinaryPath.OtaRawResource -> {
                     Gson().fromJson(
-                        otaFile.getBinary(rawResourceId = otaBinaryPath.rawResourceId).decodeToString(),
+                        otaFile.getBinary(rawFileId = otaBinaryPath.rawResourceId).decodeToString(),
                         OtaFileObject::class.java
                     )
                 }
@@ -72,7 +72,7 @@ class OtaDataSource @Inject constructor(
                 }
             }
             return OtaVersionRemoteConfig(
-                buildVersion = otaFileObject.buildVersion,
+                buildNumber = otaFileObject.buildVersion,
                 firmwareVersion = otaFileObject.stAppVersion,
                 ridegridVersion = otaFileObject.nrfBinaryVersion
             )
@@ -117,13 +117,13 @@ class OtaDataSource @Inject constructor(
         // any downgrade, so firmware 2.0 over 1.0 with ridegrid 1.0 over 2.0 still gives 1.
         // Ridegrid only counts when both versions are non-null.
         return if ((compareVersionString(
-                newFirmwareVersion, oldFirmwareVersion
+                newFirmwareVersion ?: "", oldFirmwareVersion ?: ""
             ) > 0)
             || (((oldRidegridVersion != null) && (newRidegridVersion != null) && (compareVersionString(
                 newRidegridVersion, oldRidegridVersion
             ) > 0)))
         ) 1
-        else if ((compareVersionString(newFirmwareVersion, oldFirmwareVersion) < 0)
+        else if ((compareVersionString(newFirmwareVersion ?: "", oldFirmwareVersion ?: "") < 0)
             || (((oldRidegridVersion != null) && (newRidegridVersion != null) && (compareVersionString(
                 newRidegridVersion, oldRidegridVersion
             ) < 0)))
@@ -202,7 +202,7 @@ class OtaDataSource @Inject constructor(
         }
         return OtaUpdateConfig.build(
             otaFileObject = otaFileObject,
-            cacheFilePath = cacheFilePath
+            nrfBinaryPath = cacheFilePath
         )
     }
 

@@ -40,7 +40,7 @@ class PeripheralDataSourceImpl @Inject constructor(
                     peripheralEntity.model.label, null, Date(System.currentTimeMillis())
                 )
                 dao.markActive(peripheralEntity.macAddress)
-                collection.setActivePeripheral(newBuddyDocument)
+                collection.activePeripheral = newBuddyDocument
                 // Update my activePeripheral
             }
         }

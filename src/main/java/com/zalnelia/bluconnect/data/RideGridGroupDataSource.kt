@@ -17,29 +17,29 @@ interface RideGridGroupDataSource {
      * The name overload builds the group itself; the other overload persists a group the caller
      * has already built.
      */
-    suspend fun create(ridegridGroupName: String, isPrimary: Boolean): RideGridGroup
-    suspend fun create(ridegridGroup: RideGridGroup): RideGridGroup
+    suspend fun create(ridegridGroupName: String, isPrimary: Boolean): RideGridGroup?
+    suspend fun create(ridegridGroup: RideGridGroup): RideGridGroup?
 
     fun count()
     fun deleteAll()
 
-    suspend fun encodeToQrCodeData(ridegridGroup: RideGridGroup): String
+    suspend fun encodeToQrCodeData(ridegridGroup: RideGridGroup): String?
     suspend fun encodeToMusicQrCodeData(ridegridGroup: RideGridGroup, peripheralEntity: Peripheral): String
     /**
      * The invitation carries the buddy who owns the group along with the group itself.
      */
-    suspend fun join(inviteCode: RideGridGroupInvitation, isPrimary: Boolean): RideGridGroup
+    suspend fun join(inviteCode: RideGridGroupInvitation, isPrimary: Boolean): RideGridGroup?
     suspend fun getInvitationCode(ridegridGroup: RideGridGroup): String?
 
-    fun getAllGroups(): LiveData<List<RideGridGroup>>
+    val allGroups: LiveData<List<RideGridGroup>>
     suspend fun getRideGridGroupByGroupId(rideGridGroupId: String): RideGridGroup?
 
-    fun getActiveGroupLiveData(): LiveData<RideGridGroup>
+    val activeGroupLiveData: LiveData<RideGridGroup>
     /**
      * Offers the same active group as the LiveData variant, as a StateFlow for coroutine
      * consumers.
      */
-    fun getActiveGroupStateFlow(): StateFlow<RideGridGroup>
+    val activeGroupStateFlow: StateFlow<RideGridGroup>
     suspend fun getActiveGroup(): RideGridGroup
 
     fun setActiveGroup(ridegridGroup: RideGridGroup)

@@ -113,7 +113,7 @@ class RideGridGroupDataSourceImpl @Inject constructor(
                 id = ridegridGroupEntity.id,
                 groupId = ridegridGroupEntity.groupId,
                 name = ridegridGroupEntity.name,
-                ownerId = ridegridGroupEntity.ownerId,
+                ownerBuddyId = ridegridGroupEntity.ownerId,
                 membersCount = ridegridGroupEntity.membersCount,
                 inviteCode = ridegridGroupEntity.inviteCode,
                 createdAt = Date(ridegridGroupEntity.createdAt)
@@ -157,16 +157,16 @@ class RideGridGroupDataSourceImpl @Inject constructor(
             // gets null, though the buddy may already be saved.
             if (activePeripheral == null) return@withContext null
 
-            // The invitation's own primary flag is replaced by the caller's isPrimary.
+            // The invitation's own active flag is replaced by the caller's isPrimary.
             val ridegridGroupEntity = rideGridGroupInvitation.ridegridGroup.toRideGridGroupEntity
-                .copy(isPrimary = isPrimary)
+                .copy(active = isPrimary)
 
             //Firestore document for the new ridegrid group
             RidegridGroupDocument.build(
                 id = ridegridGroupEntity.id,
                 groupId = ridegridGroupEntity.groupId,
                 name = ridegridGroupEntity.name,
-                ownerId = ridegridGroupEntity.ownerId,
+                ownerBuddyId = ridegridGroupEntity.ownerId,
                 membersCount = ridegridGroupEntity.membersCount,
                 inviteCode = ridegridGroupEntity.inviteCode,
                 createdAt = Date(ridegridGroupEntity.createdAt)
@@ -213,15 +213,15 @@ class RideGridGroupDataSourceImpl @Inject constructor(
         return peripheralDao.getActivePeripheral()?.let {
 
             val firestoreObject = RideGridGroupQrData2(
-                pId = it.id,
-                pName = it.name,
-                mac = it.macAddress,
-                pModel = it.model.label,
-                groupId = ridegridGroup.id,
-                gId = ridegridGroup.groupId,
-                gName = ridegridGroup.name,
+                ownerId = it.id,
+                ownerName = it.name,
+                macAddress = it.macAddress,
+                model = it.model.label,
+                id = ridegridGroup.id,
+                groupId = ridegridGroup.groupId,
+                groupName = ridegridGroup.name,
                 membersCount = ridegridGroup.membersCount,
-                invitationCode = ridegridGroup.inviteCode
+                inviteCode = ridegridGroup.inviteCode
             )
 
             // serializeNulls keeps null fields in the JSON as explicit nulls, so readers always
@@ -238,15 +238,15 @@ class RideGridGroupDataSourceImpl @Inject constructor(
         // Same payload as the group QR code, but the peripheral comes from the caller instead of
         // the active one.
         val firestoreObject = RideGridGroupQrData2(
-            pId = peripheralEntity.id,
-            pName = peripheralEntity.name,
-            mac = peripheralEntity.macAddress,
-            pModel = peripheralEntity.model.label,
-            groupId = ridegridGroup.id,
-            gId = ridegridGroup.groupId,
-            gName = ridegridGroup.name,
+            ownerId = peripheralEntity.id,
+            ownerName = peripheralEntity.name,
+            macAddress = peripheralEntity.macAddress,
+            model = peripheralEntity.model.label,
+            id = ridegridGroup.id,
+            groupId = ridegridGroup.groupId,
+            groupName = ridegridGroup.name,
             membersCount = ridegridGroup.membersCount,
-            invitationCode = ridegridGroup.inviteCode
+            inviteCode = ridegridGroup.inviteCode
         )
 
         val json = GsonBuilder().serializeNulls().create().toJson(firestoreObject)
@@ -272,7 +272,7 @@ class RideGridGroupDataSourceImpl @Inject constructor(
 
     override fun toggleMusicSharing(enable: Boolean) {
         musicSharingPrefs.setPreference(
-            musicSharingPreference = MusicSharingPrefs.MusicSharingPreference.MusicSharingEnabled,
+            preference = MusicSharingPrefs.MusicSharingPreference.MusicSharingEnabled,
             value = enable
         )
     }
@@ -282,14 +282,14 @@ class RideGridGroupDataSourceImpl @Inject constructor(
      */
     override val musicSharingGroup: RideGridGroup?
         get() = musicSharingPrefs.getObject(
-            musicSharingPreference = MusicSharingPrefs.MusicSharingPreference.MusicSharingID,
-            clazz = RideGridGroup::class.java
+            preference = MusicSharingPrefs.MusicSharingPreference.MusicSharingID,
+            classOfT = RideGridGroup::class.java
         ) as RideGridGroup?
 
     override fun joinMusicSharingGroup(ridegridGroup: RideGridGroup) {
         musicSharingPrefs.setPreference(
-            musicSharingPreference = MusicSharingPrefs.MusicSharingPreference.MusicSharingID,
-            ridegridGroup
+            preference = MusicSharingPrefs.MusicSharingPreference.MusicSharingID,
+            value = ridegridGroup
         )
     }
 

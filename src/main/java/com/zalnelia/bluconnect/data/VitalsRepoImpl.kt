@@ -14,10 +14,10 @@ class VitalsRepoImpl @Inject constructor(private val vitalsDao: VitalEventDao) :
     override suspend fun add(macAddress: String, key: VitalsKey, value: String, timestamp: Long) {
         vitalsDao.insert(
             VitalEventEntity(
-                macAddress = macAddress,
-                eventId = key.label,
+                deviceMacAddress = macAddress,
+                eventKey = key.label,
                 eventValueString = value,
-                receivedAt = timestamp
+                eventTimestamp = timestamp
             )
         )
     }
@@ -25,10 +25,10 @@ class VitalsRepoImpl @Inject constructor(private val vitalsDao: VitalEventDao) :
     override suspend fun add(macAddress: String, key: VitalsKey, value: Double, timestamp: Long) {
         vitalsDao.insert(
             VitalEventEntity(
-                macAddress = macAddress,
-                eventId = key.label,
+                deviceMacAddress = macAddress,
+                eventKey = key.label,
                 eventValueDouble = value,
-                receivedAt = timestamp
+                eventTimestamp = timestamp
             )
         )
     }
@@ -43,10 +43,10 @@ class VitalsRepoImpl @Inject constructor(private val vitalsDao: VitalEventDao) :
     override suspend fun add(macAddress: String, key: VitalsKey, value: Long, timestamp: Long) {
         vitalsDao.insert(
             VitalEventEntity(
-                macAddress = macAddress,
-                eventId = key.label,
+                deviceMacAddress = macAddress,
+                eventKey = key.label,
                 eventValueLong = value,
-                receivedAt = timestamp
+                eventTimestamp = timestamp
             )
         )
     }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * click method sends a simulated ButtonEvent to the peripheral.
  */
 @DeviceScope
-internal class ButtonClickSXImpl @Inject constructor(val intentInterface: IntentInterface) :
+class ButtonClickSXImpl @Inject constructor(val intentInterface: IntentInterface) :
     VersatileProperty<ButtonEvent, ButtonClickSX.ButtonActionSX>(ButtonActionSX.Unknown()), ButtonClickSX {
 
 

@@ -10,5 +10,5 @@ import javax.inject.Inject
  * Holds the HS1 device details. The value is null until something sets it.
  */
 @DeviceScope
-internal class DeviceInfoHS1Impl @Inject constructor() :
-    Property<DeviceInfoHS1.DeviceDetails>(null), DeviceInfoHS1
+class DeviceInfoHS1Impl @Inject constructor() :
+    Property<DeviceInfoHS1.DeviceDetails?>(null), DeviceInfoHS1

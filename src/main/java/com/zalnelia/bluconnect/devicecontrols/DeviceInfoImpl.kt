@@ -10,5 +10,5 @@ import javax.inject.Inject
  * Holds the device details. The value is null until something sets it.
  */
 @DeviceScope
-internal class DeviceInfoImpl @Inject constructor() :
-    Property<DeviceInfo.DeviceDetails>(null), DeviceInfo
+class DeviceInfoImpl @Inject constructor() :
+    Property<DeviceInfo.DeviceDetails?>(null), DeviceInfo

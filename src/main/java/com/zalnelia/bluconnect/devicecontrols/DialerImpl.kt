@@ -13,7 +13,7 @@ import javax.inject.Inject
  * peripheral.
  */
 @DeviceScope
-internal class DialerImpl @Inject constructor(private val intentInterface: IntentInterface) :
+class DialerImpl @Inject constructor(private val intentInterface: IntentInterface) :
    Dialer, Property<Dialer.DialerState>(Dialer.DialerState.Idle){
 
     /**

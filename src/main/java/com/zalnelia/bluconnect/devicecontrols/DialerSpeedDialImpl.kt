@@ -18,18 +18,11 @@ import kotlinx.coroutines.flow.Flow
  * stored contacts come from the data source.
  */
 @DeviceScope
-internal class DialerSpeedDialImpl @Inject constructor(
+class DialerSpeedDialImpl @Inject constructor(
     private val intentInterface: IntentInterface,
     private val dialerSpeedDialDataSource: DialerSpeedDialDataSource
 ) : DialerSpeedDial,
     VersatileProperty<FwAppStateCtrlPeripheral.FwStateSx, DialerSpeedDialState>(DialerSpeedDialState.INACTIVE) {
-
-    /**
-     * Adds nothing to the inherited setValue. It only exposes setValue as an override here.
-     */
-    override fun setValue(state: DialerSpeedDialState) {
-        super.setValue(state)
-    }
 
     /**
      * Only the DialerSpeedDial firmware state counts as ACTIVE. Every other state reads as
@@ -42,9 +35,8 @@ internal class DialerSpeedDialImpl @Inject constructor(
         }
     }
 
-    override fun getSpeedDialList(): Flow<List<DialerContact>> {
-        return dialerSpeedDialDataSource.getAllEntries()
-    }
+    override val speedDialList: Flow<List<DialerContact>>
+        get() = dialerSpeedDialDataSource.getAllEntries()
 
     /**
      * The list is saved locally before it is sent to the device. If sending does nothing, the

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * has no effect.
  */
 @DeviceScope
-internal class FirmwareUpdateImpl @Inject constructor(private val intentInterface: IntentInterface) :
+class FirmwareUpdateImpl @Inject constructor(private val intentInterface: IntentInterface) :
     Property<FirmwareUpdate.FirmwareUpdateState>(FirmwareUpdate.FirmwareUpdateState.Unknown), FirmwareUpdate {
 
 

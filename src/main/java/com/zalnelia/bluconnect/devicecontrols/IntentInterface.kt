@@ -5,6 +5,6 @@ import com.zalnelia.bluconnect.common.app.UserIntent
 /**
  * The single outlet these controls use to hand user intents to the peripheral layer.
  */
-internal interface IntentInterface {
+interface IntentInterface {
     fun sendIntent(intent: UserIntent)
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * peripheral.
  */
 @DeviceScope
-internal class MediaPlayerImpl @Inject constructor(private val intentInterface: IntentInterface) :
+class MediaPlayerImpl @Inject constructor(private val intentInterface: IntentInterface) :
     Property<MediaPlayerState>(MediaPlayerState.Idle), MediaPlayer {
 
 

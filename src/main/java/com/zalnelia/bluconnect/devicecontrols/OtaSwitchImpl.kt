@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Holds the OTA switch state, starting at NoUpdateAvailable. All three actions only send intents.
  */
 @DeviceScope
-internal class OtaSwitchImpl @Inject constructor(private val intentInterface: IntentInterface) :
+class OtaSwitchImpl @Inject constructor(private val intentInterface: IntentInterface) :
     Property<OtaSwitch.OtaSwitchState>(OtaSwitch.OtaSwitchState.NoUpdateAvailable), OtaSwitch {
 
     override fun recheckOtaUpdate() {

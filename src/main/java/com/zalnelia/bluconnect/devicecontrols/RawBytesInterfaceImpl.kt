@@ -19,7 +19,7 @@ import timber.log.Timber
  * those bytes.
  */
 @DeviceScope
-internal class RawBytesInterfaceImpl @Inject constructor(private val intentInterface: IntentInterface) :
+class RawBytesInterfaceImpl @Inject constructor(private val intentInterface: IntentInterface) :
     Property<ByteArray>(byteArrayOf()), RawBytesInterface {
 
     /**

@@ -18,11 +18,11 @@ import javax.inject.Inject
  * and expose via Device control param
  * */
 @DeviceScope
-internal class RideGridImpl @Inject constructor(
+class RideGridImpl @Inject constructor(
     private val intentInterface: IntentInterface,
     private val sdkPrefDataSource: SdkPrefDataSource
 ) : RideGrid,
-    Property<RideGrid.RideGridState>(initValue = RideGrid.RideGridState.OFF) {
+    Property<RideGrid.RideGridState>(initialValue = RideGrid.RideGridState.OFF) {
 
     /**
      * One timer per debounced control, so bursts on one control never cancel the pending send of
@@ -31,22 +31,22 @@ internal class RideGridImpl @Inject constructor(
     private val bluTimerMusicOverlayUpdate = BluTimer()
     override val nearbyRiders: Property<List<RideGridDevice>> =
         object :
-            Property<List<RideGridDevice>>(initValue = listOf<RideGridDevice>()) {}
+            Property<List<RideGridDevice>>(initialValue = listOf<RideGridDevice>()) {}
 
     override val rideGridInvite: Property<RideGrid.RideGridInvite?> =
         object :
-            Property<RideGrid.RideGridInvite?>(initValue = null) {}
+            Property<RideGrid.RideGridInvite?>(initialValue = null) {}
 
     /**
      * Starts as On at level 3 until something updates it.
      */
     override val audioOverlayState: Property<RideGrid.AudioOverlayState> =
         object :
-            Property<RideGrid.AudioOverlayState>(initValue = RideGrid.AudioOverlayState.On(3)) {}
+            Property<RideGrid.AudioOverlayState>(initialValue = RideGrid.AudioOverlayState.On(3)) {}
 
     override val rideGridMicSensitivity: Property<RideGrid.RideGridMicSensitivity> =
         object :
-            Property<RideGrid.RideGridMicSensitivity>(initValue = RideGrid.RideGridMicSensitivity.HIGH) {}
+            Property<RideGrid.RideGridMicSensitivity>(initialValue = RideGrid.RideGridMicSensitivity.HIGH) {}
 
     /**
      * These methods only queue an intent. The resulting state reaches this property from
@@ -172,7 +172,7 @@ internal class RideGridImpl @Inject constructor(
 
         // Repeated calls within the window restart the same timer, so only the last level in a
         // burst reaches the device and preferences. The UI value above updates on every call.
-        bluTimerMusicOverlayUpdate.startTimer(250, 50, progress = {
+        bluTimerMusicOverlayUpdate.startTimer(250, 50, onTimerTick = {
             // do nothing
         }, {
             // Reads the current state when the timer fires rather than the one captured earlier,
@@ -191,7 +191,7 @@ internal class RideGridImpl @Inject constructor(
 
                 // The level is saved only after the hardware intent is sent, so preferences follow
                 // what the device was told.
-                sdkPrefDataSource.setAudioWeaveMusicDuckingLevel(level)
+                sdkPrefDataSource.audioWeaveMusicDuckingLevel = level
                 audioOverlayState.onUpdate(overlayState)
             }
         })
@@ -218,7 +218,7 @@ internal class RideGridImpl @Inject constructor(
                 )
             )
 
-            sdkPrefDataSource.setAudioWeaveMusicDucking(enable)
+            sdkPrefDataSource.audioWeaveMusicDucking = enable
 
             // The same state is published again after the preference write. Observers that skip
             // equal values will see one change.
@@ -249,7 +249,7 @@ internal class RideGridImpl @Inject constructor(
         bluTimerMusicOverlaySensitivityUpdate.startTimer(
             100,
             20,
-            progress = {},
+            onTimerTick = {},
             {
                 intentInterface.sendIntent(
                     PeripheralContractor.Intent.RideGridAction(
@@ -269,7 +269,7 @@ internal class RideGridImpl @Inject constructor(
         bluTimerChangeSpeakerSensitivity.startTimer(
             100,
             20,
-            progress = {},
+            onTimerTick = {},
             {
                 intentInterface.sendIntent(
                     PeripheralContractor.Intent.RideGridAction(
@@ -289,7 +289,7 @@ internal class RideGridImpl @Inject constructor(
         bluTimerChangeAudioOverlayDelay.startTimer(
             100,
             20,
-            progress = {},
+            onTimerTick = {},
             {
                 intentInterface.sendIntent(
                     PeripheralContractor.Intent.RideGridAction(

@@ -13,15 +13,15 @@ import javax.inject.Inject
  * and expose via Device control param
  * */
 @DeviceScope
-internal class RideLynkImpl @Inject constructor(
+class RideLynkImpl @Inject constructor(
     private val intentInterface: IntentInterface
-) : RideLynk, Property<RideLynk.RideLynkState>(initValue = RideLynk.RideLynkState.Unavailable) {
+) : RideLynk, Property<RideLynk.RideLynkState>(initialValue = RideLynk.RideLynkState.Unavailable) {
 
     /**
      * Null means no error has been reported. The property is created on first access.
      */
     override val errorResponse: Property<RideLynk.RideLynkError?> by lazy {
-        object : Property<RideLynk.RideLynkError?>(initValue = null) {}
+        object : Property<RideLynk.RideLynkError?>(initialValue = null) {}
     }
 
     /**

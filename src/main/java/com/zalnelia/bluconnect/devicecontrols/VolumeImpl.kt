@@ -30,7 +30,7 @@ class VolumeImpl @Inject constructor(
 ) : Property<Volume.VolumeLevel>(
     Volume.VolumeLevel(
         volumeLevel = sdkPrefDataSource.volumeLevel,
-        dynamicVolume = sdkPrefDataSource.dynamicVolume,
+        dynamicMode = sdkPrefDataSource.dynamicVolume,
         volumeBoost = sdkPrefDataSource.volumeBoostPreference.toVolumeBoost,
         equalizerBassBoost = sdkPrefDataSource.equalizerPreferenceOption.toEqualizerBassBoost
     )
@@ -50,13 +50,13 @@ class VolumeImpl @Inject constructor(
         // Whether a restart drops the previously pending send depends on BluTimer. The closure
         // captures this call's level, so only a replaced callback's value is lost.
         bluTimerVolumeUpdate.startTimer(
-            duration = 50,
-            delay = 10,
-            onStarted = {},
-            onFinished = {
+            millisInFuture = 50,
+            countDownInterval = 10,
+            onTimerTick = {},
+            onTimerFinish = {
                 intentInterface.sendIntent(
                     PeripheralContractor.Intent.VolumeAction(
-                        actions = VolumeCtrlSxActions.ChangeVolumeLevel(level)
+                        action = VolumeCtrlSxActions.ChangeVolumeLevel(level)
                     )
                 )
             }
@@ -67,7 +67,7 @@ class VolumeImpl @Inject constructor(
     override fun enableDynamicMode() {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeAction(
-                actions = VolumeCtrlSxActions.ChangeDynamicVolume(true)
+                action = VolumeCtrlSxActions.ChangeDynamicVolume(true)
             )
         )
         sdkPrefDataSource.dynamicVolume = true
@@ -76,7 +76,7 @@ class VolumeImpl @Inject constructor(
     override fun disableDynamicMode() {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeAction(
-                actions = VolumeCtrlSxActions.ChangeDynamicVolume(false)
+                action = VolumeCtrlSxActions.ChangeDynamicVolume(false)
             )
         )
         sdkPrefDataSource.dynamicVolume = false
@@ -85,7 +85,7 @@ class VolumeImpl @Inject constructor(
     override fun changeEqualizerBassBoost(equalizerBassBoost: Volume.EqualizerBassBoost) {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeAction(
-                actions = VolumeCtrlSxActions.ChangeEqBassBoost(equalizerBassBoost)
+                action = VolumeCtrlSxActions.ChangeEqBassBoost(equalizerBassBoost)
             )
         )
         sdkPrefDataSource.equalizerPreferenceOption = equalizerBassBoost.toEqualizerPreferenceOption
@@ -94,7 +94,7 @@ class VolumeImpl @Inject constructor(
     override fun changeVolumeBoost(volumeBoost: Volume.VolumeBoost) {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeAction(
-                actions = VolumeCtrlSxActions.ChangeVolumeBoost(volumeBoost)
+                action = VolumeCtrlSxActions.ChangeVolumeBoost(volumeBoost)
             )
         )
         sdkPrefDataSource.volumeBoostPreference = volumeBoost.toVolumeBoostPreferenceOption
@@ -107,8 +107,8 @@ class VolumeImpl @Inject constructor(
     override fun changeVoicePromptGainLevel(promptGainLevel: Volume.VoicePromptGainLevel) {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeCtrlAdditionalAction(
-                actions = VolumeCtrlAdditionalActions.ChangeVoicePromptLevel(
-                    voicePromptLevel.value.copy(gainLevel = promptGainLevel)
+                action = VolumeCtrlAdditionalActions.ChangeVoicePromptLevel(
+                    voicePromptLevel.value.copy(voicePromptGainLevel = promptGainLevel)
                 )
             )
         )
@@ -122,8 +122,8 @@ class VolumeImpl @Inject constructor(
     override fun changeVoicePromptVerbosityLevel(promptVerbosityLevel: Volume.VoicePromptVerbosityLevel) {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeCtrlAdditionalAction(
-                actions = VolumeCtrlAdditionalActions.ChangeVoicePromptLevel(
-                    voicePromptLevel.value.copy(verbosityLevel = promptVerbosityLevel)
+                action = VolumeCtrlAdditionalActions.ChangeVoicePromptLevel(
+                    voicePromptLevel.value.copy(voicePromptVerbosityLevel = promptVerbosityLevel)
                 )
             )
         )
@@ -133,7 +133,7 @@ class VolumeImpl @Inject constructor(
     override fun changePhoneGainLevel(phoneCallGainLevel: Volume.PhoneCallGainLevel) {
         intentInterface.sendIntent(
             PeripheralContractor.Intent.VolumeCtrlAdditionalAction(
-                actions = VolumeCtrlAdditionalActions.ChangePhoneGainLevel(phoneCallGainLevel)
+                action = VolumeCtrlAdditionalActions.ChangePhoneGainLevel(phoneCallGainLevel)
             )
         )
         sdkPrefDataSource.phoneCallGainLevel = phoneCallGainLevel.toPhoneCallGainLevelOptions

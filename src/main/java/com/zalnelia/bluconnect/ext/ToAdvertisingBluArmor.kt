@@ -27,8 +27,8 @@ fun ScanResult.getDeviceModel(): BluArmorModel {
 internal fun ScanResult.toAdvertisingBluArmor(): AdvertisingBluArmorDevice {
     return AdvertisingBluArmorDevice(
         model = getDeviceModel(),
-        name = this.device.name?.replace(NAME_TAG_REGEX.toRegex(), "") ?: "",
-        address = this.device.address ?: "00:00:00:00:00:00",
+        deviceName = this.device.name?.replace(NAME_TAG_REGEX.toRegex(), "") ?: "",
+        macAddress = this.device.address ?: "00:00:00:00:00:00",
         device = this.device
     )
 }
@@ -36,8 +36,8 @@ internal fun ScanResult.toAdvertisingBluArmor(): AdvertisingBluArmorDevice {
 internal fun AdvertisingBluArmorDevice.refresh(bluetoothDevice: BluetoothDevice): AdvertisingBluArmorDevice {
     return AdvertisingBluArmorDevice(
         model = this.model,
-        name = bluetoothDevice.name?.replace(NAME_TAG_REGEX.toRegex(), "") ?: "",
-        address = bluetoothDevice.address ?: "00:00:00:00:00:00",
+        deviceName = bluetoothDevice.name?.replace(NAME_TAG_REGEX.toRegex(), "") ?: "",
+        macAddress = bluetoothDevice.address ?: "00:00:00:00:00:00",
         device = bluetoothDevice
     )
 }

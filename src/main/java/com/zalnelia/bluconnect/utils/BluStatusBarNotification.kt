@@ -82,7 +82,7 @@ sealed class BluStatusBarNotification : Parcelable {
         }
     }
 
-    abstract fun getSender(): String
-    abstract fun getActions(): ArrayList<Notification.Action>
-    abstract fun isRemoved(): Boolean
+    abstract val sender: String
+    abstract val actions: ArrayList<Notification.Action>
+    abstract val isRemoved: Boolean
 }

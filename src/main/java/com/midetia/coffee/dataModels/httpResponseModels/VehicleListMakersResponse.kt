@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the "getMakers" key; when it is absent, makersList stays null rather than empty.
  */
 @Serializable
-internal data class VehicleListMakersResponse(
+data class VehicleListMakersResponse(
     @SerialName("getMakers")
     val makersList: List<MakersList>? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the "getVehicles" key; when it is absent, vehiclesList stays null rather than empty.
  */
 @Serializable
-internal data class VehicleListModelsResponse(
+data class VehicleListModelsResponse(
     @SerialName("getVehicles")
     val vehiclesList: List<ModelsList>? = null,
 )

@@ -7,40 +7,41 @@ package com.midetia.cosmopolitan.dataModels.appDataModels
  */
 data class PaymentsData(
     // Vehicle Information
-    val vehicleID: Int,
-    val vehicleName: String,
-    val vehicleType: String,
-    val vehicleUUID: String,
+    val vehicleID: Int = 0,
+    val vehicleName: String = "",
+    val vehicleType: String = "",
+    val vehicleUUID: String = "",
 
     // Session Information
-    val sessionUUID: String,
-    val duration: Int,
-    val powerConsumed: String,
-    val sessionStartedAt: String,
-    val sessionEndedAt: String,
+    val sessionUUID: String = "",
+    val duration: Int = 0,
+    val powerConsumed: String = "",
+    val sessionStartedAt: String = "",
+    val sessionEndedAt: String = "",
 
     // Location Information
-    val locationUUID: String,
-    val locationName: String,
-    val locationAddress: String,
+    val locationUUID: String = "",
+    val locationName: String = "",
+    val locationAddress: String = "",
 
     // Payment Information
-    val transactionDateTime: String,
-    val transactionID: String,
-    val orderID: String,
-    val paymentStatus: String,
+    val transactionDateTime: String = "",
+    val transactionID: String = "",
+    val orderID: String = "",
+    val paymentStatus: String = "",
 
     // Payment Breakup
-    val currency: String,
-    val grossAmount: String,
-    val taxPercentage: String,
-    val totalTaxAmount: String,
-    val totalAmount: String,
-    val energyConsumed: String,
-    val energyBaseFareText: String,
+    val currency: String = "",
+    val grossAmount: String = "",
+    val taxPercentage: String = "",
+    val totalTaxAmount: String = "",
+    val totalAmount: String = "",
+    val energyConsumed: String = "",
+    val energyBaseFareText: String = "",
 
     // Payment Methods
-    val paymentMethodText: String,
+    val paymentMethodText: String = "",
+
     // Email Invoice
-    val emailInvoiceEnabled: Boolean
+    val emailInvoiceEnabled: Boolean = false
 )

@@ -1,5 +1,6 @@
 package com.midetia.cosmopolitan.gridcore.models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -40,5 +41,115 @@ data class LocationsV2Item(
     val locationHelpInfo: LocationHelpInfo? = null,
     val currentStage: String = "",
 ) {
+    /**
+     * Every field has a default, so absent keys decode as "" or 0. A maxVoltage of 0 cannot be
+     * told apart from a missing value.
+     */
+    @Serializable
+    data class ConnectorType(
+        val uuid: String = "",
+        val name: String = "",
+        @SerialName("display_text")
+        val displayText: String = "",
+        val standard: String = "",
+        @SerialName("power_type")
+        val powerType: String = "",
+        val format: String = "",
+        @SerialName("max_electric_power")
+        val maxElectricPower: Int = 0,
+        @SerialName("max_electric_power_unit")
+        val maxElectricPowerUnit: String = "",
+        @SerialName("max_amperage")
+        val maxAmperage: Int = 0,
+        @SerialName("max_amperage_unit")
+        val maxAmperageUnit: String = "",
+        @SerialName("max_voltage")
+        val maxVoltage: Int = 0,
+        @SerialName("max_voltage_unit")
+        val maxVoltageUnit: String = ""
+    )
 
+    /**
+     * Absent keys take these defaults, but non-null fields reject an explicit JSON null unless the
+     * decoder coerces input values.
+     */
+    @Serializable
+    data class Db(
+        val dbUuid: String = "",
+        val dbId: String = "",
+        val dbStatus: String = "",
+        val dbStatusLastPublished: String = "",
+        val podName: String? = null,
+        val podId: String = "",
+        val podStatus: String = "",
+        val podUuid: String = "",
+        val podStatusMsg: String = "",
+        val podStatusCode: Int = 0,
+        val podType: String = "",
+        val podGeneration: String = "",
+        val podTariff: String = "",
+        val podStatusLastPublished: String = "",
+        val isPodOffline: Boolean = false
+    ) {
+        companion object
+    }
+
+    @Serializable
+    data class LocationHelpInfo(
+            val images: List<Image> = listOf(),
+            @SerialName("address_help_text") val addressHelpText: List<String> = listOf()
+
+    ) {
+        @Serializable
+        data class Image(val url: String = "", val name: String = "")
+
+    }
+
+    /**
+     * Missing keys mean not payable with no line items.
+     */
+    @Serializable
+    data class TariffDetails(
+            @SerialName("is_payable") val isPayable: Boolean = false,
+            @SerialName("line_items") val paymentLineItems: List<PaymentLineItem> = listOf(),
+
+    ) {
+        /**
+         * Every field has a default, so partial entries still decode: missing text fields become
+         * empty strings, missing optional ones null.
+         */
+        @Serializable
+        data class PaymentLineItem(
+            val name: String = "",
+            val text: String = "",
+            @SerialName("display_text")
+            val displayText: String? = null,
+            @SerialName("unit_price")
+            val unitPrice: String? = null,
+            val duration: Int? = null,
+            val currency: String = "",
+            val amount: String = "",
+            val code: String = "",
+            val tax: String? = null,
+            val igst: String? = null,
+            val cgst: String? = null,
+            val sgst: String? = null,
+        )
+    }
+
+    // Optional start and end times, each a date-time string with its time zone.
+    @Serializable
+    data class Timing(
+        val start: TimeInfo? = null,
+        val end: TimeInfo? = null
+    ) {
+        /**
+         * Both fields have defaults, so input missing either one still decodes without error.
+         */
+        @Serializable
+        data class TimeInfo(
+            val dateTime: String = "",
+            val timeZone: String = "",
+        )
+    }
 }

@@ -1,6 +1,6 @@
 package com.midetia.margarita.dataModels.errorModel
 
-internal data class CustomError(
+data class CustomError(
     val errorCode: Int = 248,
     val errorModel: ErrorModel,
     var responseTime: Double = 0.0

@@ -16,7 +16,7 @@ import com.midetia.scooternavigation.ui.savedplace.composables.SavedPlaceScreen
  * view model are turned into the callbacks supplied by the caller.
  */
 @Composable
-fun SavedPlaceDestination(
+internal fun SavedPlaceDestination(
     onBackClick: () -> Unit,
     isEditMode: Boolean = false,
     model: SavedPlaceViewModel = hiltViewModel(),
@@ -42,11 +42,11 @@ fun SavedPlaceDestination(
         }
     }
     SavedPlaceScreen(
-        viewState = viewState,
-        onEvent = onEvent,
-        navigateTo = navigate,
-        effect=effect,
-        isSelectable=isSelectable,
-        isEditMode=isEditMode,
+        state = viewState,
+        onEventSent = onEvent,
+        onNavigationRequested = navigate,
+        effectFlow = effect,
+        showSearchLocation = isSelectable,
+        isEditable = isEditMode,
     )
 }

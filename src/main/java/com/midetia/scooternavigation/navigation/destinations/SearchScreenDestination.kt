@@ -41,12 +41,12 @@ fun SearchScreenDestination(
     SearchScreen(
         state = state,
         effectFlow = viewModel.effect,
-        onEvent = viewModel::setEvent,
-        isSheetExpanded = isSheetExpanded,
-        sheetType = sheetType,
+        onEventSent = viewModel::setEvent,
+        expandSheet = isSheetExpanded,
+        initialSheetType = sheetType,
         locationType = locationType,
         flowType = flowType,
-        onNavigationRequest = { navigationEffect ->
+        onNavigationRequested = { navigationEffect ->
             when (navigationEffect) {
                 SearchContract.Effect.Navigation.Back -> {
                     onBackClick()
@@ -81,6 +81,6 @@ fun SearchScreenDestination(
                 }
             }
         },
-        onBackClick = onBackClick
+        backToL1Screen = onBackClick
     )
 }

@@ -52,9 +52,9 @@ fun TripPlannerDestination(
 
     TripPlannerScreen(
         state = state,
-        viewEffects = effects,
-        setEvent = setEvent,
-        onNavigation = onNavigation,
+        effectFlow = effects,
+        onEventSent = setEvent,
+        onNavigationRequested = onNavigation,
 
         )
 }

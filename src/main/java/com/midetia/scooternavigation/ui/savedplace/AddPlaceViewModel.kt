@@ -115,6 +115,7 @@ class AddPlaceViewModel @Inject constructor(
                 }
 
             }
+            SavedPlaceType.NONE -> Unit
         }
     }
 
@@ -123,14 +124,14 @@ class AddPlaceViewModel @Inject constructor(
         setState {
             copy(
                 savedPlaceTitle = name,
-                isSaveEnabled = name.isNotBlank()
+                enableSaveBtn = name.isNotBlank()
             )
         }
 
     }
 
     private fun setLoader(isLoading: Boolean) {
-        setState { copy(isLoading = isLoading) }
+        setState { copy(loading = isLoading) }
     }
 
 
@@ -141,15 +142,15 @@ class AddPlaceViewModel @Inject constructor(
         // The entry's unique_key comes from the coordinates, so re-adding a place at the same
         // latLng yields the same key as an existing favourite.
         scooterRepo.addSavedPlaces(
-            scooter = Scooter.FavoriteOrRecent(
+            favorite = Scooter.FavoriteOrRecent(
                 address = place.addressLong,
-                short_address = place.title,
-                unique_key = SavedPlaceUtil.getFavoriteKey(latLng),
-                lat = place.latLng?.latitude,
-                lng = place.latLng?.longitude,
-                api_id = place.id,
+                addressTitle = place.title,
+                lat = latLng.latitude,
+                lng = latLng.longitude,
+                placeId = place.id,
+                title = viewState.value.savedPlaceTitle,
                 name = viewState.value.savedPlaceTitle,
-                created_at = System.currentTimeMillis(),
+                timeStamp = System.currentTimeMillis(),
                 type = place.type.name.lowercase()
             )
         ).onEach { result ->
@@ -174,7 +175,7 @@ class AddPlaceViewModel @Inject constructor(
         // Returns a nullable flow; when null, nothing is launched and the loader and navigation
         // are never updated.
         scooterRepo.updateFavoriteTitle(
-            unique_key = SavedPlaceUtil.getFavoriteKey(latLng),
+            key = SavedPlaceUtil.getFavoriteKey(latLng),
             title = viewState.value.savedPlaceTitle
         )?.onEach { result ->
             when (result) {
@@ -206,7 +207,7 @@ class AddPlaceViewModel @Inject constructor(
 
 
     private fun updateUserAddress(addressToAdd: User.Locations.Address, isHome: Boolean) {
-        userRepo.updateHomeAndWork(homeAndWork = addressToAdd, isHome = isHome)
+        userRepo.updateHomeAndWork(address = addressToAdd, isHome = isHome)
             .onEach { result ->
                 when (result) {
                     is Result.Error -> {
@@ -232,12 +233,11 @@ class AddPlaceViewModel @Inject constructor(
      */
     private fun updateHomeAndWorkLocation(place: Place, isHome: Boolean) {
         val address = User.Locations.Address(
-            formattedAddress = place.addressLong,
+            description = place.addressLong,
             geometry = User.Locations.Address.Geometry(
                 lat = place.latLng?.latitude,
                 lng = place.latLng?.longitude
             ),
-            name = "",
             placeId = place.id
         )
         updateUserAddress(address, isHome)
@@ -256,7 +256,7 @@ class AddPlaceViewModel @Inject constructor(
      * Success only stops the loader; navigation after an edit is left to the following add.
      */
     private fun deleteSavedPlace(savedPlaceKey: String?) {
-        scooterRepo.deleteSavedPlace(savedPlaceKey = savedPlaceKey)?.onEach { result ->
+        scooterRepo.deleteSavedPlace(key = savedPlaceKey.orEmpty())?.onEach { result ->
             when (result) {
                 is Result.Error -> {
                     setLoader(false)

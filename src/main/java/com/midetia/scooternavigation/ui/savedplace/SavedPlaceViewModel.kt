@@ -92,21 +92,21 @@ internal class SavedPlaceViewModel @Inject constructor(
             savedPlaceList = emptyList(),
             isLoading = true,
             recentPlaces = emptyList(),
-            searchedPlaces = emptyList(),
+            placesList = emptyList(),
             homeAddress = User.Locations.Address(),
             workAddress = User.Locations.Address(),
             selectedSavedPlaceType = SavedPlaceType.NONE,
-            isDeleteSheetShowing = false,
+            showDeleteBottomSheet = false,
             savedPlaceToDelete = null,
             selectedActionType = SavedPlaceActionType.NONE,
             editedPlaceKey = "",
             searchText = "",
-            isSearchingPlace = false,
-            isLocateClicked = false,
-            currentAddress = Address(Locale.ENGLISH),
-            isLocationPermissionGranted = false,
+            showSearchLocationView = false,
+            showLocationPicker = false,
+            locationPinData = Address(Locale.ENGLISH),
+            hasLocationPermission = false,
             userLocation = null,
-            sheetType = AddPlaceConstant.SheetType.NONE
+            bottomSheetType = AddPlaceConstant.SheetType.NONE
         )
     }
 
@@ -116,8 +116,8 @@ internal class SavedPlaceViewModel @Inject constructor(
                 // The address type is written in lowercase with the root locale, so the value does
                 // not change with the device language (for example "home" instead of "HOME").
                 logAnalyticEvent(
-                    event = "saved_place_result_clicked",
-                    params = hashMapOf(
+                    eventName = "saved_place_result_clicked",
+                    customParam = hashMapOf(
                         "source" to source?.name?.lowercase(Locale.ROOT),
                         "address_type" to when (event.locationType) {
                             LocationType.HOME -> SavedPlaceType.HOME.name.lowercase(Locale.ROOT)
@@ -158,17 +158,17 @@ internal class SavedPlaceViewModel @Inject constructor(
 
             is SavedPlaceContract.Event.OnAddClick -> {
                 logAnalyticEvent(
-                    event = "saved_add_clicked",
-                    params = hashMapOf("address_type" to event.savedPlaceType.name.lowercase(
+                    eventName = "saved_add_clicked",
+                    customParam = hashMapOf("address_type" to event.savedPlaceType.name.lowercase(
                         Locale.ROOT))
                 )
                 setState {
                     copy(
                         selectedSavedPlaceType = event.savedPlaceType,
                         selectedActionType = SavedPlaceActionType.ADD,
-                        isSearchingPlace = true,
-                        isLocateClicked = false,
-                        sheetType = AddPlaceConstant.SheetType.SEARCH
+                        showSearchLocationView = true,
+                        showLocationPicker = false,
+                        bottomSheetType = AddPlaceConstant.SheetType.SEARCH
                     )
                 }
             }
@@ -176,8 +176,8 @@ internal class SavedPlaceViewModel @Inject constructor(
 
             is SavedPlaceContract.Event.OnEditClick -> {
                 logAnalyticEvent(
-                    event = "saved_edit_clicked",
-                    params = hashMapOf("address_type" to event.savedPlaceType.name.lowercase(
+                    eventName = "saved_edit_clicked",
+                    customParam = hashMapOf("address_type" to event.savedPlaceType.name.lowercase(
                         Locale.ROOT))
                 )
                 setState {
@@ -185,7 +185,7 @@ internal class SavedPlaceViewModel @Inject constructor(
                         selectedSavedPlaceType = event.savedPlaceType,
                         selectedActionType = SavedPlaceActionType.EDIT,
                         editedPlaceKey = event.place.favKey ?: "",
-                        isLocateClicked = false,
+                        showLocationPicker = false,
                     )
                 }
                 showAddEditPlace(event.place)
@@ -193,13 +193,13 @@ internal class SavedPlaceViewModel @Inject constructor(
 
             is SavedPlaceContract.Event.OnDeleteClick -> {
                 logAnalyticEvent(
-                    event = "saved_delete_clicked",
-                    params = hashMapOf("address_type" to event.savedPlaceType.name.lowercase(
+                    eventName = "saved_delete_clicked",
+                    customParam = hashMapOf("address_type" to event.savedPlaceType.name.lowercase(
                         Locale.ROOT))
                 )
                 setState {
                     copy(
-                        isDeleteSheetShowing = true,
+                        showDeleteBottomSheet = true,
                         savedPlaceToDelete = event.place,
                         selectedSavedPlaceType = event.savedPlaceType,
                     )
@@ -244,12 +244,12 @@ internal class SavedPlaceViewModel @Inject constructor(
 
             is SavedPlaceContract.Event.LocationSelected -> {
                 logAnalyticEvent(
-                    event = "map_btm_card_locations_clicked",
-                    params = hashMapOf("source" to "savedPlace")
+                    eventName = "map_btm_card_locations_clicked",
+                    customParam = hashMapOf("source" to "savedPlace")
                 )
-                // Clearing currentAddress makes sure no address from an earlier pin is carried
+                // Clearing locationPinData makes sure no address from an earlier pin is carried
                 // into the chosen place.
-                setState { copy(isSearchingPlace = true, isLocateClicked = false, currentAddress = null) }
+                setState { copy(showSearchLocationView = true, showLocationPicker = false, locationPinData = null) }
                 getPlaceCoordinates(event.place)
             }
 
@@ -261,18 +261,18 @@ internal class SavedPlaceViewModel @Inject constructor(
             SavedPlaceContract.Event.ShowSearchLocation -> {
                 setState {
                     copy(
-                        isSearchingPlace = true,
-                        sheetType = AddPlaceConstant.SheetType.SEARCH
+                        showSearchLocationView = true,
+                        bottomSheetType = AddPlaceConstant.SheetType.SEARCH
                     )
                 }
             }
             is SavedPlaceContract.Event.SetSheet -> {
-                setState { copy(sheetType = event.sheetType) }
+                setState { copy(bottomSheetType = event.sheetType) }
             }
             is SavedPlaceContract.Event.LocationPickerBackClicked -> {
                 // Going back from the picker returns to an empty search: the text, the results and
                 // the picked address are all reset.
-                setState { copy(isSearchingPlace = true, sheetType = AddPlaceConstant.SheetType.SEARCH, searchedPlaces = emptyList(), searchText = "", isLocateClicked = false, currentAddress = null) }
+                setState { copy(showSearchLocationView = true, bottomSheetType = AddPlaceConstant.SheetType.SEARCH, placesList = emptyList(), searchText = "", showLocationPicker = false, locationPinData = null) }
             }
 
             is SavedPlaceContract.Event.OnPinMoved -> {
@@ -287,19 +287,19 @@ internal class SavedPlaceViewModel @Inject constructor(
                         geocoder = geocoder,
                         latitude = event.latLng.latitude,
                         longitude = event.latLng.longitude
-                    ) {
-                        setState { copy(currentAddress = it) }
+                    ) { address ->
+                        setState { copy(locationPinData = address) }
                     }
                 }
             }
 
             is SavedPlaceContract.Event.LocationPermissionDenied -> {
-                setState { copy(isLocationPermissionGranted = false) }
+                setState { copy(hasLocationPermission = false) }
             }
             is SavedPlaceContract.Event.LocationPermissionGranted -> {
-                setState { copy(isLocationPermissionGranted = true) }
+                setState { copy(hasLocationPermission = true) }
             }
-            is SavedPlaceContract.Event.LocateOnMapClick -> setState { copy(isSearchingPlace = false, isLocateClicked = true, currentAddress = null) }
+            is SavedPlaceContract.Event.LocateOnMapClick -> setState { copy(showSearchLocationView = false, showLocationPicker = true, locationPinData = null) }
             is SavedPlaceContract.Event.OnUserLocationReceived -> {
                 setState { copy(userLocation = event.location) }
             }
@@ -309,11 +309,11 @@ internal class SavedPlaceViewModel @Inject constructor(
     private fun closeSearchLocation() {
         setState {
             copy(
-                isSearchingPlace = false,
-                sheetType = AddPlaceConstant.SheetType.NONE,
+                showSearchLocationView = false,
+                bottomSheetType = AddPlaceConstant.SheetType.NONE,
                 searchText = "",
-                searchedPlaces = emptyList(),
-                currentAddress = null,
+                placesList = emptyList(),
+                locationPinData = null,
                 selectedActionType = SavedPlaceActionType.NONE,
                 selectedSavedPlaceType = SavedPlaceType.NONE
             )
@@ -329,7 +329,7 @@ internal class SavedPlaceViewModel @Inject constructor(
         viewModelScope.launch {
             sessionManager.updateUserSession {
                 it.copy(
-                    placeForEdit = Pair(
+                    placeToSave = Pair(
                         place.id, place
                     )
                 )
@@ -339,9 +339,9 @@ internal class SavedPlaceViewModel @Inject constructor(
             // add/edit screen can read it from placeForEdit.
             setEffect {
                 SavedPlaceContract.Effect.Navigation.ShowAddEditPlace(
-                    placeType = viewState.value.selectedSavedPlaceType,
-                    actionType = viewState.value.selectedActionType ?: SavedPlaceActionType.ADD,
-                    editedPlaceKey = if (viewState.value.selectedActionType == SavedPlaceActionType.EDIT) {
+                    savedPlaceType = viewState.value.selectedSavedPlaceType,
+                    savedPlaceActionType = viewState.value.selectedActionType ?: SavedPlaceActionType.ADD,
+                    key = if (viewState.value.selectedActionType == SavedPlaceActionType.EDIT) {
                         viewState.value.editedPlaceKey
                     } else {
                         place.favKey ?: ""
@@ -375,7 +375,7 @@ internal class SavedPlaceViewModel @Inject constructor(
         // The non-null assertion throws when the place has no coordinates, even on the branch that
         // hands off to an external maps URL, so callers must pass places with coordinates.
         val location = TripLocation(
-            shortName = place.shortName?.ifBlank { null } ?: place.title,
+            name = place.shortName.ifBlank { null } ?: place.title,
             address = place.addressLong,
             latLng = place.latLng!!
         )
@@ -412,22 +412,22 @@ internal class SavedPlaceViewModel @Inject constructor(
                     // display, so any stops planned earlier are discarded.
                     sessionManager.updateUserSession {
                         it.copy(
-                            multiStopLocations = persistentMapOf(displayId to listOf(location))
+                            tripLocations = persistentMapOf(displayId to listOf(location))
                         )
                     }
                     setEffect {
                         SavedPlaceContract.Effect.Navigation.NavigateToRoute(
-                            isMMIScooter = isMMIScooter,
+                            isMMI = isMMIScooter,
                             locationType = locationType
                         )
                     }
                 }
             }
         } else if (currentUserLocation != null && destinationLocation != null) {
-            logAnalyticEvent(event = "map_location_base_sent_to_maps")
+            logAnalyticEvent(eventName = "map_location_base_sent_to_maps")
             app.createURLAndNavigate(
-                sourceLocation = currentUserLocation,
-                destinationLocation = destinationLocation,
+                origin = currentUserLocation,
+                destination = destinationLocation,
             )
         }
     }
@@ -440,7 +440,7 @@ internal class SavedPlaceViewModel @Inject constructor(
             // final query updates the results.
             searchContent.debounce(500).collectLatest { searchText: String ->
                 if (searchText.isBlank()) {
-                    setState { copy(searchedPlaces = emptyList()) }
+                    setState { copy(placesList = emptyList()) }
                     return@collectLatest
                 }
 
@@ -455,21 +455,21 @@ internal class SavedPlaceViewModel @Inject constructor(
      */
     internal fun searchPlaces(query: String) {
         mapRepo?.searchPlaces(
-            searchText = query,
-            currentLocation = viewState.value.scooter?.getLocation()
-        )?.onEach {
-            when (it) {
-                is Result.Error -> Timber.e(it.exception)
+            query = query,
+            origin = viewState.value.scooter?.getLocation()
+        )?.onEach { result ->
+            when (result) {
+                is Result.Error -> Timber.e(result.exception)
                 Result.Loading -> Unit
-                is Result.Success -> setState { copy(searchedPlaces = it.data) }
+                is Result.Success -> setState { copy(placesList = result.data.orEmpty()) }
             }
         }?.launchIn(viewModelScope)
     }
 
     private fun deleteSavedPlace(savedPlaceKey: String?) {
         scooterRepo.deleteSavedPlace(
-            savedPlaceKey = savedPlaceKey
-        ).onEach {
+            key = savedPlaceKey.orEmpty()
+        )?.onEach {
             when (it) {
                 is Result.Loading -> {
                     setState { copy(isLoading = true) }
@@ -485,18 +485,18 @@ internal class SavedPlaceViewModel @Inject constructor(
                 is Result.Error -> {
                     // On failure the sheet closes but the place to delete stays set, and the list
                     // is left unchanged.
-                    setState { copy(isLoading = false, isDeleteSheetShowing = false) }
+                    setState { copy(isLoading = false, showDeleteBottomSheet = false) }
                     Timber.e(it.exception)
                 }
             }
-        }.launchIn(viewModelScope)
+        }?.launchIn(viewModelScope)
     }
 
     private fun updateDeletedState() {
         setState {
             copy(
                 isLoading = false,
-                isDeleteSheetShowing = false,
+                showDeleteBottomSheet = false,
                 savedPlaceToDelete = null,
                 selectedSavedPlaceType = SavedPlaceType.NONE
             )
@@ -555,7 +555,7 @@ internal class SavedPlaceViewModel @Inject constructor(
                     is Result.Success -> {
                         // Places without a timestamp (missing or zero) go last
                         val favorites = it.data.values.map { favorite ->
-                            SavedPlaceManager.toPlace(favorite)
+                            with(SavedPlaceManager) { favorite.toPlace() }
                         }.sortedBy { place ->
                             place.timeStamp.takeIf { ts -> ts != 0L } ?: Long.MAX_VALUE
                         }
@@ -603,5 +603,5 @@ internal class SavedPlaceViewModel @Inject constructor(
      * stores a map, and searches or coordinate lookups made before then do nothing.
      */
     private val mapRepo: AtherMapRepo?
-        get() = viewState.value.atherMap?.getMapRepo()
+        get() = viewState.value.atherMap?.mapRepo
 }

@@ -17,8 +17,8 @@ class ScooterParkedDistanceUpdate(private val directions: AtherMapDirections) :
         // Both the formatted text and the raw meters come from the same directions object, so the
         // displayed distance and the numeric distance always stay in step.
         return currentState.copy(
-            parkedScooterDistance = directions.formattedDistance,
-            parkedScooterDistanceInMeter = directions.distanceInMeters
+            formattedDistance = directions.formattedDistance,
+            actualDistance = directions.distanceInMeters
         )
     }
 }

@@ -212,6 +212,7 @@ class SearchContract {
          */
         data class SetPreviousBottomSheet(val previousSheet: BottomSheetType?) : Event()
         data object UpdateFirstRunStatus : Event()
+        data class SwitchBottomSheetTo(val bottomSheetType: BottomSheetType) : Event()
 
         //Safety Guidelines
         data object OnSafetyGuidelinesClicked : ChargerCardEvent()

@@ -35,7 +35,7 @@ public suspend fun SearchViewModel.handleChargerCardEvents(
                 SearchContract.Effect.Vibrate(21)
             }
             // Log the analytics for it
-            logAnalyticEvent("map_charger_card_favorite_clicked", params = analyticsEntity)
+            logAnalyticEvent("map_charger_card_favorite_clicked", customParam = analyticsEntity)
         }
         // This is a favorite and needs to be removed
         else -> {
@@ -49,7 +49,7 @@ public suspend fun SearchViewModel.handleChargerCardEvents(
             // Add this to analytics entity
             analyticsEntity["is_saved_place"] = false
             // Log the analytics for it
-            logAnalyticEvent("map_charger_card_favorite_clicked", params = analyticsEntity)
+            logAnalyticEvent("map_charger_card_favorite_clicked", customParam = analyticsEntity)
         }
     }
 }

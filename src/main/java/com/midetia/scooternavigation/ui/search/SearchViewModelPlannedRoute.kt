@@ -15,7 +15,7 @@ public suspend fun SearchViewModel.onPlannedRoute(navigation: Scooter.Navigation
     setState {
         copy(
             // Provide the state for is the scooter has planned route or not
-            hasScooterPlannedRoute = NavigationStatus.hasPlannedRoute(navigation)
+            isRoutePlaned = NavigationStatus.hasPlannedRoute(navigation)
         )
     }
 }

@@ -11,7 +11,7 @@ public suspend fun SearchViewModel.onQueryChange(query: String) {
         query.isBlank() -> {
             // A query of only whitespace also counts as blank, so it clears the results instead of
             // starting a search.
-            setState { copy(searchedPlaces = emptyList()) }
+            setState { copy(searchResults = emptyList()) }
         }
         // Search the place by query
         else -> searchPlaces(query)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Builds one map route per trip and publishes it; the page index picks which route is drawn as
  * selected.
  */
-private suspend fun TripPlannerViewModel.generateRoutes(tripData: List<TripData>, currentPage: Int) {
+internal suspend fun TripPlannerViewModel.generateRoutesWork(tripData: List<TripData>, currentPage: Int) {
     val routeList = tripData.mapIndexedNotNull { index, tripData ->
         val polyline = tripData.routeInfo.getOrNull(0)?.overviewPolyline?.points ?: return@mapIndexedNotNull null
         val route = PolyUtil.decode(polyline)
@@ -33,8 +33,8 @@ private suspend fun TripPlannerViewModel.generateRoutes(tripData: List<TripData>
     withContext(Dispatchers.main) {
         setState {
             copy(
-                allRoutes = routeList,
-                alternateRoutesPolylines = routeList
+                routes = routeList,
+                tempRoutes = routeList
             )
         }
         recenterMap()

@@ -8,7 +8,7 @@ import com.midetia.helpers.AtherGridManager
 /**
  * Toggles the charger as a saved place, gives haptic feedback and logs the new saved state.
  */
-private suspend fun TripPlannerViewModel.handleChargerCardEvent(
+internal suspend fun TripPlannerViewModel.onChargerFavoriteClick(
     selectedCharger: Pair<AtherMapDirections, LocationsData>?
 ) {
     if (selectedCharger == null) return
@@ -29,5 +29,5 @@ private suspend fun TripPlannerViewModel.handleChargerCardEvent(
         params["is_saved_place"] = false
     }
     // The logged flag is the state after the toggle, not before.
-    logAnalyticEvent(key = "map_charger_card_favorite_clicked", params = params)
+    logAnalyticEvent(eventName = "map_charger_card_favorite_clicked", customParam = params)
 }

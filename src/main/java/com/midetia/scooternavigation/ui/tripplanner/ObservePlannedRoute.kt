@@ -6,10 +6,10 @@ import com.obbetia.common.utils.NavigationStatus
 /**
  * Only the planned-route flag is recomputed; the rest of the state is copied unchanged.
  */
-private suspend fun TripPlannerViewModel.observePlannedRoute(navigation: Scooter.Navigation?) {
+internal suspend fun TripPlannerViewModel.observePlannedRoute(navigation: Scooter.Navigation?) {
     setState {
         copy(
-            hasPlannedRoute = NavigationStatus.hasPlannedRoute(navigation),
+            hasRoutePlanned = navigation?.let { NavigationStatus.hasPlannedRoute(it) } ?: false,
         )
     }
 }

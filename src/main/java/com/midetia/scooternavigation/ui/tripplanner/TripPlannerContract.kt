@@ -88,7 +88,17 @@ class TripPlannerContract {
         val showSafetyGuidelines: Boolean,
         val showCallSupportButton: Boolean,
         val showLocationPicker: Boolean,
-        val locationPinData: Address?
+        val locationPinData: Address?,
+        val removeChargerSuggestions: Boolean = false,
+        val openRouteList: Boolean = false,
+        val isSeeAllViewOpen: Boolean = false,
+        val isCenterOnUserLocation: Boolean = false,
+        val selectTripLocations: List<LatLng> = emptyList(),
+        val locationsListWithDistance: List<Pair<AtherMapDirections?, LocationsData>> = emptyList(),
+        val showChargerDetails: Boolean = false,
+        val selectedChargerDetails: LocationsData? = null,
+        val offset: List<Float> = emptyList(),
+        val scooterResponse: Map<String, Any?> = emptyMap(),
     ): ViewState{
 
         // The single default state lives here so every screen instance starts from the same
@@ -449,3 +459,9 @@ class TripPlannerContract {
         TP_API_FAIL
     }
 }
+
+/**
+ * Sheet type the trip planner sheet is showing for this state.
+ */
+internal fun TripPlannerContract.State.tripPlannerBottomSheetState(): TripPlannerContract.TripPlannerBottomSheetType =
+    bottomSheetType

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import com.midetia.sharedmodule.compose.components.buttons.SecondaryButton
 import com.midetia.sharedmodule.compose.theme.Body
 import com.midetia.sharedmodule.compose.theme.Header2Bold
-import com.midetia.sharedmodule.compose.theme.shuttleGrey
-import com.midetia.sharedmodule.compose.theme.wageningenGreen
+import com.midetia.sharedmodule.compose.theme.ShuttleGrey
+import com.midetia.sharedmodule.compose.theme.WageningenGreen
 
 @Composable
 fun AlertBox(
@@ -40,10 +40,10 @@ fun AlertBox(
     titleTextAlignment: TextAlign = TextAlign.Center,
     subTitleText: String,
     subTitleStyle: TextStyle,
-    subTitleTextColor: Color = shuttleGrey,
+    subTitleTextColor: Color = ShuttleGrey,
     subTitleTextAlignment: TextAlign = TextAlign.Center,
     buttonText: String,
-    buttonColor: Color = wageningenGreen,
+    buttonColor: Color = WageningenGreen,
     buttonContentColor: Color = MaterialTheme.colors.onPrimary,
     onCloseClick: () -> Unit,
     onButtonClick: () -> Unit,
@@ -67,7 +67,7 @@ fun AlertBox(
                 Icon(
                     imageVector = Icons.Filled.Close,
                     contentDescription = "icon for dismissing the alert",
-                    tint = shuttleGrey
+                    tint = ShuttleGrey
                 )
             }
             // Column is drawn after the IconButton, so it sits on top where they overlap; its 16dp

@@ -12,21 +12,21 @@ object AtherTypography {
     val caption1Med = TextStyle(
         fontSize = 10.sp,
         fontWeight = FontWeight.Medium,
-        fontFamily = NeurialGrotesk,
+        fontFamily = neurialGrotesk,
         platformStyle = platformStyle
     )
 
     val headline3Reg = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = NeurialGrotesk,
+        fontFamily = neurialGrotesk,
         platformStyle = platformStyle
     )
 
     val headline2Reg = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = NeurialGrotesk,
+        fontFamily = neurialGrotesk,
         platformStyle = platformStyle
     )
 }

@@ -117,3 +117,23 @@ fun TextStyle.toBoldFontWeight() = this.copy(
 fun TextStyle.toNeurialGroteskFontFamily() = this.copy(
     fontFamily = neurialGrotesk
 )
+
+/**
+ * Bold second-level heading (20 sp), used for dialog titles such as AlertBox's.
+ */
+val Header2Bold = TextStyle(
+    fontSize = 20.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = neurialGrotesk,
+    platformStyle = platformStyle
+)
+
+/**
+ * Regular body text (14 sp).
+ */
+val Body = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = neurialGrotesk,
+    platformStyle = platformStyle
+)

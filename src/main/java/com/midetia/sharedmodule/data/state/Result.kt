@@ -11,7 +11,7 @@ import com.midetia.sharedmodule.utils.Status
  */
 sealed class Result<out Response>
 constructor(
-    val status: Status, val data: Response?, val message: CustomError?
+    val status: Status, val data: Response?, val message: CustomError
 ) {
     /**
      * Success with null successData is allowed; callers must null-check data.
@@ -21,7 +21,7 @@ constructor(
             status = Status.SUCCESS,
             data = successData,
             message = CustomError(
-                code = 0,
+                errorCode = 0,
                 errorModel = ErrorModel()
             )
         )
@@ -40,7 +40,7 @@ constructor(
             status = Status.LOADING,
             data = loading,
             message = CustomError(
-                code = 0,
+                errorCode = 0,
                 errorModel = ErrorModel()
             )
         )
@@ -50,7 +50,7 @@ constructor(
             status = Status.INITIAL,
             data = initial,
             message = CustomError(
-                code = 0,
+                errorCode = 0,
                 errorModel = ErrorModel()
             )
         )

@@ -41,6 +41,7 @@ import com.midetia.sharedmodule.utils.showToast
 import com.google.gson.Gson
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.midetia.sharedmodule.BaseFragment
 
 import java.util.HashMap
 
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WebviewFragmentPWA : Hilt_WebviewFragmentPWA<SharedWebviewPwaLayoutBinding>(R.layout.shared_webview_pwa_layout) {
 
     lateinit var mBinding: SharedWebviewPwaLayoutBinding

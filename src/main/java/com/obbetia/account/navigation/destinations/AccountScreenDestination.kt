@@ -40,7 +40,7 @@ fun AccountScreenDestination(
     // only when one of them changes and never calls a stale lambda.
     AccountScreen(
         state = accountViewModel.viewState.value,
-        effectFlow = accountViewModel.effect,
+        flow = accountViewModel.effect,
         onEventSent = remember(accountViewModel) {
             { event -> accountViewModel.setEvent(event) }
         },
@@ -55,9 +55,9 @@ fun AccountScreenDestination(
         ) {
             { navigationEffect ->
                 when (navigationEffect) {
-                    is AccountContract.Effect.Navigation.EditProfileClicked -> navigateToEditProfile(navController)
+                    is AccountContract.Effect.Navigation.EditProfileClicked -> navController.navigateToEditProfile()
                     is AccountContract.Effect.Navigation.OpenURL -> {
-                        openUri(context = context, url = navigationEffect.url)
+                        context.openUri(navigationEffect.url)
                     }
 
                     is AccountContract.Effect.Navigation.ToPWA -> {
@@ -76,10 +76,7 @@ fun AccountScreenDestination(
                     is AccountContract.Effect.Navigation.NavigateToHome -> {
                         // If Home is already on the stack, popping back to it keeps that single
                         // instance instead of stacking a second Home entry.
-                        if (isRouteInBackStack(
-                                navController = navController,
-                                route = Screen.Home.route
-                            )
+                        if (navController.isRouteInBackStack(Screen.Home.route)
                         ) {
                             // inclusive = false leaves Home itself on the stack and removes only
                             // the entries above it.
@@ -87,26 +84,26 @@ fun AccountScreenDestination(
                                 route = Screen.Home.route,
                                 inclusive = false
                             )
-                        } else navigateToHome(navController)
+                        } else navController.navigateToHome()
                     }
 
                     // Logout is handed to the caller, since leaving the account flow reaches
                     // beyond this graph.
                     AccountContract.Effect.Navigation.LoginScreen -> onLogoutClick()
                     is AccountContract.Effect.Navigation.VoiceAssistanceClicked -> {
-                        navigateToVoiceAssistanceScreen(navController = navController)
+                        navController.navigateToVoiceAssistanceScreen()
                     }
 
                     AccountContract.Effect.Navigation.ManageAccountClicked -> {
-                        navigateToManageAccount(navController = navController)
+                        navController.navigateToManageAccount()
                     }
 
                     AccountContract.Effect.Navigation.NotificationSettingsClicked -> {
-                        navigateToNotificationScreen(navController = navController)
+                        navController.navigateToNotificationScreen()
                     }
 
                     AccountContract.Effect.Navigation.OTAUpdatesClicked -> {
-                        navigateToScooterOTAScreen(navController = navController)
+                        navController.navigateToScooterOTAScreen()
                     }
 
                     is AccountContract.Effect.Navigation.OnStartStickyNotification -> {

@@ -33,7 +33,7 @@ fun EditProfileScreenDestination(
     EditProfileScreen(
         state = viewModel.viewState.value,
         effectFlow = viewModel.effect,
-        isSaved = isSaved,
+        showSearchLocation = isSaved,
         onEventSent = remember(viewModel) {
             { event -> viewModel.setEvent(event) }
         },

@@ -26,9 +26,9 @@ fun ManageAccountScreenDestination(
     val effect = viewModel.effect
     ManageAccountScreen(
             state = state,
-            event = viewModel::setEvent,
-            effect = effect,
-            onSideEffect = {
+            onEvent = viewModel::setEvent,
+            flow = effect,
+            onNavigationRequested = {
                 when (it) {
                     is ManageAccountContract.Effect.Navigation.ToChargeFragment -> {
                         navigateToCI()

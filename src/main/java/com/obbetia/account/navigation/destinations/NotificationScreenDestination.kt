@@ -22,9 +22,9 @@ fun NotificationScreenDestination(
     val effect = viewModel.effect
     NotificationScreen(
             state = state,
-            effect = effect,
-            event = viewModel::setEvent,
-            onSideEffect = {
+            effectFlow = effect,
+            onEventSent = viewModel::setEvent,
+            onNavigationRequested = {
                 when (it) {
                     NotificationContract.Effect.Navigation.Back -> {
                         // navigateUp rather than a popBackStack to a fixed route, so back returns

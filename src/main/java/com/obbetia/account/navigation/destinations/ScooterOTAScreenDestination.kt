@@ -16,9 +16,9 @@ fun ScooterOTAScreenDestination(onBackClick: () -> Unit) {
     val effect = viewModel.effect
     ScooterOTAScreen(
             state = state,
-            event = viewModel::setEvent,
-            effect = effect,
-            onSideEffect = {
+            onEvent = viewModel::setEvent,
+            flow = effect,
+            onNavigationRequested = {
                 when (it) {
                     // Adding a new effect type requires a branch here.
                     ScooterOTAContract.Effect.Navigation.Back -> {

@@ -21,14 +21,14 @@ fun VoiceAssistanceDestination(
     // not again on recomposition. Null state or code reaches the view model as an empty string.
     LaunchedEffect(Unit){
         viewModel.setEvent(VoiceAssistanceContract.Event.HandleParams(
-            state = alexaState?:"",
-            code = code?:""
+            alexaState = alexaState?:"",
+            alexaCode = code?:""
         ))
     }
 
     VoiceAssistanceScreen(
         state = viewState.value,
-        effectFlow = viewModel.effect,
+        flow = viewModel.effect,
         onEventSent = viewModel::setEvent,
         onNavigationRequested = { navigationEffect ->
             when (navigationEffect) {

@@ -20,7 +20,7 @@ class AccountContract {
      * only some of its fields.
      */
     data class State(
-        val optionsList: Map<@StringRes Int, List<AtherOptions>>,
+        val optionsList: Map<Int, List<AtherOptions>>,
         val scooterList: List<BasicScooterInfo>,
         val scooterImagesList: Map<String, String>,
         val scooterNamesList: List<String>,

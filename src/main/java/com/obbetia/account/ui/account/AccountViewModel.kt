@@ -29,15 +29,18 @@ import com.obbetia.firebase.remoteconfig.RemoteConfig
 import com.obbetia.repos.authrepo.AuthRepo
 import com.midetia.helpers.ScooterListHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val remoteConfig: RemoteConfig,
@@ -55,7 +58,7 @@ class AccountViewModel @Inject constructor(
     init {
         // Loading stays true until the selected-scooter flow first emits.
         setState {
-            copy(loading = true)
+            copy(showLoading = true)
         }
         // The charging history URL is derived from the injected PWA base URL each time this view
         // model is created.
@@ -63,17 +66,18 @@ class AccountViewModel @Inject constructor(
 
         // A null feature status leaves the default FeaturesStatus from the initial state in place.
         val featuresStatus = remoteConfig.fetchFeaturesStatus()
-        featuresStatus?.let { setState { copy(featuresStatus = it) } }
+        featuresStatus?.let { setState { copy(featureStatus = it) } }
 
         // Only a change of displayId triggers a rebuild, so re-emitting the same scooter with
         // other fields changed leaves the options and header untouched.
         sessionManager.selectedBasicScooterFlow
+            .filterNotNull()
             .distinctUntilChangedBy { it.displayId }
             .onEach { bike ->
                 setState {
                     // The loading flag set in init is cleared on the first scooter emission, not
                     // when the options map is ready.
-                    copy(loading = false)
+                    copy(showLoading = false)
                 }
                 checkVAStatus(bike)
             }.launchIn(viewModelScope)
@@ -96,22 +100,22 @@ class AccountViewModel @Inject constructor(
      */
     override fun setInitialState(): State {
         return State(
-            accountOptionsMap = mapOf(),
+            optionsList = mapOf(),
             scooterList = listOf(),
             scooterImagesList = mapOf(),
             scooterNamesList = listOf(),
             termsUrls = TermsConditionsUrl(),
             showLogoutSheet = false,
-            showVehicleListSheet = false,
-            scooterId = "",
-            scooterVin = "",
-            scooterName = "",
-            scooterRegNo = "",
+            showScooterSelectionSheet = false,
+            selectedScooterId = "",
+            selectedScooterVin = "",
+            selectedScooterName = "",
+            selectedScooterRegNumber = "",
             userName = "",
             appVersion = "",
             pwaProfileOption = PwaProfileOption(),
-            featuresStatus = FeaturesStatus(),
-            loading = false
+            featureStatus = FeaturesStatus(),
+            showLoading = false
         )
     }
 
@@ -160,12 +164,12 @@ class AccountViewModel @Inject constructor(
         setState {
             val isForumEnabled = accessProvider.getFeatureAccess(Features.FORUM)
             copy(
-                accountOptionsMap = createOptionsMap(
-                    accessories = ItemProperties(accessProvider.getFeatureAccess(Features.ACCESSORIES)),
-                    merchStore = ItemProperties(accessProvider.getFeatureAccess(Features.MERCH_STORE)),
-                    forum = ItemProperties(isForumEnabled),
-                    charging = ItemProperties(accessProvider.getFeatureAccess(Features.CHARGING_HISTORY)),
-                    va = ItemProperties(isVisible = vaProperties.isVisible, showChip = vaProperties.showChip)
+                optionsList = createOptionsMap(
+                    showAccessories = ItemProperties(accessProvider.getFeatureAccess(Features.ACCESSORIES)),
+                    showMerchStore = ItemProperties(accessProvider.getFeatureAccess(Features.MERCH_STORE)),
+                    showForum = ItemProperties(isForumEnabled),
+                    showChargingHistory = ItemProperties(accessProvider.getFeatureAccess(Features.CHARGING_HISTORY)),
+                    showVoiceAssistance = ItemProperties(isVisible = vaProperties.isVisible, showChip = vaProperties.showChip)
                 )
             )
         }
@@ -219,7 +223,7 @@ class AccountViewModel @Inject constructor(
             }
             Event.MyScootersClicked -> {
                 logAnalyticEvent("account_my_scooters_clicked")
-                setState { copy(showVehicleListSheet = true) }
+                setState { copy(showScooterSelectionSheet = true) }
             }
             Event.BottomSheetDismissClicked -> {
                 // The cancel event is logged only when the logout sheet was open; both sheets are
@@ -230,7 +234,7 @@ class AccountViewModel @Inject constructor(
                 setState {
                     copy(
                         showLogoutSheet = false,
-                        showVehicleListSheet = false
+                        showScooterSelectionSheet = false
                     )
                 }
             }
@@ -259,7 +263,7 @@ class AccountViewModel @Inject constructor(
                 // apart.
                 logAnalyticEvent(
                     "account_pwa_profile_option_clicked",
-                    props = hashMapOf("account_pwa_profile_option_text" to viewState.value.pwaProfileOption.text)
+                    customParam = hashMapOf("account_pwa_profile_option_text" to viewState.value.pwaProfileOption.text)
                 )
                 setEffect { Effect.Navigation.OpenURL(viewState.value.pwaProfileOption.urlLink) }
             }
@@ -268,10 +272,10 @@ class AccountViewModel @Inject constructor(
                 // onSuccess later overwrites them with the resolved scooter's data.
                 setState {
                     copy(
-                        scooterId = event.bikeId,
-                        scooterVin = event.bikeVin,
-                        scooterName = event.bikeName,
-                        scooterRegNo = event.bikeRegNo
+                        selectedScooterId = event.bikeId,
+                        selectedScooterVin = event.bikeVin,
+                        selectedScooterName = event.bikeName,
+                        selectedScooterRegNumber = event.bikeRegNo
                     )
                 }
                 // Persisting the new selection runs on the IO dispatcher while getSelectedScooter
@@ -312,16 +316,16 @@ class AccountViewModel @Inject constructor(
         val scooterNameByModel = atherConfigManager.getScooterNameByModel(selectedScooter)
         setState {
             copy(
-                scooterId = selectedScooter.displayId,
-                scooterVin = selectedScooter.vin,
-                scooterName = if (selectedScooter.getVariant() == ScooterVariant.SUBSCRIBER) {
+                selectedScooterId = selectedScooter.displayId,
+                selectedScooterVin = selectedScooter.vin,
+                selectedScooterName = if (selectedScooter.variant == ScooterVariant.SUBSCRIBER) {
                     // Subscribers see their own display name when it is set; a blank name falls
                     // back to the model name, which non-subscribers always get.
                     selectedScooter.displayName.ifBlank { scooterNameByModel }
                 } else {
                     scooterNameByModel
                 },
-                scooterRegNo = selectedScooter.registration
+                selectedScooterRegNumber = selectedScooter.registration
             )
         }
     }
@@ -329,10 +333,10 @@ class AccountViewModel @Inject constructor(
     private fun getSelectedScooter(scooterId: String) {
         viewModelScope.launch {
             scooterListHelper.switchSelectedScooter(
-                selectedScooterId = scooterId,
+                scooterId = scooterId,
                 onSuccess = { scooter ->
                     logAnalyticEvent("account_scooter_selected")
-                    setEffect { Effect.Vibrate(delay = 16) }
+                    setEffect { Effect.Vibrate(hapticFeedbackType = 16) }
                     getSelectedScooterData(scooter.toBasicScooterInfo())
                     val isVehicleCharging = scooter.bike.vehicleState == "charging" ||
                             scooter.bike.vehicleState == "charged"

@@ -25,6 +25,7 @@ import com.obbetia.networkutils.Result
 import com.obbetia.repos.userrepo.UserRepo
 import com.midetia.helpers.SavedPlaceManager
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -64,29 +66,29 @@ class EditProfileViewModel @Inject constructor(
             copy(
                 email = sessionManager.userSession.email,
                 scooter = scooter,
-                contactNo = sessionManager.userSession.contactNo,
+                phoneNumber = sessionManager.userSession.contactNo,
                 recentPlaces = savedPlaceManager.getRecentPlaces(),
             )
         }
     }
 
     override fun setInitialState(): State = State(
-        place = null,
+        savedPlace = null,
         savedPlaceAction = SavedPlaceActionType.NONE,
         savePlaceType = SavedPlaceType.NONE,
         atherMap = null,
         email = "",
         scooter = null,
         searchText = "",
-        contactNo = "",
-        home = User.Locations.Address(),
-        work = User.Locations.Address(),
+        phoneNumber = "",
+        homeAddress = User.Locations.Address(),
+        workAddress = User.Locations.Address(),
         addressType = AddressType.NONE,
-        searchResults = mutableStateListOf(),
+        placesList = mutableStateListOf(),
         recentPlaces = emptyList(),
-        isSheetOpen = false,
-        isLocatingOnMap = false,
-        pinnedAddress = Address(Locale.ENGLISH),
+        showSearchLocationView = false,
+        showLocationPicker = false,
+        locationPinData = Address(Locale.ENGLISH),
         hasLocationPermission = false,
         userLocation = null,
         sheetType = SheetType.SEARCH,
@@ -103,13 +105,13 @@ class EditProfileViewModel @Inject constructor(
                 }
                 setState {
                     copy(
-                        place = event.place,
+                        savedPlace = event.place,
                         savedPlaceAction = SavedPlaceActionType.ADD,
                         savePlaceType = if (event.addressType == AddressType.HOME) SavedPlaceType.HOME else SavedPlaceType.WORK,
                         addressType = event.addressType,
                         searchText = "",
-                        searchResults = mutableStateListOf(),
-                        isSheetOpen = true,
+                        placesList = mutableStateListOf(),
+                        showSearchLocationView = true,
                         sheetType = SheetType.SEARCH,
                     )
                 }
@@ -117,7 +119,7 @@ class EditProfileViewModel @Inject constructor(
             is Event.EditAddressClicked -> {
                 setState {
                     copy(
-                        place = event.place,
+                        savedPlace = event.place,
                         savedPlaceAction = SavedPlaceActionType.EDIT,
                         savePlaceType = if (event.addressType == AddressType.HOME) SavedPlaceType.HOME else SavedPlaceType.WORK,
                         addressType = event.addressType,
@@ -163,15 +165,15 @@ class EditProfileViewModel @Inject constructor(
                 // map pick starts fresh.
                 setState {
                     copy(
-                        searchText = "", searchResults = emptyList(),
-                        isSheetOpen = true, isLocatingOnMap = false, pinnedAddress = null,
+                        searchText = "", placesList = emptyList(),
+                        showSearchLocationView = true, showLocationPicker = false, locationPinData = null,
                     )
                 }
             }
             Event.LocateOnMapClick -> {
                 logAnalyticEvent("map_btm_card_locate_on_map_clicked")
                 setState {
-                    copy(isSheetOpen = false, isLocatingOnMap = true, pinnedAddress = null)
+                    copy(showSearchLocationView = false, showLocationPicker = true, locationPinData = null)
                 }
             }
             is Event.OnPinMoved -> {
@@ -181,7 +183,7 @@ class EditProfileViewModel @Inject constructor(
                     // pinnedAddress takes whatever address the callback delivers.
                     getAddress(Geocoder(app, Locale("en", "IN")), event.latLng.latitude, event.latLng.longitude){
                         setState {
-                            copy(pinnedAddress = it)
+                            copy(locationPinData = it)
                         }
                     }
                 }
@@ -199,15 +201,15 @@ class EditProfileViewModel @Inject constructor(
                 }
             }
             is Event.ShowSearchLocation -> {
-                setState { copy(searchText = "", searchResults = mutableStateListOf(),isSheetOpen = true, sheetType = SheetType.SEARCH) }
+                setState { copy(searchText = "", placesList = mutableStateListOf(),showSearchLocationView = true, sheetType = SheetType.SEARCH) }
             }
             is Event.CloseSearchLocation -> {
-                setState { copy(searchText = "", addressType = AddressType.NONE, searchResults = mutableStateListOf(),isSheetOpen = false, isLocatingOnMap = false) }
+                setState { copy(searchText = "", addressType = AddressType.NONE, placesList = mutableStateListOf(),showSearchLocationView = false, showLocationPicker = false) }
             }
             Event.AddAddressBackClicked,
             Event.LocationPickerBackClicked -> {
                 logAnalyticEvent("my_profile_add_address_back_clicked")
-                setState { copy(searchText = "", addressType = AddressType.NONE, searchResults = emptyList(),isSheetOpen = false, isLocatingOnMap = false) }
+                setState { copy(searchText = "", addressType = AddressType.NONE, placesList = emptyList(),showSearchLocationView = false, showLocationPicker = false) }
             }
 
             Event.LocationPermissionGranted -> {
@@ -234,8 +236,8 @@ class EditProfileViewModel @Inject constructor(
                         userSession.workAddress?.let { work ->
                             setState {
                                 copy(
-                                    home = home,
-                                    work = work,
+                                    homeAddress = home,
+                                    workAddress = work,
                                 )
                             }
                         }
@@ -246,8 +248,8 @@ class EditProfileViewModel @Inject constructor(
                     setEffect { Effect.DataLoaded() }
                     setState {
                         copy(
-                            home = apiResponse.data.home,
-                            work = apiResponse.data.work,
+                            homeAddress = apiResponse.data.home,
+                            workAddress = apiResponse.data.work,
                         )
                     }
                     // The session copy is refreshed after every successful fetch, so the error
@@ -276,7 +278,7 @@ class EditProfileViewModel @Inject constructor(
                 .debounce(500L)
                 .collectLatest { newQuery ->
                     if (newQuery.isBlank()) {
-                        setState { copy(searchResults = emptyList()) }
+                        setState { copy(placesList = emptyList()) }
                     } else {
                         searchPlaces(newQuery)
                     }
@@ -291,7 +293,7 @@ class EditProfileViewModel @Inject constructor(
         val scooterLocation = viewState.value.scooter?.getLocation()
         // With no map loaded, mapRepo is null and the search is skipped silently, leaving the
         // previous results in place.
-        mapRepo?.searchPlaces(query = newQuery, scooterLocation = scooterLocation)
+        mapRepo?.searchPlaces(query = newQuery, origin = scooterLocation)
             ?.onEach { apiResult ->
                 when (apiResult) {
                     is Result.Error -> {
@@ -302,8 +304,8 @@ class EditProfileViewModel @Inject constructor(
                     is Result.Success -> {
                         // Results are ordered by distanceInMeters ascending, nearest first;
                         // sortedBy is stable, so equal distances keep the service's order.
-                        val sortedList = apiResult.data.sortedBy { it.distanceInMeters }
-                        setState { copy(searchResults = sortedList) }
+                        val sortedList = apiResult.data.orEmpty().sortedBy { it.distanceInMeters }
+                        setState { copy(placesList = sortedList) }
                     }
                 }
             }?.launchIn(viewModelScope)
@@ -333,7 +335,7 @@ class EditProfileViewModel @Inject constructor(
     private fun updateUserAddress(place: Place){
         viewModelScope.launch {
             sessionManager.updateUserSession {
-                copy(favoritePlace = Pair(place.id, place))
+                copy(placeToSave = Pair(place.id, place))
             }
 
             // Navigation reads savePlaceType and savedPlaceAction from state, so the click
@@ -358,9 +360,9 @@ class EditProfileViewModel @Inject constructor(
                     // Only the deleted address is reset to an empty Address, in both state and
                     // session; the other one is kept.
                     if (setHome) {
-                        setState { copy(home = User.Locations.Address()) }
+                        setState { copy(homeAddress = User.Locations.Address()) }
                     } else {
-                        setState { copy(work = User.Locations.Address()) }
+                        setState { copy(workAddress = User.Locations.Address()) }
                     }
                     sessionManager.updateAddress(User.Locations.Address(), setHome)
                 }
@@ -374,8 +376,8 @@ class EditProfileViewModel @Inject constructor(
             copy(
                 searchText = "",
                 addressType = addressType,
-                searchResults = mutableStateListOf(),
-                isSheetOpen = addressType != AddressType.NONE,
+                placesList = mutableStateListOf(),
+                showSearchLocationView = addressType != AddressType.NONE,
             )
         }
     }

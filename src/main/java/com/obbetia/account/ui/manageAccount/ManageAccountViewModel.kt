@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.di.ApplicationInstance
+import com.obbetia.firebase.analytics.EventType
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.firebase.analytics.logNonFatalErrorsCrashlytics
 import com.obbetia.firebase.remoteconfig.RemoteConfig
@@ -14,12 +15,14 @@ import com.obbetia.repos.scooterrepo.ScooterRepo
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingGridPaymentResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingPaymentsByUserResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.takeWhile
 import timber.log.Timber
 
+@HiltViewModel
 class ManageAccountViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     remoteConfig: RemoteConfig,
@@ -35,11 +38,11 @@ class ManageAccountViewModel @Inject constructor(
     }
 
     override fun setInitialState() = ManageAccountContract.State(
-        amount = "",
+        pendingAmount = "",
         manageAccountData = null,
         paymentPending = false,
         isCharging = false,
-        isSheetVisible = false,
+        showBottomSheet = false,
         sheetType = ManageAccountSheetType.PENDING_PAYMENT
     )
 
@@ -49,42 +52,42 @@ class ManageAccountViewModel @Inject constructor(
                 // isCharging reflects only the states received so far. A click made before the
                 // first vehicle state arrives goes straight to the payment check.
                 if (viewState.value.isCharging) {
-                    setState { copy(isSheetVisible = true, sheetType = ManageAccountSheetType.CHARGING_IN_PROGRESS) }
+                    setState { copy(showBottomSheet = true, sheetType = ManageAccountSheetType.CHARGING_IN_PROGRESS) }
                 } else {
                     getPendingPayment("https://subscriptions.company.example/deactivate")
                 }
-                logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "deactivate "))
+                logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "deactivate "))
             }
 
             ManageAccountContract.Event.ManageAccount.OnDeleteClicked -> {
                 if (viewState.value.isCharging) {
-                    setState { copy(isSheetVisible = true, sheetType = ManageAccountSheetType.CHARGING_IN_PROGRESS) }
+                    setState { copy(showBottomSheet = true, sheetType = ManageAccountSheetType.CHARGING_IN_PROGRESS) }
                 } else {
                     getPendingPayment("https://subscriptions.company.example/delete")
                 }
-                logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "delete"))
+                logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "delete"))
             }
 
             ManageAccountContract.Event.ClearDuesButtonClicked -> {
                 setEffect { ManageAccountContract.Effect.Navigation.ToChargeFragment }
-                logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "clear_dues"))
+                logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "clear_dues"))
             }
 
             is ManageAccountContract.Event.ManageAccount.OnTermsAndConditionsClicked -> {
-                logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "terms_and_conditions"))
+                logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "terms_and_conditions"))
                 setEffect { ManageAccountContract.Effect.Navigation.ToTermsAndConditions(event.url) }
             }
 
             ManageAccountContract.Event.BackButtonClicked ->  {
-                logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "back"))
+                logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "back"))
                 setEffect { ManageAccountContract.Effect.Navigation.Back }
             }
             ManageAccountContract.Event.OnSheetDismissed -> {
                 // Dismissing the charging sheet is logged as its own cta_type. Dismissing the
                 // pending-payment sheet is not logged.
                 if(viewState.value.sheetType == ManageAccountSheetType.CHARGING_IN_PROGRESS){
-                    logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "charging_in_progress"))}
-                setState { copy(isSheetVisible = false) }
+                    logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "charging_in_progress"))}
+                setState { copy(showBottomSheet = false) }
             }
         }
     }
@@ -131,7 +134,7 @@ class ManageAccountViewModel @Inject constructor(
                 is Result.CustomError -> {
                     setEffect { ManageAccountContract.Effect.Error() }
                     Timber.e(result.exception)
-                    logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "deactivation_payment_api_failure"))
+                    logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "deactivation_payment_api_failure"))
 
                 }
                 is Result.GenericError -> {
@@ -157,16 +160,16 @@ class ManageAccountViewModel @Inject constructor(
         if (pendingHarbour != null && pendingTerminal != null) {
             if (!pendingHarbour && !pendingTerminal) {
                 hasPending = false
-                setState { copy(paymentPending = false, isSheetVisible = false) }
+                setState { copy(paymentPending = false, showBottomSheet = false) }
             } else {
                 hasPending = true
-                setState { copy(paymentPending = true, isSheetVisible = true, sheetType = ManageAccountSheetType.PENDING_PAYMENT) }
+                setState { copy(paymentPending = true, showBottomSheet = true, sheetType = ManageAccountSheetType.PENDING_PAYMENT) }
             }
         } else {
             hasPending = true
             setEffect { ManageAccountContract.Effect.ShowToast("Something went wrong, please try after sometime!") }
-            logAnalyticEvent("delete_deactivate_account_clicked", null, hashMapOf("cta_type" to "payment_null"))
-            setState { copy(paymentPending = true, isSheetVisible = false) }
+            logAnalyticEvent("delete_deactivate_account_clicked", EventType.DEFAULT, hashMapOf("cta_type" to "payment_null"))
+            setState { copy(paymentPending = true, showBottomSheet = false) }
         }
         return hasPending
     }
@@ -180,7 +183,7 @@ class ManageAccountViewModel @Inject constructor(
         publicPayment?.let {
             if (publicPayment.points?.used != null) {
                 setState {
-                    copy(amount = publicPayment.points?.used.toString())
+                    copy(pendingAmount = publicPayment.points?.used.toString())
                 }
             }
             // Pending if the flag is set, if one or more points were used, or if the amount parses
@@ -203,7 +206,7 @@ class ManageAccountViewModel @Inject constructor(
         semiPrivatePayment?.let {
             if (semiPrivatePayment.amount != null && semiPrivatePayment.amount!!.isNotBlank()) {
                 setState {
-                    copy(amount = semiPrivatePayment.amount!!)
+                    copy(pendingAmount = semiPrivatePayment.amount!!)
                 }
             }
             semiPrivatePayment.isPaymentPending == true || (

@@ -17,8 +17,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -29,7 +31,7 @@ class NotificationViewModel @Inject constructor(
     init {
         setState {
             copy(
-                stickyNotification = sessionManager.userSession.selectedBasicScooterInfo?.variant == ScooterVariant.SUBSCRIBER,
+                hasSubscription = sessionManager.userSession.selectedBasicScooterInfo?.variant == ScooterVariant.SUBSCRIBER,
                 chargingAlertsSticky = sessionManager.userSession.notifications.chargingSticky
             )
         }
@@ -45,7 +47,7 @@ class NotificationViewModel @Inject constructor(
     override fun handleEvents(event: NotificationContract.Event) {
         when (event) {
             is NotificationContract.Event.AllNotificationsClicked -> {
-                logAnalyticEvent("notification_settings_change", customParams = notificationSettingsParams("all", event.status))
+                logAnalyticEvent("notification_settings_change", customParam = notificationSettingsParams("all", event.status))
                 // Turning "all" on or off also sets the sticky charging alert, which is why both
                 // stored preferences are updated together below.
                 setState { copy(allNotifications = event.status, chargingAlertsSticky = event.status) }
@@ -66,12 +68,12 @@ class NotificationViewModel @Inject constructor(
             }
 
             is NotificationContract.Event.ChargingAlerts -> {
-                logAnalyticEvent("notification_settings_change", customParams = notificationSettingsParams("charging_alert", event.status))
+                logAnalyticEvent("notification_settings_change", customParam = notificationSettingsParams("charging_alert", event.status))
                 updateUserNotification(event.status, NotificationType.CHARGING)
             }
 
             is NotificationContract.Event.ChargingAlertsSticky -> {
-                logAnalyticEvent("notification_settings_change", customParams = notificationSettingsParams("sticky_notification", event.isEnabled))
+                logAnalyticEvent("notification_settings_change", customParam = notificationSettingsParams("sticky_notification", event.isEnabled))
                 setState { copy(chargingAlertsSticky = event.isEnabled) }
                 if (event.isEnabled && shouldShowStickyNotifications()) setEffect { NotificationContract.Effect.Navigation.StartStickyNotification(getChargerType()) }
                 else setEffect { NotificationContract.Effect.Navigation.StopStickyNotification }
@@ -84,7 +86,7 @@ class NotificationViewModel @Inject constructor(
             is NotificationContract.Event.NavigationAlerts -> updateUserNotification(event.status, NotificationType.NAVIGATION)
 
             is NotificationContract.Event.PreloadFrequentRoutes -> {
-                logAnalyticEvent("notification_settings_change", customParams = notificationSettingsParams("preload_frequent_routes", event.status))
+                logAnalyticEvent("notification_settings_change", customParam = notificationSettingsParams("preload_frequent_routes", event.status))
                 updateScooterNotification(event.status)
             }
 
@@ -151,7 +153,7 @@ class NotificationViewModel @Inject constructor(
 
     private fun updateScooterNotification(status: Boolean) {
         scooterRepo.updateScooterNotification(
-            notificationSettings = Scooter.NotificationSettings(
+            notifications = Scooter.NotificationSettings(
                 preloadedMaps = if (status) 1 else 0
             )
         ).onEach {
@@ -178,8 +180,8 @@ class NotificationViewModel @Inject constructor(
 
     private fun updateUserNotification(status: Boolean, type: NotificationType) {
         userRepo.updateUserNotification(
-            charging = status,
-            isCharging = type == NotificationType.CHARGING
+            status = status,
+            isChargingNotification = type == NotificationType.CHARGING
         ).onEach {
             when (it) {
                 is Result.Success -> {
@@ -229,7 +231,7 @@ class NotificationViewModel @Inject constructor(
         // Only the "charging" and "charged" vehicle states count as plugged in; a null scooter or
         // state counts as not plugged in.
         val isVehiclePluggedIn = bikeVehicleState == "charging" || bikeVehicleState == "charged"
-        getVariant(this) == ScooterVariant.SUBSCRIBER && isVehiclePluggedIn
+        this.getVariant() == ScooterVariant.SUBSCRIBER && isVehiclePluggedIn
     }
 
     private fun notificationSettingsParams(notificationType: String, isEnabled: Boolean) = hashMapOf(

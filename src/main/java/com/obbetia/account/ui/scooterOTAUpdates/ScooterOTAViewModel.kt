@@ -8,10 +8,12 @@ import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.di.ApplicationInstance
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ScooterOTAViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val sessionManager: SessionManager,

@@ -39,7 +39,7 @@ object QuickPairManager {
         if (bleDeviceName.isNotEmpty() && bleDeviceName.contains(authToken) && !bleDeviceName.contains("450", true)
                 && !bleDeviceName.contains("Rizta", true)
         ) {
-            return QuickPairDataModel(true, scanResult.device.address, device = scanResult.device, isMobileDevice = isMobileDevice)
+            return QuickPairDataModel(true, scanResult.device.address, device = scanResult.device, isAndroid = isMobileDevice)
         }
 
         return null

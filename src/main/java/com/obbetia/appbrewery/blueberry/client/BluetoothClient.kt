@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission")
 object BluetoothClient {
-    private var bluetoothManager: BluetoothManager? = null
+    internal var bluetoothManager: BluetoothManager? = null
     internal var bluetoothGatt: BluetoothGatt? = null
     private var connectionJob: Job? = null
     private var writeJob: Job? = null
@@ -47,23 +47,23 @@ object BluetoothClient {
      * -1 means no device type is known. 0 selects the command path; any other value uses ANCS/AMS.
      */
     var deviceType: Int = -1
-    private var isIosWrite: Boolean = false
-    private var lastNotifiedTime: Long = 0L
+    internal var isIosWrite: Boolean = false
+    internal var lastNotifiedTime: Long = 0L
 
-    private var isMusicOn = true
-    private var isCallOn = true
-    private var isNotificationOn = true
+    internal var isMusicOn = true
+    internal var isCallOn = true
+    internal var isNotificationOn = true
     /**
      * This list is read and changed from several IO coroutines without synchronization.
      */
-    private var listOfCommands = ArrayList<WriteCharPayload>()
+    internal var listOfCommands = ArrayList<WriteCharPayload>()
     /**
      * clearData resets this to 2.
      */
     var smsPermission: Int = 2
-    private var discoverServiceCount: Int = 0
-    private var sharedPreferences: SharedPreferences? = null
-    private val _isDeviceConnected: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal var discoverServiceCount: Int = 0
+    internal var sharedPreferences: SharedPreferences? = null
+    internal val _isDeviceConnected: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isDeviceConnected: StateFlow<Boolean> = _isDeviceConnected
 
     val _pairedDevicesList = MutableStateFlow<List<BluetoothDeviceModel>>(emptyList())
@@ -344,7 +344,7 @@ object BluetoothClient {
     /**
      * Starts the job that writes the queued commands, unless it is already running.
      */
-    private fun writeData() {
+    internal fun writeData() {
         Logger.logNotify("called BluetoothClient -> writeData")
         // Only one write job runs at a time. Commands added while it is active stay in
         // listOfCommands for that job to drain.
@@ -362,7 +362,7 @@ object BluetoothClient {
      * @param payload The data to be written.
      * @param isBluetoothOnCheck Whether to log the write result and react to a failed write (below API 33).
      */
-    private fun writeDataToCharacteristic(
+    internal fun writeDataToCharacteristic(
         serviceUUID: UUID,
         charUUID: UUID,
         payload: WriteCharPayload,
@@ -491,6 +491,23 @@ object BluetoothClient {
      *
      * @param device The device that is being connected.
      */
+    /** Forgets the saved dashboard link (the phone unpaired us). */
+    suspend fun clearLastConnectedDevice() {
+        sharedPreferences?.edit()?.remove("LastConnectedDeviceAddress")?.commit()
+    }
+
+    /**
+     * Tells the phone's server that this dashboard accepts the pairing: a write longer than one
+     * byte on the call command characteristic carries the dashboard's name, and the server answers
+     * with its connection details.
+     */
+    fun writeAffirmativePairingCommand(context: Context, clientCallback: (Boolean, Any?) -> Unit) {
+        val name = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter?.name
+            ?: android.os.Build.MODEL
+        addCommands(4, name.toByteArray(Charsets.UTF_8))
+        clientCallback(true, 0)
+    }
+
     fun saveLastConnectedDevice(device: BluetoothDevice) {
         // apply and commit both persist the same edit. commit also blocks until it is written.
         val sharedPref = sharedPreferences?.edit()
@@ -697,7 +714,7 @@ object BluetoothClient {
     /**
      * Resets the pending commands and the connection state.
      */
-    private fun clearData() {
+    internal fun clearData() {
         listOfCommands.clear()
         lastNotifiedTime = 0L
         // Identity fields are wiped here only for deviceType 0. Other types keep them until a

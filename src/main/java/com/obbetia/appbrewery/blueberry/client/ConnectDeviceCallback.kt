@@ -119,14 +119,14 @@ internal class ConnectDeviceCallback(
             if (result.isDiscovered) {
                 // Full Android service support wins over the iPhone check. deviceType 0 marks
                 // Android and 1 marks iOS, and later branches choose their path by this value.
-                if (AndroidClient.isAllAndroidServiceAvailable) {
+                if (AndroidClient.isAllAndroidServiceAvailable()) {
                     bTGATTLogsToCC("5")
                     deviceType = 0
                     AndroidClient.subscribeToAndroidService(
                         InternalConstants.CALL_SERVICE,
                         InternalConstants.CALL_NOTIFY_CHAR
                     )
-                } else if (IOSClient.isIphoneServer) {
+                } else if (IOSClient.isIphoneServer()) {
                     bTGATTLogsToCC("17")
                     deviceType = 1
                     ANCSManager.subscribeToNotification()
@@ -236,7 +236,7 @@ internal class ConnectDeviceCallback(
                 // The first successful write to the AMS entity-update characteristic sets up the
                 // media player subscription once, and the flag blocks any repeat. Every other
                 // write continues draining the queue.
-                if (IOSClient.amsMediaSubscriptionSetFlag || result.characteristic?.uuid != AMSConstants.SUUIDChaEntityUpdate) {
+                if (IOSClient.amsMediaSubscriptionSetFlag || result.characteristic?.uuid != AMSConstants.sUUIDChaEntityUpdate) {
                     writeData()
                 } else {
                     IOSClient.amsMediaSubscriptionSetFlag = true
@@ -419,7 +419,7 @@ internal class ConnectDeviceCallback(
                                         CoroutineScope(Dispatchers.IO).launch {
                                             CoroutineScope(Dispatchers.IO).launch {
                                                 delay(2000)
-                                                bluetoothGatt?.cancelConnection()
+                                                bluetoothGatt?.disconnect()
                                             }
                                         }
                                     }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
  * Closes any existing GATT client, waits two seconds, then opens a new one for the same device;
  * the callback reports the connection result with the device.
  */
-private suspend fun connectDeviceDelay(
+internal suspend fun connectGattDevice(
     device: BluetoothDevice,
     context: Context,
-    clientCallback: (Boolean, Any?) -> Unit
+    clientCallback: (Boolean, Any) -> Unit
 ) {
     // The old client is closed before the new one is created so only one is held in bluetoothGatt.
     BluetoothClient.closeGattClient()

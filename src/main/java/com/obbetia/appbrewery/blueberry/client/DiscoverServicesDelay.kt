@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Retries service discovery after half a second; gives up with false on the fourth call.
  */
-private suspend fun discoverServicesDelay(clientCallback: (Boolean) -> Unit) {
+internal suspend fun discoverServicesTask(clientCallback: (Boolean) -> Unit) {
     delay(500L)
     BluetoothClient.discoverServiceCount += 1
     bTConnectionStateCC("1")

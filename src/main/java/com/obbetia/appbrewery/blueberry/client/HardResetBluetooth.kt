@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Turns the Bluetooth adapter off, waits three seconds, then turns it back on.
  */
-private suspend fun hardResetBluetooth(context: Context) {
+internal suspend fun hardResetBluetoothTask(context: Context) {
     val bluetoothManager =
         context.getSystemService(
             Context.BLUETOOTH_SERVICE

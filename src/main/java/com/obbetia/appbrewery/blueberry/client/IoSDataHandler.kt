@@ -19,8 +19,8 @@ class IoSDataHandler(
     private val clientCallback: (Boolean, Any?) -> Unit,
     private val result: ClientResult.OnDataChanged<Any>,
     private val context: Context,
-) : (Any) -> Unit {
-    override fun invoke(data: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
         try {
             // Data of a disabled category returns here before logging or the final paired-list
             // refresh.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * After a 100 ms pause, writes the head of listOfCommands to the characteristic chosen by its t
  * field.
  */
-private suspend fun writeDataDelay() {
+internal suspend fun writeDataTask() {
     delay(100L)
     try {
         // The command is only read here, not removed; an empty list writes nothing.
@@ -23,8 +23,8 @@ private suspend fun writeDataDelay() {
                 0 -> {
                     Logger.logNotify("writeData -> ANCS data written")
                     BluetoothClient.writeDataToCharacteristic(
-                        ANCSConstants.SUUIDANCService,
-                        ANCSConstants.SUUIDControl,
+                        ANCSConstants.sUUIDANCService,
+                        ANCSConstants.sUUIDControl,
                         it
                     )
                 }
@@ -32,8 +32,8 @@ private suspend fun writeDataDelay() {
                 2 -> {
                     Logger.logNotify("writeData -> Entity Update data written")
                     BluetoothClient.writeDataToCharacteristic(
-                        AMSConstants.SUUIDAMService,
-                        AMSConstants.SUUIDChaEntityUpdate,
+                        AMSConstants.sUUIDAMService,
+                        AMSConstants.sUUIDChaEntityUpdate,
                         it
                     )
                 }
@@ -41,8 +41,8 @@ private suspend fun writeDataDelay() {
                 3 -> {
                     Logger.logNotify("writeData -> AMS data written")
                     BluetoothClient.writeDataToCharacteristic(
-                        AMSConstants.SUUIDAMService,
-                        AMSConstants.SUUIDChaRemoteCommand,
+                        AMSConstants.sUUIDAMService,
+                        AMSConstants.sUUIDChaRemoteCommand,
                         it
                     )
                 }

@@ -1,8 +1,10 @@
 package com.obbetia.appbrewery.blueberry.client
 
+import android.bluetooth.BluetoothGatt
+
 /**
  * Suspend wrapper so closing the GATT client can run from a coroutine.
  */
-private suspend fun writeDataToCharacteristicClose() {
+internal suspend fun BluetoothGatt.onWriteCharacteristicFailed() {
     BluetoothClient.closeGattClient()
 }

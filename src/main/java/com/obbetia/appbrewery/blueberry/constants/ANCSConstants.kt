@@ -84,6 +84,17 @@ object ANCSConstants {
     val sUUIDControl: UUID = UUID.fromString("69D1D8F3-45E1-49A8-9821-9BBDFDAAD9D9")
     val sUUIDDataSource: UUID = UUID.fromString("22EAC6E9-24D6-4BB5-BE44-B36ACE7C7BFB")
 
+    // Apple Notification Center Service command and attribute IDs (ANCS specification)
+    const val commandIDGetNotificationAttributes: Byte = 0x00
+    const val commandIDGetAppAttributes: Byte = 0x01
+    const val commandIDPerformNotificationAction: Byte = 0x02
+    const val notificationAttributeIDAppIdentifier: Byte = 0x00
+    const val notificationAttributeIDTitle: Byte = 0x01
+    const val notificationAttributeIDSubtitle: Byte = 0x02
+    const val notificationAttributeIDMessage: Byte = 0x03
+    /** Both bytes of the max-length argument that follows title, subtitle and message. */
+    const val notificationAttributeLengthMax: Byte = 0x7F
+
     const val positiveAction: Byte = 0x00
     const val negativeAction: Byte = 0x01
 

@@ -73,4 +73,14 @@ object BLEConstants {
     const val ERROR_SUBSCRIBE_FAILED= 2
     const val ERROR_MTU_FAILED= 3
     const val ERROR_CHARACTERISTIC_WRITE= 4
+
+    // GATT server callback codes (BluetoothServer.initServer -> BLEServerService)
+    const val SERVICE_ADDED = 1
+    const val GATT_SERVER_CREATED = 3
+    const val ERROR_CREATING_GATT_SERVER = -1
+
+    /** Payload type of the connection details; the dashboard subscribing to the call service asks for them. */
+    const val SUBSCRIBE_TO_MOBILE = 0
+    /** Payload type telling the dashboard whether the phone's location is on. */
+    const val LOC_ON = 6
 }

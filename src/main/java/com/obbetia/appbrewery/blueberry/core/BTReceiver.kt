@@ -85,7 +85,7 @@ object BTReceiver {
                                     val phoneState = intent.extras?.getString("state")
                                     // The number is stored before parseData runs, so parseData
                                     // sees the number carried by the same broadcast.
-                                    incomingNumber?.let { CallManager.setPhoneNumber(incomingNumber) }
+                                    incomingNumber?.let { CallManager.phoneNumber = incomingNumber }
 
                                     if (phoneState != null) {
                                         // This uses the context given at registration, not the

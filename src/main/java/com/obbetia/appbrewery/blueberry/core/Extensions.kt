@@ -73,3 +73,13 @@ fun BluetoothDevice?.isAtherDevice(): Boolean {
         true
     )
 }
+
+// Plain-function forms of the extensions above, for callers that pass the device as an argument.
+@JvmName("devNameServerOf")
+fun devNameServer(device: BluetoothDevice?): String = device.devNameServer()
+
+@JvmName("isAtherDeviceOf")
+fun isAtherDevice(device: BluetoothDevice?): Boolean = device.isAtherDevice()
+
+@JvmName("isLEDeviceOf")
+fun isLEDevice(device: BluetoothDevice?): Boolean = device.isLEDevice()

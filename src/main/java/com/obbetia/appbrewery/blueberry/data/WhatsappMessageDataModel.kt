@@ -7,4 +7,6 @@ data class WhatsappMessageDataModel(
     val f:String,
     val m:String,
     val isG:Boolean
-    )
+    ) {
+    val isGroupConversation: Boolean get() = isG
+}

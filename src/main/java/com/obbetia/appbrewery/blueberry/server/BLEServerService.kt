@@ -94,7 +94,7 @@ class BLEServerService : Service() {
     }
 
     private fun initBroadcastReceiver() {
-        BTReceiver.registerBroadCastReceiver(this, isActivity = false) { event, intent ->
+        BTReceiver.registerBroadCastReceiver(this, isDashboard = false) { event, intent ->
             when (event) {
                 // adapter state: 3 is on, 0 is off
                 0 -> {
@@ -132,7 +132,7 @@ class BLEServerService : Service() {
                         when (intent.bondingState) {
 
                             0 -> {
-                                if (BluetoothServer.isDeviceConnected().value == false) {
+                                if (BluetoothServer.isDeviceConnected.value == false) {
                                     if (BluetoothServer.getLastConnectedDevice(this) == null) {
                                         BluetoothServer.emitDevicePairingState(pairingState = 0)
                                     }
@@ -158,7 +158,7 @@ class BLEServerService : Service() {
 
                             2 -> {
                                 Logger.log("Bond state bonded")
-                                if (BluetoothServer.isDeviceConnected().value == false) {
+                                if (BluetoothServer.isDeviceConnected.value == false) {
                                     // The server is rebuilt either for a first pairing or when a
                                     // remembered device has lost its server.
                                     if (BluetoothServer.getLastConnectedDevice(this) == null || !BluetoothServer.isServerExist()) {
@@ -182,7 +182,7 @@ class BLEServerService : Service() {
                             }
 
                             3 -> {
-                                if (!(BluetoothServer.isDeviceConnected()).value!!) {
+                                if (!(BluetoothServer.isDeviceConnected).value!!) {
                                     if (BluetoothServer.getLastConnectedDevice(this) == null) {
                                         BluetoothServer.emitDevicePairingState(pairingState = -1)
                                     }
@@ -194,7 +194,7 @@ class BLEServerService : Service() {
                             }
 
                             4 -> {
-                                if (!(BluetoothServer.isDeviceConnected()).value!!) {
+                                if (!(BluetoothServer.isDeviceConnected).value!!) {
                                     if (BluetoothServer.getLastConnectedDevice(this) == null) {
                                         BluetoothServer.emitDevicePairingState(pairingState = -1)
                                     }
@@ -233,7 +233,7 @@ class BLEServerService : Service() {
                 }
 
                 3 -> {
-                    if ((BluetoothServer.isDeviceConnected()).value == false) {
+                    if ((BluetoothServer.isDeviceConnected).value == false) {
                         val title =
                             "Connecting to " + (BluetoothServer.getLastConnectedDevice(this)?.name
                                 ?: "Your device")
@@ -257,7 +257,7 @@ class BLEServerService : Service() {
                     BluetoothServer.stopAdvertising()
                     // After a user-requested disconnect the current notification is left unchanged
                     // instead of going back to the waiting title.
-                    if (!BluetoothServer.isManualDisconnection()) {
+                    if (!BluetoothServer.isManualDisconnection) {
                         mNotificationManager.notify(
                             NOTIFICATION_ID_FOREGROUND_SERVICE,
                             prepareNotification(getNotificationTitle())

@@ -80,7 +80,7 @@ object BluetoothServer {
     var bleServerService: BLEServerService? = null
     private var notifyJob: Job?=null
 
-    private val _isDeviceConnected = MutableStateFlow(false)
+    internal val _isDeviceConnected = MutableStateFlow(false)
     var isDeviceConnected: StateFlow<Boolean> = this._isDeviceConnected
 
     fun initBLE(context: Context) {
@@ -128,23 +128,23 @@ object BluetoothServer {
     private val _pairingState = MutableStateFlow(0)
     var pairingState: StateFlow<Int> = this._pairingState
 
-    fun emitDevicePairingState(value: Int) {
-        this._pairingState.value = value
+    fun emitDevicePairingState(pairingState: Int) {
+        this._pairingState.value = pairingState
     }
-    private val _advertisingStarted = MutableStateFlow(false)
+    internal val _advertisingStarted = MutableStateFlow(false)
     val advertisingStarted: StateFlow<Boolean> = this._advertisingStarted
 
-    private var clientDevice: BluetoothDevice?=null
+    internal var clientDevice: BluetoothDevice?=null
 
     private val _isDeviceUnpairedFromClient = MutableStateFlow(false)
     val isDeviceUnpairedFromClient: StateFlow<Boolean> = this._isDeviceUnpairedFromClient
 
-    private val _deviceName = MutableStateFlow("")
+    internal val _deviceName = MutableStateFlow("")
     val deviceName: StateFlow<String> = this._deviceName
 
     internal val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
-            bleServerService = (service as BLEServerService.MyLocalBinder).service
+            bleServerService = (service as BLEServerService.MyLocalBinder).getService()
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -245,12 +245,12 @@ object BluetoothServer {
         }
     }
 
-    private var listOnNotifyData = arrayListOf<CharacteristicPayload>()
+    internal var listOnNotifyData = arrayListOf<CharacteristicPayload>()
     var isManualDisconnection = false
     var isAllServiceAdded = false
 
     // automatically send the required details like phone's model name when user connects to the mobile
-    private fun notifyDeviceName(context: Context, deviceName: String) {
+    internal fun notifyDeviceName(context: Context, deviceName: String) {
         // Permission counts as granted for any state other than PERMISSION_DENIED; the resulting 1
         // or 0 tells the client whether SMS replies are possible.
         val isPermissionGranted = context.checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_DENIED
@@ -261,7 +261,7 @@ object BluetoothServer {
         bTMobileConnectionStateCC("2")
     }
 
-    private fun extractCommands(data: ByteArray, context: Context) {
+    internal fun extractCommands(data: ByteArray, context: Context) {
         // The command code is the first byte of the packet; an empty packet or an unknown code is
         // ignored.
         when (data.firstOrNull()?.toInt()) {
@@ -414,7 +414,7 @@ object BluetoothServer {
         this._isDeviceUnpairedFromClient.value = true
     }
 
-    private fun resetData() {
+    internal fun resetData() {
         Logger.log("Reset data called")
         this.listOnNotifyData.clear()
         this._isDeviceConnected.value = false
@@ -430,7 +430,7 @@ object BluetoothServer {
      * True only while the server exists and has at least one registered service.
      */
     fun isServerExist() = server?.services.isNullOrEmpty().not()
-    private var server: BluetoothGattServer? = null
+    internal var server: BluetoothGattServer? = null
     fun closeGattServer(context: Context) {
         Logger.log("closeGattServer server called")
         // stop the advertising
@@ -483,14 +483,14 @@ object BluetoothServer {
         this.resetData()
     }
 
-    private var lastNotifiedTime = 0L
+    internal var lastNotifiedTime = 0L
 
     /**
      * Services are added one at a time in a chain: CALL, then MEDIA, then SOCIAL_MEDIA. The next
      * one is added only after the stack reports the previous one, and true is returned only when
      * the last one is added, which sets isAllServiceAdded.
      */
-    private fun addService(gattService: BluetoothGattService): Boolean {
+    internal fun addService(gattService: BluetoothGattService): Boolean {
         Logger.log("called BluetoothServer -> addService ")
         when (gattService.uuid) {
             InternalConstants.CALL_SERVICE -> {
@@ -557,7 +557,7 @@ object BluetoothServer {
         }
     }
 
-    private fun notifyData() {
+    internal fun notifyData() {
         Logger.log("called BluetoothServer -> notifyData ")
         // With more than 5 entries queued, the running job is cancelled so a fresh job is launched
         // below and starts its scan from the head of the queue.
@@ -594,21 +594,21 @@ object BluetoothServer {
                     if (data.currentTime != time) {
                         time = data.currentTime
                         when (data.type) {
-                            InternalConstants.CHARACTERISTIC_NOTIFICATION_CONFIG -> {
+                            in InternalConstants.CHARACTERISTIC_NOTIFICATION_CONFIG -> {
                                 this@BluetoothServer.notifyDataToClient(
                                     InternalConstants.CALL_SERVICE, InternalConstants.CALL_NOTIFY_CHAR,
                                     data
                                 )
                             }
 
-                            InternalConstants.MEDIA_CHARACTERISTIC_NOTIFICATION_CONFIG -> {
+                            in InternalConstants.MEDIA_CHARACTERISTIC_NOTIFICATION_CONFIG -> {
                                 this@BluetoothServer.notifyDataToClient(
                                     InternalConstants.MEDIA_SERVICE, InternalConstants.MEDIA_NOTIFY_CHAR,
                                     data
                                 )
                             }
 
-                            InternalConstants.SOCIAL_MEDIA_CHARACTERISTIC_NOTIFICATION_CONFIG -> {
+                            in InternalConstants.SOCIAL_MEDIA_CHARACTERISTIC_NOTIFICATION_CONFIG -> {
                                 this@BluetoothServer.notifyDataToClient(
                                     InternalConstants.SOCIAL_MEDIA_SERVICE,
                                     InternalConstants.SOCIAL_MEDIA_NOTIFY_CHAR, data
@@ -840,18 +840,18 @@ object BluetoothServer {
         if (freshConnection) {
             Logger.log("Fresh Connectiom, calling advertiser with Service UUID and Service Data")
             BLEAdvertiser.startAdvertising(
-                advertiser = advertiser, advertisingUUID = BLEConstants.QUICK_PAIR_DEVICE_VIN_UUID,
-                deviceVIN = token,
-                timeOutMillis = 180000, includeDeviceName = includeDeviceName,
-                advertiseStatusCallback = { isStarted, _, _ -> advertiseStatusCallback(isStarted) }
+                bluetoothLeAdvertiser = advertiser, serviceUUID = BLEConstants.QUICK_PAIR_DEVICE_VIN_UUID,
+                serviceData = token,
+                advertiseTimeout = 180000, includeDeviceName = includeDeviceName,
+                advertiseCallback = { isStarted, _, _ -> advertiseStatusCallback(isStarted) }
             )
         } else {
             Logger.log("Last Saved Device Exists , calling advertiser with encrypted token : ${AESHelper.encryptToken(token)}")
             BLEAdvertiser.startAdvertising(
-                advertiser = advertiser, advertisingUUID = BLEConstants.QUICK_PAIR_DEVICE_VIN_UUID,
-                deviceVIN = AESHelper.encryptToken(token), timeOutMillis = 0,
+                bluetoothLeAdvertiser = advertiser, serviceUUID = BLEConstants.QUICK_PAIR_DEVICE_VIN_UUID,
+                serviceData = AESHelper.encryptToken(token), advertiseTimeout = 0,
                 includeDeviceName = includeDeviceName,
-                advertiseStatusCallback = { isStarted, _, _ -> advertiseStatusCallback(isStarted) }
+                advertiseCallback = { isStarted, _, _ -> advertiseStatusCallback(isStarted) }
             )
         }
     }

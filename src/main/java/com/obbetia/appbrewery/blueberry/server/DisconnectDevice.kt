@@ -15,7 +15,7 @@ suspend fun disconnectDevice(mContext: Context) {
         // Throws if the connection flag has no value yet; the catch then skips straight to
         // unbinding.
         if (BluetoothServer.isDeviceConnected.value!!) {
-            BluetoothServer.manualDisconnection = true
+            BluetoothServer.isManualDisconnection = true
             // Pending notifications are dropped so the queued disconnect payload is the next thing
             // sent.
             BluetoothServer.listOnNotifyData.clear()

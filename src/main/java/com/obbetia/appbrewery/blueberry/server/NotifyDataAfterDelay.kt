@@ -28,7 +28,7 @@ internal suspend fun notifyDataAfterDelay() {
                         InternalConstants.CALL_NOTIFY_CHAR,
                         it
                     )
-                    "12".bTGATTLogsToCC()
+                    bTGATTLogsToCC("12")
                 }
 
                 1 -> {
@@ -37,7 +37,7 @@ internal suspend fun notifyDataAfterDelay() {
                         InternalConstants.CALL_NOTIFY_CHAR,
                         it
                     )
-                    "12".bTGATTLogsToCC()
+                    bTGATTLogsToCC("12")
                 }
 
                 2 -> {
@@ -46,7 +46,7 @@ internal suspend fun notifyDataAfterDelay() {
                         InternalConstants.MEDIA_NOTIFY_CHAR,
                         it
                     )
-                    "13".bTGATTLogsToCC()
+                    bTGATTLogsToCC("13")
                 }
 
                 3 -> {
@@ -55,7 +55,7 @@ internal suspend fun notifyDataAfterDelay() {
                         InternalConstants.MEDIA_NOTIFY_CHAR,
                         it
                     )
-                    "13".bTGATTLogsToCC()
+                    bTGATTLogsToCC("13")
                 }
 
                 4 -> {
@@ -64,7 +64,7 @@ internal suspend fun notifyDataAfterDelay() {
                         InternalConstants.SOCIAL_MEDIA_NOTIFY_CHAR,
                         it
                     )
-                    "14".bTGATTLogsToCC()
+                    bTGATTLogsToCC("14")
                 }
 
                 5 ->{
@@ -73,7 +73,7 @@ internal suspend fun notifyDataAfterDelay() {
                         InternalConstants.CALL_NOTIFY_CHAR,
                         it
                     )
-                    "12".bTGATTLogsToCC()
+                    bTGATTLogsToCC("12")
                 }
             }
         }

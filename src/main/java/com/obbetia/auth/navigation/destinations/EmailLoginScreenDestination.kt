@@ -24,7 +24,7 @@ fun EmailLoginScreenDestination(
     val viewModel = hiltViewModel<EmailLoginViewModel>()
     EmailLoginScreen(
         state = viewModel.viewState.value,
-        effectFlow = viewModel.effect,
+        flow = viewModel.effect,
         onEventSent = { event -> viewModel.setEvent(event) },
         onNavigationRequested = { navigationEffect ->
             when (navigationEffect) {
@@ -56,7 +56,7 @@ fun EmailLoginScreenDestination(
                     // Both the recipient and the subject are fixed here rather than taken from
                     // state, so changing them means editing this call.
                     context.launchEmail(
-                        emailId = "help@company.example",
+                        email = "help@company.example",
                         subject = "Issue logging into Nimbus account on mobile"
                     )
                 }

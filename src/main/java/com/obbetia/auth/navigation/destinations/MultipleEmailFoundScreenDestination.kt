@@ -26,7 +26,7 @@ fun MultipleEmailFoundScreenDestination(
     }
     MultipleEmailFoundScreen(
         state = viewModel.viewState.value,
-        effectFlow = viewModel.effect,
+        flow = viewModel.effect,
         onEventSent = viewModel::setEvent,
         onNavigationRequested = { nav ->
             when (nav) {

@@ -49,9 +49,7 @@ fun NumberLoginScreenDestination(
 
                 // Support actions are handled here as side effects and do not leave this screen.
                 NumberLoginContract.Effect.Navigation.EmailUsClicked -> {
-                    launchEmail(
-                        activity,
-                        "customercare@voltra.example",
+                    activity.launchEmail("customercare@voltra.example",
                         "Issue logging into Voltra account on mobile"
                     )
                 }
@@ -59,7 +57,7 @@ fun NumberLoginScreenDestination(
                 NumberLoginContract.Effect.Navigation.CallUsClicked -> {
                     // Reads the support number at click time, so it uses whatever value the state
                     // holds then, possibly empty if not yet loaded.
-                    launchDialer(activity, viewModel.viewState.value.supportNumber)
+                    activity.launchDialer(viewModel.viewState.value.supportNumber)
                 }
             }
         }

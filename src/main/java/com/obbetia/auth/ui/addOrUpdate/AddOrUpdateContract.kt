@@ -45,16 +45,16 @@ class AddOrUpdateContract {
      * disabled apart from whether the number is valid.
      */
     data class State(
-        val screenType: ScreenType,
-        val number: String,
-        val countryCode: String,
-        val showBottomSheet: Boolean,
-        val validNumber: Boolean,
-        val loading: Boolean,
-        val enableContinue: Boolean,
-        val errorMessage: String,
-        val countryCodeList: List<CountryCodeItem>,
-        val displayCountryName: String
+        val screenType: ScreenType = ScreenType.ADD,
+        val number: String = "",
+        val countryCode: String = "",
+        val showBottomSheet: Boolean = false,
+        val validNumber: Boolean = false,
+        val loading: Boolean = false,
+        val enableContinue: Boolean = false,
+        val errorMessage: String = "",
+        val countryCodeList: List<CountryCodeItem> = emptyList(),
+        val displayCountryName: String = ""
     ) : ViewState
 
 }

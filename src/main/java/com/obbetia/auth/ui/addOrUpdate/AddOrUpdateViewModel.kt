@@ -19,6 +19,7 @@ import com.obbetia.common.datastore.models.ScreenType
 import com.obbetia.common.di.ApplicationInstance
 import com.obbetia.common.utils.isValidPhoneNumber
 import com.obbetia.common.utils.stringIsDigitsOnly
+import com.obbetia.firebase.analytics.EventType
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.networkutils.NetworkMonitor
 import com.obbetia.networkutils.Result
@@ -57,7 +58,7 @@ internal class AddOrUpdateViewModel @Inject constructor(
                     copy(
                         countryCode = sessionManager.userSession.selectedCountryCodeItem.countryCode,
                         countryCodeList = list,
-                        displayName = sessionManager.userSession.selectedCountryCodeItem.displayName
+                        displayCountryName = sessionManager.userSession.selectedCountryCodeItem.displayName
                     )
                 }
             }
@@ -68,25 +69,25 @@ internal class AddOrUpdateViewModel @Inject constructor(
         screenType = ScreenType.ADD,
         number = "",
         countryCode = "+91",
-        isBottomSheetVisible = false,
+        showBottomSheet = false,
         validNumber = false,
-        isLoading = false,
-        isContinueEnabled = false,
+        loading = false,
+        enableContinue = false,
         errorMessage = "",
         countryCodeList = emptyList(),
-        displayName = "Ind"
+        displayCountryName = "Ind"
     )
 
     override fun handleEvents(event: AddOrUpdateContract.Event) {
         when (event) {
             is OnNumberChange -> onNumberEntered(event.number)
             CountryCodeClicked -> {
-                setState { copy(isBottomSheetVisible = true) }
+                setState { copy(showBottomSheet = true) }
                 logAnalyticEvent("${getScreenTypeEventText()}_country_code_dropdown_click")
             }
 
             is CountryCodeItemClicked -> updateSelectedCountryCode(event.item)
-            OnBottomSheetDismissed -> setState { copy(isBottomSheetVisible = false) }
+            OnBottomSheetDismissed -> setState { copy(showBottomSheet = false) }
             ContinueClicked -> {
                 changePhoneNumber()
                 // screenType is read after changePhoneNumber has only started its flow, so the
@@ -133,11 +134,11 @@ internal class AddOrUpdateViewModel @Inject constructor(
         // Each call starts another collector of isOnline in viewModelScope, so every accepted
         // keystroke adds one more; all of them write isContinueEnabled from the current
         // validNumber and the latest connectivity value.
-        networkMonitor.isOnline
+        networkMonitor.isOnline()
             .onEach {
                 // The lambda runs inside copy's receiver, so validNumber is read from the state at
                 // emission time, after updateNumber has set it.
-                setState { copy(isContinueEnabled = validNumber && it) }
+                setState { copy(enableContinue = validNumber && it) }
             }.launchIn(viewModelScope)
     }
 
@@ -149,15 +150,15 @@ internal class AddOrUpdateViewModel @Inject constructor(
         setState {
             copy(
                 countryCode = selectedItem.countryCode,
-                isBottomSheetVisible = false,
-                displayName = selectedItem.displayName
+                showBottomSheet = false,
+                displayCountryName = selectedItem.displayName
             )
         }
         // Called with no argument, so it uses the code set by the setState just above.
         updateUserSessionWithCountryCode()
         logAnalyticEvent(
             "${getScreenTypeEventText()}_country_code_selected",
-            null,
+            EventType.DEFAULT,
             hashMapOf("country_code" to selectedItem.countryCode)
         )
     }
@@ -173,7 +174,7 @@ internal class AddOrUpdateViewModel @Inject constructor(
     private fun changePhoneNumber() {
         userRepo.changeMobileNumber(viewState.value.number).onEach { response ->
             when (response) {
-                is Loading -> setState { copy(isLoading = true) }
+                is Loading -> setState { copy(loading = true) }
                 is Result.CustomError -> {
                     // The cast assumes a Result.CustomError from changeMobileNumber always carries
                     // a CustomError payload; any other type throws ClassCastException.
@@ -184,7 +185,7 @@ internal class AddOrUpdateViewModel @Inject constructor(
                 }
                 is GenericError -> showErrorMessage(response.errorMessage)
                 is Success -> {
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                     // The OTP request is chained only after the number change succeeds, and it
                     // reads the number from state at that moment.
                     generateOtpWithToken()
@@ -197,10 +198,10 @@ internal class AddOrUpdateViewModel @Inject constructor(
     private fun generateOtpWithToken() {
         authRepo.generateOtpWithToken(viewState.value.number).onEach { response ->
             when (response) {
-                is Loading -> setState { copy(isLoading = true) }
+                is Loading -> setState { copy(loading = true) }
                 is Error -> showErrorMessage(response.errorMessage)
                 is Success -> {
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                     setEffect {
                         Navigation.OTPScreen(
                             viewState.value.number,
@@ -216,7 +217,7 @@ internal class AddOrUpdateViewModel @Inject constructor(
      * Every error path ends loading here, so Loading emitted earlier never stays on screen.
      */
     private fun showErrorMessage(errorMessage : String, shouldShowInDialog : Boolean = false){
-        setState { copy(isLoading = false) }
+        setState { copy(loading = false) }
         // The dialog path keeps the message in state, so it survives recomposition; the toast path
         // sends it once as an effect.
         if (shouldShowInDialog) setState { copy(errorMessage = errorMessage) }

@@ -84,8 +84,8 @@ fun NeedHelpSheetView(
                     text = (stringResource(R.string.call_us)),
                     options = ButtonOptions(
                         buttonType = ButtonType.OUTLINE,
-                        imageModifier = com.obbetia.designsystem.R.drawable.ic_phone_16,
-                        tintColor = AtherColorTokens.Icons.primaryOnLight
+                        leadingIcon = com.obbetia.designsystem.R.drawable.ic_phone_16,
+                        leadingIconColor = AtherColorTokens.Icons.primaryOnLight
                     ),
                     onClick = onCallUsClicked
                 )
@@ -97,8 +97,8 @@ fun NeedHelpSheetView(
                     text = (stringResource(R.string.email_us)),
                     options = ButtonOptions(
                         buttonType = ButtonType.OUTLINE,
-                        imageModifier = com.obbetia.designsystem.R.drawable.ic_mail_16,
-                        tintColor = AtherColorTokens.Icons.primaryOnLight
+                        leadingIcon = com.obbetia.designsystem.R.drawable.ic_mail_16,
+                        leadingIconColor = AtherColorTokens.Icons.primaryOnLight
                     ),
                     onClick = onEmailUsClicked
                 )

@@ -72,16 +72,16 @@ fun NoAccountFoundSheetView(
             )
         )
 
-        VerticalSpacer(spacing = AtherSpacing.xLarge)
+        VerticalSpacer(height = AtherSpacing.xLarge)
 
         AtherButtons.Button(
             modifier = Modifier.fillMaxWidth(),
             text = defaultButtonText,
-            options = ButtonOptions(size = ButtonSize.LARGE),
+            options = ButtonOptions(buttonSize = ButtonSize.LARGE),
             onClick = onButtonClick
         )
 
-        VerticalSpacer(spacing = AtherSpacing.large)
+        VerticalSpacer(height = AtherSpacing.large)
 
         AtherButtons.TextButton(
             text =  stringResource(R.string.or_create_an_account),

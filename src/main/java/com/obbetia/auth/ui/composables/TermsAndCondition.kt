@@ -101,7 +101,7 @@ fun TermsAndConditionText(
                     .firstOrNull()
 
                 if (annotation != null && annotation.item.isNotBlank()) {
-                    openUri(context, annotation.item)
+                    context.openUri(annotation.item)
 
                     // The tag resolves back to a URL, not a label, so if both URLs are equal,
                     // every click logs the user-agreement event.

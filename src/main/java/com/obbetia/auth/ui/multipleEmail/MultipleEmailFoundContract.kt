@@ -25,13 +25,13 @@ class MultipleEmailFoundContract {
      * Continue.
      */
     data class State(
-        val email: String,
-        val linkedNumber: String,
-        val showBottomSheet: Boolean,
-        val validEmail: Boolean,
-        val loading: Boolean,
-        val errorMessage: String,
-        val enableContinue: Boolean,
+        val email: String = "",
+        val linkedNumber: String = "",
+        val showBottomSheet: Boolean = false,
+        val validEmail: Boolean = false,
+        val loading: Boolean = false,
+        val errorMessage: String = "",
+        val enableContinue: Boolean = false,
     ) : ViewState
 
     /**

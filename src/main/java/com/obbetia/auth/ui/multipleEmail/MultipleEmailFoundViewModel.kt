@@ -15,11 +15,13 @@ import com.obbetia.networkutils.Result
 import com.obbetia.repos.authrepo.AuthRepo
 import com.midetia.coronalite.dataModels.errorModel.CustomError
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class MultipleEmailFoundViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val authRepo: AuthRepo,
@@ -77,13 +79,13 @@ class MultipleEmailFoundViewModel @Inject constructor(
             .onEach { result ->
                 when (result) {
                     is Result.Loading -> {
-                        setState { copy(showLoading = true) }
+                        setState { copy(loading = true) }
                     }
                     is Result.GenericError -> {
                         showErrorMessage(result.errorMessage)
                     }
                     is Result.Success -> {
-                        setState { copy(showLoading = false) }
+                        setState { copy(loading = false) }
                         // The OTP screen gets the email held in the state at the moment Success
                         // arrives.
                         viewState.value.run {
@@ -122,7 +124,7 @@ class MultipleEmailFoundViewModel @Inject constructor(
      * Loading is always cleared first, so any error ends the spinner whichever way it is shown.
      */
     private fun showErrorMessage(errorMessage: String, showInCard: Boolean = false) {
-        setState { copy(showLoading = false) }
+        setState { copy(loading = false) }
         if (showInCard) {
             setState { copy(errorMessage = errorMessage) }
         } else {
@@ -134,7 +136,7 @@ class MultipleEmailFoundViewModel @Inject constructor(
      * This sets linkedPhoneNumber, which no other event here changes.
      */
     fun populateSharedValues(multipleEmailLinkedNumber: String) {
-        setState { copy(linkedPhoneNumber = multipleEmailLinkedNumber) }
+        setState { copy(linkedNumber = multipleEmailLinkedNumber) }
     }
 
 }

@@ -13,21 +13,22 @@ class OTPContract {
      * values.
      */
     data class State(
-        val otpRequesterValue: String,
-        val otpRequestType: OtpRequesterType,
-        val loading: Boolean,
-        val otp: String,
-        val timerValue: String,
-        val timerRunning: Boolean,
-        val validOtp: Boolean,
-        val errorMessage: String,
-        val isNumberEditable: Boolean,
-        val showBackButton: Boolean,
-        val isoCode: String,
-        val countryCode: String,
-        val countryCodeList: List<CountryCodeItem>,
-        val displayRequesterName : String,
-        val isError: Boolean,
+        val otpRequesterValue: String = "",
+        val otpRequestType: OtpRequesterType = OtpRequesterType.LOGIN_OTP_VIA_NUMBER,
+        val loading: Boolean = false,
+        val otp: String = "",
+        val timerValue: String = "",
+        val timerRunning: Boolean = false,
+        val validOtp: Boolean = false,
+        val errorMessage: String = "",
+        val isNumberEditable: Boolean = false,
+        val showBackButton: Boolean = true,
+        val isoCode: String = "",
+        val countryCode: String = "",
+        val countryCodeList: List<CountryCodeItem> = emptyList(),
+        val displayRequesterName: String = "",
+        val isError: Boolean = false,
+        val isOtpDetectable: Boolean = false,
     ) : ViewState
 
     sealed class Event : ViewEvent {

@@ -23,6 +23,7 @@ import com.midetia.coronalite.dataModels.errorModel.CustomError
 import com.midetia.coronalite.dataModels.requestModels.VerifyOTPResponse
 import com.midetia.coronalite.dataModels.requestModels.VerifyOTPWithTokenResponse
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class OTPViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val authRepo: AuthRepo,
@@ -96,16 +98,16 @@ class OTPViewModel @Inject constructor(
             otpRequestType = OtpRequesterType.LOGIN_OTP_VIA_NUMBER,
             loading = false,
             otp = "",
-            timeLeft = "",
-            isTimerRunning = false,
-            isValidOtp = false,
-            isErrorOtpInvalid = "",
-            isContactNoEditable = false,
+            timerValue = "",
+            timerRunning = false,
+            validOtp = false,
+            errorMessage = "",
+            isNumberEditable = false,
             isOtpDetectable = false,
             isoCode = "IN",
             countryCode = "+91",
             countryCodeList = emptyList(),
-            maskedOtpRequesterValue = "",
+            displayRequesterName = "",
             isError = false,
         )
 
@@ -159,7 +161,7 @@ class OTPViewModel @Inject constructor(
     private fun getTimerUpdates() {
         combine(timer.isRunning, timer.formattedTimeLeft) { isRunning, formattedTimeLeft ->
             setState {
-                copy(isTimerRunning = isRunning, timeLeft = formattedTimeLeft)
+                copy(timerRunning = isRunning, timerValue = formattedTimeLeft)
             }
         }.launchIn(viewModelScope)
     }
@@ -172,7 +174,7 @@ class OTPViewModel @Inject constructor(
         setState {
             copy(
                 otp = otp,
-                isValidOtp = otp.length == 5,
+                validOtp = otp.length == 5,
             )
         }
         validateOtp(otp)
@@ -185,7 +187,7 @@ class OTPViewModel @Inject constructor(
             verifyOtp()
         } else {
             setState {
-                copy(isErrorOtpInvalid = "")
+                copy(errorMessage = "")
             }
         }
     }
@@ -219,9 +221,7 @@ class OTPViewModel @Inject constructor(
                 startDetectOtp()
                 isOtpDetectable = true
                 isContactNoEditable = false
-                maskedOtpRequesterValue = "${viewState.value.countryCode} ${maskPhoneNumber(
-                    requesterValue,
-                )}"
+                maskedOtpRequesterValue = "${viewState.value.countryCode} ${requesterValue.maskPhoneNumber()}"
             }
 
             OtpRequesterType.LOGIN_OTP_VIA_EMAIL -> {
@@ -241,8 +241,8 @@ class OTPViewModel @Inject constructor(
                 otpRequesterValue = requesterValue,
                 otpRequestType = requesterType,
                 isOtpDetectable = isOtpDetectable,
-                maskedOtpRequesterValue = maskedOtpRequesterValue,
-                isContactNoEditable = isContactNoEditable,
+                displayRequesterName = maskedOtpRequesterValue,
+                isNumberEditable = isContactNoEditable,
             )
         }
     }
@@ -274,7 +274,7 @@ class OTPViewModel @Inject constructor(
             } else {
                 ""
             },
-            number = if (viewState.value.otpRequestType == OtpRequesterType.LOGIN_OTP_VIA_NUMBER) {
+            mobile = if (viewState.value.otpRequestType == OtpRequesterType.LOGIN_OTP_VIA_NUMBER) {
                 viewState.value.otpRequesterValue ?: ""
             } else {
                 ""
@@ -322,7 +322,7 @@ class OTPViewModel @Inject constructor(
 
     private fun verifySignupOtp() {
         authRepo.verifySignupOtp(
-            otpRequesterValue = viewState.value.otpRequesterValue,
+            email = viewState.value.otpRequesterValue,
             otp = viewState.value.otp,
         ).onEach { result ->
             when (result) {
@@ -363,7 +363,7 @@ class OTPViewModel @Inject constructor(
      */
     private fun verifyOtpViaNumberAndToken() {
         authRepo.verifyOtpWithToken(
-            otpRequesterValue = viewState.value.otpRequesterValue,
+            mobile = viewState.value.otpRequesterValue,
             otp = viewState.value.otp,
         ).onEach { result ->
             when (result) {
@@ -411,12 +411,12 @@ class OTPViewModel @Inject constructor(
      * to HomeScreen happens either way.
      */
     private suspend fun updateVerifiedContact(data: VerifyOTPWithTokenResponse) {
-        if (isValidPhoneNumber(data.contact_no.toString())) {
+        if (data.contact_no.toString().isValidPhoneNumber()) {
             withContext(Dispatchers.default) {
                 sessionManager.updateUserSession {
                     copy(
-                        selectedNumberItem = data.contact_no.toString(),
-                        isContactNoVerified = true,
+                        contactNo = data.contact_no.toString(),
+                        isContactVerified = true,
                     )
                 }
             }
@@ -434,7 +434,7 @@ class OTPViewModel @Inject constructor(
         setState {
             copy(
                 otp = "",
-                isErrorOtpInvalid = "",
+                errorMessage = "",
             )
         }
 
@@ -468,7 +468,7 @@ class OTPViewModel @Inject constructor(
         // verification.
         authRepo.generateLoginOtp(
             email = if (otpRequestType == OtpRequesterType.LOGIN_OTP_VIA_EMAIL) otpRequesterValue ?: "" else "",
-            number = if (otpRequestType == OtpRequesterType.LOGIN_OTP_VIA_NUMBER) otpRequesterValue ?: "" else "",
+            mobile = if (otpRequestType == OtpRequesterType.LOGIN_OTP_VIA_NUMBER) otpRequesterValue ?: "" else "",
             countryCode = if (viewState.value.isoCode == "NP") CountryCode.NP else CountryCode.IN,
         ).onEach { result ->
             when (result) {
@@ -538,7 +538,7 @@ class OTPViewModel @Inject constructor(
         if (isCustomError) {
             setState {
                 copy(
-                    isErrorOtpInvalid = errorMessage,
+                    errorMessage = errorMessage,
                 )
             }
             logAnalyticEvent("otp_verify_fail")
@@ -597,15 +597,15 @@ class OTPViewModel @Inject constructor(
                 sessionManager.updateUserSession {
                     copy(
                         userId = response.user.id.toString(),
-                        token = response.token,
+                        userToken = response.token,
                         firebaseToken = response.firebaseToken,
-                        databaseUrl = response.userDatabase.databaseUrl!!,
+                        userDbUrl = response.userDatabase.databaseUrl!!,
                         firstName = response.user.firstName ?: "",
                         lastName = response.user.lastName ?: "",
-                        isContactNoVerified = response.user.isContactNoVerified,
+                        isContactVerified = response.user.isContactNoVerified,
                         isEmailVerified = response.user.isEmailVerified,
-                        selectedNumberItem = response.user.contactNo ?: "",
-                        selectedEmailItem = response.user.email ?: "",
+                        contactNo = response.user.contactNo ?: "",
+                        email = response.user.email ?: "",
                         selectedCountryCodeItem =
                             viewState.value.countryCodeList.getOrNull(selectedCountryCodeIndex)
                                 ?: sessionManager.userSession.selectedCountryCodeItem.takeIf { it.isoCode.isNotBlank() }
@@ -633,7 +633,7 @@ class OTPViewModel @Inject constructor(
                 if (isSignUpUser) {
                     logAnalyticEvent(
                         "signup_success",
-                        commonCustomParams =
+                        commonCustomParam =
                             defaultCommonCustomParam.copy(
                                 userId = response.user.id.toString(),
                             ),
@@ -641,7 +641,7 @@ class OTPViewModel @Inject constructor(
                 } else {
                     logAnalyticEvent(
                         "login_success",
-                        commonCustomParams =
+                        commonCustomParam =
                             defaultCommonCustomParam.copy(
                                 userId = response.user.id.toString(),
                             ),

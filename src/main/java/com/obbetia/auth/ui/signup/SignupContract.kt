@@ -11,25 +11,25 @@ class SignupContract {
     data class State(
         val firstName: String,
         val validFirstName: Boolean,
-        val firstNameErrorMessage: String,
+        val firstNameErrorMessage: String?,
         val lastName: String,
         val validLastName: Boolean,
-        val lastNameErrorMessage: String,
+        val lastNameErrorMessage: String?,
         val email: String,
         val validEmail: Boolean,
-        val emailErrorMessage: String,
+        val emailErrorMessage: String?,
         val number: String,
         val validNumber: Boolean,
-        val numberErrorMessage: String,
-        val enableContinue: Boolean,
-        val loading: Boolean,
+        val numberErrorMessage: String?,
+        val isContinueBtnEnabled: Boolean,
+        val isLoading: Boolean,
         val countryCode: String,
-        val showBottomSheet: Boolean,
+        val isCountryDropdownOnTop: Boolean,
         val isoCode: String,
         val privacyPolicyUrl: String,
         val userAgreementUrl: String,
         val countryCodeList: List<CountryCodeItem>,
-        val displayCountryName: String
+        val displayName: String
     ) : ViewState
 
     /**

@@ -53,13 +53,13 @@ class SignupViewModel @Inject constructor(
             setState {
                 // The stored country selection from CountryCodeUtils overrides the "+91"/"IN"
                 // defaults.
-                val displayName = CountryCodeUtils.getSelectedCountryCode().displayName
+                val displayName = CountryCodeUtils.selectedCountryCode.displayName
                 copy(
                     privacyPolicyUrl = termsConditionUrl.privacyPolicyUrl,
                     userAgreementUrl = termsConditionUrl.userAgreementUrl,
                     countryCodeList = countryCodesList,
-                    countryCode = CountryCodeUtils.getSelectedCountryCode().countryCode,
-                    isoCode = CountryCodeUtils.getSelectedCountryCode().isoCode,
+                    countryCode = CountryCodeUtils.selectedCountryCode.countryCode,
+                    isoCode = CountryCodeUtils.selectedCountryCode.isoCode,
                     displayName = displayName
                 )
             }
@@ -267,7 +267,7 @@ class SignupViewModel @Inject constructor(
         CountryCodeUtils.updateCountryCodeItems { selectedCountryCode }
         logAnalyticEvent(
             "pnbl_signup_country_code_selected",
-            params = hashMapOf(
+            customParam = hashMapOf(
                 "country_code" to selectedCountryCode.countryCode,
             ),
         )

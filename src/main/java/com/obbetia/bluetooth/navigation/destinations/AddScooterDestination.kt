@@ -39,8 +39,8 @@ fun AddScooterDestination(
         }
 
     AddtoScooterScreen(
-        state = state,
-        effect = effect,
+        state,
+        effect,
         onEvent,
         onNavigationEvent
     )

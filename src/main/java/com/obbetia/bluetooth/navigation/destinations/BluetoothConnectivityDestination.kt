@@ -49,8 +49,8 @@ fun BluetoothConnectivityDestination(
         }
 
     BluetoothConnectivityScreen(
-        state = state,
-        effect = effect,
+        state,
+        effect,
         onEvent,
         onNavigationEvent
     )

@@ -47,8 +47,8 @@ fun BluetoothPairDestination(
 
     PairScooterScreen(
         state = state,
-        effect = effect,
-        onEvent = onEvent,
-        onNavigationEvent = onNavigationEvent
+        effectFlow = effect,
+        onEventSent = onEvent,
+        onNavigationRequested = onNavigationEvent
     )
 }

@@ -47,8 +47,8 @@ fun BluetoothScanDestination(
     ScanScreen(
         token = token,
         state = viewState,
-        effect = effect,
-        eventPublisher = eventPublisher,
-        navigationEffect = navigationEffect
+        effectFlow = effect,
+        onEventSent = eventPublisher,
+        onNavigationRequested = navigationEffect
     )
 }

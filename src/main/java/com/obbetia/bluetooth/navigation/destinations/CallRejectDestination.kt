@@ -37,8 +37,8 @@ fun CallRejectDestination(
 
     CallRejectScreen(
         state = viewState,
-        effect = effect,
-        eventPublisher = eventPublisher,
-        navigationEffect = navigationEffect
+        flow = effect,
+        onEventSent = eventPublisher,
+        onNavigationRequested = navigationEffect
     )
 }

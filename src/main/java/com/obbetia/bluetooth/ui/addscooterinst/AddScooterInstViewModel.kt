@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.addscooterinst
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 
 import com.obbetia.base.BLEAppManager
@@ -8,6 +9,7 @@ import com.obbetia.common.di.ApplicationInstance
 
 import javax.inject.Inject
 
+@HiltViewModel
 class AddScooterInstViewModel
 @Inject
 constructor(

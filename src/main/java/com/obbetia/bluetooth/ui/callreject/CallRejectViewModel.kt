@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.callreject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.widget.Toast
 
@@ -9,6 +10,7 @@ import com.obbetia.common.di.ApplicationInstance
 
 import javax.inject.Inject
 
+@HiltViewModel
 class CallRejectViewModel @Inject constructor(
     @ApplicationInstance val app: Application
 ) : BaseViewModel<CallRejectContract.State, CallRejectContract.Event, CallRejectContract.Effect>(app) {

@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.connectivity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ConnectivityViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager
@@ -36,10 +38,10 @@ class ConnectivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            HaloService.helmetFlow.collectLatest {
+            HaloService.helmetFlow.collectLatest { helmet ->
                 setState {
                     copy(
-                        haloData = it
+                        haloData = helmet
                     )
                 }
             }
@@ -47,8 +49,8 @@ class ConnectivityViewModel @Inject constructor(
 
         setState {
             copy(
-                firstName = sessionManager.userSession.firstName,
-                atherStayConnected = isAppBTEnabled(sessionManager.userSession.selectedScooter),
+                userName = sessionManager.userSession.firstName,
+                hasScooterBT = sessionManager.userSession.selectedScooter.isAppBTEnabled(),
                 otherDevice = sessionManager.userSession.lastConnectedHalo
             )
         }
@@ -70,12 +72,12 @@ class ConnectivityViewModel @Inject constructor(
         // appears once per pairing even if this view model is created again.
         if (BLEAppManager.isFirstTimePairing) {
             BLEAppManager.isFirstTimePairing = false
-            setState { copy(seamlessConnectionInAppDialog = true) }
+            setState { copy(showSeamlessConnectionBS = true) }
         }
 
         viewModelScope.launch {
             sessionManager.userSessionFlow
-                .map { isAtherStayConnectEnabled(it.selectedScooter) }
+                .map { it.selectedScooter.isAtherStayConnectEnabled() }
                 .distinctUntilChanged()
                 .onEach {
                     BLEAppManager.setCallRejectEnableFeature(it)
@@ -118,7 +120,7 @@ class ConnectivityViewModel @Inject constructor(
                 } else {
                     // Unpairing without a live link is not done directly; the confirmation sheet
                     // is shown and OnUnpairDeviceConfirmation then does the unpair.
-                    setState { copy(showUnpairDeviceConfirmation = true, showPermissionPopUp = true) }
+                    setState { copy(isUnpairDevice = true, showBottomSheet = true) }
                 }
             }
 
@@ -152,7 +154,7 @@ class ConnectivityViewModel @Inject constructor(
             }
 
             ConnectivityContract.Event.OnBottomSheetClicked -> {
-                setState { copy(showUnpairDeviceConfirmation = false, showPermissionPopUp = false) }
+                setState { copy(isUnpairDevice = false, showBottomSheet = false) }
             }
 
             ConnectivityContract.Event.OnUnpairDeviceConfirmation -> {
@@ -160,7 +162,7 @@ class ConnectivityViewModel @Inject constructor(
                     "bt_connectivity_unpair_clicked",
                     hashMapOf(Pair("unpair_clicked", true))
                 )
-                setState { copy(showUnpairDeviceConfirmation = false, showPermissionPopUp = false) }
+                setState { copy(isUnpairDevice = false, showBottomSheet = false) }
                 viewModelScope.launch {
                     BLEAppManager.unpairDevice(app)
                     setEffect { ConnectivityContract.Effect.Navigation.OnDeviceUnpaired }
@@ -168,11 +170,11 @@ class ConnectivityViewModel @Inject constructor(
             }
 
             ConnectivityContract.Event.OnBottomSheetSeamlessClicked -> {
-                setState { copy(seamlessConnectionInAppDialog = false) }
+                setState { copy(showSeamlessConnectionBS = false) }
             }
 
             ConnectivityContract.Event.OnBSSeamlessConnection -> {
-                setState { copy(seamlessConnectionInAppDialog = true) }
+                setState { copy(showSeamlessConnectionBS = true) }
             }
 
             ConnectivityContract.Event.OnHaloClicked -> {
@@ -241,13 +243,13 @@ class ConnectivityViewModel @Inject constructor(
     private fun checkPermissions() {
         setState {
             copy(
-                nearbyPermissionGranted = BLEAppManager.isNearbyPermissionGranted(app),
-                contactPermissionGranted = BLEAppManager.isContactPermissionGranted(app),
-                bluetoothStatus = BLEAppManager.isBTOn(app),
-                notificationAccess = BLEAppManager.hasNotificationAccess(app),
-                batteryOptimisedIgnored = BLEAppManager.isBatteryOptimisedIgnored(app),
-                batterySaverDisabled = BLEAppManager.isBatterySaverDisabled(app),
-                showPermissionPopUp = !isAllPermissionGranted()
+                isNearbyPermissionGranted = BLEAppManager.isNearbyPermissionGranted(app),
+                isContactPermissionGranted = BLEAppManager.isContactPermissionGranted(app),
+                isBTAndLocOn = BLEAppManager.isBTOn(app),
+                hasNotificationAccess = BLEAppManager.hasNotificationAccess(app),
+                isBatteryRestrictionDisabled = BLEAppManager.isBatteryOptimisedIgnored(app),
+                isBatterySaverDisabled = BLEAppManager.isBatterySaverDisabled(app),
+                showBottomSheet = !isAllPermissionGranted()
             )
         }
     }
@@ -266,11 +268,11 @@ class ConnectivityViewModel @Inject constructor(
         viewModelScope.launch {
             // isBLEConnected.value is read elsewhere, so this is a value-holding flow: the first
             // collection gets the current value at once and clears isConnecting then.
-            BLEAppManager.isBLEConnected.collect {
+            BLEAppManager.isBLEConnected.collect { connected ->
                 setState {
                     copy(
                         device = BLEAppManager.getLastSavedDevice(app),
-                        isDeviceConnected = it,
+                        isConnected = connected,
                         isConnecting = false
                     )
                 }

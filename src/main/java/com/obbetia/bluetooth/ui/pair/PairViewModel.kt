@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.pair
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.SessionManager
@@ -8,6 +9,7 @@ import com.obbetia.common.utils.isAppBTEnabled
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import javax.inject.Inject
 
+@HiltViewModel
 class PairViewModel @Inject constructor(
     @ApplicationInstance val app: Application, private val sessionManager: SessionManager
 ) : BaseViewModel<PairContract.State, PairContract.Event, PairContract.Effect>(app) {
@@ -17,7 +19,7 @@ class PairViewModel @Inject constructor(
     init {
         // The initial false is replaced once at construction from the selected scooter's session
         // data; it is not refreshed if the selection changes later.
-        setState { copy(isAppBTEnabled(sessionManager.userSession.selectedScooter)) }
+        setState { copy(sessionManager.userSession.selectedScooter.isAppBTEnabled()) }
     }
 
     override fun handleEvents(event: PairContract.Event) {
@@ -29,7 +31,7 @@ class PairViewModel @Inject constructor(
                 // The effect is set before logging, so navigation does not wait on the analytics
                 // call.
                 logAnalyticEvent(
-                    "halo_pairing_add_halo_clicked", params = hashMapOf(
+                    "halo_pairing_add_halo_clicked", customParam = hashMapOf(
                         "user_type" to "ather_owner"
                     )
                 )

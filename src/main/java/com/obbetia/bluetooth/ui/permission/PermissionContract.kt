@@ -30,7 +30,7 @@ class PermissionContract {
         val isNearbyPermissionGranted: Boolean,
         val isContactPermissionGranted: Boolean,
         val isSMSPermissionGranted: Boolean,
-        val isAllowPermissionAsked: Boolean,
+        val isNearbyPermissionAsked: Boolean,
         val listOfPermissions: SnapshotStateList<PermissionDataModel>
     ) : ViewState
 

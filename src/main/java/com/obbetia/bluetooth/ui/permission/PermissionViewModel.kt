@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.permission
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +18,7 @@ import com.obbetia.common.di.ApplicationInstance
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PermissionViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager

@@ -17,10 +17,10 @@ class RedirectPermissionContract {
      * hidden without changing the recorded access.
      */
     data class State(
-        val hasNotificationAccess: Boolean,
-        val isBatteryRestrictionDisabled: Boolean,
-        val showBSOfNotificationAccess: Boolean,
-        val showBSOfBatteryRestriction: Boolean,
+        val notificationAccessGranted: Boolean,
+        val batteryOptimisationIgnored: Boolean,
+        val notificationClicked: Boolean,
+        val batteryClicked: Boolean,
         val listOfPermissions: SnapshotStateList<PermissionDataModel>
     ) : ViewState
 

@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.permission
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.compose.runtime.mutableStateListOf
 import com.obbetia.base.BLEAppManager
@@ -12,6 +13,7 @@ import com.obbetia.bluetooth.ui.permission.RedirectPermissionContract.State
 import com.obbetia.common.di.ApplicationInstance
 import javax.inject.Inject
 
+@HiltViewModel
 class RedirectPermissionViewModel @Inject constructor(
     @ApplicationInstance val app: Application
 ): BaseViewModel<State, Event, Effect>(app) {
@@ -50,7 +52,7 @@ class RedirectPermissionViewModel @Inject constructor(
     private fun updateGrantedPermissionList(isInitial: Boolean) {
         // Points the state at this same observable list, so later in-place edits of permissions
         // reach the UI without another copy.
-        setState { copy(permissions = this@RedirectPermissionViewModel.permissions) }
+        setState { copy(listOfPermissions = this@RedirectPermissionViewModel.permissions) }
         getListOfPermissions(isInitial)
     }
 

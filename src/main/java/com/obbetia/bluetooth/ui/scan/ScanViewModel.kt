@@ -1,5 +1,6 @@
 package com.obbetia.bluetooth.ui.scan
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.bluetooth.BluetoothGatt
 import android.widget.Toast
@@ -16,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 
+@HiltViewModel
 class ScanViewModel @Inject constructor(@ApplicationInstance val app: Application, private val sessionManager: SessionManager) :
     BaseViewModel<ScanContract.State, ScanContract.Event, ScanContract.Effect>(app) {
 
@@ -46,7 +48,7 @@ class ScanViewModel @Inject constructor(@ApplicationInstance val app: Applicatio
                 setEffect { ScanContract.Effect.Navigation.OnBackPress }
             }
             ScanContract.Event.OnDeviceConnected -> {
-                BLEAppManager.setFirstTimePairing(true)
+                BLEAppManager.isFirstTimePairing = true
                 BLEAppManager.sendBLEEvents("pairing_succesfull_viewed", hashMapOf("success_viewed" to true))
 
                 BLEAppManager.stopAdvertising()
@@ -108,8 +110,9 @@ class ScanViewModel @Inject constructor(@ApplicationInstance val app: Applicatio
     private fun getDeviceConnectionState(){
         viewModelScope.launch {
             BLEAppManager.pairingState.collect {
+                val pairingValue = it
                 setState {
-                    copy( pairingState = it )
+                    copy( pairingState = pairingValue )
                 }
 
                 // Only CONNECTED clears isPairing; a later disconnect leaves isConnected true.

@@ -15,10 +15,10 @@ internal fun CIKnowMoreViewDestination(
     // when the destination is popped.
     val viewModel: CIKnowMoreViewModel = hiltViewModel<CIKnowMoreViewModel>()
     CIKnowMoreScreen(
-        viewState = viewModel.viewState.value,
-        viewEffect = viewModel.effect,
-        onSetEvent = viewModel::setEvent,
-        onNavigateEvent = remember(onBackClick) {
+        state = viewModel.viewState.value,
+        effectFlow = viewModel.effect,
+        onEventSent = viewModel::setEvent,
+        onNavigationRequested = remember(onBackClick) {
             { navigationEffect ->
                 when (navigationEffect) {
                     CIKnowMoreContract.Effect.Navigation.Back -> {

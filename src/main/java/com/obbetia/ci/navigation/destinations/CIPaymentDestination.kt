@@ -34,10 +34,10 @@ internal fun CIPaymentDestination(
     }
 
     CIPaymentScreen(
-        viewState = viewModel.viewState.value,
-        viewEffect = viewModel.effect,
-        onSetEvent = viewModel::setEvent,
-        onNavigateEvent = remember(onBackClick, onNavigateToPWAClick, context, launcher) {
+        state = viewModel.viewState.value,
+        effectFlow = viewModel.effect,
+        onEventSent = viewModel::setEvent,
+        onNavigationRequested = remember(onBackClick, onNavigateToPWAClick, context, launcher) {
             { navigationEffect ->
                 when (navigationEffect) {
                     CIPaymentContract.Effect.Navigation.Back -> {

@@ -75,9 +75,9 @@ fun CIScreenDestination(
     }
     CIHomeScreen(
         state = viewmodel.viewState.value,
-        effect = viewmodel.effect,
-        setEvent = viewmodel::setEvent,
-        navigationCallBack = { navigationEffect ->
+        flow = viewmodel.effect,
+        onEventSent = viewmodel::setEvent,
+        onNavigationRequested = { navigationEffect ->
             when (navigationEffect) {
                 CIHomeContract.Effect.Navigation.Back -> onBackClick()
                 CIHomeContract.Effect.Navigation.PaymentViewClicked -> paymentClick()

@@ -24,9 +24,9 @@ internal fun SafetyGuidelinesDestination(
     // or back handler changes.
     SafetyGuidelinesScreen(
         state = model.viewState.value,
-        effect = model.effect,
-        onEvent = remember(model) { model::setEvent },
-        onNavigation = remember(context, onBack) {
+        flow = model.effect,
+        onEventSent = remember(model) { model::setEvent },
+        onNavigationRequested = remember(context, onBack) {
             { navigationEffect: SafetyGuidelinesContract.Effect.Navigation ->
                 when (navigationEffect) {
                     // Back is handled by the caller's onBack. CallSupport opens the phone dialer

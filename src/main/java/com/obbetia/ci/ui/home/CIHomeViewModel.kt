@@ -34,6 +34,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Timer
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Job
@@ -43,6 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class CIHomeViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val remoteConfig: RemoteConfig,
@@ -60,34 +62,34 @@ class CIHomeViewModel @Inject constructor(
 
         getSelectedScooterDetails()
 
-        setState { copy(cIHistoryURL = "$pwaBaseUrl/charging-sessions") }
+        setState { copy(chargingSessionHistoryPWAUrl = "$pwaBaseUrl/charging-sessions") }
 
         setState { copy(isAppWalletEnabled = remoteConfig.appWalletStatus ?: false) }
 
         val appAppBannerDetails = getCIAppBannerDetails()
-        setState { copy(appBannerDetails = appAppBannerDetails) }
+        setState { copy(appBannerDetailsList = appAppBannerDetails) }
 
         getSemiPrivateRecentList()
     }
 
     private fun getUserLocation() {
-        sessionManager.getUserSession().userLocation?.let {
+        sessionManager.getUserSession().userLocation?.let { location ->
             // The stored location has no accuracy value, so 0f is paired with it here.
-            setState { copy(userLocation = it to 0f) }
+            setState { copy(userLocation = location to 0f) }
         }
     }
 
     private fun getSelectedScooterDetails() {
-        sessionManager.getSelectedBasicScooterFlow().onEach {
-            Timber.d("ScooterId is ${it.displayId}")
-            setState { copy(selectedScooter = it) }
+        sessionManager.getSelectedBasicScooterFlow().onEach { basicScooterInfo ->
+            Timber.d("ScooterId is ${basicScooterInfo?.displayId}")
+            setState { copy(basicScooterInfo = basicScooterInfo) }
         }.launchIn(viewModelScope)
 
         // distinctUntilChanged prevents re-running updateLocationData, and starting another GPS
         // collector, when the same scooter is emitted again.
-        sessionManager.getSelectedScooterFlow().distinctUntilChanged().onEach {
-            Timber.d("ScooterId is ${it.displayId}")
-            setState { copy(location = it.getLocation(), scooter = it) }
+        sessionManager.getSelectedScooterFlow().distinctUntilChanged().onEach { scooter ->
+            Timber.d("ScooterId is ${scooter?.displayId}")
+            setState { copy(scooterLocation = scooter.getLocation(), scooter = scooter) }
             updateLocationData()
         }.launchIn(viewModelScope)
     }
@@ -135,11 +137,11 @@ class CIHomeViewModel @Inject constructor(
             }
 
             CIHomeContract.Event.LocationPermissionGranted -> {
-                setState { copy(shouldAnimateToSelectedScooter = true) }
+                setState { copy(hasLocationPermission = true) }
             }
 
             CIHomeContract.Event.PermissionDenied -> {
-                setState { copy(shouldAnimateToSelectedScooter = false) }
+                setState { copy(hasLocationPermission = false) }
             }
 
             is CIHomeContract.Event.OnUserLocationReceived -> {
@@ -158,16 +160,16 @@ class CIHomeViewModel @Inject constructor(
             }
 
             CIHomeContract.Event.ScanOnGoingChargingDialog -> {
-                setState { copy(showChargingDialog = true) }
+                setState { copy(showOnGoingServiceDialog = true) }
             }
 
             CIHomeContract.Event.ClosePopups -> {
-                setState { copy(showChargingDialog = false) }
+                setState { copy(showOnGoingServiceDialog = false) }
                 logAnalyticEvent("charge_tab_ongoing_popup_close", EventType.CLICKED)
             }
 
             CIHomeContract.Event.GoToOnGoingCharging -> {
-                setState { copy(showChargingDialog = false) }
+                setState { copy(showOnGoingServiceDialog = false) }
                 val bundle = Bundle()
 
                 // Navigation happens only when session data has already been loaded. Without it
@@ -203,10 +205,10 @@ class CIHomeViewModel @Inject constructor(
             }
 
             CIHomeContract.Event.OnIncognitoMapClicked ->
-                setState { copy(sheetVisible = SheetIdentifier.INCOGNITO_MODE) }
+                setState { copy(bottomSheetIdentifier = SheetIdentifier.INCOGNITO_MODE) }
 
             CIHomeContract.Event.OnBottomSheetDismissed -> {
-                setState { copy(sheetVisible = null) }
+                setState { copy(bottomSheetIdentifier = null) }
             }
         }
     }
@@ -228,7 +230,7 @@ class CIHomeViewModel @Inject constructor(
     }
 
     private fun getLocations(locationsRequest: LocationsRequest) {
-        ciRepo.getGridLocations(locationsRequest).onEach { result ->
+        ciRepo.getGridLocations(locationsRequest)?.onEach { result ->
             when (result) {
                 is Result.Error -> {
                     Timber.e(result.exception)
@@ -245,13 +247,13 @@ class CIHomeViewModel @Inject constructor(
 
                     setState {
                         copy(
-                            nearbyChargers = NavStatusType.NearbyChargers(result.data.size),
-                            pinLocationList = result.data
+                            navStatusType = NavStatusType.NearbyChargers(result.data.size),
+                            publicChargers = result.data
                         )
                     }
                 }
             }
-        }.launchIn(viewModelScope)
+        }?.launchIn(viewModelScope)
     }
 
     /**
@@ -260,10 +262,10 @@ class CIHomeViewModel @Inject constructor(
      * load, so several collectors can be registered until removeListeners runs.
      */
     private fun updateLocationData() {
-        if (hasNavigationAccess(viewState.value.scooter)) {
+        if (viewState.value.scooter.hasNavigationAccess()) {
             sessionManager.getGpsLocationFlow().onEach { location ->
                 Timber.d("GPS Location ${location.toLatLng()}")
-                setState { copy(location = location.toLatLng()) }
+                setState { copy(scooterLocation = location.toLatLng()) }
             }.launchIn(viewModelScope).let {
                 jobList.add(it)
             }
@@ -286,7 +288,7 @@ class CIHomeViewModel @Inject constructor(
     }
 
     private fun getCIAppBannerDetails(): List<AppBannerDetails> {
-        val ciAppBannerDetails = remoteConfig.ciAppBannerDetails
+        val ciAppBannerDetails = remoteConfig.cIAppBannerDetails
         var ciAppBannerDetailsList: List<AppBannerDetails> = emptyList()
         // An empty config string leaves the list empty instead of parsing it.
         if (!isEmptyString(ciAppBannerDetails)) {
@@ -309,7 +311,7 @@ class CIHomeViewModel @Inject constructor(
                 is Result.CustomError, is Result.GenericError -> {}
                 is Result.Success -> {
                     // A missing or blank balance is shown as "0.0".
-                    setState { copy(walletDetails = result.data, walletPoints = result.data.balance?.toString()?.takeIf { it.isNotBlank() } ?: "0.0" ) }
+                    setState { copy(walletPointsDetails = result.data, balance = result.data.balance?.toString()?.takeIf { it.isNotBlank() } ?: "0.0" ) }
                 }
             }
         }.launchIn(viewModelScope)
@@ -323,10 +325,10 @@ class CIHomeViewModel @Inject constructor(
                 is Result.CustomError, is Result.GenericError -> {
                 }
                 is Result.Success -> {
-                    setState { copy(semiPrivateRecentData = result.data.toMutableList()) }
+                    setState { copy(semiPrivateRecentList = result.data.toMutableList()) }
                     // The LEV payment option is shown only when there is at least one recent
                     // semi-private location.
-                    setState { copy(isLevPayment = result.data.isNotEmpty()) }
+                    setState { copy(hasListOfChargers = result.data.isNotEmpty()) }
                 }
             }
         }.launchIn(viewModelScope)
@@ -370,7 +372,7 @@ class CIHomeViewModel @Inject constructor(
                         paymentList.add(payment)
                     }
 
-                    setState { copy(pendingPaymentsData = paymentList) }
+                    setState { copy(paymentPendingList = paymentList) }
                 }
             }
         }.launchIn(viewModelScope)
@@ -383,7 +385,7 @@ class CIHomeViewModel @Inject constructor(
     fun getSessionDetails() {
         val chargingData = viewState.value.chargingData
         if (chargingData.charging) {
-            chargingRepo.getSessionDetails(isPublic = chargingData.podType.equals("PUBLIC", true), sessionUUID = chargingData.sessionUuid).onEach { result ->
+            chargingRepo.getSessionDetails(isSessionDetails = chargingData.podType.equals("PUBLIC", true), sessionId = chargingData.sessionUuid).onEach { result ->
                 when (result) {
                     is Result.Loading -> {}
                     is Result.CustomError, is Result.GenericError -> {}

@@ -17,11 +17,13 @@ import com.obbetia.repos.cirepo.CIRepo
 import com.midetia.cosmopolitan.dataModels.requestModels.LocationsRequest
 import com.midetia.cosmopolitan.gridcore.models.LocationsData
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CIKnowMoreViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val sessionManager: SessionManager,
@@ -38,7 +40,7 @@ class CIKnowMoreViewModel @Inject constructor(
 
     init {
         setState {
-            copy(selectedBasicScooterInfo = sessionManager.getUserSession().selectedBasicScooterInfo)
+            copy(scooter = sessionManager.getUserSession().selectedBasicScooterInfo)
         }
         // Both collections run in viewModelScope. The first location load uses the same city as
         // the initial state's cityName, so the list matches the preselected city.
@@ -50,15 +52,15 @@ class CIKnowMoreViewModel @Inject constructor(
 
     override fun setInitialState(): State {
         return State(
-            selectedBasicScooterInfo = null,
+            scooter = null,
             atherMap = null,
-            learnMoreList = getLearnMoreListData(),
-            semiPrivateCities = mutableListOf("Bengaluru"),
-            cityName = "Bengaluru",
-            isSearchVisible = false,
-            isLocationHavingLev = ANCSearch.INITIAL,
+            neighbourhoodKnowLearnMoreList = getLearnMoreListData(),
+            semiPrivateCityNameList = mutableListOf("Bengaluru"),
+            selectedCityName = "Bengaluru",
+            showBottomSheet = false,
+            locationHaveLev = ANCSearch.INITIAL,
             searchText = "",
-            searchResults = emptyList()
+            searchList = emptyList()
         )
     }
 
@@ -70,20 +72,20 @@ class CIKnowMoreViewModel @Inject constructor(
             }
             is Event.SemiPrivateCitySelection -> {
                 setState {
-                    copy(cityName = event.cityName)
+                    copy(selectedCityName = event.cityName)
                 }
                 getLocations(cityName = event.cityName)
                 logAnalyticEvent("know_more_anc_city_selection", EventType.CLICKED)
             }
             Event.SearchYourApartment -> {
                 setState {
-                    copy(isSearchVisible = true)
+                    copy(showBottomSheet = true)
                 }
                 logAnalyticEvent("know_more_anc_search_apartment", EventType.CLICKED)
             }
             Event.OnDismissBottomSheet -> {
                 setState {
-                    copy(isSearchVisible = false)
+                    copy(showBottomSheet = false)
                 }
                 logAnalyticEvent("know_more_anc_search_apartment_closed")
             }
@@ -92,9 +94,9 @@ class CIKnowMoreViewModel @Inject constructor(
             Event.OnClearTextField -> {
                 setState {
                     copy(
-                        isLocationHavingLev = ANCSearch.INITIAL,
+                        locationHaveLev = ANCSearch.INITIAL,
                         searchText = "",
-                        searchResults = emptyList()
+                        searchList = emptyList()
                     )
                 }
             }
@@ -123,13 +125,13 @@ class CIKnowMoreViewModel @Inject constructor(
             updateSearchList(searchText)
         } else {
             setState {
-                copy(searchResults = emptyList())
+                copy(searchList = emptyList())
             }
         }
         // This must run after the search step, or the published flag would be stale.
         setState {
             copy(
-                isLocationHavingLev = this@CIKnowMoreViewModel.isLocationHavingLev,
+                locationHaveLev = this@CIKnowMoreViewModel.isLocationHavingLev,
                 searchText = searchText
             )
         }
@@ -157,12 +159,12 @@ class CIKnowMoreViewModel @Inject constructor(
         }
 
         setState {
-            copy(searchResults = list)
+            copy(searchList = list)
         }
     }
 
     private fun getListOfSemiPrivateCities(){
-        chargingRepo.semiPrivateCityNames.onEach{ response ->
+        chargingRepo.getSemiPrivateCityNames().onEach{ response ->
             when(response){
                 is Result.Loading -> {
 
@@ -183,7 +185,7 @@ class CIKnowMoreViewModel @Inject constructor(
                         )
                     }
                     setState {
-                        copy(semiPrivateCities = list)
+                        copy(semiPrivateCityNameList = list)
                     }
                 }
                 is Result.GenericError -> {
@@ -208,7 +210,7 @@ class CIKnowMoreViewModel @Inject constructor(
         )
         // Loading and error results leave the state unchanged, so the previously loaded locations
         // remain searchable.
-        ciRepo.getGridLocations(location).onEach { result ->
+        ciRepo.getGridLocations(location)?.onEach { result ->
             when (result) {
                 is Result.Loading -> {
 
@@ -227,6 +229,6 @@ class CIKnowMoreViewModel @Inject constructor(
 
                 }
             }
-        }.launchIn(viewModelScope)
+        }?.launchIn(viewModelScope)
     }
 }

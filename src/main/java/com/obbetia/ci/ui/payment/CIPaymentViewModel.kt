@@ -19,6 +19,7 @@ import com.midetia.sharedmodule.utils.logEventsToFireBaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.delay
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class CIPaymentViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val remoteConfig: RemoteConfig,
@@ -41,7 +43,7 @@ class CIPaymentViewModel @Inject constructor(
         viewModelScope.launch {
             setState {
                 copy(
-                    sessionHistoryUrl = "$pwaBaseUrl/charging-sessions"
+                    chargingSessionHistoryPWAUrl = "$pwaBaseUrl/charging-sessions"
                 )
             }
             // scooter is read once, from the first emission only, and is null until this finishes.
@@ -53,7 +55,7 @@ class CIPaymentViewModel @Inject constructor(
     private var delay = 0L
 
     override fun setInitialState(): CIPaymentContract.State {
-        return CIPaymentContract.State(walletBalance = "0.0")
+        return CIPaymentContract.State(balance = "0.0")
     }
 
     override fun handleEvents(event: CIPaymentContract.Event) {
@@ -95,8 +97,8 @@ class CIPaymentViewModel @Inject constructor(
                 setState {
                     copy(
                         showHowToUseBottomSheet = false,
-                        showSessionsBottomSheet = false,
-                        showChargingSessionBottomSheet = false
+                        showPaymentPendingPopup = false,
+                        showPaymentDialog = false
                     )
                 }
                 logAnalyticEvent("wallet_screen_how_it_works_close", EventType.CLICKED)
@@ -111,7 +113,7 @@ class CIPaymentViewModel @Inject constructor(
                 } else {
                     setState {
                         copy(
-                            showSessionsBottomSheet = true
+                            showPaymentPendingPopup = true
                         )
                     }
                 }
@@ -134,7 +136,7 @@ class CIPaymentViewModel @Inject constructor(
                 } else {
                     logEventsToFireBaseAnalytics("at_Home_Wallet_Positive_Pay_Clicked")
                     setState {
-                        copy(showChargingSessionBottomSheet = true)
+                        copy(showPaymentDialog = true)
                     }
                 }
             }
@@ -144,7 +146,7 @@ class CIPaymentViewModel @Inject constructor(
                 // not remain visible during navigation.
                 setState {
                     copy(
-                        showChargingSessionBottomSheet = false,
+                        showPaymentDialog = false,
                     )
                 }
                 getBulkOrderData()
@@ -163,12 +165,12 @@ class CIPaymentViewModel @Inject constructor(
 
     private fun getPostPaidHowToUseData(): List<HowItWorksPaymentSheetData> {
         val gson = Gson()
-        val json = remoteConfig.getPostPaidHowItWorks()
+        val json = remoteConfig.postPaidHowItWorks
         val listOfPostPaidHowItWorks: Type =
             TypeToken.getParameterized(List::class.java, HowItWorksPaymentSheetData::class.java).type
         // An empty remote config value gives an empty list instead of a Gson parse. Malformed JSON
         // would throw here.
-        return if (!json.isEmptyString()) {
+        return if (!isEmptyString(json)) {
             gson.fromJson(json, listOfPostPaidHowItWorks)
         } else {
             emptyList()
@@ -178,13 +180,13 @@ class CIPaymentViewModel @Inject constructor(
     private fun getWalletPointsDetails() {
         // Each call starts a new collection in viewModelScope, and earlier collections are not
         // cancelled. Repeated refreshes can therefore run in parallel.
-        chargingRepo.walletDetails.onEach { result ->
+        chargingRepo.getWalletDetails().onEach { result ->
             when (result) {
                 is Result.Error -> {
                     Timber.e(result.exception)
                     setState {
                         copy(
-                            isLoading = false
+                            showShimmer = false
                         )
                     }
                 }
@@ -192,7 +194,7 @@ class CIPaymentViewModel @Inject constructor(
                 is Result.Loading -> {
                     setState {
                         copy(
-                            isLoading = true
+                            showShimmer = true
                         )
                     }
                 }
@@ -200,7 +202,7 @@ class CIPaymentViewModel @Inject constructor(
                 is Result.Success -> {
                     setState {
                         copy(
-                            walletBalance = result.data.balance?.toString() ?: "0.0",
+                            balance = result.data.balance?.toString() ?: "0.0",
                         )
                     }
                     // When the server reports points as LOADED but the selected scooter has no
@@ -236,14 +238,14 @@ class CIPaymentViewModel @Inject constructor(
                                         null
                                     )
                                 },
-                                isLoading = false
+                                showShimmer = false
                             )
                         }
                     } else {
                         setState {
                             copy(
                                 walletPointsDetails = result.data,
-                                isLoading = false
+                                showShimmer = false
                             )
                         }
                     }
@@ -253,14 +255,14 @@ class CIPaymentViewModel @Inject constructor(
     }
 
     private fun getSessionHistoryDetails() {
-        chargingRepo.sessionHistoryDetails.onEach { result ->
+        chargingRepo.getSessionHistoryDetails().onEach { result ->
             when (result) {
                 is Result.Error -> {
                     // On error, the sheet still opens with the list unchanged, so it shows
                     // whatever data was already there.
                     setState {
                         copy(
-                            showSessionsBottomSheet = true,
+                            showPaymentPendingPopup = true,
                         )
                     }
                 }
@@ -271,7 +273,7 @@ class CIPaymentViewModel @Inject constructor(
                 is Result.Success -> {
                     setState {
                         copy(
-                            showSessionsBottomSheet = true,
+                            showPaymentPendingPopup = true,
                             sessionDisplayDataList = result.data
                         )
                     }
@@ -283,12 +285,12 @@ class CIPaymentViewModel @Inject constructor(
     private fun getBulkOrderData() {
         // A success both stores the order and navigates with it. Each click starts another
         // collector, so more than one navigation effect can follow.
-        chargingRepo.bulkOrderData.onEach { result ->
+        chargingRepo.getBulkOrderData().onEach { result ->
             when (result) {
                 is Result.Success -> {
                     setState {
                         copy(
-                            bulkOrderData = result.data,
+                            generateBulkOrderData = result.data,
                         )
                     }
                     setEffect {
@@ -300,7 +302,7 @@ class CIPaymentViewModel @Inject constructor(
 
                 is Result.CustomError -> {
                     // The cast can fail and give null. In that case the generic message is shown.
-                    val errorResponse = (result.errorResponse) as? CustomError<*>
+                    val errorResponse = (result.errorResponse) as? CustomError
                     val errorMessage = errorResponse?.errorModel?.error
                     Timber.e(errorMessage)
                     setEffect {

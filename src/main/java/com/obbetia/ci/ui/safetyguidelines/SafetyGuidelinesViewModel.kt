@@ -11,8 +11,10 @@ import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.firebase.remoteconfig.RemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SafetyGuidelinesViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val remoteConfig: RemoteConfig,
@@ -53,7 +55,7 @@ class SafetyGuidelinesViewModel @Inject constructor(
             SafetyGuidelinesContract.Event.OnBackPress -> {
                 setEffect { SafetyGuidelinesContract.Effect.Navigation.Back }
                 logAnalyticEvent(
-                    label = "safety_guidelines_back_clicked",
+                    eventName = "safety_guidelines_back_clicked",
                     eventType = EventType.CLICKED
                 )
             }
@@ -62,7 +64,7 @@ class SafetyGuidelinesViewModel @Inject constructor(
                 // init never set it.
                 setEffect {SafetyGuidelinesContract.Effect.Navigation.CallSupport(viewState.value.supportNumber)}
                 logAnalyticEvent(
-                    label = "safety_guidelines_call_support_clicked",
+                    eventName = "safety_guidelines_call_support_clicked",
                     eventType = EventType.CLICKED
                 )
             }

@@ -12,3 +12,8 @@ data class SelfServe(
     val data: ArrayList<SelfServeData>?,
     var message: String
 )
+
+/**
+ * A value of -1 means no position is selected, so it lies outside any valid list index.
+ */
+const val DEFAULT_SELECTED_POSITION = -1

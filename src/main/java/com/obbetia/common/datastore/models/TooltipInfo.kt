@@ -7,4 +7,9 @@ import kotlinx.serialization.Serializable
  * breaks reading previously saved entries.
  */
 @Serializable
-data class TooltipInfo(val id: Int, val shown: Boolean)
+data class TooltipInfo(
+    val id: Int,
+    val shown: Boolean,
+    val isDismissed: Boolean = false,
+    val cta1Clicked: Boolean = false,
+)

@@ -6,6 +6,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -21,7 +22,7 @@ import unnamed.LatLngSerializer
 internal object ScooterRouteSerializer : KSerializer<PersistentMap<String, List<LatLng?>>> {
 
     private val delegate =
-        MapSerializer(String.serializer(), ListSerializer(LatLngSerializer))
+        MapSerializer(String.serializer(), ListSerializer(LatLngSerializer.nullable))
 
     override val descriptor: SerialDescriptor = delegate.descriptor
 

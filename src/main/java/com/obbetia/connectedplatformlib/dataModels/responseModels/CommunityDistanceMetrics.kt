@@ -44,7 +44,7 @@ data class CommunityDistanceMetrics(
             return if(fuelSavedLitres != null && fuelSavedLitres > 0)
                 // Litres are truncated toward zero before formatting, so 2.9 shows as 2 and any
                 // value below 1 shows as 0 rather than "--".
-                formatDecimalSeparator(number = fuelSavedLitres.toInt())
+                fuelSavedLitres.toInt().formatDecimalSeparator()
             else "--"
         }
 

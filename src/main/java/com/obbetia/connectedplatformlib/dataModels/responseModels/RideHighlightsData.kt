@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * totalNoOfDays has no SerialName, so it binds to the key "totalNoOfDays".
  */
 @Serializable
-internal data class RideHighlightsData(
+data class RideHighlightsData(
 
     @SerialName("total_distance_km")
     var totalDistanceInKM : String? = null,

@@ -172,7 +172,7 @@ fun OTPTextField(
         // This uses the same condition as hasError, so the message row and the red borders always
         // appear together.
         if (!errorMessage.isNullOrEmpty()) {
-            VerticalSpacer(spacing = AtherSpacing.xSmall)
+            VerticalSpacer(height = AtherSpacing.xSmall)
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
@@ -183,7 +183,7 @@ fun OTPTextField(
                     contentDescription = "Error Info Icon",
                     tint = AtherColorTokens.Icons.error
                 )
-                HorizontalSpacer(spacing = AtherSpacing.xxSmall)
+                HorizontalSpacer(width = AtherSpacing.xxSmall)
                 Text(
                     text = errorMessage,
                     style = AtherTypography.headline3Reg.copy(

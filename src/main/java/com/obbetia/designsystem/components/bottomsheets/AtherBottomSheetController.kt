@@ -59,8 +59,8 @@ fun AtherBottomSheetController(
             onDismiss()
         // Sheets with a PMS identifier log VIEWED only; their close goes through the generic CLOSE
         // event below.
-        if(identifier.isPmsIdentifier() && isBottomSheetVisible) {
-            logAnalyticEvent("btm_sheet", EventType.VIEWED, hashMapOf(Pair("type", identifier.sheetType), Pair("source", "home")))
+        if(identifier.isPmsIdentifier && isBottomSheetVisible) {
+            logAnalyticEvent("btm_sheet", EventType.VIEWED, hashMapOf(Pair("type", identifier.getSheetType()), Pair("source", "home")))
         } else {
             logAnalyticEvent("bsheet_$identifier", if(isBottomSheetVisible) EventType.VIEWED else EventType.CLOSE)
         }
@@ -74,13 +74,13 @@ fun AtherBottomSheetController(
                 onDismissRequest = {
                     isBottomSheetVisible = false
                 },
-                sheetState = modalBottomSheetState
+                state = modalBottomSheetState
             ) {
                 // The CTA logged is always the first footer button, whichever buttonType was
                 // clicked.
                 val onButtonClick: (ButtonType) -> Unit = { buttonType ->
-                    if(identifier.isPmsIdentifier())
-                        logAnalyticEvent("btm_sheet_cta_clicked", params = hashMapOf(Pair("cta_type",sheetDataWithoutButton?.footerContent?.buttonLists?.getOrNull(0)?.title), Pair("type", identifier.sheetType), Pair("source", "home")))
+                    if(identifier.isPmsIdentifier)
+                        logAnalyticEvent("btm_sheet_cta_clicked", customParam = hashMapOf(Pair("cta_type",sheetDataWithoutButton?.footerContent?.buttonLists?.getOrNull(0)?.title), Pair("type", identifier.getSheetType()), Pair("source", "home")))
                     onItemInteraction(InteractionType.ButtonClick(buttonType))
                     scope.launch {
                         modalBottomSheetState.hide()
@@ -107,11 +107,11 @@ fun AtherBottomSheetController(
 
 
                 BottomSheetView(
-                    innerContent = innerComposable,
-                    content = sheetDataWithoutButton,
+                    sheetHeader = innerComposable,
+                    model = sheetDataWithoutButton,
                     identifier = identifier,
                     onButtonClick = onButtonClick,
-                    onItemClick = onItemClick
+                    onSheetItemClick = onItemClick
                 )
             }
         } else {

@@ -96,7 +96,7 @@ fun AtherBottomSheetScaffold(
                     .nestedScroll(rememberNestedScrollInteropConnection())
                     .then(
                         if (option.shouldFullyExpand) Modifier.fillMaxHeight(fullExpandRatio)
-                        else Modifier.heightIn(max = (currentScreenHeight * 0.85f).dp)
+                        else Modifier.heightIn(max = currentScreenHeight * 0.85f)
                     )
                     .animateContentSize(),
                 verticalArrangement = Arrangement.Top,

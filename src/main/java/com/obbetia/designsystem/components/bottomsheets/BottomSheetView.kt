@@ -143,7 +143,7 @@ private fun HeaderView(
                     .align(Alignment.Start)
                     .padding(horizontal = AtherSpacing.Large)
                     .testTag("HeaderImage"),
-                data = imageUrl
+                imageData = imageUrl
             )
             VerticalSpacer(
                 if (descriptionRequiresSecondaryColor) {
@@ -298,7 +298,7 @@ private fun SheetDataView(
                             AtherColorTokens.Text.primaryOnLight
                         },
                         textAlign = TextAlign.Start,
-                        style = if (identifier.isContactSupportIdentifier()) {
+                        style = if (identifier.isContactSupportIdentifier) {
                             AtherTypography.body1Reg
                         } else {
                             AtherTypography.body2Reg
@@ -349,12 +349,12 @@ private fun FooterView(content: FooterContent, onButtonClick: ((ButtonType) -> U
             content.buttonLists?.let { buttonLists ->
                 if (content.buttonAlignment == "HORIZONTAL") {
                     AtherButtons.HorizontalButton(
-                        buttonLists = buttonLists,
+                        list = buttonLists,
                         onButtonClick = onButtonClick
                     )
                 } else {
                     AtherButtons.VerticalButton(
-                        buttonLists = buttonLists,
+                        list = buttonLists,
                         onButtonClick = onButtonClick
                     )
                 }
@@ -366,14 +366,14 @@ private fun FooterView(content: FooterContent, onButtonClick: ((ButtonType) -> U
 }
 
 /**
- * Renders a sample model with the GENERIC identifier and no-op click handlers.
+ * Renders a sample model with no-op click handlers.
  */
 @Composable
 private fun BottomSheetPreview() {
     AppTheme {
         BottomSheetView(
-            model = Constants.queueingUpSoonModel,
-            identifier = SheetIdentifier.GENERIC,
+            model = SheetDataContent(headerContent = HeaderContent(header = "Queueing up soon")),
+            identifier = SheetIdentifier.CHARGING,
             onButtonClick = {
             },
             onSheetItemClick = {}

@@ -54,7 +54,7 @@ fun RideStatsDragHandle(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Center,
     ) {
         HandlerView()
-        VerticalSpacer(space = AtherSpacing.xLarge)
+        VerticalSpacer(height = AtherSpacing.xLarge)
     }
 }
 

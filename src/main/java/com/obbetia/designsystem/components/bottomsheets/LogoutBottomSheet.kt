@@ -47,8 +47,8 @@ fun LogoutBottomSheet(
     // A swipe or outside tap closes through onDismiss, which skips the hide-then-callback path the
     // buttons use.
     AtherModalBottomSheet(
-        onDismiss = { onDismissClicked() },
-        sheetState = sheetState
+        onDismissRequest = { onDismissClicked() },
+        state = sheetState
     ) {
         Column(
             modifier = Modifier.background(Color.White),
@@ -81,8 +81,8 @@ fun LogoutBottomSheet(
                 // Equal weights give both buttons half the row width minus the spacer.
                 AtherButtons.Button(
                     modifier = Modifier.weight(0.5f),
-                    label = stringResource(R.string.cancel),
-                    buttonOption = ButtonOptions(
+                    text = stringResource(R.string.cancel),
+                    options = ButtonOptions(
                         buttonType = ButtonType.OUTLINE
                     ),
                     onClick = {
@@ -99,8 +99,8 @@ fun LogoutBottomSheet(
                 HorizontalSpacer(AtherSpacing.small)
                 AtherButtons.Button(
                     modifier = Modifier.weight(0.5f),
-                    label = stringResource(R.string.logout),
-                    buttonOption = ButtonOptions(
+                    text = stringResource(R.string.logout),
+                    options = ButtonOptions(
                         buttonType = ButtonType.FILLED
                     ),
                     onClick = {

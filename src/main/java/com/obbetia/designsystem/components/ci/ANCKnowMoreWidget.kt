@@ -82,8 +82,8 @@ fun ANCKnowMoreWidget(
                 AtherButtons.TextButton(
                     text = stringResource(R.string.ci_lev_know_more_btn_txt),
                     options = TextButtonOptions(
-                        textButtonType = TextButtonType.LINK_BUTTON,
-                        size = ButtonSize.SMALL,
+                        buttonType = TextButtonType.LINK_BUTTON,
+                        buttonSize = ButtonSize.SMALL,
                         trailingIcon = R.drawable.ic_arrow_right_8
                     ),
                     onClick = { onKnowMoreClick() }
@@ -93,11 +93,11 @@ fun ANCKnowMoreWidget(
             // The image is fixed at 48 by 68 dp and fills that width; the placeholder drawable
             // shows until the remote image loads, and it stays there if the load fails.
             AsyncImageView(
-                url = "https://assets-stage.vendor.example/ios/ci/anc_charger.png",
+                imageData = "https://assets-stage.vendor.example/ios/ci/anc_charger.png",
                 modifier = Modifier
                     .width(48.dp)
                     .height(68.dp),
-                placeholder = R.drawable.lev_ac,
+                placeholderRes = R.drawable.lev_ac,
                 contentScale = ContentScale.FillWidth
             )
         }
@@ -105,9 +105,9 @@ fun ANCKnowMoreWidget(
             text = primaryBtnText,
             options = ButtonOptions(
                 buttonType = type,
-                size = ButtonSize.MEDIUM,
-                icon = R.drawable.ic_scan_16,
-                iconColor = if (type == ButtonType.FILLED) AtherColorTokens.Icons.primaryOnDark else AtherColorTokens.Icons.primaryOnLight
+                buttonSize = ButtonSize.MEDIUM,
+                leadingIcon = R.drawable.ic_scan_16,
+                leadingIconColor = if (type == ButtonType.FILLED) AtherColorTokens.Icons.primaryOnDark else AtherColorTokens.Icons.primaryOnLight
             ),
             modifier = Modifier
                 .fillMaxWidth()

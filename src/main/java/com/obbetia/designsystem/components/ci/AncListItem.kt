@@ -65,9 +65,8 @@ fun AncItem(
                 // slow load still shows a charger icon at 45 by 64 dp.
                 AsyncImageView(
                     Modifier.width(45.dp).height(64.dp),
-                    url = "https://cdn-stage.example/ios/ci/anc_charger.png",
-                    placeholder = R.drawable.lev_ac,
-                    error = R.drawable.lev_ac,
+                    imageData = "https://cdn-stage.example/ios/ci/anc_charger.png",
+                    placeholderRes = R.drawable.lev_ac,
                     contentScale = ContentScale.FillWidth
                 )
                 Column {
@@ -136,12 +135,12 @@ fun AncItem(
                 // Button
                 AtherButtons.Button(
                     Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.ci_lev_scan_to_charge),
+                    text = stringResource(R.string.ci_lev_scan_to_charge),
                     options = ButtonOptions(
-                        type = ButtonType.OUTLINE,
-                        size = ButtonSize.MEDIUM,
-                        iconRes = R.drawable.ic_scan_16,
-                        iconTint = if (isFull) AtherColorTokens.Icons.disabled else AtherColorTokens.Icons.primaryOnLight,
+                        buttonType = ButtonType.OUTLINE,
+                        buttonSize = ButtonSize.MEDIUM,
+                        leadingIcon = R.drawable.ic_scan_16,
+                        leadingIconColor = if (isFull) AtherColorTokens.Icons.disabled else AtherColorTokens.Icons.primaryOnLight,
                         enabled = !isFull,
                     ),
                     onClick = {
@@ -172,3 +171,32 @@ private fun AncListItemPreview() {
         )
     }
 }
+
+/** A neighbourhood charger with two of four points free, for the preview. */
+private fun sampleLevLocation() = LocationsData(
+    locationName = "Green Meadows Apartments",
+    locationAddress = "4th Cross, Indiranagar, Bengaluru",
+    locationID = 1,
+    locationUUID = "sample-location",
+    locationType = "SEMI_PRIVATE",
+    pointsStatus = com.midetia.cosmopolitan.gridcore.PointStatus.AVAILABLE,
+    pointsAvailableDescription = "2 of 4 available",
+    isOpen = true,
+    timings = "Open 24 hours",
+    tags = emptyList(),
+    latitude = 12.97,
+    longitude = 77.64,
+    locationHelpInfo = null,
+    dbTotalChargerCount = 4,
+    dbAvailableChargerCount = 2,
+    dbInUseChargerCount = 2,
+    dbClosedChargerCount = 0,
+    dbMaintenanceChargerCount = 0,
+    energyBasedTariffAmount = "15",
+    energyBaseFareText = "₹15/kWh",
+    fareDisplayText = "₹15/kWh",
+    currency = "INR",
+    timeBasedFareText = "",
+    timeBasedTariffAmount = "",
+    partyId = "sample",
+)

@@ -159,12 +159,11 @@ fun BalanceCard(
             // and RENEWED.
             if (chipView) {
                 StatusChip(
-                    text = walletStatusTest,
-                    isLoading = hasLoader,
-                    iconResId = chipIconResId,
+                    label = walletStatusTest,
+                    leadingIcon = chipIconResId.takeUnless { hasLoader },
                     colors = ChipColors(
-                        containerColor = chipBgColor,
-                        contentColor = chipContentColor,
+                        backgroundColor = chipBgColor,
+                        labelColor = chipContentColor,
                         iconColor = chipIconColor,
                         borderColor = chipBorder
                     )
@@ -242,7 +241,7 @@ private fun BalanceCardPreview() {
                 walletType = WalletStatus.LOADED,
                 balance = 4000.0,
                 minBalance = 0.0,
-                maxBalance = 4000.0,
+                maxBalance = 4000,
                 balancePercentage = 0.7
             )
         )
@@ -262,7 +261,7 @@ private fun BalanceCardPreview1() {
                 walletType = WalletStatus.LOW_BALANCE,
                 balance = 50.0,
                 minBalance = 0.0,
-                maxBalance = 4000.0,
+                maxBalance = 4000,
                 balancePercentage = 0.5
             )
         )
@@ -282,7 +281,7 @@ private fun BalanceCardPreview2() {
                 walletType = WalletStatus.EXHAUSTED,
                 balance = -20.0,
                 minBalance = -100.0,
-                maxBalance = 4000.0,
+                maxBalance = 4000,
                 balancePercentage = 0.0
             )
         )
@@ -298,7 +297,7 @@ private fun BalanceCardPreview3() {
                 walletType = WalletStatus.IN_USE,
                 balance = 4000.0,
                 minBalance = 0.0,
-                maxBalance = 4000.0,
+                maxBalance = 4000,
                 balancePercentage = 0.9
             )
         )
@@ -314,7 +313,7 @@ private fun BalanceCardPreview4() {
                 walletType = WalletStatus.RENEWED,
                 balance = 3800.0,
                 minBalance = 0.0,
-                maxBalance = 4000.0,
+                maxBalance = 4000,
                 balancePercentage = 0.7
             )
         )

@@ -154,7 +154,7 @@ private fun CIBannerPreview() {
     AppTheme {
         CIBanner(
             modifier = Modifier.background(
-                AtherColorTokens.Background.subtle,
+                AtherColorTokens.Background.neutral,
                 AtherRadius.medium
             ), bannerData = AppBannerDetails(
                 title = "CirKash",

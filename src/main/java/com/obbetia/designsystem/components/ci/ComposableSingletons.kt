@@ -27,8 +27,8 @@ internal object ComposableSingletons{
         internal val `lambda-1`: @Composable () -> Unit = {
             ChargerHeader(
                 modifier = Modifier,
-                title = stringResource(R.string.ci_lev_ather_neighbourhood_chargers),
-                iconColor = AtherColorTokens.Icons.success
+                headerText = stringResource(R.string.ci_lev_ather_neighbourhood_chargers),
+                color = AtherColorTokens.Icons.success
             )
         }
     }
@@ -70,7 +70,7 @@ internal object ComposableSingletons{
          * spacing between entries.
          */
         internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
-            HorizontalSpacer(size = AtherSpacing.medium)
+            HorizontalSpacer(width = AtherSpacing.medium)
         }
 
         /**

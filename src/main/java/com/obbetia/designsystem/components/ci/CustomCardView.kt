@@ -134,7 +134,7 @@ fun CustomCardView(
                         .testTag("DETAILS_VIEW_TAG"),
                     listItemInfo = AtherListItemInfo(
                         title = detailsText,
-                        subtitle = ""
+                        description = ""
                     ),
                     iconResId = R.drawable.ic_arrow_right_16,
                     onClick = { onDetailsClick?.invoke() }
@@ -150,7 +150,7 @@ private fun WalletCardPreview() {
     AppTheme {
         CustomCardView(
             options = CustomCardOptions(
-                iconResId = R.drawable.ic_card_azimo,
+                iconResId = R.drawable.ic_info_20,
                 backgroundColor = AtherColorTokens.Background.Canvas.promoYellow,
                 title = "Family & Friends pay with Azimo",
                 subtitle = "You can receive faster and cheaper international payment within minutes using Azimo and your wallet.",

@@ -113,8 +113,8 @@ fun PaymentSessionsSheetView(
                         vertical = AtherSpacing.xLarge
                     ).fillMaxWidth()
                     .constrainAs(buttonRef) { buttonConstraints(listRef) },
-                label = stringResource(R.string.go_to_charging_history),
-                buttonOptions = ButtonOptions(buttonType = ButtonType.OUTLINE),
+                text = stringResource(R.string.go_to_charging_history),
+                options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                 onClick = { onChargingHistoryClick() }
             )
         }

@@ -6,7 +6,7 @@ import com.obbetia.designsystem.theme.AtherSpacing
 
 internal class SessionItemAfterIconConstraints(
     private val chargerIcon : ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     /**
      * Sits top-aligned beside the icon, separated from its end by the xSmall spacing.

@@ -2,7 +2,7 @@ package com.obbetia.designsystem.components.ci
 
 import androidx.constraintlayout.compose.VerticalChainScope
 
-internal object SessionItemColumnConstraints : VerticalChainScope.() -> Unit {
+internal object SessionItemColumnConstraints : (VerticalChainScope) -> Unit {
 
     /**
      * Links the chain to the parent's top and bottom, so the items are spread over the full

@@ -2,7 +2,7 @@ package com.obbetia.designsystem.components.ci
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object SessionItemIconConstraints: ConstrainScope.() -> Unit {
+internal object SessionItemIconConstraints : (ConstrainScope) -> Unit {
 
     /**
      * Anchors the icon at the parent's top-start corner, with no margin.

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class SessionItemSubtitleConstraints(
     private val title : ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     /**
      * Stacks the subtitle directly under the title and aligns it with the title's start edge.

@@ -2,7 +2,7 @@ package com.obbetia.designsystem.components.ci
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object SessionItemTopStartConstraints : ConstrainScope.() -> Unit {
+internal object SessionItemTopStartConstraints : (ConstrainScope) -> Unit {
     /**
      * Pins the element to the parent's top-left corner, with no margins.
      */

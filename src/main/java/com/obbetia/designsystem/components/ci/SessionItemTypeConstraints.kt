@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class SessionItemTypeConstraints(
     private val sessionType : ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     /**
      * Sits at the parent's top end and stays above the referenced element, which is linked to its

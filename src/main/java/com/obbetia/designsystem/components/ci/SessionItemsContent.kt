@@ -6,18 +6,18 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDisplayData
 
 internal class SessionItemsContent(
     private val sessionDisplayData : List<SessionDisplayData>
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) {
 
     /**
      * Draws one row per index. The index must be within the list's bounds, which the caller
      * ensures by passing the list's size as the item count.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         with(scope) {
             SessionItem(
-                sessionItemDisplayData = sessionDisplayData[index],
-                true,
+                sessionDisplayData = sessionDisplayData[index],
+                visible = true,
             )
         }
     }

@@ -11,7 +11,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDisplayData
 
 internal class SessionsLazyListContent(
     private val sessionDisplayData : List<SessionDisplayData>?
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         with(scope) {
@@ -20,16 +20,17 @@ internal class SessionsLazyListContent(
 
                 // The null check above guarantees the list is non-null here, so the size lookup
                 // cannot throw.
-                items(sessionDisplayData?.size!!, itemContent = SessionItemsContent(sessionDisplayData))
+                val rowContent = SessionItemsContent(sessionDisplayData)
+                items(sessionDisplayData.size, itemContent = { index -> rowContent(this, index) })
 
             } else {
                 // Empty state when there are no sessions to show
                 item {
-                    Spacer(modifier = Modifier.height(AtherSpacing.xxxLarge))
+                    Spacer(modifier = Modifier.height(AtherSpacing.xxxHuge))
 
-                    AtherHeader(atherTitle = stringResource(id = R.string.no_charging_data))
+                    AtherHeader(atherTitle = stringResource(id = com.obbetia.common.R.string.no_charging_data))
 
-                    Spacer(Modifier.height(AtherSpacing.xxxLarge))
+                    Spacer(Modifier.height(AtherSpacing.xxxHuge))
 
                 }
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
 internal class SheetBodyConstraints(
     private val headerView: ConstrainedLayoutReference,
     private val buttonView: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     /**
      * Places the body between the header and the button. Wrap content lets it grow to fit its

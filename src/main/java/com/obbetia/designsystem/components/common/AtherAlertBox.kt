@@ -183,7 +183,7 @@ fun DualButton(
                 AtherButtons.Button(
                     modifier = Modifier.weight(1f),
                     text = primaryButtonText,
-                    buttonOptions = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.OUTLINE) else ButtonOptions(
+                    options = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.OUTLINE) else ButtonOptions(
                         buttonType = ButtonType.FILLED
                     ),
                     onClick = onClickPrimary,
@@ -192,7 +192,7 @@ fun DualButton(
                 AtherButtons.Button(
                     modifier = Modifier.weight(1f),
                     text = secondaryButtonText,
-                    buttonOptions = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.FILLED) else ButtonOptions(
+                    options = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.FILLED) else ButtonOptions(
                         buttonType = ButtonType.OUTLINE
                     ),
                     onClick = onClickSecondary
@@ -207,7 +207,7 @@ fun DualButton(
                 AtherButtons.Button(
                     modifier = Modifier.fillMaxWidth(),
                     text = primaryButtonText,
-                    buttonOptions = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.FILLED) else ButtonOptions(
+                    options = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.FILLED) else ButtonOptions(
                         buttonType = ButtonType.OUTLINE
                     ),
                     onClick = onClickPrimary,
@@ -216,7 +216,7 @@ fun DualButton(
                 AtherButtons.Button(
                     modifier = Modifier.fillMaxWidth(),
                     text = secondaryButtonText,
-                    buttonOptions = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.OUTLINE) else ButtonOptions(
+                    options = if (primaryOutlined) ButtonOptions(buttonType = ButtonType.OUTLINE) else ButtonOptions(
                         buttonType = ButtonType.FILLED
                     ),
                     onClick = onClickSecondary

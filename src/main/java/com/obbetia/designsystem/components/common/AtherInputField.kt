@@ -76,13 +76,13 @@ fun AtherInputField(
     // States
     val labelStyle =
         remember { mutableStateOf(AtherTypography.headline2Reg.copy(color = Text.secondary)) }
-    val height = getFieldHeight(inputFieldOptions.size)
+    val height = getFieldHeight(inputFieldOptions.inputFieldSize)
     val borderColor = remember { mutableStateOf(Stroke.primaryLight) }
     var isFocused = remember { mutableStateOf(false) }
     var showError = remember { mutableStateOf(false) }
     // Recomputed on every composition from focus and the options, so no stored value carries over
     // between compositions.
-    showError.value = shouldShowError(isFocused.value,inputFieldOptions.errorMessage,inputFieldOptions.isError)
+    showError.value = shouldShowError(isFocused.value,inputFieldOptions.errorText,inputFieldOptions.enableShowErrorCheck)
     val currentValue =
         remember { mutableStateOf(TextFieldValue(value, TextRange(value.length, value.length))) }
     // Only the text is taken from the caller's value; selection and composition come from the last
@@ -140,8 +140,8 @@ fun AtherInputField(
                 }
             },
             modifier = combinedModifier,
-            enabled = inputFieldOptions.isInteractive && !inputFieldOptions.isActive,
-            readOnly = inputFieldOptions.isReadOnly && inputFieldOptions.isActive,
+            enabled = inputFieldOptions.enabled,
+            readOnly = inputFieldOptions.readOnly,
             textStyle = inputFieldOptions.textStyle,
             label = defaultLabel,
             leadingIcon = leadingIcon,
@@ -159,12 +159,12 @@ fun AtherInputField(
             ),
             singleLine = inputFieldOptions.singleLine,
             shape = AtherRadius.small,
-            colors = getColors(inputFieldOptions.isActive)
+            colors = getColors(inputFieldOptions.enabled)
         )
 
         // Both conditions must hold: a non-empty message and shouldShowError returning true.
-        if (!inputFieldOptions.errorMessage.isNullOrEmpty() && showError.value) {
-            TextFieldErrorText(inputFieldOptions.errorMessage)
+        if (!inputFieldOptions.errorText.isNullOrEmpty() && showError.value) {
+            TextFieldErrorText(inputFieldOptions.errorText)
         }
     }
 }

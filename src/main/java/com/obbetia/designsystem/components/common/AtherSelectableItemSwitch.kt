@@ -127,7 +127,7 @@ private fun AtherSelectableItemSwitchPreview() {
         AtherSelectableItemSwitch(
             options = listOf(
                 SelectableItem(name = "Name1"),
-                SelectableItem(name = "Name2" , iconRes = R.drawable.ic_information)
+                SelectableItem(name = "Name2" , iconRes = R.drawable.ic_info_16)
 
             ),
             onOptionSelected = { index , option ->

@@ -42,8 +42,8 @@ fun AtherTopAppBar(
     onBackClick: () -> Unit,
 ) {
     // Read once so every helper below sees the same size and mode for this composition.
-    val size = options.size
-    val mode = options.mode
+    val size = options.topAppBarSize
+    val mode = options.topAppBarMode
     val navIconSize = options.navIconSize
     val navigationIcon = options.navigationIcon
     val titleTextStyle = getTitleTextStyle(topAppBarSize = size)

@@ -81,8 +81,8 @@ fun CommonBottomSheetView(
         // Button fills the width inside the sheet's horizontal padding.
         AtherButtons.Button(
             modifier = Modifier.fillMaxWidth(),
-            label = buttonText,
-            onButtonClick = onButtonClick
+            text = buttonText,
+            onClick = onButtonClick
         )
     }
 }

@@ -29,7 +29,7 @@ internal val lambda1: @Composable () -> Unit = {
         // effect beyond the button's own press handling.
         AtherButtons.TextButton(
             text = "Small Text Button",
-            options = TextButtonOptions(size = ButtonSize.SMALL),
+            options = TextButtonOptions(buttonSize = ButtonSize.SMALL),
             onClick = {
             }
         )
@@ -38,14 +38,14 @@ internal val lambda1: @Composable () -> Unit = {
         HorizontalSpacer(5.dp)
         AtherButtons.TextButton(
             text = "Medium Text Button",
-            options = TextButtonOptions(size = ButtonSize.MEDIUM),
+            options = TextButtonOptions(buttonSize = ButtonSize.MEDIUM),
             onClick = {
             }
         )
         HorizontalSpacer(5.dp)
         AtherButtons.TextButton(
             text = "Large Text Button",
-            options = TextButtonOptions(size = ButtonSize.LARGE),
+            options = TextButtonOptions(buttonSize = ButtonSize.LARGE),
             onClick = {
             }
         )
@@ -54,8 +54,8 @@ internal val lambda1: @Composable () -> Unit = {
         AtherButtons.TextButton(
             text = "Small Link Button",
             options = TextButtonOptions(
-                size = ButtonSize.SMALL,
-                type = TextButtonType.LINK_BUTTON
+                buttonSize = ButtonSize.SMALL,
+                buttonType = TextButtonType.LINK_BUTTON
             ),
             onClick = {
             }
@@ -64,8 +64,8 @@ internal val lambda1: @Composable () -> Unit = {
         AtherButtons.TextButton(
             text = "Medium Link Button",
             options = TextButtonOptions(
-                size = ButtonSize.MEDIUM,
-                type = TextButtonType.LINK_BUTTON
+                buttonSize = ButtonSize.MEDIUM,
+                buttonType = TextButtonType.LINK_BUTTON
             ),
             onClick = {
             }
@@ -74,8 +74,8 @@ internal val lambda1: @Composable () -> Unit = {
         AtherButtons.TextButton(
             text = "Large Link Button",
             options = TextButtonOptions(
-                size = ButtonSize.LARGE,
-                type = TextButtonType.LINK_BUTTON
+                buttonSize = ButtonSize.LARGE,
+                buttonType = TextButtonType.LINK_BUTTON
             ),
             onClick = {
             }
@@ -83,11 +83,11 @@ internal val lambda1: @Composable () -> Unit = {
         // This is the only button given subText, so it alone shows the label with a second line of
         // description beneath it.
         AtherButtons.Button(
-            label = "Large Button Label",
+            text = "Large Button Label",
             subText = "Sub text for the button description",
             options = ButtonOptions(
-                size = ButtonSize.LARGE,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.LARGE,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent
             ),
@@ -97,10 +97,10 @@ internal val lambda1: @Composable () -> Unit = {
         // Outline variants pair a borderColor with a transparent background. Filled variants
         // instead use the same stroke token as their background and set no border.
         AtherButtons.Button(
-            label = "Large Button Label 1",
+            text = "Large Button Label 1",
             options = ButtonOptions(
-                size = ButtonSize.LARGE,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.LARGE,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent
             ),
@@ -111,10 +111,10 @@ internal val lambda1: @Composable () -> Unit = {
         // isLoading is passed as false explicitly. Switching it here changes only this one
         // variant, since no other button in the column sets it.
         AtherButtons.Button(
-            label = "Large Button Label 2",
+            text = "Large Button Label 2",
             options = ButtonOptions(
-                size = ButtonSize.LARGE,
-                type = ButtonType.FILLED,
+                buttonSize = ButtonSize.LARGE,
+                buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
                 isLoading = false,
             ),
@@ -125,14 +125,14 @@ internal val lambda1: @Composable () -> Unit = {
         // isIncludeIcon is set to true here together with both icon ids. The medium and small
         // variants that also pass icon ids leave isIncludeIcon at its default instead.
         AtherButtons.Button(
-            label = "Large Button Label 3",
+            text = "Large Button Label 3",
             options = ButtonOptions(
-                size = ButtonSize.LARGE,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.LARGE,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent,
-                suffixIconResId = R.drawable.ic_search_20,
-                prefixIconResId = R.drawable.ic_search_20,
+                trailingIcon = R.drawable.ic_search_20,
+                leadingIcon = R.drawable.ic_search_20,
                 isIncludeIcon = true
             ),
             onClick = {
@@ -142,13 +142,13 @@ internal val lambda1: @Composable () -> Unit = {
         // Filled counterpart of the large icon variant above. Only the type and colours differ, so
         // any visual difference comes from ButtonType.FILLED.
         AtherButtons.Button(
-            label = "Large Button Label 4",
+            text = "Large Button Label 4",
             options = ButtonOptions(
-                size = ButtonSize.LARGE,
-                type = ButtonType.FILLED,
+                buttonSize = ButtonSize.LARGE,
+                buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
-                suffixIconResId = R.drawable.ic_search_20,
-                prefixIconResId = R.drawable.ic_search_20,
+                trailingIcon = R.drawable.ic_search_20,
+                leadingIcon = R.drawable.ic_search_20,
                 isIncludeIcon = true
             ),
             onClick = {
@@ -157,10 +157,10 @@ internal val lambda1: @Composable () -> Unit = {
         // Medium buttons repeat the large set: outline, filled, outline with icons, then filled
         // with icons.
         AtherButtons.Button(
-            label = "Default Button Label 1",
+            text = "Default Button Label 1",
             options = ButtonOptions(
-                size = ButtonSize.MEDIUM,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.MEDIUM,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent,
             ),
@@ -170,10 +170,10 @@ internal val lambda1: @Composable () -> Unit = {
         )
         HorizontalSpacer(5.dp)
         AtherButtons.Button(
-            label = "Default Button Label 2",
+            text = "Default Button Label 2",
             options = ButtonOptions(
-                size = ButtonSize.MEDIUM,
-                type = ButtonType.FILLED,
+                buttonSize = ButtonSize.MEDIUM,
+                buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
             ),
             onClick = {
@@ -183,27 +183,27 @@ internal val lambda1: @Composable () -> Unit = {
         // Both icon ids are passed but isIncludeIcon is not set, so this button uses whatever
         // ButtonOptions defaults that flag to. It is not a copy of the large icon variant.
         AtherButtons.Button(
-            label = "Default Button Label 3",
+            text = "Default Button Label 3",
             options = ButtonOptions(
-                size = ButtonSize.MEDIUM,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.MEDIUM,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent,
-                suffixIconResId = R.drawable.ic_search_20,
-                prefixIconResId = R.drawable.ic_search_20,
+                trailingIcon = R.drawable.ic_search_20,
+                leadingIcon = R.drawable.ic_search_20,
             ),
             onClick = {
             }
         )
         HorizontalSpacer(5.dp)
         AtherButtons.Button(
-            label = "Default Button Label 4",
+            text = "Default Button Label 4",
             options = ButtonOptions(
-                size = ButtonSize.MEDIUM,
-                type = ButtonType.FILLED,
+                buttonSize = ButtonSize.MEDIUM,
+                buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
-                suffixIconResId = R.drawable.ic_search_20,
-                prefixIconResId = R.drawable.ic_search_20,
+                trailingIcon = R.drawable.ic_search_20,
+                leadingIcon = R.drawable.ic_search_20,
             ),
             onClick = {
             }
@@ -211,10 +211,10 @@ internal val lambda1: @Composable () -> Unit = {
         // The small set orders the icon outline before the plain filled variant, unlike the large
         // and medium sets above.
         AtherButtons.Button(
-            label = "Small Button Label 1",
+            text = "Small Button Label 1",
             options = ButtonOptions(
-                size = ButtonSize.SMALL,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.SMALL,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent,
             ),
@@ -226,24 +226,24 @@ internal val lambda1: @Composable () -> Unit = {
         // Uses the same search icon id for both prefix and suffix, so the two icon slots can be
         // checked against each other at small size.
         AtherButtons.Button(
-            label = "Small Button Label 2",
+            text = "Small Button Label 2",
             options = ButtonOptions(
-                size = ButtonSize.SMALL,
-                type = ButtonType.OUTLINE,
+                buttonSize = ButtonSize.SMALL,
+                buttonType = ButtonType.OUTLINE,
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent,
-                suffixIconResId = R.drawable.ic_search_20,
-                prefixIconResId = R.drawable.ic_search_20,
+                trailingIcon = R.drawable.ic_search_20,
+                leadingIcon = R.drawable.ic_search_20,
             ),
             onClick = {
             }
         )
         HorizontalSpacer(5.dp)
         AtherButtons.Button(
-            label = "Small Button Label 3",
+            text = "Small Button Label 3",
             options = ButtonOptions(
-                size = ButtonSize.SMALL,
-                type = ButtonType.FILLED,
+                buttonSize = ButtonSize.SMALL,
+                buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
             ),
             onClick = {
@@ -252,13 +252,13 @@ internal val lambda1: @Composable () -> Unit = {
         )
         HorizontalSpacer(5.dp)
         AtherButtons.Button(
-            label = "Small Button Label 4",
+            text = "Small Button Label 4",
             options = ButtonOptions(
-                size = ButtonSize.SMALL,
-                type = ButtonType.FILLED,
+                buttonSize = ButtonSize.SMALL,
+                buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
-                suffixIconResId = R.drawable.ic_search_20,
-                prefixIconResId = R.drawable.ic_search_20,
+                trailingIcon = R.drawable.ic_search_20,
+                leadingIcon = R.drawable.ic_search_20,
             ),
             onClick = {
             }

@@ -1,5 +1,9 @@
 package com.obbetia.designsystem.components.common
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
@@ -7,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.obbetia.designsystem.components.utils.shimmer
 import com.obbetia.designsystem.components.utils.verticalShimmer
 import com.obbetia.designsystem.theme.AtherColorTokens
+import com.obbetia.designsystem.theme.AtherSpacing
 
 @Composable
 fun ShimmerSkeletonView(
@@ -39,5 +44,29 @@ fun ShimmerSkeletonDarkView(
         ),
     ) {
         // No content inside
+    }
+}
+
+/** Half and an eighth of the small spacing, the gaps of the skeleton lines. */
+internal val AtherSpacing025 = AtherSpacing.xxSmall
+internal val AtherSpacing0125 = AtherSpacing.xxSmall / 2
+
+/**
+ * Loading placeholder of [lineCount] text lines, the last one shorter like the end of a paragraph.
+ */
+@Composable
+fun ShimmerSkeletonLines(
+    modifier: Modifier = Modifier,
+    lineCount: Int = 2,
+) {
+    Column(modifier = modifier) {
+        repeat(lineCount) { index ->
+            ShimmerSkeletonView(
+                modifier = Modifier
+                    .padding(vertical = AtherSpacing0125)
+                    .fillMaxWidth(if (index == lineCount - 1 && lineCount > 1) 0.6f else 1f)
+                    .height(AtherSpacing.small)
+            )
+        }
     }
 }

@@ -22,6 +22,12 @@ fun VerticalSpacer(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }
 
+/** A gap of [height] that can be placed by its modifier (e.g. in a ConstraintLayout). */
+@Composable
+fun AtherSpacer(modifier: Modifier = Modifier, height: Dp) {
+    Spacer(modifier = modifier.height(height))
+}
+
 @Composable
 fun HorizontalSpacer(width: Dp) {
     Spacer(modifier = Modifier.width(width))

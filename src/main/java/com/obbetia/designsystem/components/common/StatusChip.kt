@@ -2,6 +2,8 @@ package com.obbetia.designsystem.components.common
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.InputChip
 import androidx.compose.material3.InputChipDefaults
@@ -14,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.obbetia.designsystem.R
 import com.obbetia.designsystem.theme.AppTheme
 import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.AtherRadius
@@ -166,3 +169,11 @@ private fun AtherChipPreview() {
         )
     }
 }
+
+/** Leading checkmark of a selected chip. */
+private val check: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Check, contentDescription = null)
+}
+
+/** Trailing caret used by the preview. */
+private val caretRight = R.drawable.ic_arrow_right_16

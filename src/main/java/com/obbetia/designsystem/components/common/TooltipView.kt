@@ -53,7 +53,7 @@ fun TooltipView(
 
     //Builders
     val balloonBuilder = rememberBalloonBuilder(
-        builder = remember(tooltipProperties, onDismiss, onClick, onOverlayClick) {
+        block = remember(tooltipProperties, onDismiss, onClick, onOverlayClick) {
             {
                 setArrowSize(10)
                 setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
@@ -144,7 +144,7 @@ fun TooltipView(
     Balloon(
         modifier = modifier,
         builder = balloonBuilder,
-        assignBalloonWindow = remember { { window -> balloonWindow = window } },
+        onBalloonWindowInitialized = remember { { window -> balloonWindow = window } },
         balloonContent = tooltipContent) {
         // The window is also assigned here, so balloonWindow is set from content composition as
         // well as from assignBalloonWindow.

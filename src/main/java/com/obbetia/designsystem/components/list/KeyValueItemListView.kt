@@ -65,7 +65,7 @@ fun KeyValueItemListView(
                         val color = infoColor
 
                         Icon(
-                            drawableId = R.drawable.ic_info_16,
+                            resId = R.drawable.ic_info_16,
                             tint = color,
                             modifier = Modifier
                                 .padding(AtherSpacing.xxSmall)

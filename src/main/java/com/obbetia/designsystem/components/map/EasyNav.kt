@@ -37,8 +37,8 @@ fun EasyNav(
     // Recomputed on every recomposition; a saved address counts only when it has coordinates, not
     // merely when the address object exists.
     userSessionState.value.apply {
-        hasHomeAddress.value = homeAddress?.geometry?.latLng != null
-        hasWorkAddress.value = workAddress?.geometry?.latLng != null
+        hasHomeAddress.value = homeAddress?.geometry?.getLatLng() != null
+        hasWorkAddress.value = workAddress?.geometry?.getLatLng() != null
     }
 
     Row(
@@ -52,27 +52,27 @@ fun EasyNav(
         // Each chip takes weight 1, so the three share the row width equally.
         MapChip(
             modifier = Modifier.weight(1f),
-            text = "Home",
-            iconRes = iconRes1,
-            containerColor = color,
-            onclick = onHomeClick,
+            label = "Home",
+            leadingIcon = iconRes1,
+            backgroundColor = color,
+            onClick = onHomeClick,
         )
         val iconRes2 =
             if (hasWorkAddress.value) R.drawable.ic_work_20 else R.drawable.ic_circle_plus_20
         MapChip(
             modifier = Modifier.weight(1f),
-            text = stringResource(R.string.work),
-            iconRes = iconRes2,
-            containerColor = color,
-            onclick = onWorkClick,
+            label = stringResource(R.string.work),
+            leadingIcon = iconRes2,
+            backgroundColor = color,
+            onClick = onWorkClick,
         )
         // The Saved chip always shows the same icon, whatever the session holds.
         MapChip(
             modifier = Modifier.weight(1f),
-            text = stringResource(R.string.saved),
-            iconRes = R.drawable.ic_not_saved_20,
-            containerColor = color,
-            onclick = onSavedClick,
+            label = stringResource(R.string.saved),
+            leadingIcon = R.drawable.ic_not_saved_20,
+            backgroundColor = color,
+            onClick = onSavedClick,
         )
     }
 }

@@ -97,8 +97,8 @@ class MapWidgetConstraintLayoutContent(
                     .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.small)
                     .constrainAs(searchBar) { top.linkTo(parent.top); start.linkTo(parent.start); end.linkTo(parent.end) },
                 listItemInfo = AtherListItemInfo(
-                    heading = stringResource(R.string.map_widget_search_text_default),
-                    subHeadingStyle = AtherTypography.body2Reg.copy(color = AtherColorTokens.Text.secondary),
+                    title = stringResource(R.string.map_widget_search_text_default),
+                    descriptionStyle = AtherTypography.body2Reg.copy(color = AtherColorTokens.Text.secondary),
                     leading = R.drawable.ic_search_20,
                 ),
                 onClick = onSearchClick,

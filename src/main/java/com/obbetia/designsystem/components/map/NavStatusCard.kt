@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.obbetia.designsystem.R
-import com.obbetia.designsystem.components.models.NavPreloadTripType
 import com.obbetia.designsystem.components.models.NavStatusType
 import com.obbetia.designsystem.components.utils.noRippleClickable
 import com.obbetia.designsystem.theme.AppTheme
@@ -267,11 +266,7 @@ private fun NavStatusNearbyChargerPreview() {
         // the preview.
         var currentRange = 30
         NavStatusCard(
-            type = NavStatusType.NearbyCharger(
-                chargerName = "Nair Hospital",
-                distance = "2 km",
-                currentRange = currentRange
-            ),
+            type = NavStatusType.NearbyChargers(noOfChargers = currentRange),
             onTrailingIconClick = { currentRange += 5 }
         )
     }
@@ -283,7 +278,7 @@ private fun NavStatusPreloadHomePreview() {
     AppTheme {
         NavStatusCard(
             type = NavStatusType.Preload(
-                type = NavPreloadTripType.HOME,
+                isHome = true,
                 chargeTime = "12 min",
                 distance = "2 km",
                 timeLeft = "2 hr 15 min"
@@ -299,7 +294,7 @@ private fun NavStatusPreloadWorkPreview() {
     AppTheme {
         NavStatusCard(
             type = NavStatusType.Preload(
-                type = NavPreloadTripType.HOME,
+                isHome = true,
                 chargeTime = "12 min",
                 distance = "2 km",
                 timeLeft = "2 hr 15 min"
@@ -313,7 +308,7 @@ private fun NavStatusPreloadWorkPreview() {
 private fun NavStatusPlannedRoutePreview() {
     AppTheme {
         NavStatusCard(
-            type = NavStatusType.PlannedRoute
+            type = NavStatusType.PlannedRoute(stop = "A", distanceLeft = "2 km")
         )
     }
 }

@@ -115,11 +115,11 @@ fun AddPlaceView(
                         id = R.string.save_place_as
                     ),
                     options = InputFieldOptions(
-                        size = InputFieldSize.LARGE,
+                        inputFieldSize = InputFieldSize.LARGE,
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
                         singleLine = true,
-                        isEnabled = enabled,
+                        enabled = enabled,
                         onClick = {
                             if (isSaveEnabled) {
                                 // The keyboard action follows the same isSaveEnabled check as the
@@ -180,15 +180,15 @@ fun AddPlaceView(
         }
 
         // This spacing sets the card apart from the Save button.
-        VerticalSpacer(spacing = AtherSpacing.xLarge)
+        VerticalSpacer(height = AtherSpacing.xLarge)
 
         AtherButtons.Button(
             modifier = modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.save),
-            option = ButtonOptions(
-                type = ButtonType.FILLED,
-                size = ButtonSize.LARGE,
-                isEnabled = isSaveEnabled,
+            text = stringResource(id = R.string.save),
+            options = ButtonOptions(
+                buttonType = ButtonType.FILLED,
+                buttonSize = ButtonSize.LARGE,
+                enabled = isSaveEnabled,
                 isLoading = enabled
             ),
             onClick = {

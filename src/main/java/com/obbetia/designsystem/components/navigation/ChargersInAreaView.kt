@@ -56,9 +56,9 @@ fun ChargersInAreaView(
                 .testTag("Charger in search click")
         ) {
             Icon(
-                painter = painterResource(R.drawable.ic_keyboard_arrow_right),
+                painter = painterResource(R.drawable.ic_arrow_right_16),
                 contentDescription = "icon",
-                tint = AtherColorTokens.iconColorPrimary()
+                tint = AtherColorTokens.Icons.primaryOnLight
             )
         }
     }

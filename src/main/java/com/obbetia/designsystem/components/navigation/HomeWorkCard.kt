@@ -55,9 +55,9 @@ fun HomeWorkCard(
                 .shimmer(isLoading)
                 .background(color = AtherColorTokens.Surface.Default.primaryLight, shape = AtherRadius.medium)
                 .padding(AtherSpacing.medium),
-            savedPlaceViewOption = savedPlaceViewOption,
+            placeViewOption = savedPlaceViewOption,
             place = place,
-            onPlaceClick = {
+            onClick = {
                 onPlaceClick(place)
             },
             onEditClick = { place ->
@@ -85,7 +85,7 @@ fun HomeWorkCard(
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
-                        .background(AtherColorTokens.Surface.Emphasized.primaryShadow),
+                        .background(AtherColorTokens.Surface.Default.primaryAccentLight),
                     contentAlignment = Alignment.Center
                 ) {
                     // The inner Box adds no sizing of its own. The plus icon is centred by the
@@ -102,14 +102,14 @@ fun HomeWorkCard(
                             modifier = Modifier.size(12.dp),
                             imageVector = Icons.Default.Add,
                             contentDescription = null,
-                            tint = AtherColorTokens.Text.Emphasized.accent
+                            tint = AtherColorTokens.Text.primaryOnLight
                         )
                     }
                 }
             },
-            mainTextInfo = AtherListItemInfo(
-                text = addAddressText,
-                textStyle = AtherTypography.headline1Med.copy(lineHeight = 19.2.sp),
+            info = AtherListItemInfo(
+                title = addAddressText,
+                titleStyle = AtherTypography.headline1Med.copy(lineHeight = 19.2.sp),
             )
         )
     }

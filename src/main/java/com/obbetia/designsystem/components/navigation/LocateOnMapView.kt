@@ -49,7 +49,7 @@ fun LocateOnMapView(
         ) {
 
             Icon(
-                id = R.drawable.ic_grid_address_pin_20,
+                resId = R.drawable.ic_grid_address_pin_20,
                 tint = AtherColorTokens.Icons.primaryOnLight
             )
 

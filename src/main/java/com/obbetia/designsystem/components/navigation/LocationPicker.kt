@@ -272,23 +272,23 @@ fun AddressBottomSheet(
 ) {
     AtherListItem(
         modifier = Modifier.padding(horizontal = AtherSpacing.medium),
-        leading = {
+        leadingContent = {
             Icon(
                 imageVector = Icons.Default.MyLocation,
                 contentDescription = null
             )
         },
-        headlineInfo = AtherListItemInfo(
-            text = stringResource(R.string.place),
-            textStyle = AtherTypography.body2Reg.copy(color = AtherColorTokens.Text.secondary)
+        info = AtherListItemInfo(
+            title = stringResource(R.string.place),
+            titleStyle = AtherTypography.body2Reg.copy(color = AtherColorTokens.Text.secondary)
         )
     )
     VerticalSpacer(height = AtherSpacing.xLarge)
     AtherListItem(
         modifier = Modifier.padding(horizontal = AtherSpacing.medium),
-        headlineInfo = AtherListItemInfo(
-            text = placeName,
-            textStyle = AtherTypography.title3Med.copy(
+        info = AtherListItemInfo(
+            title = placeName,
+            titleStyle = AtherTypography.title3Med.copy(
                 color = AtherColorTokens.Text.primaryOnLight,
                 lineHeight = 24.sp
             ),
@@ -306,7 +306,7 @@ fun AddressBottomSheet(
             .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge)
             .fillMaxWidth(),
         text = stringResource(id = R.string.confirm),
-        options = ButtonOptions(type = ButtonType.FILLED),
+        options = ButtonOptions(buttonType = ButtonType.FILLED),
         onClick = {
             onConfirmClicked(
                 completeAddress,

@@ -1,5 +1,6 @@
 package com.obbetia.designsystem.components.navigation
 
+import com.google.android.gms.maps.model.LatLng
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,7 +45,7 @@ fun PlacesListView(
     onDeleteClick: (Int, Place) -> Unit = { _, _ -> }
 ) {
     LazyColumn(
-        modifier = Modifier.heightIn(max = (currentScreenHeight * 10).dp)
+        modifier = Modifier.heightIn(max = currentScreenHeight * 10)
     ) {
         itemsIndexed(places) { index, place ->
             val onclick = remember(onPlaceClick, index, place) {
@@ -92,21 +93,21 @@ fun PlaceView(
         horizontalAlignment = Alignment.Start
     ) {
         AtherListItem(
-            listItemInfo = AtherListItemInfo(
+            info = AtherListItemInfo(
                 title = place.shortName,
-                subTitle = place.addressLong,
+                description = place.addressLong,
                 noOfLines = placeViewOption.noOfLines
             ),
-            leadingItem = {
+            leadingContent = {
                 val icon = when (place.type) {
                     PlaceType.HOME -> R.drawable.ic_home_20
                     PlaceType.WORK -> R.drawable.ic_work_20
                     PlaceType.CHARGER -> R.drawable.ic_charge_outline_20
                     else -> R.drawable.ic_location_outline_20
                 }
-                Icon(icon = icon)
+                Icon(resId = icon)
             },
-            trailingItem = {
+            trailingContent = {
                 if (placeViewOption.showTrailingIcon) {
                     // A favourite place shows the favourite icon in place of its distance text;
                     // the two are never shown together.
@@ -118,7 +119,7 @@ fun PlaceView(
 
                     if (iconResId != null) {
                         Icon(
-                            icon = iconResId,
+                            resId = iconResId,
                             contentDescription = "Trailing Icon"
                         )
                     } else {
@@ -201,9 +202,8 @@ private fun PlacesPreview() {
                 Place(
                     id = "1",
                     shortName = "Home",
-                    longName = "12, Example Plaza",
-                    addressLat = 12.969778,
-                    addressLong = 77.636115,
+                    addressLong = "12, Example Plaza",
+                    latLng = LatLng(12.969778, 77.636115),
                     type = PlaceType.HOME,
                     distanceInMeters = 1200
                 )

@@ -72,13 +72,13 @@ fun RecentPlacesView(
             )
         }
 
-        VerticalSpacer(paddingValue = AtherSpacing.xLarge)
+        VerticalSpacer(height = AtherSpacing.xLarge)
 
         // A tapped place closes the panel first, then reports the tap, so the caller's handler
         // runs with the panel already dismissed; the index and place from PlacesListView pass
         // through unchanged.
         PlacesListView(
-            recentPlaces = recentPlaces,
+            places = recentPlaces,
             onPlaceClick = { index, place ->
                 onCloseClick()
                 onPlaceClick(index, place)

@@ -34,7 +34,7 @@ fun SearchResultsView(
             VerticalSpacer(AtherSpacing.xxLarge)
 
         ChargersInAreaView(
-            searchString = searchQuery,
+            areaName = searchQuery,
             onClick = { onChargerInAreaClick() },
         )
 

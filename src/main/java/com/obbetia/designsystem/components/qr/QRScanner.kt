@@ -43,8 +43,8 @@ fun QRScanner(
     // Asking for camera permissions
     PermissionHandler(
         permissions = listOf(Manifest.permission.CAMERA),
-        onGranted = { },
-        onDenied = { },
+        onAllPermissionsGranted = { },
+        onPermissionDenied = { },
     )
 
     // UI for the scanner

@@ -82,7 +82,7 @@ fun SafetyGuideLinesView(
                 R.drawable.ic_danger_32
             )
             VerticalSpacer(
-                space = AtherSpacing.medium
+                height = AtherSpacing.medium
             )
 
             Text(
@@ -93,7 +93,7 @@ fun SafetyGuideLinesView(
             )
 
             VerticalSpacer(
-                space = AtherSpacing.medium
+                height = AtherSpacing.medium
             )
 
             Text(
@@ -104,7 +104,7 @@ fun SafetyGuideLinesView(
             )
 
             VerticalSpacer(
-                space = AtherSpacing.xLarge
+                height = AtherSpacing.xLarge
             )
 
             val whatIsEmergencyImagesListSize = safetyGuidelinesWhatIsEmergencyImagesList.size
@@ -131,14 +131,14 @@ fun SafetyGuideLinesView(
                     // with three images that is two medium gaps.
                     if (index != whatIsEmergencyImagesListSize.minus(1)) {
                         HorizontalSpacer(
-                            space = AtherSpacing.medium
+                            width = AtherSpacing.medium
                         )
                     }
                 }
             }
 
             VerticalSpacer(
-                space = AtherSpacing.xLarge
+                height = AtherSpacing.xLarge
             )
 
             HorizontalDivider(
@@ -146,7 +146,7 @@ fun SafetyGuideLinesView(
             )
 
             VerticalSpacer(
-                space = AtherSpacing.xLarge
+                height = AtherSpacing.xLarge
             )
 
             Text(
@@ -157,7 +157,7 @@ fun SafetyGuideLinesView(
             )
 
             VerticalSpacer(
-                space = AtherSpacing.medium
+                height = AtherSpacing.medium
             )
 
             Text(
@@ -168,7 +168,7 @@ fun SafetyGuideLinesView(
             )
 
             VerticalSpacer(
-                space = AtherSpacing.xLarge
+                height = AtherSpacing.xLarge
             )
 
             val safetyGuidelinesEmergencyImagesListSize = safetyGuidelinesEmergencyImagesList.size
@@ -195,7 +195,7 @@ fun SafetyGuideLinesView(
                         infoBlockText = if (index == 1) stringResource(R.string.safety_guidelines_info_block_text) else ""
                     )
 
-                    VerticalSpacer(space = AtherSpacing.medium)
+                    VerticalSpacer(height = AtherSpacing.medium)
                 }
             }
 
@@ -216,7 +216,7 @@ fun SafetyGuideLinesView(
                     contentDescription = stringResource(R.string.info_icon)
                 )
 
-                HorizontalSpacer(space = AtherSpacing.xSmall)
+                HorizontalSpacer(width = AtherSpacing.xSmall)
 
                 Text(
                     text = stringResource(R.string.do_not_twist_to_reset_text),
@@ -241,8 +241,8 @@ fun SafetyGuideLinesView(
                     ),
                 text = stringResource(R.string.call_support),
                 options = ButtonOptions(
-                    size = ButtonSize.LARGE,
-                    trailingIconId = R.drawable.ic_phone_16
+                    buttonSize = ButtonSize.LARGE,
+                    trailingIcon = R.drawable.ic_phone_16
                 ),
                 onClick = { onCallSupportClick() }
             )

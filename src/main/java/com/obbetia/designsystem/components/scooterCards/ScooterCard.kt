@@ -60,14 +60,14 @@ fun ScooterCard(
             modifier = Modifier
                 .align(Alignment.Center)
                 .heightIn(min = 140.dp)
-                .shimmer(visible = isLoading.value)
+                .shimmer(showShimmer = isLoading.value)
                 .background(
                     color = if (isLoading.value) AtherColorTokens.Surface.Default.primaryAccentLight else Color.Transparent
                 )
                 .endRoundedCornerShape(radius = AtherSpacing.small),
-            model = scooterImage.ifBlank { R.drawable.ic_default_scooter_profile_picker },
-            fallback = R.drawable.ic_default_scooter_profile_picker,
-            onLoading = {
+            imageData = scooterImage.ifBlank { R.drawable.ic_default_scooter_profile_picker },
+            placeholderRes = R.drawable.ic_default_scooter_profile_picker,
+            onStateChange = {
                 isLoading.value = it
             }
         )

@@ -53,9 +53,9 @@ fun ScooterSelectionSheet(
     val sheetState = rememberModalBottomSheetState()
 
     AtherModalBottomSheet(
-        onDismiss = onDismissed,
+        onDismissRequest = onDismissed,
         modifier = Modifier,
-        sheetState = sheetState
+        state = sheetState
     ) {
         Column(
             modifier = Modifier
@@ -103,12 +103,12 @@ fun ScooterSelectionSheet(
                     val scooterImage = scooterImageList.get(scooterInfo.displayId) ?: ""
 
                     ScooterCard(
-                        scooterDisplayName = scooterName,
+                        name = scooterName,
                         vin = vin,
                         registrationNumber = registrationNumber,
-                        isScooterSelected = isScooterSelected,
-                        scooterDispId = scooterDispId,
-                        scooterImageUrl =  scooterImage,
+                        isSelected = isScooterSelected,
+                        scooterId = scooterDispId,
+                        scooterImage =  scooterImage,
                         onScooterClicked = { vin, registrationNumber, scooterDispId,scooterDisplayName ->
                             onScooterClicked(vin, registrationNumber, scooterDispId,scooterDisplayName)
                             coroutineScope.launch {

@@ -110,7 +110,7 @@ fun SendToScooterView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
-                imageUrl = remember {
+                imageData = remember {
                     // remember with no keys reads the URL once per entry into composition, so a
                     // scooter change while this is shown is not picked up. A null URL falls back
                     // to the bundled drawable.
@@ -118,7 +118,7 @@ fun SendToScooterView(
                         AtherConfigManager.ImageType.VEHICLE_SETTING_SCREEN
                     )
                 } ?: R.drawable.ic_default_scooter_vehicle_setting,
-                defaultImageId = R.drawable.ic_default_scooter_vehicle_setting,
+                placeholderRes = R.drawable.ic_default_scooter_vehicle_setting,
             )
         }
     }

@@ -75,34 +75,31 @@ fun getWalletStatus(value: String?): WalletStatus {
 }
 
 /**
- * Every item has isLastItem = false, including the final one.
+ * Three steps, in display order.
  */
 fun getLearnMoreListData(): MutableList<LearnMoreClass> {
     val list = mutableListOf<LearnMoreClass>()
     list.add(
         LearnMoreClass(
-            startIcon = R.drawable.anc_lev_image,
+            image = R.drawable.anc_lev_image,
             title = R.string.ci_know_neighbourhood_title_one,
             subTitle = R.string.ci_know_neighbourhood_subtitle_one,
-            isLastItem = false
         )
     )
 
     list.add(
         LearnMoreClass(
-            startIcon = R.drawable.anc_scan_image,
+            image = R.drawable.anc_scan_image,
             title = R.string.ci_know_neighbourhood_title_second,
             subTitle = R.string.ci_know_neighbourhood_subtitle_second,
-            isLastItem = false
         )
     )
 
     list.add(
         LearnMoreClass(
-            startIcon = R.drawable.anc_wallet_image,
+            image = R.drawable.anc_wallet_image,
             title = R.string.ci_know_neighbourhood_title_third,
             subTitle = R.string.ci_know_neighbourhood_subtitle_third,
-            isLastItem = false
         )
     )
     return list
@@ -166,8 +163,8 @@ fun Int.toDp(): Dp {
 fun User.Locations.Address.toPlace(title: String): Place {
     return Place(
         placeId = placeId,
-        names = title,
+        name = title,
         address = description,
-        latLng = geometry.latLng
+        latLng = geometry.getLatLng()
     )
 }

@@ -14,6 +14,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.offset
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -165,3 +168,20 @@ fun Modifier.bottomBorder(
         }
     }
 )
+
+/**
+ * Makes the element clickable over an area larger than itself by [rect] on each side, without
+ * changing its size in the layout (like Android's TouchDelegate).
+ */
+fun Modifier.touchDelegate(rect: DelegateRect, onClick: () -> Unit): Modifier =
+    this
+        .layout { measurable, constraints ->
+            val horizontal = rect.left.roundToPx() + rect.right.roundToPx()
+            val vertical = rect.top.roundToPx() + rect.bottom.roundToPx()
+            val placeable = measurable.measure(constraints.offset(horizontal, vertical))
+            layout(placeable.width - horizontal, placeable.height - vertical) {
+                placeable.place(-rect.left.roundToPx(), -rect.top.roundToPx())
+            }
+        }
+        .clickable(onClick = onClick)
+        .padding(start = rect.left, top = rect.top, end = rect.right, bottom = rect.bottom)

@@ -18,5 +18,5 @@ fun String.getDrawableResourceID(context: Context): Int? {
 
 // Returns 0 when the name is null or no drawable with that name exists
 @Composable
-fun getImageResourceID(name: String?): Int = name?.getDrawableResourceID(context)
+fun getImageResourceID(name: String?): Int = name?.getDrawableResourceID(getContext())
     ?: 0

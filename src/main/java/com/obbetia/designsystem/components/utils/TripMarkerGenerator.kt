@@ -1,6 +1,7 @@
 package com.obbetia.designsystem.components.utils
 
 import android.content.Context
+import androidx.core.graphics.drawable.toBitmap
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
@@ -70,16 +71,12 @@ class TripMarkerGenerator(private val context: Context) {
             // Views must be inflated and measured on the main thread; only the PNG writes move to
             // IO inside saveToFileBitmap.
             withContext(Dispatchers.Main){
-                var view: View? = null
-                var chargerIcon: ImageView? = null
-                var normalIcon: ImageView? = null
-                var text: TextView? = null
                 val vi =
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                view = vi.inflate(R.layout.trip_stop_marker, null)
-                chargerIcon = view.findViewById(R.id.chargerIcon)
-                normalIcon = view.findViewById(R.id.normalIcon)
-                text = view.findViewById(R.id.text)
+                val view: View = vi.inflate(R.layout.trip_stop_marker, null)
+                val chargerIcon = view.requireViewById<ImageView>(R.id.chargerIcon)
+                val normalIcon = view.requireViewById<ImageView>(R.id.normalIcon)
+                val text = view.requireViewById<TextView>(R.id.text)
 
                 // One inflated view is reused for every letter, so visibility and text must be set
                 // before each render.
@@ -88,7 +85,7 @@ class TripMarkerGenerator(private val context: Context) {
                     normalIcon.visibility = View.GONE
                     text.text = it.toString()
                     val drawable = view.convertViewToDrawable()
-                    saveToFileBitmap(true,it.toString(),drawable)
+                    saveToFileBitmap(true,it.toString(),drawable.toBitmap())
                 }
                 chargerMarkers.putAll(tempMarker)
 
@@ -98,7 +95,7 @@ class TripMarkerGenerator(private val context: Context) {
                     chargerIcon.visibility = View.GONE
                     text.text = it.toString()
                     val drawable = view.convertViewToDrawable()
-                    saveToFileBitmap(false,it.toString(),drawable)
+                    saveToFileBitmap(false,it.toString(),drawable.toBitmap())
                 }
                 normalMarkers.putAll(tempNMarker)
             }

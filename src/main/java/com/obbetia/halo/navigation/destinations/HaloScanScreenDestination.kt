@@ -27,8 +27,8 @@ fun HaloScanScreenDestination(
 
     HaloScanScreen(
         state = viewState,
-        effect = viewModel.effect,
-        onNavigation = {
+        flow = viewModel.effect,
+        onNavigationRequested = {
             when (it) {
                 HaloScanContract.Effect.Navigation.NavigateToBluetooth -> {
                     // Opens the system Bluetooth settings screen.
@@ -48,11 +48,11 @@ fun HaloScanScreenDestination(
                 }
 
                 is HaloScanContract.Effect.Navigation.OpenUrl -> {
-                    openUri(context, it.url)
+                    context.openUri(it.url)
                 }
             }
         },
-        setEvent = {
+        onEventSent = {
             viewModel.setEvent(it)
         }
     )

@@ -31,7 +31,8 @@ class HaloConnectedContract {
         val storedHaloData: HaloInfo?,
         val savedGroups: List<RideGridGroup>?,
         val currentActiveGroup: RideGridGroup?,
-        val configs: HaloConfigs?
+        val configs: HaloConfigs?,
+        val isGroupQrView: Boolean = false
     ): ViewState {
         companion object {
             /**

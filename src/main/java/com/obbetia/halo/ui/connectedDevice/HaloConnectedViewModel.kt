@@ -57,15 +57,15 @@ class HaloConnectedViewModel @Inject constructor(
             // collectLatest on helmetFlow does not return while the flow stays active, so the
             // group collection below only runs if that flow completes. It then reads the halo from
             // the state at that moment.
-            HaloService.helmetFlow.collectLatest {
-                setState { copy(helmetData = it) }
+            HaloService.helmetFlow.collectLatest { data ->
+                setState { copy(helmetData = data) }
             }
 
             // Groups are observed only for the halo present once the helmet flow ends. If there is
             // no halo then, groups stay as set by the event handlers.
             viewState.value.helmetData.halo?.let { halo ->
-                halo.rideGridGroupDataSource.allGroups.asFlow().collectLatest {
-                    setState { copy(groups = it) }
+                halo.rideGridGroupDataSource?.allGroups?.asFlow()?.collectLatest { groups ->
+                    setState { copy(savedGroups = groups) }
                 }
             }
         }
@@ -102,7 +102,7 @@ class HaloConnectedViewModel @Inject constructor(
             Event.ConnectAnotherHaloClicked -> {
                 setState {
                     copy(
-                        isQrCodeView = "",
+                        qrData = "",
                         openDeviceLinkView = true
                     )
                 }
@@ -110,7 +110,7 @@ class HaloConnectedViewModel @Inject constructor(
             }
 
             is Event.ShowBottomSheet -> {
-                setState { copy(openBottomSheet = true, currentSheet = event.sheetType) }
+                setState { copy(showBottomSheet = true, sheetType = event.sheetType) }
                 when (event.sheetType) {
                     SheetType.HALO_SETTINGS -> logHaloEvent("halo_page_delete_deactivate_ellipses_clicked")
                     SheetType.FACTORY_RESET -> logHaloEvent("halo_page_factory_reset_clicked")
@@ -119,7 +119,7 @@ class HaloConnectedViewModel @Inject constructor(
             }
 
             Event.OnBottomSheetDismissed -> {
-                setState { copy(openBottomSheet = false) }
+                setState { copy(showBottomSheet = false) }
             }
 
             Event.OnBackPress -> {
@@ -129,7 +129,7 @@ class HaloConnectedViewModel @Inject constructor(
                     setState {
                         copy(
                             openDeviceLinkView = false,
-                            isQrCodeView = ""
+                            qrData = ""
                         )
                     }
                 } else {
@@ -167,7 +167,7 @@ class HaloConnectedViewModel @Inject constructor(
                         sessionManager.removeConnectedHaloDevice(existingHaloData)
                     }
                     sessionManager.updateLastConnectedHalo(null)
-                    setState { copy(helmetData = HaloData(), openBottomSheet = false) }
+                    setState { copy(helmetData = HaloData(), showBottomSheet = false) }
 
                     // The shared helmet flow is cleared both before and after the factory reset,
                     // so any emission arriving during the reset call is wiped again. The delay
@@ -222,7 +222,7 @@ class HaloConnectedViewModel @Inject constructor(
             is Event.Halo.OnDeviceConnected -> {
                 viewModelScope.launch {
                     val groups = getAllGroups(halo)
-                    setState { copy(groups = groups) }
+                    setState { copy(savedGroups = groups) }
                     logHaloEvent("halo_connected_status", hashMapOf(
                         "connection_type" to "success"
                     ))
@@ -294,7 +294,7 @@ class HaloConnectedViewModel @Inject constructor(
                     delay(1000)
 
                     if (halo?.rideGridGroupDataSource?.isMusicSharingEnabled == false) {
-                        halo.rideGrid.toggleMusicSharing(true)
+                        halo.rideGrid?.toggleMusicSharing(true)
                     }
 
                     // The group is created and then made active. The QR payload is only built when
@@ -311,11 +311,11 @@ class HaloConnectedViewModel @Inject constructor(
                         val activeGroup = halo?.rideGridGroupDataSource?.getActiveGroup()
                         setState {
                             copy(
-                                isQrCodeView = qrCode ?: "",
-                                groups = list,
+                                qrData = qrCode ?: "",
+                                savedGroups = list,
                                 isGroupQrView = true,
                                 musicSharingStatus = true,
-                                activeGroup = activeGroup
+                                currentActiveGroup = activeGroup
                             )
                         }
                     }
@@ -330,7 +330,7 @@ class HaloConnectedViewModel @Inject constructor(
                     delay(1000)
 
                     if (halo?.rideGridGroupDataSource?.isMusicSharingEnabled == false) {
-                        halo.rideGrid.toggleMusicSharing(true)
+                        halo.rideGrid?.toggleMusicSharing(true)
                     }
 
                     val invitation =
@@ -347,11 +347,11 @@ class HaloConnectedViewModel @Inject constructor(
                     val group = halo?.rideGridGroupDataSource?.getActiveGroup()
                     setState {
                         copy(
-                            isQrCodeView = "",
-                            groups = list,
+                            qrData = "",
+                            savedGroups = list,
                             openDeviceLinkView = false,
                             musicSharingStatus = true,
-                            activeGroup = group
+                            currentActiveGroup = group
                         )
                     }
                 }
@@ -364,14 +364,14 @@ class HaloConnectedViewModel @Inject constructor(
 
                     delay(1000)
 
-                    if (halo?.rideGridGroupDataSource?.isMusicSharingEnabled == false) halo.rideGrid.toggleMusicSharing(
+                    if (halo?.rideGridGroupDataSource?.isMusicSharingEnabled == false) halo.rideGrid?.toggleMusicSharing(
                         true
                     )
                     halo?.rideGrid?.setActiveGridGroupId(event.group.groupId)
                     setState {
                         copy(
                             musicSharingStatus = true,
-                            activeGroup = event.group
+                            currentActiveGroup = event.group
                         )
                     }
                 }
@@ -380,7 +380,7 @@ class HaloConnectedViewModel @Inject constructor(
             Event.Halo.UnsetCurrentGroup -> {
                 viewModelScope.launch {
                     halo?.rideGrid?.turnOff()
-                    setState { copy(activeGroup = null) }
+                    setState { copy(currentActiveGroup = null) }
                 }
             }
 
@@ -413,8 +413,8 @@ class HaloConnectedViewModel @Inject constructor(
                     }
                     setState {
                         copy(
-                            groups = groupsRef,
-                            activeGroup = currentActiveGroup?.takeIf { it.privateGroup }
+                            savedGroups = groupsRef,
+                            currentActiveGroup = currentActiveGroup?.takeIf { it.privateGroup }
                         )
                     }
                 }
@@ -500,6 +500,6 @@ class HaloConnectedViewModel @Inject constructor(
         // key is overwritten by the default value. Serial number and firmware version can be null
         // when no Halo data is stored.
         val allParams = HashMap(customParams + defaultParams)
-        logAnalyticEvent(event, params = allParams)
+        logAnalyticEvent(event, customParam = allParams)
     }
 }

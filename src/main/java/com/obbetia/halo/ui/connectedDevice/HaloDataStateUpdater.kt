@@ -9,6 +9,6 @@ internal class HaloDataStateUpdater(private val model: HaloConnectedViewModel) {
     fun update(data: HaloData) {
         // Rider name is re-read from the session on every update. Device values overwrite the
         // selected equalizer and chit-chat status.
-        model.setState { copy(riderName = model.sessionManager.userSession.firstName, haloData = data, selectedEqualizerSetting = data.equalizerSetting, chitChatStatus = data.chitChatStatus) }
+        model.setState { copy(userName = model.sessionManager.userSession.firstName, helmetData = data, equalizerSettings = data.equalizerSetting, chitChatStatus = data.chitChatStatus) }
     }
 }

@@ -17,7 +17,7 @@ internal class HaloEventsSync(private val device: HALO?, private val model: Halo
         // null.
         model.setState {
             copy(
-                groups = groups,
+                savedGroups = groups,
                 currentActiveGroup = currentActiveGroup?.takeIf { it.privateGroup }
             )
         }

@@ -45,7 +45,7 @@ class HaloScanViewModel @Inject constructor(
             is HaloScanContract.Event.SelectedHalo -> {
                 setState { copy(isHaloProSelected = event.isHaloPro) }
                 logAnalyticEvent(
-                    "halo_pairing_halo_bit_toggle_pressed", params = hashMapOf(
+                    "halo_pairing_halo_bit_toggle_pressed", customParam = hashMapOf(
                         "user_type" to if (viewState.value.isAtherUser) "ather_owner" else "non_ather",
                         "halo_type" to if (event.isHaloPro) "halo" else "halo_bit",
                     )
@@ -57,7 +57,7 @@ class HaloScanViewModel @Inject constructor(
                 // final_toggle reports the selection held in state at click time, which may differ
                 // from the last toggle event if none was sent.
                 logAnalyticEvent(
-                    "halo_pairing_connect_clicked", params = hashMapOf(
+                    "halo_pairing_connect_clicked", customParam = hashMapOf(
                         "user_type" to if (viewState.value.isAtherUser) "ather_owner" else "non_ather",
                         "final_toggle" to if (viewState.value.isHaloProSelected) "halo" else "halo_bit",
                     )
@@ -69,7 +69,7 @@ class HaloScanViewModel @Inject constructor(
                     HaloScanContract.Effect.Navigation.OpenUrl(event.url)
                 }
                 logAnalyticEvent(
-                    "halo_pairing_know_more_clicked", params = hashMapOf(
+                    "halo_pairing_know_more_clicked", customParam = hashMapOf(
                         "user_type" to if (viewState.value.isAtherUser) "ather_owner" else "non_ather",
                     )
                 )

@@ -26,9 +26,9 @@ fun AllAboutScooterScreenDestination(
     val effects= vm.effect
 
     AllAboutScooterScreen(
-        viewState = state,
-        effects = effects,
-        onEvent = vm::setEvent,
+        state = state,
+        flow = effects,
+        onEventSent = vm::setEvent,
         onNavigationRequested = {effect->
             when(effect){
                 AllAboutScooterContract.Effect.Navigation.Back ->{
@@ -37,7 +37,7 @@ fun AllAboutScooterScreenDestination(
                 AllAboutScooterContract.Effect.Navigation.VehicleManualClicked ->{
                     // The manual opens in an external browser instead of a navigation destination,
                     // so Back from it returns here unchanged.
-                    openBrowser(context,"https://links.example/vehicle-manual")
+                    context.openBrowser("https://links.example/vehicle-manual")
                 }
                 AllAboutScooterContract.Effect.Navigation.WarrantyClicked ->{
                     navController.navigateToWarrantyScreen()

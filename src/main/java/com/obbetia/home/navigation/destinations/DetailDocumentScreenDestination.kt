@@ -25,9 +25,9 @@ fun DetailDocumentScreenDestination(
     val effects = vm.effect
     // Back is the only navigation effect handled here.
     DetailDocumentsScreen(
-        viewState = state,
-        effects = effects,
-        onEvent = vm::setEvent,
+        state = state,
+        flow = effects,
+        onEventSent = vm::setEvent,
         onNavigationRequested = { effect ->
             when (effect) {
                 DetailDocumentContract.Effect.Navigation.Back -> {

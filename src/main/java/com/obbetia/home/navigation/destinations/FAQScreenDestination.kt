@@ -14,9 +14,9 @@ fun FAQScreenDestination(onBackClick: () -> Unit) {
     val state = vm.viewState.value
     val effects = vm.effect
     FAQScreen(
-        viewState = state,
-        effects = effects,
-        onEvent = { event->
+        state = state,
+        effectFlow = effects,
+        onEventSent = { event->
             vm.setEvent(event)
         },
         onNavigationRequested = { effect ->

@@ -173,7 +173,7 @@ fun HomeScreenDestination(
                 // flow only when isAppBTEnabled accepts state.scooter, otherwise to the Halo scan
                 // screen. The check reads state at the moment the effect arrives, not when it was
                 // emitted.
-                if (isAppBTEnabled(state.scooter)) {
+                if (state.scooter.isAppBTEnabled()) {
                     onBluetoothClick()
                 } else {
                     navigateToHaloScanScreen()
@@ -212,7 +212,7 @@ fun HomeScreenDestination(
             }
 
             is HomeContract.Effect.Navigation.NavigateToDeepLink -> {
-                navigateToDeepLink(navigationEffect.path, navigationEffect.vinNumber)
+                navigateToDeepLink(navigationEffect.path, navigationEffect.vinNumber.orEmpty())
             }
 
             is HomeContract.Effect.Navigation.SavedPlaceScreen -> {

@@ -2,7 +2,7 @@ package com.obbetia.home.navigation.destinations
 
 import androidx.compose.runtime.Composable
 import com.obbetia.home.ui.liveLocationTrack.LiveLocationTrackViewModel
-import com.obbetia.home.ui.liveLocationTrack.composables.LiveLocationTrackScreen
+import com.obbetia.home.ui.liveLocationTrack.composables.LiveLocationTrackContent
 
 /**
  * The caller supplies and owns the view model, so this destination never creates one and its
@@ -16,10 +16,10 @@ fun LiveLocationTrackDestination(
     // The state is read once per composition, and the screen gets this snapshot rather than the
     // view model.
     val state = viewModel.viewState.value
-    LiveLocationTrackScreen(
-        viewState = state,
-        setEvent = viewModel::setEvent,
-        effect = viewModel.effect,
-        onBackClick
+    LiveLocationTrackContent(
+        state = state,
+        onEventSent = viewModel::setEvent,
+        flow = viewModel.effect,
+        onBackClick = onBackClick
     )
 }

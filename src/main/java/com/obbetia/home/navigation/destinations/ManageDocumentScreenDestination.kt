@@ -19,10 +19,10 @@ fun ManageDocumentScreenDestination(
     val effect = viewModel.effect
 
     ManageDocumentsScreen(
-        viewState = viewState,
-        effect = effect,
-        setEvent = viewModel::setEvent,
-        onNavigate = { navEffect ->
+        state = viewState,
+        flow = effect,
+        onEventSent = viewModel::setEvent,
+        onNavigationRequested = { navEffect ->
             when (navEffect) {
                 ManageDocumentContract.Effect.Navigation.Back -> onBackClick()
                 is ManageDocumentContract.Effect.Navigation.DetailDocument -> {

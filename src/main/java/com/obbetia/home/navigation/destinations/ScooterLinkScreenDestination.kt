@@ -38,9 +38,7 @@ fun ScooterLinkScreenDestination(
                 ScooterLinkContract.Effect.Navigation.CallSupportClicked -> {
                     // The support number is read from the state current when the effect arrives,
                     // not when the collector started.
-                    launchDialer(
-                        context,
-                        viewModel.viewState.value.supportNumber
+                    context.launchDialer(viewModel.viewState.value.supportNumber
                     )
                 }
 

@@ -17,5 +17,6 @@ internal suspend fun HomeViewModel.handleOdoStatsResult(result: Result<HomeOdoSa
             Timber.e(result.exception)
         }
 
+        else -> Unit
     }
 }

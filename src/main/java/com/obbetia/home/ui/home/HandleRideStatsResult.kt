@@ -21,5 +21,6 @@ internal suspend fun HomeViewModel.handleRideStatsResult(
             Timber.e(result.exception)
         }
 
+        else -> Unit
     }
 }

@@ -1,14 +1,14 @@
 package com.obbetia.home.ui.home
 
 /**
- * Both icon and lottieResId may be null; empty strings mean no additional data or tooltip text.
+ * Both drawableRes and animationId may be null; empty strings mean no text or tooltip text.
  */
 data class InfoTile(
-    val icon: Int? = null,
-    val lottieResId: Int? = null,
-    val additionalData: String = "",
-    val event: HomeContract.Event,
-    val type: InfoTilesType,
+    val drawableRes: Int? = null,
+    val animationId: Int? = null,
+    val text: String = "",
+    val clickEvent: HomeContract.Event,
+    val infoTilesType: InfoTilesType,
     val showToolTip: Boolean = false,
-    val tooltipMsg: String = ""
+    val toolTipText: String = ""
 )

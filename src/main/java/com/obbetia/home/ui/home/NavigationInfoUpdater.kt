@@ -13,7 +13,7 @@ fun HomeViewModel.updateNavigationInfo(navStatusType: NavStatusType) {
     ) {
         setState {
             copy(
-                navigationRoute = emptyList(),
+                selectedRouteInfo = emptyList(),
             )
         }
         clearCachedTrip()

@@ -30,7 +30,7 @@ private fun HomeViewModel.combineBannerData(
                     // Title is empty, log analytics event
                     val params = HashMap<String, Any>()
                     params["vs_home_title_param"] = "Title is empty for ${vehicleServiceResponse.subStatus}"
-                    logAnalyticEvent("vs_home_banner_title_error", params = params)
+                    logAnalyticEvent("vs_home_banner_title_error", customParam = params)
                 }
             }
         }
@@ -46,7 +46,7 @@ private fun HomeViewModel.combineBannerData(
         is Result.Success -> {
             bannerDataResult.data.let { bannerResponse ->
                 bannerResponse.forEach { response ->
-                    if (isEnabled(response.enabled)) {
+                    if (response.enabled.isEnabled()) {
                         // A banner must be enabled and not closed by the user to be kept, and
                         // response order is preserved.
                         if (!isClosedFireBaseBanner(response.type)) {

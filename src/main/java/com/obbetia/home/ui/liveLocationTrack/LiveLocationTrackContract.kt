@@ -42,7 +42,7 @@ class LiveLocationTrackContract {
         val manualLiveLocationCardInfo: ManualLiveLocationCardInfo,
         val showBottomSheet: Boolean,
         val bottomSheetType: BottomSheetType,
-        val checkPermission: Boolean,
+        val showPermissionDialog: Boolean,
         val emergencyContactName: String,
         val emergencyPhoneNumber: String,
         val emergencyCountryCode: String,
@@ -50,8 +50,8 @@ class LiveLocationTrackContract {
         val addedName: String,
         val addedMobileNumber: String,
         val addedCountryCode: String,
-        val enableAddContactBtn:Boolean,
-        val contactErrorMsg:String = ""
+        val isSaveEnabled:Boolean,
+        val errorMessage:String = ""
     ) : ViewState
 
     sealed class Effect: ViewSideEffect{

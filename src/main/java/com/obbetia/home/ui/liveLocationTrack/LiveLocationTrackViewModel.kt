@@ -29,8 +29,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.regex.Pattern
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LiveLocationTrackViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     val sessionManager: SessionManager,
@@ -214,7 +216,7 @@ class LiveLocationTrackViewModel @Inject constructor(
             is Event.SaveEmergencyContacts -> {
                 // The action is derived from the same flag that later picks the add or update
                 // call, so the analytics label matches the request sent.
-                logAnalyticEvent("live_loc_contact_clicked", params = hashMapOf("action" to if (viewState.value.showAddEmergencyContact) "add" else "update"))
+                logAnalyticEvent("live_loc_contact_clicked", customParam = hashMapOf("action" to if (viewState.value.showAddEmergencyContact) "add" else "update"))
                 with(event) { saveEmergencyContact(name, countryCode, mobileNumber) }
             }
         }
@@ -280,7 +282,7 @@ class LiveLocationTrackViewModel @Inject constructor(
     }
 
     private fun addEmergencyContactData(emergencyContact: EmergencyContact) {
-        scooterRepo.addEmergencyContact(emergencyContacts = listOf(emergencyContact)).onEach {
+        scooterRepo.addEmergencyContact(emergencyContact = listOf(emergencyContact)).onEach {
             handleAddEmergencyContactResult(result = it)
         }.launchIn(viewModelScope)
     }

@@ -20,15 +20,16 @@ class ScooterLinkContract {
         val showLogoutSheet: Boolean,
         val userName : String,
         val supportNumber : String,
-        val scooterImageUrl : String?,
-        val showBottomSheet: Boolean,
+        val scooterImage : String?,
+        val showContactVerification: Boolean,
         val number : String,
-        val userCountryCode : String,
-        val bottomSheetLoading: Boolean,
+        val countryCode : String,
+        val isLoading: Boolean,
         val isSignUpUser : Boolean,
         val storedHaloData: HaloInfo?,
         val connectedHalo: HaloData?,
-        val showHaloOnboardingBottomSheet: Boolean
+        val showHaloOnboardingSheet: Boolean,
+        val isRefreshing: Boolean = false
     ) : ViewState {
         companion object {
             /**
@@ -41,15 +42,15 @@ class ScooterLinkContract {
                 showLogoutSheet = false,
                 userName = "",
                 supportNumber = "+915550100000",
-                scooterImageUrl = "",
-                showBottomSheet = false,
+                scooterImage = "",
+                showContactVerification = false,
                 number = "",
-                userCountryCode = "",
-                bottomSheetLoading = false,
+                countryCode = "",
+                isLoading = false,
                 isSignUpUser = false,
                 storedHaloData = null,
                 connectedHalo = null,
-                showHaloOnboardingBottomSheet = false
+                showHaloOnboardingSheet = false
             )
         }
     }

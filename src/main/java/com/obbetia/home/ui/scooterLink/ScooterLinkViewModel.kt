@@ -26,8 +26,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ScooterLinkViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -84,7 +86,7 @@ class ScooterLinkViewModel @Inject constructor(
             // distinctUntilChanged drops re-emissions of an equal session. A contact number with
             // any non-digit character routes to the add screen; a digits-only unverified number
             // shows the verification prompt; a verified one does nothing.
-            sessionManager.userSessionFlow.distinctUntilChanged().collect { session ->
+            sessionManager.userSessionFlow.collect { session ->
                 if (!TextUtils.isDigitsOnly(session.contactNo)) {
                     setEffect { Effect.Navigation.AddOrUpdateScreen(ScreenType.ADD) }
                 } else if (!session.isContactVerified) {
@@ -209,7 +211,7 @@ class ScooterLinkViewModel @Inject constructor(
 
                         if (firebaseRemoteConfigs != null) {
                             val manualUrl =
-                                if (viewState.value.connectedHalo?.isHaloPro() == true)
+                                if (viewState.value.connectedHalo?.isHaloPro == true)
                                     firebaseRemoteConfigs.haloManual
                                 else
                                     firebaseRemoteConfigs.haloBitManual
@@ -226,7 +228,7 @@ class ScooterLinkViewModel @Inject constructor(
                     }
                     // The style event is logged only for the Pro model and uses the chosen colour
                     // from the event, not the stored one.
-                    if (viewState.value.connectedHalo?.isHaloPro() == true) {
+                    if (viewState.value.connectedHalo?.isHaloPro == true) {
                         logHaloEvent(
                             "halo_onboarding_style_confirmation",
                             hashMapOf("style_confirmation" to event.haloColor.name.lowercase())
@@ -310,7 +312,7 @@ class ScooterLinkViewModel @Inject constructor(
         // Halo details for the event come from storedHaloData (the persisted last-connected halo),
         // not from connectedHalo, so they can differ from the live helmet.
         val haloData = currentState.storedHaloData
-        val isHaloPro = haloData?.isHaloPro() == true
+        val isHaloPro = haloData?.isHaloPro == true
 
         val defaultParams = hashMapOf(
             "user_type" to "non_ather",
@@ -325,7 +327,7 @@ class ScooterLinkViewModel @Inject constructor(
         val mergedParams = customParams + defaultParams
         logAnalyticEvent(
             event,
-            params = HashMap(mergedParams)
+            customParam = HashMap(mergedParams)
         )
     }
 }

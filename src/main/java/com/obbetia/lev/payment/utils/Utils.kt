@@ -25,12 +25,12 @@ fun startPayment(activity: Activity, orderId: String, amount: String, userDetail
         retryObj.put("max_count", 1)
         options.put("retry", retryObj)
         val prefill = JSONObject()
-        prefill.put("email",userDetails.getEmailId())
-        prefill.put("contact",userDetails.getContactNo())
+        prefill.put("email",userDetails.emailId)
+        prefill.put("contact",userDetails.contactNo)
         options.put("prefill",prefill)
         checkout.open(activity,options)
     }catch (e: Exception){
-        showToast(activity,"Error in payment: "+ e.message, 1)
+        activity.showToast("Error in payment: "+ e.message, 1)
         e.printStackTrace()
     }
 }

@@ -24,7 +24,7 @@ fun MyTicketConversationScreenDestination(
         viewModel.viewState.value,
         viewModel.effect,
         viewModel::setEvent,
-        onNavigation = {
+        onNavigationRequested = {
             when (it) {
                 is MyTicketConversationContract.Effect.Navigation.AddButtonItemClicked -> onAddButtonClick(
                     it.ticketId

@@ -16,9 +16,9 @@ fun MyTicketListScreenDestination(
 ) {
     MyTicketsListScreen(
         state = viewModel.viewState.value,
-        effects= viewModel.effect,
-        onTriggerEvent = viewModel::setEvent,
-        onNavigation = {
+        effectFlow = viewModel.effect,
+        onEventSent = viewModel::setEvent,
+        onNavigationRequested = {
             when (it) {
                 is MyTicketsListContract.Effect.Navigation.NavigateToTicketConversation -> onConversationClick(
                     it.ticket.ticketId.toString(), it.ticket.ticketSubject.toString()

@@ -36,10 +36,10 @@ fun TicketReplyScreenDestination(
     ReplyTicketConversationScreen(
         ticketId = ticketId,
         state = viewModel.viewState.value,
-        effects = viewModel.effect,
-        userDetails = userDetails,
-        onTriggerEvent = viewModel::setEvent,
-        onNavigation = {
+        flow = viewModel.effect,
+        details = userDetails,
+        onEventSent = viewModel::setEvent,
+        onNavigationRequested = {
             when (it) {
                 is ReplyTicketConversationContract.Effect.Navigation.TicketCreationSuccessNav -> {
                     // Success and back go to separate callbacks, so the caller decides where each

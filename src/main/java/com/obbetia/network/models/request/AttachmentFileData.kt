@@ -23,10 +23,10 @@ data class AttachmentFileData(
 ) {
     fun toRequestBody(context: Context): RequestBody {
         // The extension comes from the path when one is set, otherwise from the display name.
-        val extension = extension(if (!isNullLike(filePath)) filePath else name)
+        val extension = (if (!filePath.isNullLike()) filePath else name).extension()
         // An unknown extension yields a null MIME type, so the body carries no content type.
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-        return if (extension != "pdf" && !isNullLike(filePath)) {
+        return if (extension != "pdf" && !filePath.isNullLike()) {
             File(filePath).asRequestBody(mimeType?.toMediaTypeOrNull())
         } else {
             // PDFs and entries without a usable path are read through the content URI

@@ -89,7 +89,7 @@ fun PWAScreenDestination(
                                 } else {
                                     logAnalyticEvent(
                                         "vs_invalid_invoice_url",
-                                        params = hashMapOf("vs_invoice_url_param " to invoiceUrl)
+                                        customParam = hashMapOf("vs_invoice_url_param " to invoiceUrl)
                                     )
                                 }
                             }
@@ -99,5 +99,5 @@ fun PWAScreenDestination(
             }
         }
 
-    PWAScreen(viewState = viewState, effect = effect, navigationEffect = navigationEffect)
+    PWAScreen(state = viewState, effectFlow = effect, onNavigationRequested = navigationEffect)
 }

@@ -1,5 +1,6 @@
 package com.obbetia.pwa.ui.pwa
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.os.Bundle
 import android.webkit.JavascriptInterface
@@ -18,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
+@HiltViewModel
 class PWAViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val sessionManager: SessionManager,
@@ -36,16 +38,16 @@ class PWAViewModel @Inject constructor(
         // update this header.
         modifiedHeaderMap["Authorization"] = "Bearer ${sessionManager.getUserSession().userToken}"
         modifiedHeaderMap["X-Request-Source"] = "ATHER_APP"
-        setState { copy(modifiedHeader = modifiedHeaderMap) }
+        setState { copy(additionalHttpHeaders = modifiedHeaderMap) }
     }
 
     /**
      * The empty header map is replaced in init by pwaBaseSetup.
      */
     override fun setInitialState(): PWAContract.State = PWAContract.State(
-        pwaUrl = "",
-        javaScriptInterface = AtherPWAInterface(),
-        modifiedHeader = mutableMapOf(),
+        url = "",
+        pwaInterface = AtherPWAInterface(),
+        additionalHttpHeaders = mutableMapOf(),
     )
 
     override fun handleEvents(event: PWAContract.Event) {
@@ -58,7 +60,7 @@ class PWAViewModel @Inject constructor(
      * Call this before the page can post messages, because message parsing depends on pwaType.
      */
     fun populateSharedValue(url: String, pwaType: PWAType) {
-        setState { copy(pwaUrl = url) }
+        setState { copy(url = url) }
         this.pwaType = pwaType
     }
 

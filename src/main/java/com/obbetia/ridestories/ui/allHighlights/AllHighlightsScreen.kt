@@ -49,9 +49,9 @@ fun AllHighlightsScreen(
         // dismissing sends HideBottomSheet, which is expected to clear the identifier.
         state.bottomsSheetIdentifier?.let { identifier ->
             AtherBottomSheetController(
-                sheetIdentifier = identifier,
-                commonBottomSheetData = state.sheetDataContent,
-                customContent = {
+                identifier = identifier,
+                content = state.sheetDataContent,
+                innerComposable = {
                     if (identifier == SheetIdentifier.EXPECTED_RANGE) {
                         // The expected-range sheet shows nothing custom when expectedRangeData is
                         // null; forBottomSheet drops the horizontal padding and switches the value
@@ -78,19 +78,19 @@ fun AllHighlightsScreen(
             } else {
                 RideStatsHeading(
                     modifier = Modifier.padding(start = AtherSpacing.medium, bottom = AtherSpacing.medium),
-                    text = stringResource(R.string.your_month_so_far)
+                    heading = stringResource(R.string.your_month_so_far)
                 )
                 MonthDistanceStatsCard(
                     modifier = Modifier.padding(horizontal = AtherSpacing.medium),
-                    monthlyDistanceMap = state.monthlyDistanceMap,
-                    totalDistanceInKm = state.totalDistanceInKm,
-                    noOfAthersRode = state.totalNoOfDays,
-                    showNoAnyRecentRide = state.showNoAnyRecentRide,
-                    isRefreshing = isSelected
+                    data = state.monthlyDistanceMap,
+                    title = state.totalDistanceInKm,
+                    daysRemaining = state.totalNoOfDays,
+                    noRecentRideInTheMonth = state.showNoAnyRecentRide,
+                    scrollToCenter = isSelected
                 )
                 // Tapping a month-to-date stat and tapping an other-highlights item both raise
                 // ShowBottomSheet with the tapped item.
-                MonthToDateStatsView(monthlyHighlights = state.monthlyHighlights) {
+                MonthToDateStatsView(list = state.monthlyHighlights) {
                     event(AllHighlightsContract.Event.ShowBottomSheet(it))
                 }
                 // The divider separates the month-to-date block from the lifetime block.
@@ -100,8 +100,8 @@ fun AllHighlightsScreen(
                 )
                 RideStatsHeading(
                     modifier = Modifier.padding(start = AtherSpacing.medium, bottom = AtherSpacing.medium),
-                    text = stringResource(R.string.lifetime_highlight_on_ather),
-                    isOnLightBackground = true
+                    heading = stringResource(R.string.lifetime_highlight_on_ather),
+                    bold = true
                 )
                 LifetimeHighlightCards(
                     state.lifetimeHighlights,
@@ -115,7 +115,7 @@ fun AllHighlightsScreen(
                     // The same style is used for key and value text so both columns of the list
                     // match.
                     val style = AtherTypography.headline3Reg.copy(color = AtherColorTokens.Text.primaryOnDark)
-                    VerticalSpacer(value = AtherSpacing.medium)
+                    VerticalSpacer(height = AtherSpacing.medium)
                     Column(
                         modifier = Modifier
                             .padding(horizontal = AtherSpacing.medium)
@@ -126,9 +126,9 @@ fun AllHighlightsScreen(
                             .padding(top = AtherSpacing.xLarge)
                     ) {
                         KeyValueItemListView(
-                            keyValueItemList = highlights,
-                            firstTitleTextStyle = style,
-                            secondTitleTextStyle = style
+                            data = highlights,
+                            keyStyle = style,
+                            valueStyle = style
                         ) { event(AllHighlightsContract.Event.ShowBottomSheet(it)) }
                         // The in-page range row appears only inside the otherHighlights card, so
                         // it is hidden when otherHighlights is null or empty even if
@@ -137,7 +137,7 @@ fun AllHighlightsScreen(
                         if (state.expectedRangeData != null) {
                             ExpectedRangeView(expectedRangeData = state.expectedRangeData)
                         } else {
-                            VerticalSpacer(value = AtherSpacing.xLarge)
+                            VerticalSpacer(height = AtherSpacing.xLarge)
                         }
                     }
                 }
@@ -209,7 +209,7 @@ private fun RangeView(data: ExpectedRangeData, forBottomSheet: Boolean) {
             color = data.rangeColor,
             style = AtherTypography.body2Reg
         )
-        HorizontalSpacer(value = AtherSpacing.xxSmall)
+        HorizontalSpacer(width = AtherSpacing.xxSmall)
         Text(
             text = data.range?.let { "$it ${"km"}" }.orNotAvailable(),
             color = if (forBottomSheet) AtherColorTokens.Text.primaryOnLight else AtherColorTokens.Text.primaryOnDark,

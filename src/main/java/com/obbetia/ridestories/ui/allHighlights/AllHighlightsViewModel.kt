@@ -1,5 +1,6 @@
 package com.obbetia.ridestories.ui.allHighlights
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
@@ -47,6 +48,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AllHighlightsViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val rideStatsRepo: RideStatsRepo,
@@ -73,11 +75,16 @@ class AllHighlightsViewModel @Inject constructor(
         }
     }
 
-    override fun setInitialState() = AllHighlightsContract.State()
+    override fun setInitialState() = AllHighlightsContract.State(
+        isLoading = true, totalDistanceInKm = null, totalNoOfDays = null, showNoAnyRecentRide = false,
+        monthlyDistanceMap = null, lifetimeHighlights = null, monthlyHighlights = null, otherHighlights = null,
+        bottomsSheetIdentifier = null, sheetDataContent = null, scooterAge = null, savings = null,
+        greenScore = null, odo = null, expectedRangeData = null, basicScooterInfo = null
+    )
 
     private fun getRideHighlightDetails() {
         viewModelScope.launch {
-            rideStatsRepo.getRideHighlightDetails(sessionManager.userSession.selectedScooterId.getScooterIdDigits())
+            rideStatsRepo.getRideHighlightDetails(getScooterIdDigits(sessionManager.userSession.selectedScooterId))
                 .onEach {
                     when (it) {
                         is Result.Loading -> setShimmerState(true)
@@ -107,15 +114,15 @@ class AllHighlightsViewModel @Inject constructor(
             async { sessionManager.getSelectedScooterFlow().first() }.await()
         }
 
-        val rangeModes = remoteConfig.getRangeModes()
-        val rangeModeList = rangeModes?.getRangeModeList(scooter.getRangeModeKey())
+        val rangeModes = remoteConfig.rangeModes
+        val rangeModeList = scooter?.let { rangeModes?.getRangeModeList(it.getRangeModeKey()) }
 
         setState {
             copy(
-                totalDistanceInKM = rideHighlight.totalDistanceInKM,
+                totalDistanceInKm = rideHighlight.totalDistanceInKM,
                 totalNoOfDays = rideHighlight.totalNoOfDays,
-                isDistanceGraphEmpty = rideHighlight.distanceGraph.isEmpty(),
-                monthlyDistance = rideHighlight.monthlyDistanceMap.toList(),
+                showNoAnyRecentRide = rideHighlight.distanceGraph.isEmpty(),
+                monthlyDistanceMap = rideHighlight.monthlyDistanceMap.toList(),
                 lifetimeHighlights = rideHighlight.lifetimeHighlights,
                 monthlyHighlights = rideHighlight.monthlyHighlights.filter { h ->
                     (h.value > 0.0).let {
@@ -133,7 +140,7 @@ class AllHighlightsViewModel @Inject constructor(
                         }
                     }
                 }.map { h -> h.copy(id = if (h.description.isNullOrEmpty()) -1 else h.id) },
-                basicScooterInfo = scooter.toBasicScooterInfo()
+                basicScooterInfo = scooter?.toBasicScooterInfo()
             )
         }
         // The loading flag is cleared only after the data is in state, so the shimmer never
@@ -150,7 +157,7 @@ class AllHighlightsViewModel @Inject constructor(
     }
 
     private fun getExpectedRange(scooter: Scooter) {
-        remoteConfig.getRangeModes()?.apply {
+        remoteConfig.rangeModes?.apply {
             val modeList = getRangeModeList(scooter.getRangeModeKey())
                 ?.map { modeKey ->
                     val rangeMode = modeDetails?.get(modeKey)
@@ -164,9 +171,9 @@ class AllHighlightsViewModel @Inject constructor(
                     val primaryColor = rangeMode?.colorInfo?.convertToMappingColor()
                         ?: AtherColorTokens.Text.primaryOnDark
                     ExpectedRangeData(
-                        name = displayName,
-                        value = predictedRange,
-                        primaryColor = primaryColor,
+                        rangeShortName = displayName,
+                        range = predictedRange,
+                        rangeColor = primaryColor,
                     )
                 }
             setState {
@@ -182,7 +189,7 @@ class AllHighlightsViewModel @Inject constructor(
 
     private fun setFirebaseHighlight() {
         sessionManager.userSession.selectedScooter?.let { scooter ->
-            val countryIsoCode = scooterCountryProvider.countryCodeItem.countryCode
+            val countryIsoCode = scooterCountryProvider.getCountryCodeItem().countryCode
             setState {
                 // Reads scooterAge, odo and greenScore from the current state, so this list shows
                 // "not available" for them until getFirebaseRideHighlightDetails has stored them
@@ -192,10 +199,10 @@ class AllHighlightsViewModel @Inject constructor(
                 val odoValue = odo?.let { "$it km" }.orNotAvailable()
 
                 val savingsValue = scooter.app?.savings
-                    ?.let { countryIsoCode.formatCurrency(it) }
+                    ?.let { formatCurrency(countryIsoCode, it) }
                     .orNotAvailable()
                 copy(
-                    keyValueItems = listOfNotNull(
+                    otherHighlights = listOfNotNull(
                         KeyValueItem(
                             title = "Days of ownership",
                             value = scooterAgeValue,
@@ -207,17 +214,17 @@ class AllHighlightsViewModel @Inject constructor(
                         KeyValueItem(
                             title = "Savings",
                             value = savingsValue,
-                            hasInfoIcon = true
+                            showInfoToKey = true
                         ),
                         KeyValueItem(
                             title = "Your Green Score",
                             value = greenScore.orNotAvailable(),
-                            hasInfoIcon = true
+                            showInfoToKey = true
                         ),
                         KeyValueItem(
                             title = "Expected range",
                             value = "",
-                            hasInfoIcon = true
+                            showInfoToKey = true
                         ).takeIf { !expectedRangeData.isNullOrEmpty() },
                     )
                 )
@@ -235,7 +242,7 @@ class AllHighlightsViewModel @Inject constructor(
                 Timber.d("Savings $savingsValue")
                 copy(
                     scooterAge = scooterAge,
-                    savingsValue = savingsValue,
+                    savings = savingsValue,
                     greenScore = greenScore,
                     odo = scooter.getOdoValue()
                 )
@@ -254,11 +261,11 @@ class AllHighlightsViewModel @Inject constructor(
                 val sheetContentScreenUI = when (val item = event.item) {
                     is MonthlyHighlightsData -> {
                         SheetIdentifier.RIDE_STATS_CUSTOM to SheetDataContent(
-                            headerContent = HeaderContent(title = item.metric),
-                            detailsContent = listOf(SheetItems(body = item.description)),
+                            headerContent = HeaderContent(header = item.metric),
+                            dataList = listOf(SheetItems(description = item.description)),
                             footerContent = FooterContent(
-                                buttonParams = listOf(
-                                    ButtonParams("Got it", sheetButtonOptions = SheetButtonOptions())
+                                buttonLists = listOf(
+                                    ButtonParams("Got it", buttonOptions = SheetButtonOptions())
                                 )
                             )
                         )
@@ -268,17 +275,17 @@ class AllHighlightsViewModel @Inject constructor(
                         with(item) {
                             when (this.title) {
                                 "Savings" -> {
-                                    "ri_savings_info".logAnalyticEvent(EventType.CLICKED)
+                                    logAnalyticEvent("ri_savings_info", EventType.CLICKED)
                                     SheetIdentifier.SAVINGS_CALCULATION to null
                                 }
 
                                 "Your Green Score" -> {
-                                    "ri_your_green_score_info".logAnalyticEvent(EventType.CLICKED)
+                                    logAnalyticEvent("ri_your_green_score_info", EventType.CLICKED)
                                     SheetIdentifier.GREEN_SCORE to null
                                 }
 
                                 "Expected range" -> {
-                                    "ri_expected_range_info".logAnalyticEvent(EventType.CLICKED)
+                                    logAnalyticEvent("ri_expected_range_info", EventType.CLICKED)
                                     SheetIdentifier.EXPECTED_RANGE to null
                                 }
 
@@ -291,13 +298,13 @@ class AllHighlightsViewModel @Inject constructor(
                 }
                 // An unmatched item yields null for both fields, so a tap on an unknown key clears
                 // any open sheet instead of leaving stale content.
-                setState { copy(sheetIdentifier = sheetContentScreenUI?.first, sheetDataContent = sheetContentScreenUI?.second) }
+                setState { copy(bottomsSheetIdentifier = sheetContentScreenUI?.first, sheetDataContent = sheetContentScreenUI?.second) }
             }
 
             AllHighlightsContract.Event.HideBottomSheet -> {
                 // Only the identifier is cleared; the last sheet content stays in state and is
                 // overwritten on the next ShowBottomSheet.
-                setState { copy(sheetIdentifier = null) }
+                setState { copy(bottomsSheetIdentifier = null) }
             }
         }
     }

@@ -69,7 +69,8 @@ fun BadgeView(
         modifier = modifier
             .size(if (large) DpSize(41.dp, 48.dp) else DpSize(37.dp, 42.dp))
             .shimmer(shimmer.value),
-        model = context.fetchImage(
+        model = fetchImage(
+            context,
             badgeUrl,
             com.obbetia.ridestories.R.drawable.ic_badge_default
         ) { shimmer.value = false },
@@ -101,7 +102,7 @@ fun BadgeView(
             if (badgeUrls.size > 2) {
                 AtherImage(
                     modifier = badgeOffset.size(width = 37.dp, height = 42.dp),
-                    imageRes = com.obbetia.ridestories.R.drawable.ic_badge_two_plus
+                    resId = com.obbetia.ridestories.R.drawable.ic_badge_two_plus
                 )
             } else if (badgeUrls.size == 2) {
                 BadgeView(
@@ -131,7 +132,7 @@ fun BadgeCardView(
         BadgeView(
             badgeUrls = imageUrls
         )
-        HorizontalSpacer(dimensionV2Dpr = AtherSpacing.XSmall)
+        HorizontalSpacer(width = AtherSpacing.XSmall)
         Text(
             text = stringResource(id = if (tripTagsData.size > 1) com.obbetia.ridestories.R.string.badges_earned else com.obbetia.ridestories.R.string.badge_earned),
             modifier = Modifier.width(155.dp),
@@ -161,7 +162,7 @@ fun BadgeCardView(
         // OK button reset the same flag, which removes the sheet from composition.
         AtherModalBottomSheet(
             onDismissRequest = { showListInBottomSheet.value = false },
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            state = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             content = {
                 EarnedBadgesBottomSheet(tripTagsData = tripTagsData) {
                     showListInBottomSheet.value = false
@@ -188,7 +189,7 @@ fun EarnedBadgesBottomSheet(tripTagsData: List<TripTagsData>, onDismissRequest: 
         ) {
             item {
                 Text(
-                    text = stringResource(id = R.string.earned_badges),
+                    text = stringResource(id = R.string.badges_earned),
                     color = AtherColorTokens.Text.PrimaryOnDark,
                     style = AtherTypography.Headline1Reg,
                 )
@@ -240,7 +241,7 @@ fun ShareCardBadgeView(
                         badgeUrl = it.tagImageUrl.orEmpty(),
                         large = true
                     )
-                    VerticalSpacer(dimensionV2Dpr = AtherSpacing.XSmall)
+                    VerticalSpacer(height = AtherSpacing.XSmall)
                     Text(
                         text = it.tagName.orEmpty(),
                         color = AtherColorTokens.Text.Secondary,
@@ -259,7 +260,7 @@ fun ShareCardBadgeView(
                         badgeUrl = it.tagImageUrl.orEmpty(),
                         large = true
                     )
-                    HorizontalSpacer(dimensionV2Dpr = AtherSpacing.XSmall)
+                    HorizontalSpacer(width = AtherSpacing.XSmall)
                     Text(
                         text = it.tagName.orEmpty(),
                         color = AtherColorTokens.Text.Secondary,
@@ -269,7 +270,7 @@ fun ShareCardBadgeView(
                     )
                     // Trailing gap so the text of one badge does not touch the next badge in the
                     // spaced row.
-                    HorizontalSpacer(dimensionV2Dpr = AtherSpacing.XxSmall)
+                    HorizontalSpacer(width = AtherSpacing.XxSmall)
                 }
             }
         }
@@ -289,7 +290,7 @@ fun SingleBadgeDetailView(
             badgeUrl = tripTagsData.tagImageUrl.orEmpty(),
             large = true
         )
-        HorizontalSpacer(dimensionV2Dpr = AtherSpacing.Small)
+        HorizontalSpacer(width = AtherSpacing.Small)
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -300,7 +301,7 @@ fun SingleBadgeDetailView(
                 color = AtherColorTokens.Text.PrimaryOnDark,
                 style = AtherTypography.Headline2Med,
             )
-            VerticalSpacer(dimensionV2Dpr = AtherSpacing.Small)
+            VerticalSpacer(height = AtherSpacing.Small)
             Text(
                 text = tripTagsData.tagDescription.orEmpty(),
                 color = AtherColorTokens.Text.Secondary,
@@ -333,8 +334,8 @@ fun BadgeDetailView(
         // after the tallest page has been laid out once, all pages use its height and the carousel
         // does not jump between pages. The value only grows, so pages never shrink back.
         CarousalView(
-            dataList = tripTagsData,
-            containerPadding = AtherSpacing.None,
+            list = tripTagsData,
+            edgePadding = AtherSpacing.None,
             content = { index ->
                 Column(
                     modifier = defaultModifier
@@ -390,10 +391,10 @@ private fun SingleBadgeViewPreview() {
                 BadgeView(
                     badgeUrls = imageUrls
                 )
-                HorizontalSpacer(dimensionV2Dpr = AtherSpacing.XSmall)
+                HorizontalSpacer(width = AtherSpacing.XSmall)
                 Text(
                     text = "3 Badges earned",
-                    color = AtherColorTokens.Text.Tertiary,
+                    color = AtherColorTokens.Text.secondary,
                     style = AtherTypography.Headline2Reg,
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -477,4 +478,12 @@ private fun BadgeDetailViewPreview() {
             )
         )
     }
+}
+
+/** One earned badge in the earned-badges sheet: its image, name and description. */
+@Composable
+fun BadgeEarnedItem(
+    badgeData: TripTagsData,
+) {
+    SingleBadgeDetailView(tripTagsData = badgeData)
 }

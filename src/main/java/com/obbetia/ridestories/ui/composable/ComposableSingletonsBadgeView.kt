@@ -29,10 +29,10 @@ internal object ComposableSingletonsBadgeView {
   val lambda2: @Composable () -> Unit = @Composable {
     // Shows one badge built from fixed sample values, not from real trip data.
     SingleBadgeDetailView(
-      badgeData = TripTagsData(
-        title = "High Speed",
-        description = "Ride your vehicle above 70kmph for 2km straight",
-        imageUrl = "https://gcsurl.com"
+      tripTagsData = TripTagsData(
+        tagName = "High Speed",
+        tagDescription = "Ride your vehicle above 70kmph for 2km straight",
+        tagImageUrl = "https://gcsurl.com"
       )
     )
   }
@@ -43,26 +43,26 @@ internal object ComposableSingletonsBadgeView {
     // The last two entries share the title "Joy Ride", and the final description is much longer,
     // so this list covers duplicate titles and long text.
     BadgeDetailView(
-      badgesList = listOf(
+      tripTagsData = listOf(
         TripTagsData(
-          title = "High Speed",
-          description = "Ride your vehicle above 70kmph for 2km straight",
-          imageUrl = "https://gcsurl.com"
+          tagName = "High Speed",
+          tagDescription = "Ride your vehicle above 70kmph for 2km straight",
+          tagImageUrl = "https://gcsurl.com"
         ),
         TripTagsData(
-          title = "Smooth Cruise",
-          description = "Ride your vehicle above 50kmph for 5km straight",
-          imageUrl = "https://gcsurll.com"
+          tagName = "Smooth Cruise",
+          tagDescription = "Ride your vehicle above 50kmph for 5km straight",
+          tagImageUrl = "https://gcsurll.com"
         ),
         TripTagsData(
-          title = "Joy Ride",
-          description = "Ride your vehicle above 50kmph for 5km straight",
-          imageUrl = "https://gcsurlll.com"
+          tagName = "Joy Ride",
+          tagDescription = "Ride your vehicle above 50kmph for 5km straight",
+          tagImageUrl = "https://gcsurlll.com"
         ),
         TripTagsData(
-          title = "Joy Ride",
-          description = "Ride your vehicle above 50kmph for 5km straight vehicle above 50kmph for 5km straigh",
-          imageUrl = "https://gcsurlll.com"
+          tagName = "Joy Ride",
+          tagDescription = "Ride your vehicle above 50kmph for 5km straight vehicle above 50kmph for 5km straigh",
+          tagImageUrl = "https://gcsurlll.com"
         ),
       )
     )

@@ -45,7 +45,7 @@ fun MetricView(
             color = titleColor,
             style = AtherTypography.headline1Med
         )
-        VerticalSpacer(spacing = AtherSpacing.small)
+        VerticalSpacer(height = AtherSpacing.small)
         Text(
             text = description,
             color = descriptionColor,
@@ -74,7 +74,7 @@ fun ShareMetricView(
             color = AtherColorTokens.Text.primaryOnDark,
             style = AtherTypography.body2Med
         )
-        VerticalSpacer(spacing = AtherSpacing.xSmall)
+        VerticalSpacer(height = AtherSpacing.xSmall)
         Text(
             text = description,
             color = AtherColorTokens.Text.secondary,
@@ -115,25 +115,25 @@ fun MetricViewData(modifier: Modifier = Modifier,
         verticalAlignment = Alignment.Top
     ) {
         MetricView(
-            title = orNotAvailable(details?.duration),
+            title = (details?.duration).orNotAvailable(),
             description = stringResource(R.string.duration)
         )
         MetricView(
-            title = orNotAvailable(details?.distance),
+            title = (details?.distance).orNotAvailable(),
             description = stringResource(R.string.distance)
         )
         // The third column is either efficiency or average speed, never both, so the row always
         // holds exactly three metrics.
         if (showEfficiency) {
             MetricView(
-                title = orNotAvailable(details?.efficiency),
+                title = (details?.efficiency).orNotAvailable(),
                 description = stringResource(R.string.efficiency),
                 descriptionColor = if (useDefaultColors) AtherColorTokens.Text.RideInsights.efficiency else AtherColorTokens.Text.primaryOnDark,
                 titleColor = if (useDefaultColors) AtherColorTokens.Text.RideInsights.efficiency else AtherColorTokens.Text.primaryOnDark
             )
         } else {
             MetricView(
-                title = orNotAvailable(details?.averageSpeed),
+                title = (details?.averageSpeed).orNotAvailable(),
                 description = stringResource(R.string.avg_speed)
             )
         }
@@ -156,15 +156,15 @@ fun ShareRideMetricViewData(
         verticalAlignment = Alignment.Top
     ) {
         ShareMetricView(
-            title = orNotAvailable(details?.duration),
+            title = (details?.duration).orNotAvailable(),
             description = stringResource(R.string.duration)
         )
         ShareMetricView(
-            title = orNotAvailable(details?.topSpeed),
+            title = (details?.topSpeed).orNotAvailable(),
             description = stringResource(R.string.top_speed)
         )
         ShareMetricView(
-            title = orNotAvailable(details?.efficiency),
+            title = (details?.efficiency).orNotAvailable(),
             description = stringResource(R.string.efficiency)
         )
     }

@@ -5,5 +5,5 @@ package com.obbetia.ridestories.ui.model
  */
 data class RideCrumb(
     val location: String,
-    val time: String
+    val time: String?
 )

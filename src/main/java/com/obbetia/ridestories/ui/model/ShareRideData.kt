@@ -8,7 +8,7 @@ import com.obbetia.connectedplatformlib.dataModels.responseModels.TripTagsData
  * Only rideStartDateTime has no default, so every caller must pass it, even as null; all other
  * fields may be left out.
  */
-internal data class ShareRideData(
+data class ShareRideData(
     val polylineDetails: PolylineDetails? = null,
     val scooterName: String? = null,
     val tagsData : List<TripTagsData>? = null,

@@ -63,10 +63,10 @@ class MonthlyHighlightViewModel @Inject constructor(
         sessionManager.selectedScooterFlow.onEach { selectedScooter ->
             setState {
                 copy(
-                    cityValue = getCityValue(selectedScooter)
+                    city = selectedScooter.getCityValue()
                 )
             }
-            val scooterId = getScooterIdDigits(selectedScooter)
+            val scooterId = getScooterIdDigits(selectedScooter?.displayId.orEmpty())
             // Collecting inside onEach means each selected-scooter emission is handled only after
             // the repo flow for the previous one completes.
             rideStatsRepo.getMonthlyHighlightDetails(scooterId)
@@ -127,15 +127,15 @@ class MonthlyHighlightViewModel @Inject constructor(
                 350,
                 "black",
                 10,
-                hasDynamicColorPalette = true
+                includeStartEndMarker = true
             )
             copy(
-                distanceStartPlace = distanceStartPlace,
-                distanceEndPlace = distanceEndPlace,
-                honkStartPlace = honkStartPlace,
-                honkEndPlace = honkEndPlace,
-                highlights = monthlyHighlights,
-                polylineImage = if (showPolyline) routeImage else null
+                startPlaceNameMetricsDistance = distanceStartPlace,
+                endPlaceNameMetricsDistance = distanceEndPlace,
+                startPlaceNameHonk = honkStartPlace,
+                endPlaceNameHonk = honkEndPlace,
+                monthlyHighlights = monthlyHighlights,
+                polylineUrl = if (showPolyline) routeImage else null
             )
         }
     }
@@ -171,14 +171,14 @@ class MonthlyHighlightViewModel @Inject constructor(
         Timber.e(errorMessage)
         setEffect { Effect.ShowProgress(false) }
         setState {
-            copy(isError = true, isLoading = false)
+            copy(showErrorView = true, isLoading = false)
         }
     }
 
     private fun getCountryCode() {
         // The country code is refreshed only when the scooter's displayId changes, not on every
         // session update.
-        sessionManager.selectedScooterFlow.distinctUntilChangedBy { it.displayId }
+        sessionManager.selectedScooterFlow.distinctUntilChangedBy { it?.displayId }
             .onEach {
                 setState {
                     copy(

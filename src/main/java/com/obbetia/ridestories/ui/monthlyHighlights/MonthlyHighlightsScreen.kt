@@ -116,7 +116,7 @@ fun MonthlyHighlightsScreen(
                 MonthlyRideHighlights(
                     modifier = Modifier.padding(innerPadding),
                     state = state,
-                    onEventSent = onEventSent
+                    event = onEventSent
                 )
             }
         }

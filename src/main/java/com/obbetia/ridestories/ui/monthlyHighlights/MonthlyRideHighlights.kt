@@ -251,7 +251,7 @@ fun MonthlyRideHighlights(
                 if (stepCount.intValue > 0) {
                     ShareFooterAction(
                         modifier = Modifier.padding(vertical = AtherSpacing.Large),
-                        onShare = {
+                        actionCapture = {
                             coroutineScope.launch {
                                 try {
                                     // Capture can fail or be cancelled; any Throwable shows a

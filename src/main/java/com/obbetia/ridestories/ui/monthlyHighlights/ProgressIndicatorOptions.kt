@@ -3,12 +3,12 @@ package com.obbetia.ridestories.ui.monthlyHighlights
 import androidx.compose.ui.graphics.Color
 
 /**
- * currentStep is read against stepCount.
+ * highlightProgress (the current step) is read against stepCount.
  */
 data class ProgressIndicatorOptions(
     val stepCount: Int,
-    val stepDuration: Int,
-    val unSelectedColor: Color,
-    val selectedColor: Color,
-    val currentStep: Int,
+    val animationDurationInMillis: Int,
+    val progressColor: Color,
+    val animationColor: Color,
+    val highlightProgress: Int,
 )

@@ -14,8 +14,8 @@ internal object ComposableSingletonsOdoCardViewKt {
   val lambda1: @Composable () -> Unit = { OdoCardView(
     OdoSavingCardContent(
       OdoSavingPath.ODO.path,
-      title = "12km",
-      description = "12km",
-      value = "76km"
-    ), userMobile = "2224") }
+      avgDistance = "12km",
+      longestDistance = "12km",
+      distanceThisMonth = "76km"
+    ), odo = "2224") }
 }

@@ -17,7 +17,7 @@ internal object ComposableSingletonsOdoSavingControllerKt {
   val lambda1: @Composable () -> Unit = {
     val cardData = OdoSavingCardContent(
       OdoSavingPath.ODO.path,
-      title = "12 Km", description = "12 Km", value = "76 Km"
+      avgDistance = "12 Km", longestDistance = "12 Km", distanceThisMonth = "76 Km"
     )
     val milestoneList = listOf(
       MilestonesSavingsData("Celebrate with ice-cream.", 100f),
@@ -31,10 +31,10 @@ internal object ComposableSingletonsOdoSavingControllerKt {
     )
 
     val savingsCardData = OdoSavingCardContent(
-      "Savings", listOfMilestonesSaving = milestoneList
+      "Savings", listOfAchievements = milestoneList
     )
     val userCardsData = listOf(cardData, savingsCardData)
-    OdoSavingCardController(userCardsData, userMobile = "2224",
-      cc="+91", rc="020") {}
+    OdoSavingCardController(userCardsData, odo = "2224",
+      countryCode = "+91", saving = "020") {}
   }
 }

@@ -54,7 +54,7 @@ internal object ComposableSingletonsSavingCardViewKt {
     )
 
     val savingsCardData = OdoSavingCardContent(
-      "Savings", listOfMilestonesSaving = milestoneList
+      "Savings", listOfAchievements = milestoneList
     )
     SavingCardView(savingsCardData, "+91", "800") {}
   }

@@ -94,7 +94,7 @@ fun DrawAchievementView(
             modifier = Modifier
                 .width(70.dp)
                 .offset(Dp(if(current == 0) 40f else 85f), 0.dp),
-            text = orNotAvailable(item.title),
+            text = (item.title).orNotAvailable(),
             color = AtherColorTokens.Text.secondary,
             style = AtherTypography.caption1Reg,
         )

@@ -93,7 +93,7 @@ fun OdoCardView(state: OdoSavingCardContent, odo: String) {
 }
 
 @Composable
-private fun OdoDistanceView(distance: String, @StringRes titleRes: Int) {
+private fun OdoDistanceView(distance: String?, @StringRes titleRes: Int) {
   Column(
     verticalArrangement = Arrangement.spacedBy(AtherSpacing.xxSmall),
     horizontalAlignment = Alignment.Start,
@@ -118,7 +118,7 @@ private fun OdoDistanceView(distance: String, @StringRes titleRes: Int) {
 private fun OdoCardPreview() {
   AppTheme {
     OdoCardView(
-      state = odoCardPreviewContent,
+      state = OdoSavingCardContent(OdoSavingPath.ODO.path, "12km", "12km", "76km"),
       odo = "10.0",
     )
   }

@@ -61,8 +61,8 @@ fun OdoSavingCardController(
             modifier = Modifier,
             items = cardContentList,
             itemKey = { it.title },
-            animationOptions = OdoSavingAnimationOptions(
-                onAnimationStart = { isAnimationStart.value = it }
+            options = OdoSavingAnimationOptions(
+                animationState = { started -> isAnimationStart.value = started }
             )
         ) { item, _ ->
             OdoSavingCard(item, odo, countryCode, saving, onCalculateSavingClick)
@@ -81,7 +81,7 @@ fun OdoSavingCardController(
                 onClick = {
                     cardContentList = cardContentList?.swap(0, 1)
                     logAnalyticEvent(
-                        event = if (cardContentList?.first()?.title?.equals(OdoSavingPath.SAVING.path)
+                        eventName = if (cardContentList?.first()?.title?.equals(OdoSavingPath.SAVING.path)
                                 .orFalse()
                         ) "home_highlights_odo"
                         else "home_highlights_savings",

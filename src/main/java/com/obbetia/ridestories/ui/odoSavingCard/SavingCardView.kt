@@ -65,7 +65,7 @@ fun SavingCardView(
                 )
                 // A saving with no parsable digits passes null to formatCurrency.
                 Text(
-                    text=formatCurrency(countryCode,saving.digitsOrNull?.toDoubleOrNull()),
+                    text=saving.digitsOrNull?.toDoubleOrNull()?.let { formatCurrency(countryCode, it) }.orEmpty(),
                     color = AtherColorTokens.Text.RideInsights.primary,
                     style = AtherTypography.title1Reg
                 )

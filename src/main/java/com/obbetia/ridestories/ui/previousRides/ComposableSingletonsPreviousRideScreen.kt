@@ -36,9 +36,9 @@ internal object `ComposableSingletons$PreviousRideScreenKt` {
     internal val lambda_4: @Composable () -> Unit = {
         RideCard(
             RideData(
-                rideDuration = "12 min",
-                distance = "06 km",
-                rideDate = "10th June, 3:12am",
+                rideTime = "12 min",
+                rideDistance = "06 km",
+                rideDateTime = "10th June, 3:12am",
                 startLocation = "Bale-wadi High Street (Office)",
                 startTime = "1:20 PM",
                 endLocation = "Sundbarg, Pune (Home)",
@@ -52,9 +52,9 @@ internal object `ComposableSingletons$PreviousRideScreenKt` {
     internal val lambda_5: @Composable () -> Unit = {
         RideCard(
             RideData(
-                rideDuration = "12 min",
-                distance = "06 km",
-                rideDate = "10th June, 3:12am",
+                rideTime = "12 min",
+                rideDistance = "06 km",
+                rideDateTime = "10th June, 3:12am",
                 startLocation = "Bale-wadi High Street (Office)",
                 startTime = "1:20 PM",
                 endLocation = "Sundbarg, Pune (Home)",
@@ -72,13 +72,13 @@ internal object `ComposableSingletons$PreviousRideScreenKt` {
     internal val lambda_6: @Composable () -> Unit = {
         RideCard(
             RideData(
-                distance = "06 km",
-                rideDate = "11th June, 3:12am",
+                rideDistance = "06 km",
+                rideDateTime = "11th June, 3:12am",
                 startLocation = "Bale-wadi High Street 2 (Office)",
                 startTime = "1:10 PM",
                 endLocation = "Sundbarg, Pune (Home)",
                 endTime = "2:30 PM",
-                rideId = "hgh",
+                rideId = null,
             ),
             true,
             {},
@@ -92,9 +92,9 @@ internal object `ComposableSingletons$PreviousRideScreenKt` {
     internal val lambda_7: @Composable () -> Unit = {
         RideCard(
             RideData(
-                rideDuration = "12 min",
-                distance = "06 km",
-                rideDate = "10th June, 3:12am",
+                rideTime = "12 min",
+                rideDistance = "06 km",
+                rideDateTime = "10th June, 3:12am",
                 startLocation = "Bale-wadi High Street (Office)",
                 startTime = "1:20 PM",
                 endLocation = "Sundbarg, (Home)",
@@ -112,9 +112,9 @@ internal object `ComposableSingletons$PreviousRideScreenKt` {
     internal val lambda_8: @Composable () -> Unit = {
         RideCard(
             RideData(
-                rideDuration = "12 min",
-                distance = "06 km",
-                rideDate = "10th June, 3:12am",
+                rideTime = "12 min",
+                rideDistance = "06 km",
+                rideDateTime = "10th June, 3:12am",
                 startLocation = null,
                 startTime = "1:20 PM",
                 endLocation = "",

@@ -390,7 +390,7 @@ private fun RideCardNoMapNoLocationPreview() {
         // though location fields are set.
         RideCard(
             RideData(
-            rideId = "1",
+            rideId = 1L,
             polyline = "showPathCoordinates='arqjAs}ypMvEaAvEaAvEaAvEaA',",
             startLocation = "startLocation",
             startTime = "startTime",
@@ -411,7 +411,7 @@ private fun RideCardWithPathNoLocationPreview() {
     RideStatsTheme {
         RideCard(
             RideData(
-                rideId = "1",
+                rideId = 1L,
                 polyline = "showPathCoordinates='arqjAs}ypMvEaAvEaAvEaAvEaA',",
                 startLocation = "Nagawara",
                 startTime = "14:50",
@@ -431,7 +431,7 @@ private fun RideCardWithPathNoLocationPreview() {
 private fun RideCardPreview() {
     RideStatsTheme {
         RideCard(RideData(
-            rideId = "1",
+            rideId = 1L,
             polyline = "showPathCoordinates='arqjAs}ypMvEaAvEaAvEaAvEaA',",
             startLocation = "Nagawara",
             startTime = "14:50",
@@ -451,7 +451,7 @@ private fun RideCardPreview() {
 private fun RideCardNoMapPreview() {
     RideStatsTheme {
         RideCard(RideData(
-            rideId = "1",
+            rideId = 1L,
             polyline = "",
             startLocation = "Nagawara",
             startTime = "14:50",
@@ -471,7 +471,7 @@ private fun RideCardNoMapPreview() {
 private fun RideCardNoStartEndLocPreview() {
     RideStatsTheme {
         RideCard(RideData(
-            rideId = "1",
+            rideId = 1L,
             polyline = "",
             startLocation = null,
             startTime = null,

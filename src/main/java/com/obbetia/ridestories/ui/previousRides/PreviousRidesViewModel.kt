@@ -1,5 +1,6 @@
 package com.obbetia.ridestories.ui.previousRides
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.SessionManager
@@ -15,6 +16,11 @@ import com.obbetia.networkutils.Result
 import com.obbetia.repos.rideStatsRepo.RideStatsRepo
 import com.obbetia.ridestories.ui.model.RideData
 import com.obbetia.ridestories.utils.getPolylineImage
+import com.obbetia.ridestories.utils.distanceInKM
+import com.obbetia.ridestories.utils.durationSecsInMinutes
+import com.obbetia.ridestories.utils.sRideDisplayTime
+import com.obbetia.ridestories.utils.sRideEndTime
+import com.obbetia.ridestories.utils.sRideStartTime
 import android.app.Application
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -28,6 +34,7 @@ import timber.log.Timber
 /**
  * Loads previous rides page by page and groups them by month for the list screen.
  */
+@HiltViewModel
 class PreviousRidesViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -75,7 +82,7 @@ class PreviousRidesViewModel @Inject constructor(
     private fun initRideMap() {
         setState {
             copy(
-                isNot450s = !sessionManager.userSession.selectedScooter?.model.orEmpty().is450sScooter()
+                showRideMap = !is450sScooter(sessionManager.userSession.selectedScooter?.model.orEmpty())
             )
         }
     }
@@ -110,7 +117,7 @@ class PreviousRidesViewModel @Inject constructor(
      * starts, so start and end lookups run in order for every ride.
      */
     private suspend fun parsePreviousRideData(previousRide: PreviousRidesData) {
-        val isPolylineShown = !sessionManager.userSession.selectedScooter?.model.orEmpty().is450sScooter()
+        val isPolylineShown = !is450sScooter(sessionManager.userSession.selectedScooter?.model.orEmpty())
         val listData = previousRide.previousRide?.map { (key, value) ->
             key to value.map { data ->
                 val startRegion = coroutineScope {
@@ -133,15 +140,15 @@ class PreviousRidesViewModel @Inject constructor(
                     }.await()
                 }
                 RideData(
-                    durationSecond = data.durationSecsInMinutes.ifEmpty { null },
-                    distance = data.distanceInKM.ifEmpty { null },
-                    date = data.sRideDisplayTime,
-                    startRegion = startRegion,
+                    rideTime = data.durationSecsInMinutes.ifEmpty { null },
+                    rideDistance = data.distanceInKM.ifEmpty { null },
+                    rideDateTime = data.sRideDisplayTime,
+                    startLocation = startRegion,
                     startTime = data.sRideStartTime,
-                    endRegion = endRegion,
+                    endLocation = endRegion,
                     endTime = data.sRideEndTime,
                     rideId = data.rideId,
-                    polylineImage = getPolylineImage(data.polylineDetails?.polyline).takeIf {
+                    polyline = getPolylineImage(data.polylineDetails?.polyline).takeIf {
                         // The polyline image is built for every ride but kept only when the
                         // selected scooter is not a 450S.
                         isPolylineShown

@@ -127,11 +127,11 @@ internal fun RideDetailsScreen(
         AtherTopAppBar(
             modifier = Modifier.background(color = AtherColorTokens.Surface.Default.primaryDark),
             options = TopAppBarOptions(
-                size = TopAppBarSize.SMALL,
-                mode = TopAppBarMode.DARK
+                topAppBarSize = TopAppBarSize.SMALL,
+                topAppBarMode = TopAppBarMode.DARK
             ),
-            title = stringResource(id = R.string.ride_details),
-            actionItems = {
+            titleText = stringResource(id = R.string.ride_details),
+            actions = {
                 if (!state.showErrorView && !state.isLoading) {
                     Row(
                         modifier = Modifier.composed {
@@ -186,7 +186,7 @@ internal fun RideDetailsScreen(
                             color = AtherColorTokens.Text.primaryOnDark,
                             style = AtherTypography.headline2Med
                         )
-                        HorizontalSpacer(size = AtherSpacing.xSmall)
+                        HorizontalSpacer(width = AtherSpacing.xSmall)
                         Icon(
                             painter = painterResource(id = R.drawable.ic_share),
                             contentDescription = null
@@ -194,14 +194,14 @@ internal fun RideDetailsScreen(
                     }
                 }
             },
-            onBackPress = { onEventSent(RideDetailsContract.Event.OnBackPress) })
+            onBackClick = { onEventSent(RideDetailsContract.Event.OnBackPress) })
     }) { paddingValues ->
         RideStatsTheme {
             RideDetailsView(
                 modifier = Modifier.padding(paddingValues),
                 state = state,
-                onEventSent = onEventSent,
-                rideMapData = atherMap
+                onEvent = onEventSent,
+                map = atherMap
             )
         }
     }
@@ -211,19 +211,19 @@ internal fun RideDetailsScreen(
     // null bitmap.
     if (showShareDialog && (showProgressLoader.not())) {
         ShareViewDialog(
-            data = ShareRideData(
-                laThreeImage = state.polylineDetails,
+            rideData = ShareRideData(
+                polylineDetails = state.polylineDetails,
                 scooterName = getScooterDisplayName(
                     basicScooterInfo = state.basicScooterInfo,
                     scooterName = state.scooterName
                 ),
-                achievementList = state.achievementList,
-                metricData = state.rideMetricDetails,
-                tripTime = state.rideTripDetails?.first?.time,
-                laTwoImage = sharedBitmap
+                tagsData = state.achievementList,
+                rideMetricDetails = state.rideMetricDetails,
+                rideStartDateTime = state.rideTripDetails?.first?.time,
+                rideSnap = sharedBitmap
             ),
-            bike = state.basicScooterInfo,
-            onCancelClick = {
+            basicScooterInfo = state.basicScooterInfo,
+            onDismiss = {
                 sharedBitmap?.recycle()
                 sharedBitmap = null
                 showShareDialog = false

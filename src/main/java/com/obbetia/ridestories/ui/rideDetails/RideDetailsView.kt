@@ -66,17 +66,17 @@ fun RideDetailsView(
                             // is missing, the text-only start/end location view is shown instead.
                             // The `!!` on polylineDetails relies on hasPolylineData having
                             // returned true for it, so that check must stay in this condition.
-                            when (hasPolylineData(state.polylineDetails) && map != null) {
+                            when (state.polylineDetails.hasPolylineData() && map != null) {
                                 true -> {
                                     // With polyline data and a map but no basicScooterInfo,
                                     // nothing is drawn here: there is no fallback to
                                     // LocationRideView in that case.
                                     state.basicScooterInfo?.let {
                                         PolylineWithLocationCard(
-                                            rideTripDetails = state.rideTripDetails,
+                                            pair = state.rideTripDetails,
                                             polylineDetails = state.polylineDetails!!,
-                                            basicScooterInfo = it,
-                                            map = map
+                                            scooter = it,
+                                            atherMap = map
                                         )
                                     }
                                 }
@@ -94,25 +94,25 @@ fun RideDetailsView(
                                                     AtherRadius.medium
                                                 )
                                                 .padding(vertical = AtherSpacing.xLarge),
-                                            startAddress = it.first.location,
+                                            startLocation = it.first.location,
                                             startTime = it.first.time,
-                                            endAddress = it.second.location,
+                                            endLocation = it.second.location,
                                             endTime = it.second.time
                                         )
                                     }
                                 }
                             }
-                            VerticalSpacer(spacer = AtherSpacing.small)
-                            RideDetailsMetricView(rideMetricDetails = state.rideMetricDetails)
+                            VerticalSpacer(height = AtherSpacing.small)
+                            RideDetailsMetricView(details = state.rideMetricDetails)
                             // The badges heading and list appear only when achievementList is
                             // non-null; an empty non-null list still shows the heading.
                             state.achievementList?.let {
-                                VerticalSpacer(spacer = AtherSpacing.xxLarge)
+                                VerticalSpacer(height = AtherSpacing.xxLarge)
                                 RideStatsHeading(
                                     heading = stringResource(id = R.string.badges_earned),
                                     modifier = Modifier.padding(bottom = AtherSpacing.medium)
                                 )
-                                BadgeDetailView(achievementList = state.achievementList)
+                                BadgeDetailView(tripTagsData = state.achievementList)
                             }
                             Column(
                                 modifier = Modifier,
@@ -135,13 +135,12 @@ fun RideDetailsView(
                                 val coastingPct = state.rideMetricDetails?.coastingPct
                                 RidingStyleCard(
                                     efficiency = efficiency,
-                                    accelerationPercentage = accelerationPct,
-                                    brakingPercentage = brakingPct,
-                                    coastingPercentage = coastingPct,
-                                    infoClicked = {
+                                    acceleration = accelerationPct,
+                                    braking = brakingPct,
+                                    coasting = coastingPct,
+                                    onInfoClick = {
                                         onEvent(RideDetailsContract.Event.InfoClicked)
                                     },
-                                    isShareView = false,
                                 )
 
                                 // A null or empty composition hides both the heading and the card,
@@ -157,7 +156,7 @@ fun RideDetailsView(
                                             )
                                         )
                                         RideCompositionCard(
-                                            rideComposition = it
+                                            compositionList = it
                                         )
                                     }
                             }
@@ -178,12 +177,12 @@ fun RideDetailsView(
                 onDismissRequest = {
                     onEvent(RideDetailsContract.Event.BottomSheetDismissClicked)
                 },
-                sheetState = rememberModalBottomSheetState(true),
+                state = rememberModalBottomSheetState(true),
             ) {
                 // The sheet's button and a dismiss gesture both send BottomSheetDismissClicked, so
                 // closing the sheet is handled by one event either way.
                 RidingStyleBottomSheetView(
-                    buttonClick = {
+                    onGotItClick = {
                         onEvent(RideDetailsContract.Event.BottomSheetDismissClicked)
                     }
                 )
@@ -209,7 +208,7 @@ fun RideErrorViewCard(modifier: Modifier = Modifier) {
             contentDescription = "no recent ride data",
             modifier = Modifier.fillMaxWidth()
         )
-        VerticalSpacer(spacer = AtherSpacing.small)
+        VerticalSpacer(height = AtherSpacing.small)
         Text(
             text = stringResource(id = R.string.something_went_wrong),
             style = AtherTypography.headline2Reg,

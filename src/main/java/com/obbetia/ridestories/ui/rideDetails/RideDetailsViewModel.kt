@@ -1,5 +1,6 @@
 package com.obbetia.ridestories.ui.rideDetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
@@ -18,6 +19,20 @@ import com.obbetia.repos.rideStatsRepo.RideStatsRepo
 import com.obbetia.ridestories.ui.model.RideComposition
 import com.obbetia.ridestories.ui.model.RideMetricDetails
 import com.obbetia.ridestories.utils.getTripLocationDetails
+import com.obbetia.ridestories.utils.durationSecsInMinutes
+import com.obbetia.ridestories.utils.distanceInKM
+import com.obbetia.ridestories.utils.sEfficiencyKmPerUnit
+import com.obbetia.ridestories.utils.sTopSpeedInKMPH
+import com.obbetia.ridestories.utils.sAvgSpeedInKMPH
+import com.obbetia.ridestories.utils.ecoModeDistanceKM
+import com.obbetia.ridestories.utils.smartEcoModeDistanceKM
+import com.obbetia.ridestories.utils.rideModeDistanceKM
+import com.obbetia.ridestories.utils.sportModeDistanceKM
+import com.obbetia.ridestories.utils.warpModeDistanceKM
+import com.obbetia.ridestories.utils.warpPlusModeDistanceKM
+import com.obbetia.ridestories.utils.zipModeDistanceKM
+import com.obbetia.ridestories.utils.sRideStartDateTime
+import com.obbetia.ridestories.utils.sRideEndDateTime
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -28,6 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import kotlin.math.roundToInt
 
+@HiltViewModel(assistedFactory = RideDetailsViewModel.Factory::class)
 class RideDetailsViewModel @AssistedInject constructor(
     @ApplicationInstance val app: Application,
     private val rideStatsRepo: RideStatsRepo,
@@ -47,15 +63,15 @@ class RideDetailsViewModel @AssistedInject constructor(
     }
     override fun setInitialState(): RideDetailsContract.State {
         return RideDetailsContract.State(
-            rideMetrics = null,
-            compositions = null,
-            tags = null,
-            tripLocation = null,
+            rideMetricDetails = null,
+            rideComposition = null,
+            achievementList = null,
+            rideTripDetails = null,
             polylineDetails = null,
-            showInfo = false,
+            showEfficiencyBottomSheet = false,
             scooterName = null,
             basicScooterInfo = null,
-            hasError = false,
+            showErrorView = false,
             isLoading = false,
             scooter = null
         )
@@ -67,12 +83,12 @@ class RideDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // distinctUntilChanged skips repeated emissions of the same scooter, so the name
             // lookup and the state copy do not run again for no change.
-            sessionManager.getSelectedScooterFlow().distinctUntilChanged().onEach {
+            sessionManager.getSelectedScooterFlow().distinctUntilChanged().onEach { selected ->
                 setState {
                     copy(
-                        scooterName = atherConfigManager.getScooterNameByModel(it.toBasicScooterInfo()),
-                        basicScooterInfo = it.toBasicScooterInfo(),
-                        scooter = it
+                        scooterName = selected?.let { scooter -> atherConfigManager.getScooterNameByModel(scooter.toBasicScooterInfo()) },
+                        basicScooterInfo = selected?.toBasicScooterInfo(),
+                        scooter = selected
                     )
                 }
             }.collect()
@@ -85,8 +101,8 @@ class RideDetailsViewModel @AssistedInject constructor(
     private fun getRideDetails() {
         viewModelScope.launch {
             rideStatsRepo.getRideStatsDetails(
-                scooterId = getScooterIdDigits(sessionManager.getUserSession().selectedScooterId),
-                sessionId = rideId
+                scooterIdDigits = getScooterIdDigits(sessionManager.getUserSession().selectedScooterId),
+                rideId = rideId
             ).onEach {
                     when (it) {
                         is Result.Success -> {
@@ -122,7 +138,7 @@ class RideDetailsViewModel @AssistedInject constructor(
     internal fun loadErrorStateUi(errorMessage: String) {
         Timber.e(Exception(errorMessage))
         setState {
-            copy(hasError = true, isLoading = false)
+            copy(showErrorView = true, isLoading = false)
         }
         setEffect { RideDetailsContract.Effect.Error(errorMessage) }
     }
@@ -131,25 +147,25 @@ class RideDetailsViewModel @AssistedInject constructor(
         // This launches its own coroutine, so tripLocation can be set after the metrics below. It
         // runs again on every successful emission.
         setTripLocationDetails(rideDetails)
-        val ecoMode = getNonNullValue(rideDetails.ecoModeDistancePct)
-        val smartEcoMode = getNonNullValue(rideDetails.smartEcoModeDistancePct)
+        val ecoMode = rideDetails.ecoModeDistancePct.getNonNullValue()
+        val smartEcoMode = rideDetails.smartEcoModeDistancePct.getNonNullValue()
         // Null when remote config has no range modes. Every composition is still built, just with
         // null rideModeDetails.
-        val modeDetailsMap = remoteConfig.getRangeModes()?.modeDetails
+        val modeDetailsMap = remoteConfig.rangeModes?.modeDetails
         setState {
             copy(
-                rideMetrics = RideMetricDetails(
-                    durationInMin = rideDetails.durationSecsInMinutes,
-                    distanceInKM = rideDetails.distanceInKM,
+                rideMetricDetails = RideMetricDetails(
+                    duration = rideDetails.durationSecsInMinutes,
+                    distance = rideDetails.distanceInKM,
                     distanceInMeter = rideDetails.distanceInMeter,
-                    avgEfficiency = rideDetails.sEfficiencyKmPerUnit,
+                    efficiency = rideDetails.sEfficiencyKmPerUnit,
                     topSpeed = rideDetails.sTopSpeedInKMPH,
                     averageSpeed = rideDetails.sAvgSpeedInKMPH,
-                    ridingPct = rideDetails.ridingPct?.roundToInt(),
+                    accelerationPct = rideDetails.ridingPct?.roundToInt(),
                     brakingPct = rideDetails.brakingPct?.roundToInt(),
                     coastingPct = rideDetails.coastingPct?.roundToInt()
                 ),
-                compositions = listOfNotNull(
+                rideComposition = listOfNotNull(
                     // Only the larger of eco and smart eco is shown
                     when (listOfNotNull(ecoMode, smartEcoMode).maxOrNull()) {
                         // When both percentages are equal, the eco branch matches first, so eco
@@ -158,9 +174,9 @@ class RideDetailsViewModel @AssistedInject constructor(
                         ecoMode -> {
                             ecoMode?.let {
                                 RideComposition(
-                                    distancePercentage = ecoMode,
-                                    distanceValue = rideDetails.ecoModeDistanceKM,
-                                    rideModeDetails = modeDetailsMap?.get("E")
+                                    rideModePercentage = ecoMode,
+                                    rideModeDistance = rideDetails.ecoModeDistanceKM,
+                                    mode = modeDetailsMap?.get("E")
                                 )
                             }
                         }
@@ -170,9 +186,9 @@ class RideDetailsViewModel @AssistedInject constructor(
                         smartEcoMode -> {
                             smartEcoMode?.let {
                                 RideComposition(
-                                    distancePercentage = smartEcoMode,
-                                    distanceValue = rideDetails.smartEcoModeDistanceKM,
-                                    rideModeDetails = modeDetailsMap?.get("SE")
+                                    rideModePercentage = smartEcoMode,
+                                    rideModeDistance = rideDetails.smartEcoModeDistanceKM,
+                                    mode = modeDetailsMap?.get("SE")
                                 )
                             }
                         }
@@ -182,48 +198,48 @@ class RideDetailsViewModel @AssistedInject constructor(
                         }
 
                         },
-                    getNonNullValue(rideDetails.rideModeDistancePct)?.let {
+                    rideDetails.rideModeDistancePct.getNonNullValue()?.let {
                         RideComposition(
-                            distancePercentage = it,
-                            distanceValue = rideDetails.rideModeDistanceKM,
-                            rideModeDetails = modeDetailsMap?.get("R")
+                            rideModePercentage = it,
+                            rideModeDistance = rideDetails.rideModeDistanceKM,
+                            mode = modeDetailsMap?.get("R")
                         )
                     },
-                    getNonNullValue(rideDetails.sportModeDistancePct)?.let {
+                    rideDetails.sportModeDistancePct.getNonNullValue()?.let {
                         RideComposition(
-                            distancePercentage = it,
-                            distanceValue = rideDetails.sportModeDistanceKM,
-                            rideModeDetails = modeDetailsMap?.get("S")
+                            rideModePercentage = it,
+                            rideModeDistance = rideDetails.sportModeDistanceKM,
+                            mode = modeDetailsMap?.get("S")
 
                         )
                     },
-                    getNonNullValue(rideDetails.warpModeDistancePct)?.let {
+                    rideDetails.warpModeDistancePct.getNonNullValue()?.let {
                         RideComposition(
-                            distancePercentage = it,
-                            distanceValue = rideDetails.warpModeDistanceKM,
-                            rideModeDetails = modeDetailsMap?.get("W")
+                            rideModePercentage = it,
+                            rideModeDistance = rideDetails.warpModeDistanceKM,
+                            mode = modeDetailsMap?.get("W")
 
                         )
                     },
-                    getNonNullValue(rideDetails.warpPlusModeDistancePct)?.let {
+                    rideDetails.warpPlusModeDistancePct.getNonNullValue()?.let {
                         RideComposition(
-                            distancePercentage = it,
-                            distanceValue = rideDetails.warpPlusModeDistanceKM,
-                            rideModeDetails = modeDetailsMap?.get("W+")
+                            rideModePercentage = it,
+                            rideModeDistance = rideDetails.warpPlusModeDistanceKM,
+                            mode = modeDetailsMap?.get("W+")
 
                         )
                     },
-                    getNonNullValue(rideDetails.zipModeDistancePct)?.let {
+                    rideDetails.zipModeDistancePct.getNonNullValue()?.let {
                         RideComposition(
-                            distancePercentage = it,
-                            distanceValue = rideDetails.zipModeDistanceKM,
-                            rideModeDetails = modeDetailsMap?.get("Z")
+                            rideModePercentage = it,
+                            rideModeDistance = rideDetails.zipModeDistanceKM,
+                            mode = modeDetailsMap?.get("Z")
                         )
                     }
                 ),
-                tags = rideDetails.tags?.takeIf { it.isNotEmpty() },
+                achievementList = rideDetails.tags?.takeIf { it.isNotEmpty() },
                 polylineDetails = rideDetails.polylineDetails,
-                hasError = false
+                showErrorView = false
             )
         }
         // Runs after the state copy so the shimmer is cleared only once the metrics are in place.
@@ -240,7 +256,7 @@ class RideDetailsViewModel @AssistedInject constructor(
 
             RideDetailsContract.Event.BottomSheetDismissClicked -> {
                 setState {
-                    copy(showInfo = false)
+                    copy(showEfficiencyBottomSheet = false)
                 }
             }
 
@@ -248,7 +264,7 @@ class RideDetailsViewModel @AssistedInject constructor(
             // event name. BottomSheetDismissClicked closes it.
             RideDetailsContract.Event.InfoClicked -> {
                 setState {
-                    copy(showInfo = true)
+                    copy(showEfficiencyBottomSheet = true)
                 }
                 logAnalyticEvent("ri_riding_style_info", EventType.CLICKED)
 
@@ -262,7 +278,8 @@ class RideDetailsViewModel @AssistedInject constructor(
      */
     private fun setTripLocationDetails(rideDetailsData: RideDetailsData) {
         viewModelScope.launch {
-            val tripLocationDetails = app.getTripLocationDetails(
+            val tripLocationDetails = getTripLocationDetails(
+                app,
                 rideDetailsData.rideStartLat,
                 rideDetailsData.rideStartLon,
                 rideDetailsData.rideEndLat,
@@ -270,7 +287,7 @@ class RideDetailsViewModel @AssistedInject constructor(
                 rideDetailsData.sRideStartDateTime,
                 rideDetailsData.sRideEndDateTime
             )
-            setState { copy(tripLocation = tripLocationDetails) }
+            setState { copy(rideTripDetails = tripLocationDetails) }
         }
     }
 

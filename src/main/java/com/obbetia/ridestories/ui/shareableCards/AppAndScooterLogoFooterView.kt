@@ -52,14 +52,14 @@ fun AppAndScooterLogoFooterView(
     ) {
             AtherImage(
                 modifier = Modifier.fillMaxHeight(),
-                imgId = R.drawable.ic_ather_app_logo,
+                resId = R.drawable.ic_ather_app_logo,
             )
 
         // An empty value means no logo was resolved, so no image request is made.
         if (scooterLogo.value.isNotEmpty()) {
             AsyncImageView(
                 modifier = Modifier.fillMaxHeight(),
-                imageUrl = scooterLogo.value,
+                imageData = scooterLogo.value,
             )
         }
     }

@@ -30,11 +30,11 @@ object ComposableSingletonsShareRideDetailsCardKt {
         "https://gcsurlll.com",
       ),
     )
-    val details = RideMetricDetails("36min", "22", null, "16 wh/km", null, null, null, null, null, 500, null)
+    val details = RideMetricDetails("36min", "22", null, "16 wh/km", null, null, null, null, null)
     ShareRideDetailsCard(
       Modifier,
       controller,
-      ShareRideData(null, "Night Fury", list, details, "12th March 2024, 1:30 PM", null, 33, null),
+      ShareRideData(null, "Night Fury", list, details, "12th March 2024, 1:30 PM", null),
       BasicScooterInfo(
         "S450X4LRWE", "Plus", ",", "", "", "", "", "", "", false, false,
         ScooterVariant.SUBSCRIBER, false,

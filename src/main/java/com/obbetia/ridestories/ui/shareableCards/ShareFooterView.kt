@@ -41,7 +41,7 @@ fun ShareFooterAction(
     ) {
 
         Icon(
-            id = R.drawable.ic_share,
+            resId = R.drawable.ic_share,
             modifier = Modifier
                 .padding(AtherSpacing.xxSmall)
                 .size(AtherSpacing.large)

@@ -48,7 +48,7 @@ fun ShareHeadingView(
         // Only the icon is clickable, so the tap target matches the icon's size and not the whole
         // row. Unlike the footer, this uses clickable and draws a ripple.
         Icon(
-            id = com.obbetia.designsystem.R.drawable.ic_close_16,
+            resId = com.obbetia.designsystem.R.drawable.ic_close_16,
             tint = AtherColorTokens.Icons.primaryOnDark,
             modifier = Modifier
                 .size(AtherSpacing.large)

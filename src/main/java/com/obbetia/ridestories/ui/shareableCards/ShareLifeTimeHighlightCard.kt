@@ -99,13 +99,13 @@ fun ShareLifetimeHighlightCard(
                 model = image?.let {
                     fetchImage(
                         context = context,
-                        link = it,
-                        onDrawable = { drawableVal ->
+                        url = it,
+                        placeholder = R.drawable.ic_illustration_default,
+                        onSuccess = { drawableVal ->
                             drawable = drawableVal
                             isLoading = false
                             onImageLoaded()
-                        },
-                        fallback = R.drawable.ic_illustration_default
+                        }
                     )
                 } ?: R.drawable.ic_illustration_default,
                 contentDescription = null,
@@ -119,19 +119,19 @@ fun ShareLifetimeHighlightCard(
                 contentScale = ContentScale.FillBounds
             )
             val rideMetrics = lifetimeHighlight.rideMetrics
-            VerticalSpacer(spacing = AtherSpacing.xSmall)
+            VerticalSpacer(height = AtherSpacing.xSmall)
             Text(
                 rideMetrics.sharedCardText,
                 color = AtherColorTokens.Text.secondary,
                 style = AtherTypography.headline3Reg
             )
-            VerticalSpacer(spacing = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
             Text(
                 lifetimeHighlight.name,
                 color = AtherColorTokens.Text.secondary,
                 style = AtherTypography.title3Med
             )
-            VerticalSpacer(spacing = AtherSpacing.small)
+            VerticalSpacer(height = AtherSpacing.small)
             Row(
                 verticalAlignment = Alignment.Bottom
             ) {

@@ -1,5 +1,6 @@
 package com.obbetia.ridestories.ui.shareableCards
 
+import com.obbetia.common.utils.ScooterVariant
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -139,11 +140,11 @@ internal fun ShareRideDetailsCard(
             ) {
                 ShareRideMetricViewData(
                     modifier = Modifier.padding(vertical = AtherSpacing.xLarge),
-                    rideMetricDataList = rideData.rideMetricDetails
+                    details = rideData.rideMetricDetails
                 )
                 ShareCardBadgeView(
                     modifier = Modifier.padding(top = AtherSpacing.xxSmall, bottom = AtherSpacing.medium),
-                    tagsDataList = rideData.tagsData
+                    list = rideData.tagsData
                 )
             }
             // The footer is the last child of the accent-coloured column, so it is included in the
@@ -209,11 +210,15 @@ private fun ShareRideDetailsCardPreview() {
             rememberCaptureController(),
             rideData = ShareRideData(rideMetricDetails = RideMetricDetails(distance = "2.3 km"),
                 rideSnap = null, tagsData = null,
-                rideStartDateTime = "15 Aug 25 . 12:33 pm", tripID = "123", scooterName = "Falcon"),
+                rideStartDateTime = "15 Aug 25 . 12:33 pm", scooterName = "Falcon"),
             BasicScooterInfo(
                 "S340",
                 "12",
-                "Ather Rider"
+                "Ather Rider",
+                hasAppAccess = true,
+                hasNavigationAccess = false,
+                variant = ScooterVariant.BASE,
+                hasAppExpiredBanner = false
             )
         )
     }

@@ -76,7 +76,7 @@ fun ShareViewDialog(
                     .fillMaxSize()
                     .background(AtherColorTokens.Surface.Default.primaryDark)
             ) {
-                ShareHeadingView(onClick =  onDismiss)
+                ShareHeadingView(onDismiss = onDismiss)
                  // When rideData is present, the ride card is shown and the lifetime highlight is
                  // ignored, even if both are passed. The share button is enabled right away for a
                  // ride card.
@@ -95,7 +95,7 @@ fun ShareViewDialog(
                 if (showShareButton) {
                     ShareFooterAction(
                         modifier = Modifier.padding(vertical = AtherSpacing.XHuge),
-                        onShareClick = {
+                        actionCapture = {
                             coroutineScope.launch {
                                 try {
                                     // The capture is awaited so the bitmap exists before sharing.

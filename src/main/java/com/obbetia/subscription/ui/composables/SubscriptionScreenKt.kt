@@ -37,7 +37,7 @@ internal fun SubscriptionScreen(
         // navigation.
         effectFlow?.onEach { effect ->
             when (effect) {
-                is SubscriptionContract.Effect.ShowToast -> { showToast(context, effect.message, 0) }
+                is SubscriptionContract.Effect.ShowToast -> { context.showToast(effect.message, 0) }
                 is SubscriptionContract.Effect.Navigation -> onNavigationRequested(effect)
             }
         }?.collect()
@@ -47,9 +47,9 @@ internal fun SubscriptionScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                atherTopAppBarOptions = TopAppBarOptions(barSize = TopAppBarSize.SMALL),
-                title = stringResource(R.string.subscription),
-                backPress = { onEventSent(SubscriptionContract.Event.OnBackPress) }
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = stringResource(R.string.subscription),
+                onBackClick = { onEventSent(SubscriptionContract.Event.OnBackPress) }
             )
         }
     ) { paddingValues ->

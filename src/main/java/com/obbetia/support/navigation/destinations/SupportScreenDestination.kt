@@ -48,9 +48,9 @@ fun SupportScreenDestination(
     val effect = supportViewModel.effect
 
     SupportScreen(
-        viewState = viewState,
-        effect = effect,
-        setEvent = supportViewModel::setEvent
+        state = viewState,
+        effectFlow = effect,
+        onEventSent = supportViewModel::setEvent
     ) {
         // Every navigation effect is mapped to exactly one caller callback; a new effect type
         // makes this when non-exhaustive.

@@ -1,5 +1,6 @@
 package com.obbetia.support.ui.support
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
@@ -24,6 +25,7 @@ import com.midetia.helpers.ScooterListHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -31,6 +33,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
+@HiltViewModel
 class SupportViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val atherConfigManager: AtherConfigManager,
@@ -53,17 +56,17 @@ class SupportViewModel @Inject constructor(
 
     override fun setInitialState() = SupportContract.State(
         vehicleServiceStatus = null,
-        supportNumber = "08000000000",
-        supportWhatsappNumber = "+910000000001",
-        sheetIdentifier = null,
-        showRsaCallSheet = false,
-        rsaNumber = "+910000000002",
-        scooterImage = null,
+        supportContactNumber = "08000000000",
+        whatsAppSupportNumber = "+910000000001",
+        showBottomSheet = null,
+        checkPermission = false,
+        supportRoadsideNumber = "+910000000002",
+        scooterImageUrl = null,
         isOperationalHours = isOperationalHour(),
         scooterList = emptyList(),
         scooterImagesList = emptyMap(),
         scooterNamesList = emptyList(),
-        isScooterListSheetVisible = false,
+        showScooterSelectionSheet = false,
         selectedScooterId = null,
         selectedScooterVin = null
     )
@@ -94,14 +97,14 @@ class SupportViewModel @Inject constructor(
     private fun setWhatAppSupportNumber() {
         // This replaces the default WhatsApp number from setInitialState once, at construction.
         // Later remote config changes are not picked up here.
-        setState { copy(supportWhatsappNumber = remoteConfig.supportWhatsapptNumbers) }
+        setState { copy(whatsAppSupportNumber = remoteConfig.supportWhatsapptNumbers) }
     }
 
     private fun getSelectedScooter() {
         viewModelScope.launch {
             // Only a change of displayId triggers a refresh. Updates to other fields of the same
             // scooter do not reload the image, support number or VIN.
-            sessionManager.selectedScooterFlow.distinctUntilChangedBy { it.displayId }.collect { scooter ->
+            sessionManager.selectedScooterFlow.filterNotNull().distinctUntilChangedBy { it.displayId }.collect { scooter ->
                 setScooterImage(scooter)
                 setSupportNumber(scooter)
                 setState { copy(selectedScooterVin = scooter.vin, selectedScooterId = scooter.displayId) }
@@ -112,7 +115,7 @@ class SupportViewModel @Inject constructor(
     private fun setScooterImage(scooter: Scooter) {
         setState {
             copy(
-                scooterImage = atherConfigManager.getScooterImage(
+                scooterImageUrl = atherConfigManager.getScooterImage(
                     scooter.toBasicScooterInfo(), AtherConfigManager.ImageType.VEHICLE_SERVICE_SUPPORT
                 )
             )
@@ -133,7 +136,7 @@ class SupportViewModel @Inject constructor(
             // When no city matches, or the scooter has no city, the previous number stays,
             // starting with the default from setInitialState.
             supportNumber?.let {
-                setState { copy(supportNumber = supportNumber) }
+                setState { copy(supportContactNumber = supportNumber) }
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -173,12 +176,12 @@ class SupportViewModel @Inject constructor(
                 logAnalyticEvent("contact_support_clicked")
                 // getContactSupportIdentifier reads viewState as it was before this setState,
                 // while isOperationalHours is refreshed in the same copy.
-                setState { copy(sheetIdentifier = getContactSupportIdentifier(), isOperationalHours = isOperationalHour()) }
+                setState { copy(showBottomSheet = getContactSupportIdentifier(), isOperationalHours = isOperationalHour()) }
             }
 
-            SupportContract.Event.HideBottomSheet -> setState { copy(sheetIdentifier = null) }
+            SupportContract.Event.HideBottomSheet -> setState { copy(showBottomSheet = null) }
             is SupportContract.Event.CallRSAClicked -> {
-                setState { copy(showRsaCallSheet = true, rsaNumber = "+910000000002")}
+                setState { copy(checkPermission = true, supportRoadsideNumber = "+910000000002")}
                 logAnalyticEvent("call_roadside_assistance", EventType.CLICKED)
 
             }
@@ -188,11 +191,11 @@ class SupportViewModel @Inject constructor(
                     // manual. Any other id is ignored.
                     0 -> {
                         setState {
-                            copy(sheetIdentifier = SheetIdentifier.ROAD_SIDE_ASSISTANCE)
+                            copy(showBottomSheet = SheetIdentifier.ROAD_SIDE_ASSISTANCE)
                         }
                         logAnalyticEvent(
-                            event = "support_roadside_assistance_clicked",
-                            eventParams = hashMapOf("08000000000" to "+910000000002")
+                            eventName = "support_roadside_assistance_clicked",
+                            customParam = hashMapOf("08000000000" to "+910000000002")
                         )
                     }
 
@@ -216,11 +219,11 @@ class SupportViewModel @Inject constructor(
                         // The callback receives the newly selected scooter. Everything inside runs
                         // only after the helper has completed the switch.
                         scooterListHelper.switchSelectedScooter(
-                            desiredId = event.scooterId
+                            scooterId = event.scooterId
                         ) {
                             logAnalyticEvent(
                                 "self_serv_scooter_switched",
-                                eventParams = hashMapOf(
+                                customParam = hashMapOf(
                                     "current_scooter_vin" to it.vin,
                                 )
                             )
@@ -229,7 +232,7 @@ class SupportViewModel @Inject constructor(
                              * and charging status of scooter is either charging or charged
                              */
                             val scooterBikeStatus = it.bike.vehicleState
-                            val isSubscribedUser = getVariant(it) == ScooterVariant.SUBSCRIBER
+                            val isSubscribedUser = it.getVariant() == ScooterVariant.SUBSCRIBER
                             // vehicleState is compared as a raw lowercase string, so other casings
                             // do not count as charging.
                             val isScooterStatusCharging =
@@ -260,7 +263,7 @@ class SupportViewModel @Inject constructor(
             is SupportContract.Event.ResetPermissionState -> {
                 // The event carries the desired visibility, letting the screen close the RSA call
                 // sheet after handling the call permission flow.
-                setState { copy(showRsaCallSheet = event.value) }
+                setState { copy(checkPermission = event.value) }
             }
             SupportContract.Event.OnScreenLoad -> {
                 viewModelScope.launch {
@@ -318,7 +321,7 @@ class SupportViewModel @Inject constructor(
     }
 
     private fun setScooterListSheetVisibility(shouldShow: Boolean) {
-        setState { copy(isScooterListSheetVisible = shouldShow) }
+        setState { copy(showScooterSelectionSheet = shouldShow) }
     }
 
     /**

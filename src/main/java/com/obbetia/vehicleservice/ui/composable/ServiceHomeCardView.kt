@@ -59,7 +59,7 @@ fun ServiceHomeCardView(
                     )
             ) {
                 Icon(
-                    painterResource(R.drawable.ic_navcross),
+                    painterResource(R.drawable.ic_close),
                     contentDescription = stringResource(R.string.close)
                 )
             }
@@ -106,7 +106,7 @@ fun ServiceHomeCardView(
             AtherButtons.Button(
                 Modifier.fillMaxWidth(),
                 stringResource(com.obbetia.vehicleservice.R.string.continue_text_vs),
-                buttonOptions = ButtonOptions(
+                options = ButtonOptions(
                     backgroundColor = Color(0xFF1FA133)
                 )
             ) {

@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.destinationHolders
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts the PWA screen as a Compose destination inside fragment navigation, passing nav arguments
  * through and routing saved destinations to the view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PwaHolderFragment:Hilt_PwaHolderFragment() {
     private val args: PwaHolderFragmentArgs by navArgs()
     private val vehicleServiceViewModel: VehicleServiceViewModel by viewModels()
@@ -32,18 +33,17 @@ class PwaHolderFragment:Hilt_PwaHolderFragment() {
                 AppTheme {
                     // Back pops this fragment from the nav stack rather than finishing the
                     // activity.
-                    PWAScreenDestination(onBackPress = { findNavController().popBackStack() },
-                        saveDestination = { lat, lng, name, address ->
+                    PWAScreenDestination(onBackClick = { findNavController().popBackStack() },
+                        navigateToTripPlanner = { lat, lng, name, address ->
                             val location = TripLocation(
                                 name = name,
                                 address = address,
-                                isFavourite = false,
-                                geoPosition = LatLng(lat, lng)
+                                latLng = LatLng(lat, lng)
                             )
                             vehicleServiceViewModel.saveTripLocation(location, findNavController(), args.showTripPlanner,VsScreenType.PWA_SCREEN)
                         },
-                        completeTrip = {},
-                        uri = args.url,
+                        navigateToAccount = {},
+                        url = args.url,
                         pwaType = args.pwaType)
                 }
             }

@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.destinationHolders
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obbetia.common.utils.clearNavigationResult
 import com.obbetia.common.utils.getNavigationResult
 import com.obbetia.common.utils.setNavigationResult
@@ -23,7 +24,7 @@ import com.midetia.scooternavigation.navigation.destinations.SavedPlaceDestinati
 import com.midetia.scooternavigation.ui.savedplace.SavedPlaceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SavedPlaceHolderFragment : Hilt_SavedPlaceHolderFragment() {
     private val args : SavedPlaceHolderFragmentArgs by navArgs()
     override fun onCreateView(
@@ -49,22 +50,22 @@ class SavedPlaceHolderFragment : Hilt_SavedPlaceHolderFragment() {
                     // state recomposes the screen when a later destination sets "showSearchPlace".
                     val isSearch = getNavigationResult<Boolean>("showSearchPlace", false)?.collectAsState()
                     SavedPlaceDestination(
-                        onBackCallback = {
+                        onBackClick = {
                             findNavController().popBackStack()
                         },
-                        addEditEnable = args.isEditable,
-                        viewModel = viewModel,
-                        isSearch = isSearch?.value ?: false,
-                        onSearchCallback = {isSearch, locationType ->
+                        isEditMode = args.isEditable,
+                        model = viewModel,
+                        isSelectable = isSearch?.value ?: false,
+                        navigateToRoute = {isSearch, locationType ->
                             findNavController().navigate(
-                                SavedPlaceHolderFragmentDirections.actionSavedPlaceFragmentToTripPlannerHolderFragment(isEdit = !isSearch, locationType = LocationType.SERVICE, flowType = FlowType.SAVED_PLACE)
+                                SavedPlaceHolderFragmentDirections.actionSavedPlaceFragmentToTripPlannerHolderFragment(showTripPlanner = !isSearch, locationType = LocationType.SERVICE, flowType = FlowType.SAVED_PLACE)
                             )
                         },
-                        onItemClick = {
+                        addToRoutes = {
                             setNavigationResult("savedPlaceKey",it)
                             findNavController().navigateUp()
                         },
-                        onNavigate = {savedPlaceType,savedPlaceActionType,state,navigationFrom ->
+                        showAddEditPlace = {savedPlaceType,savedPlaceActionType,state,navigationFrom ->
                             clearNavigationResult("showSearchPlace")
                             findNavController().navigate(
                                 SavedPlaceHolderFragmentDirections.actionSavedPlaceFragmentToAddPlaceFragment(

@@ -115,9 +115,9 @@ class RecentAndFavouritesAdaptor(
                     val placeFields: List<Place.Field> =
                         listOf(
                             Place.Field.ID,
-                            Place.Field.NAME,
-                            Place.Field.ADDRESS,
-                            Place.Field.LAT_LNG,
+                            Place.Field.DISPLAY_NAME,
+                            Place.Field.FORMATTED_ADDRESS,
+                            Place.Field.LOCATION,
                         )
                     // Construct a request object, passing the place ID and fields array.
                     var request: FetchPlaceRequest? = null
@@ -131,13 +131,13 @@ class RecentAndFavouritesAdaptor(
                         placesClient
                             ?.fetchPlace(it)
                             ?.addOnSuccessListener { response ->
-                                val latLng = response.place.latLng
+                                val latLng = response.place.location
                                 // The place is dropped silently if the name, address or
                                 // coordinates are missing from the response.
                                 val placeName: String =
-                                    response.place.name ?: return@addOnSuccessListener
+                                    response.place.displayName ?: return@addOnSuccessListener
                                 val address: String =
-                                    response.place.address
+                                    response.place.formattedAddress
                                         ?: return@addOnSuccessListener
                                 if (latLng != null) {
                                     setBundleAndNavigate(latLng.latitude, latLng.longitude, placeName, address, holder)
@@ -248,7 +248,7 @@ class RecentAndFavouritesAdaptor(
         val data = HashMap<String, String?>()
         data["place_name"] = recents[position].addressTitle
 
-        logAnalyticEvent("search_place_selected", map = data)
+        logAnalyticEvent("search_place_selected", customParam = data)
     }
 
     override fun getItemCount(): Int = recents.size

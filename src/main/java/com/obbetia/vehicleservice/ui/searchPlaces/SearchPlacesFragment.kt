@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.searchPlaces
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -43,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
     private val recentAdaptor: RecentAndFavouritesAdaptor =
         RecentAndFavouritesAdaptor("SEARCH_LOCATION")
@@ -351,13 +352,13 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
                               val   description = location.placeAddress
                                 val  pinCode = location.evtetroPin
                                 // Evtetro suggestions carry only a evtetroPin and no coordinates.
-                                // The place name is stored in placeType and the address in
-                                // address.
+                                // The pin is stored as placeId, the place name as title and the
+                                // address in address, as for Google suggestions.
                                 val  autoCompleteLocationObj = FavoriteOrRecent(
                                     address = description,
-                                    evtetroPin = pinCode,
-                                    placeType = placeName,
-                                    source = "AUTOCOMPLETE",
+                                    placeId = pinCode,
+                                    title = placeName,
+                                    type = "AUTOCOMPLETE",
                                 )
                                 list.add(autoCompleteLocationObj)
                             }
@@ -470,7 +471,7 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
             setArgumentForAdapter()
             binding.autoCompFM.visibility = View.VISIBLE
             binding.autoCompET.requestFocus()
-            requireActivity().showKeyBoard(binding.autoCompET)
+            showKeyBoard(requireActivity(), binding.autoCompET)
         } else {
             binding.autoCompFM.visibility = View.VISIBLE
         }
@@ -533,7 +534,7 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
         binding.deleteIV.visibility = View.GONE
         binding.searchListRV.visibility = View.GONE
         searchListAdaptor.updateData(ArrayList())
-        requireActivity().hideKeyBoard()
+        hideKeyBoard(requireActivity())
     }
 
     /**
@@ -574,7 +575,7 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
         scooter?.let { scooterModel ->
             if (scooterModel.recents.isNotEmpty()) {
                 val recentList = ArrayList<FavoriteOrRecent>()
-                for (location in scooterModel.recents) {
+                for (location in scooterModel.recents.values) {
                     // Only the first two recents are shown, whatever the size of the list;
                     // sizeOfRecentList still records the full count.
                     if (recentList.size == 2) {
@@ -632,6 +633,6 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
         super.onDestroyView()
         // requireView() is still valid here because the view is not yet detached when
         // onDestroyView runs.
-        requireActivity().hideKeyBoard(requireView())
+        hideKeyBoard(requireActivity(), requireView())
     }
 }

@@ -10,6 +10,6 @@ private fun VehicleServiceFragment.fetchServiceBookingUrl(serviceBookingUrl: Ref
     // value.
     if(!isEmptyString(vin)) {
         serviceBookingUrl.element =
-            vehicleServiceViewModel.getServiceBookingPwaUrl(vin)
+            vehicleServiceViewModel.getServiceBookingPwaUrl(vin.orEmpty())
     }
 }

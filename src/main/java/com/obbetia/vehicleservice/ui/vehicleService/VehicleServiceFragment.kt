@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.vehicleService
 
+import androidx.fragment.app.Fragment
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
@@ -61,9 +62,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Named
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
 
     var binding: FragmentVehicleServiceBinding? = null
@@ -73,6 +76,10 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
 
     lateinit var vehicleServiceListAdapter: VehicleServiceListAdapter
     private lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
+
+    @Inject
+    @Named("base-url-ather")
+    lateinit var baseUrl: String
 
     private var listDataLoaded = false
     private var listSelectedPos = -1
@@ -113,8 +120,8 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
 
         listDataLoaded = false
         // The base URL is set here, before any view model call in this screen reaches those
-        // services.
-        CoronaliteServices.serverURL = "https://api.example/"
+        // services; it comes from the app's base-url setting.
+        CoronaliteServices.serverURL = baseUrl
         setLatePickupSpannableString()
 
         // The request id is cleared on every entry so a booking from a previous visit is not
@@ -364,7 +371,7 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                         serviceResponse?.meta?.serviceRequestId?.toString().orEmpty()
                     )
                 }
-                logAnalyticEvent("vs_sla_breached_service", control = control)
+                logAnalyticEvent("vs_sla_breached_service", customParam = control)
             }
         }
 
@@ -613,8 +620,8 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                 "vs_service_details_clicked" -> {
                     val subStatus = serviceResponse?.data?.subStatus ?: ""
                     logAnalyticEvent(
-                        event = "vs_service_details_clicked",
-                        control = hashMapOf("service_status" to subStatus)
+                        eventName = "vs_service_details_clicked",
+                        customParam = hashMapOf("service_status" to subStatus)
                     )
                     navigateServiceDetails(subStatus)
                 }
@@ -627,7 +634,7 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                     val subStatus = serviceResponse?.data?.subStatus ?: ""
                     logAnalyticEvent(
                         "vs_service_rescheduled_clicked",
-                        control = hashMapOf("service_status" to subStatus)
+                        customParam = hashMapOf("service_status" to subStatus)
                     )
                     // Rescheduling hides the card and clears its data and observer, so the next
                     // fetched card replaces it.
@@ -642,8 +649,8 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                     // reached through the other card actions.
                     if (subStatus != "upcoming") {
                         logAnalyticEvent(
-                            event = "vs_service_details_clicked",
-                            control = hashMapOf("service_status" to subStatus)
+                            eventName = "vs_service_details_clicked",
+                            customParam = hashMapOf("service_status" to subStatus)
                         )
                         navigateServiceDetails(subStatus)
                     }
@@ -652,7 +659,7 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                 "vs_service_direction_clicked" -> {
                     logAnalyticEvent(
                         "vs_service_direction_clicked",
-                        control = hashMapOf("service_status" to (serviceResponse?.data?.subStatus ?: ""))
+                        customParam = hashMapOf("service_status" to (serviceResponse?.data?.subStatus ?: ""))
                     )
                     // The card fields and its observer are reset before navigating, so returning
                     // to this screen does not redraw the old card.
@@ -676,7 +683,7 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                                     locator.branchLatitude!!, locator.branchLongitude!!
                                 )
                                 val tripLocation = TripLocation(
-                                    name, address, additionalPurpose = latLng, showInMaps = false
+                                    name, address, latLng = latLng
                                 )
                                 vehicleServiceViewModel.saveTripLocation(
                                     tripLocation, findNavController(), !isMMIMap, VsScreenType.VEHICLE_SERVICE_SCREEN
@@ -688,9 +695,10 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                             }
                         }
                     } else {
-                        requireContext().createUrlAndNavigate(
-                            latitude = serviceCenterLocator?.branchLatitude.toString(),
-                            longitude = serviceCenterLocator?.branchLongitude.toString()
+                        createUrlAndNavigate(
+                            requireContext(),
+                            destinationLat = serviceCenterLocator?.branchLatitude.toString(),
+                            destinationLong = serviceCenterLocator?.branchLongitude.toString()
                         )
                     }
                 }
@@ -708,7 +716,7 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                             if (vehicleServiceViewModel.isAlternative) "non-servicable" else "serviceable"
                         )
                     }
-                    logAnalyticEvent("VS_VIEW_ALL_BUTTON_CLICKED", control = control)
+                    logAnalyticEvent("VS_VIEW_ALL_BUTTON_CLICKED", customParam = control)
                     findNavController().navigate(
                         R.id.vehicle_service_map_fragment, getBundle()
                     )
@@ -740,13 +748,12 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                             if (attributes.booking?.walkInService?.enable == true) {
                                 val serviceCenterName = vehicleServiceViewModel.selectedServiceCenterData.attributes?.name ?: ""
                                 vehicleServiceViewModel.logEventWithServiceCenterName("vs_service_book_button_clicked", serviceCenterName)
-                                var serviceAdvisorPhoneNo = ""
-                                viewLifecycleOwner.lifecycleScope.launch {
-                                    vehicleServiceViewModel.requestServiceBookingDetails()?.serviceAdvisorDetails?.contactNumber?.apply {
-                                        serviceAdvisorPhoneNo = this
-                                    }
-                                }
-                                (activity as VehicleServiceActivity).showBookBottomSheet(serviceCenterName, serviceAdvisorPhoneNo, VehicleServiceScreenType.VEHICLE_SERVICE_LIST)
+                                // The booking page of the selected centre for this scooter; empty
+                                // when the scooter has no VIN.
+                                val vin = vehicleServiceViewModel.sessionManager.getUserSession().selectedScooter?.vin
+                                val serviceBookingUrl =
+                                    if (!vin.isEmptyString()) vehicleServiceViewModel.getServiceBookingPwaUrl(vin.orEmpty()) else ""
+                                (activity as VehicleServiceActivity).showBookBottomSheet(serviceCenterName, serviceBookingUrl, VehicleServiceScreenType.VEHICLE_SERVICE_LIST)
                             } else {
                                 attributes.contactNo?.let {
                                     makeCallServiceCenter(
@@ -783,7 +790,7 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                                     centreData.latitude!!, centreData.longitude!!
                                 )
                                 val tripLocation = TripLocation(
-                                    name, address, additionalPurpose = latLng, showInMaps = false
+                                    name, address, latLng = latLng
                                 )
                                 vehicleServiceViewModel.saveTripLocation(
                                     tripLocation, findNavController(), !isMMIMap, VsScreenType.VEHICLE_SERVICE_SCREEN
@@ -795,9 +802,10 @@ class VehicleServiceFragment : Hilt_VehicleServiceFragment() {
                             }
                         }
                     } else {
-                        requireContext().createUrlAndNavigate(
-                            latitude = serviceCenterData.attributes?.latitude.toString(),
-                            longitude = serviceCenterData.attributes?.longitude.toString(),
+                        createUrlAndNavigate(
+                            requireContext(),
+                            destinationLat = serviceCenterData.attributes?.latitude.toString(),
+                            destinationLong = serviceCenterData.attributes?.longitude.toString(),
                             distance = serviceCenterData.distance?.value?.toInt() ?: 0
                         )
                     }

@@ -15,8 +15,7 @@ private class VehicleServiceObserver<T>(private val function: (T) -> Unit) : Obs
                 && other is FunctionAdapter
                 && functionDelegate == other.functionDelegate
     }
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Hashes the wrapped function to match equals.
      */

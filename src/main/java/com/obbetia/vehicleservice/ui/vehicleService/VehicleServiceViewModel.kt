@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.vehicleService
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class VehicleServiceViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val serviceCenterRepo: ServiceCenterRepo,
@@ -153,15 +155,15 @@ class VehicleServiceViewModel @Inject constructor(
                             // same location_type the observers see.
                             isAlternative = result.data.isAlternative ?: false
                             if (isAlternative)
-                                logAnalyticEvent("VS_NON_SERVICEABLE_LOCATION", extraParams = getLogEventParam())
+                                logAnalyticEvent("VS_NON_SERVICEABLE_LOCATION", customParam = getLogEventParam())
                             else
-                                logAnalyticEvent("VS_SERVICEABLE_LOCATION", extraParams = getLogEventParam())
+                                logAnalyticEvent("VS_SERVICEABLE_LOCATION", customParam = getLogEventParam())
                             vehicleServiceResponse.postValue(Resource.success(result.data))
                         }
 
                         is Result.Error -> {
                             vehicleServiceResponse.postValue(Resource.error(result.errorMessage, null, 0))
-                            logAnalyticEvent("VS_GET_CENTERS_API_FAILED", extraParams = getLogEventParam())
+                            logAnalyticEvent("VS_GET_CENTERS_API_FAILED", customParam = getLogEventParam())
                         }
 
                         is Result.Loading -> vehicleServiceResponse.postValue(Resource.loading(null))
@@ -183,7 +185,7 @@ class VehicleServiceViewModel @Inject constructor(
             "location_type" to if (isAlternative) "non-servicable" else "serviceable",
             "service_center_name" to serviceCenterName
         )
-        hashMap.let { logAnalyticEvent(eventName, extraParams = it) }
+        hashMap.let { logAnalyticEvent(eventName, customParam = it) }
     }
 
     fun getOngoingServiceData(subStatus: String?) {
@@ -240,13 +242,13 @@ class VehicleServiceViewModel @Inject constructor(
             if (serviceCardData.title.isNullOrBlank()) {
                 logAnalyticEvent(
                     "vs_service_card_title_error",
-                    extraParams = hashMapOf("vs_service_card_title_param" to ("Title is empty for " + serviceCardData.subStatus))
+                    customParam = hashMapOf("vs_service_card_title_param" to ("Title is empty for " + serviceCardData.subStatus))
                 )
 
             } else if (serviceCardData.description.isNullOrBlank()) {
                 logAnalyticEvent(
                     "vs_service_card_desc_error",
-                    extraParams = hashMapOf("vs_service_card_desc_param" to ("`Description is empty for " + serviceCardData.subStatus))
+                    customParam = hashMapOf("vs_service_card_desc_param" to ("`Description is empty for " + serviceCardData.subStatus))
                 )
             }
         }
@@ -260,7 +262,7 @@ class VehicleServiceViewModel @Inject constructor(
             hashMap["serviceRequestId"] = it.meta?.serviceRequestId?.toString() ?: ""
             logAnalyticEvent(
                 "vs_sla_reach_out_clicked",
-                extraParams = hashMap
+                customParam = hashMap
             )
         }
     }
@@ -312,7 +314,7 @@ class VehicleServiceViewModel @Inject constructor(
             val selectedScooterId = sessionManager.getUserSession().getSelectedScooterId()
             // The trip locations map is replaced with one holding only the selected scooter's
             // single location, dropping any entries saved for other scooters.
-            sessionManager.updateUserSession { it.copy(scooterTripLocations = persistentMapOf(selectedScooterId to listOf(tripLocation))) }
+            sessionManager.updateUserSession { it.copy(tripLocations = persistentMapOf(selectedScooterId to listOf(tripLocation))) }
 
             // Each screen needs its own generated directions action; navigating with another
             // screen's action fails when the current destination does not own it.

@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.vehicleServiceCityList
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.obbetia.vehicleservice.utils.Status
 import com.obbetia.vehicleservice.utils.showProgress
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VehicleServiceCityFragment : Hilt_VehicleServiceCityFragment() {
 
     /**
@@ -153,7 +154,7 @@ class VehicleServiceCityFragment : Hilt_VehicleServiceCityFragment() {
                             val event = hashMapOf(
                                 "city_name" to city.city
                             )
-                            logAnalyticEvent("VS_CITY_CLICKED", params = event)
+                            logAnalyticEvent("VS_CITY_CLICKED", customParam = event)
                             // Same unwinding as the current-location path: pop self, then the map
                             // and service screens if present, before reopening the service screen.
                             findNavController().popBackStack()
@@ -181,9 +182,9 @@ class VehicleServiceCityFragment : Hilt_VehicleServiceCityFragment() {
                     // The height is read inside the posted block, after the list layout has been
                     // laid out.
                     ServiceCenterCitiesListView(
-                        listCity = listCity,
-                        height = binding.cityListLayout.height,
-                        onCityClick = onCityClick
+                        serviceCenterLists = listCity,
+                        viewHeight = binding.cityListLayout.height,
+                        listItemClicked = onCityClick
                     )
                 }
             }

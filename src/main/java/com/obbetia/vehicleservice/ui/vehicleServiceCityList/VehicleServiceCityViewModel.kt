@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.vehicleServiceCityList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
@@ -19,6 +20,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VehicleServiceCityViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val networkHelper: NetworkMonitor,

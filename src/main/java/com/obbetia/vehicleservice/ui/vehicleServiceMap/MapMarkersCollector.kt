@@ -36,12 +36,12 @@ class MapMarkersCollector(
                                 )
                                 fragment.atherMap.moveCamera(
                                     LatLng(latitude, longitude),
-                                    enableAnimation = true
+                                    animate = true
                                 )
                                 // Returning false from the click listener leaves the map's default
                                 // marker click handling in place after the camera move.
                                 fragment.atherMap.setOnMarkerClickListener {
-                                    fragment.atherMap.moveCamera(it.latLng, enableAnimation = true)
+                                    fragment.atherMap.moveCamera(it.latLng, animate = true)
                                     false
                                 }
                             }
@@ -65,21 +65,21 @@ class MapMarkersCollector(
                                     data.label ?: "",
                                     false
                                 )
-                                // The marker tag is the item's index in the list; indexOf returns
-                                // the first equal item, so duplicate entries share a tag.
+                                // The marker id is the item's index in the list; indexOf returns
+                                // the first equal item, so duplicate entries share an id.
                                 fragment.atherMap.addMarker(
                                     AtherMarkerOptions(
                                         LatLng(
                                             latitude,
                                             longitude
                                         ),
-                                        customMarkerIcon =
+                                        customIcon =
                                         CustomMarkerIcon(
                                             markerIcon = bitmapNotHighlighted,
                                             highlightedMarkerIcon = bitmapHighlighted,
                                             markerId = data.id.toString()
                                         ),
-                                        markerTag = "${serviceCenterList.indexOf(data)}"
+                                        id = "${serviceCenterList.indexOf(data)}"
                                     )
                                 )
 
@@ -98,7 +98,7 @@ class MapMarkersCollector(
                                     // Each loop pass replaces the listener set by the one before,
                                     // so only one click listener stays active.
                                     fragment.atherMap.setOnMarkerClickListener {
-                                        fragment.atherMap.moveCamera(it.latLng, enableAnimation = true)
+                                        fragment.atherMap.moveCamera(it.latLng, animate = true)
                                         // toInt throws if the marker id is not numeric, and the
                                         // catch around this block does not cover it because the
                                         // lambda runs later, on click.

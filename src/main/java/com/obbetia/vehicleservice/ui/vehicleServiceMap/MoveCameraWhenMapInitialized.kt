@@ -8,9 +8,9 @@ suspend fun VehicleServiceMapFragment.moveCameraWhenMapInitialized(
 ) {
     // Moves the camera on every true emission, so each later re-initialisation centres the map
     // again.
-    atherMap.isMapInitialized().collect { isMapInitialized ->
+    atherMap.isMapInitialized.collect { isMapInitialized ->
         if (isMapInitialized) {
-            atherMap.moveCamera(LatLng(serviceLat, serviceLng), enableAnimation = true)
+            atherMap.moveCamera(LatLng(serviceLat, serviceLng), animate = true)
         }
 
     }

@@ -11,7 +11,7 @@ fun VehicleServiceMapFragment.updateServiceBookingUrl(serviceBookingUrl: String?
     val selectedScooter = dataStoreViewModel.getUserSession().selectedScooter
     val vin = selectedScooter?.vin
     if (!isEmptyString(vin)) {
-        updatedUrl = vehicleServiceViewModel.getServiceBookingPwaUrl(vin = vin)
+        updatedUrl = vehicleServiceViewModel.getServiceBookingPwaUrl(vin.orEmpty())
     }
     return updatedUrl
 }

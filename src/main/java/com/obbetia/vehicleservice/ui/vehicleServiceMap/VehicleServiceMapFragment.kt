@@ -1,5 +1,6 @@
 package com.obbetia.vehicleservice.ui.vehicleServiceMap
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -57,7 +58,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
     internal lateinit var atherMap: AtherMap
     internal var isFromViewAll = false
@@ -219,7 +220,7 @@ class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
         vehicleServiceViewModel.selectedLong = arguments?.getString("longitude") ?: ""
         vehicleServiceViewModel.cityName = arguments?.getString("city_name") ?: ""
         vehicleServiceViewModel.type = arguments?.getString("LocationType") ?: ""
-        isFromViewAll = orFalse(arguments?.getBoolean("param_is_from_view_all"))
+        isFromViewAll = arguments?.getBoolean("param_is_from_view_all").orFalse()
         if (isFromViewAll) {
             vehicleServiceMapBinding.bottomSheetLayout.headerLayout.serviceLocationNearPlaceText.text =
                 getString(R.string.vehicle_service_showing_all_text)
@@ -252,7 +253,7 @@ class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
             getMapMarkers(serviceCenterDataList)
             // subStatus is read at this point, so it reflects the value set by the latest Success
             // emission before this rebuild.
-            vehicleServiceListAdapter.subStatusValue = vehicleServiceViewModel.subStatus
+            vehicleServiceListAdapter.setSubStatusValue(vehicleServiceViewModel.subStatus)
             vehicleServiceMapBinding.bottomSheetLayout.serviceCentersRecyclerView.adapter =
                 vehicleServiceListAdapter
         }
@@ -262,7 +263,7 @@ class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
         }
     }
 
-    private fun getMapMarkers(serviceCenterList: List<ServiceCenterData?>?) {
+    private fun getMapMarkers(serviceCenterList: List<ServiceCenterData>?) {
         viewLifecycleOwner.lifecycleScope.launch {
             atherMap.isMapInitialized.collect(
                 MapMarkersCollector(serviceCenterList, this@VehicleServiceMapFragment)
@@ -283,23 +284,23 @@ class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
             )
 
         val selectedMarkerLayout =
-            customMarkerView.findViewById<ConstraintLayout>(R.id.selectedMarkerLayout)
+            customMarkerView.findViewById<ConstraintLayout>(R.id.selectedMarkerLayout)!!
         val unSelectedMarkerLayout =
-            customMarkerView.findViewById<ConstraintLayout>(R.id.unselectedMarkerLayout)
+            customMarkerView.findViewById<ConstraintLayout>(R.id.unselectedMarkerLayout)!!
 
         if (isSelectedMarker) {
             selectedMarkerLayout.visibility = View.VISIBLE
             unSelectedMarkerLayout.visibility = View.GONE
 
             val tv: TextView =
-                customMarkerView.findViewById(R.id.serviceStationSelectedAlphabetTextView)
+                customMarkerView.findViewById(R.id.serviceStationSelectedAlphabetTextView)!!
             tv.text = alphabet
         } else {
             selectedMarkerLayout.visibility = View.GONE
             unSelectedMarkerLayout.visibility = View.VISIBLE
 
             val tv: TextView =
-                customMarkerView.findViewById(R.id.serviceStationUnSelectedAlphabetTextView)
+                customMarkerView.findViewById(R.id.serviceStationUnSelectedAlphabetTextView)!!
             tv.text = alphabet
         }
 
@@ -365,14 +366,14 @@ class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
                 vehicleServiceMapBinding.recenterImageView.setOnClickListener {
                     atherMap.moveCamera(
                         LatLng(latitude, longitude),
-                        isAnimated = true
+                        animate = true
                     )
                 }
                 if (atherMap.mapType == AtherMapType.GOOGLE_MAP) {
                     atherMap.setOnMarkerClickListener {
                         atherMap.moveCamera(
                             latLng = it.latLng,
-                            isAnimated = true
+                            animate = true
                         )
                         // Returning false lets the map also apply its default marker click
                         // behaviour after the camera move.
@@ -393,16 +394,16 @@ class VehicleServiceMapFragment : Hilt_VehicleServiceMapFragment() {
 
     internal fun setMapUiSettings() {
         atherMap.setUiSettings {
-            copy(
-                scrollGesturesEnabled = true,
-                zoomGesturesEnabled = true,
-                rotationGesturesEnabled = true,
-                zoomControlsEnabled = true,
-                compassEnabled = true,
-                tiltGesturesEnabled = true,
-                mapToolbarEnabled = true,
-                myLocationButtonEnabled = true,
-                indoorLevelPickerEnabled = true
+            it.copy(
+                isScrollGesturesEnabled = true,
+                isZoomGesturesEnabled = true,
+                isRotateGesturesEnabled = true,
+                isZoomControlsEnabled = true,
+                isCompassEnabled = true,
+                isTiltGesturesEnabled = true,
+                isMapToolbarEnabled = true,
+                isMyLocationButtonEnabled = true,
+                isIndoorLevelPickerEnabled = true
             )
         }
     }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 internal suspend fun VehicleServiceMapFragment.observeMapInitialization() {
     // The map type is read once per branch; any type other than the two handled returns without
     // collecting.
-    if (atherMap.getMapType() == AtherMapType.GOOGLE_MAP) {
-        atherMap.isMapInitialized().collect(GoogleMapInitCollector(this))
-    } else if (atherMap.getMapType() == AtherMapType.MMI) {
+    if (atherMap.mapType == AtherMapType.GOOGLE_MAP) {
+        atherMap.isMapInitialized.collect(GoogleMapInitCollector(this))
+    } else if (atherMap.mapType == AtherMapType.MMI) {
         // Only the MMI collection is switched to the main dispatcher; the Google collection runs
         // on the caller's dispatcher.
         withContext(Dispatchers.Main) {
-            atherMap.isMapInitialized().collect(MmiMapInitCollector(this@observeMapInitialization))
+            atherMap.isMapInitialized.collect(MmiMapInitCollector(this@observeMapInitialization))
         }
     }
 }

@@ -36,7 +36,7 @@ fun OnboardingLoopAnimation(
     modifier: Modifier = Modifier,
     onAnimationComplete: () -> Unit
 ) {
-    val onboardingItemList =  OnboardingUtils.onboardingItemList
+    val onboardingItemList =  OnboardingUtils.getOnboardingItemList()
     // remember keeps the page across recompositions but not across configuration changes, so a
     // rotation restarts at the first item.
     var page by remember { mutableIntStateOf(0) }
@@ -46,8 +46,8 @@ fun OnboardingLoopAnimation(
 
     PlayLottieAnimation(
         backgroundColor = currentItem.backgroundColor,
-        lottieFile =  currentItem.lottieFile,
-        onAnimationComplete = {
+        lottieFile =  currentItem.lottieResId,
+        onAnimationCompleted = {
             if (page < onboardingItemList.size - 1) {
                 // Advancing the page recomposes with the next item, so the Lottie view gets a new
                 // file and background and plays again; only the last item ends the loop.
@@ -95,7 +95,7 @@ fun OnboardingOverlayText(modifier: Modifier = Modifier,
             horizontalArrangement = Arrangement.Start
         ) {
             OnboardingIndicator(
-                pageCount = pageCount,
+                count = pageCount,
                 currentPage = currentPage
             )
             HorizontalSpacer(AtherSpacing.medium)
@@ -104,15 +104,15 @@ fun OnboardingOverlayText(modifier: Modifier = Modifier,
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    text = stringResource(onboardingItem.title),
+                    text = stringResource(onboardingItem.primaryText),
                     style = AtherTypography.headline1Med.copy(lineHeight = 16.sp),
                     color = AtherColorTokens.Text.secondary,
                 )
                 HorizontalSpacer(AtherSpacing.small)
                 Text(
-                    text = stringResource(onboardingItem.description),
+                    text = stringResource(onboardingItem.secondaryText),
                     style = AtherTypography.title3Med.copy(lineHeight = 24.sp),
-                    color = onboardingItem.descriptionTextColor,
+                    color = onboardingItem.primaryTextColor,
                 )
             }
         }

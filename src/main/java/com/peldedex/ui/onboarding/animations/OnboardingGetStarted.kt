@@ -30,8 +30,8 @@ fun OnboardingGetStarted(modifier: Modifier, animationRes: Int, onClickGetStarte
     val showImage = remember { mutableStateOf(false) }
     PlayLottieAnimation(
         backgroundColor = AtherColorTokens.Surface.Default.primaryLight,
-        lottieRes = animationRes,
-        onAnimationEnd = {
+        lottieFile = animationRes,
+        onAnimationCompleted = {
             showImage.value = true
         }
     )

@@ -1,9 +1,7 @@
 package com.zalnelia.bluconnect.app.ble
 
 import android.content.Context
-import com.zalnelia.bluconnect.BluArmorAppApi
 import com.zalnelia.bluconnect.BluArmorModel
-import com.zalnelia.bluconnect.R
 import com.zalnelia.bluconnect.app.LocationCtrl
 import com.zalnelia.bluconnect.app.ble.usecase.AclConnectionObserver
 import com.zalnelia.bluconnect.app.ble.usecase.BluetoothStateObserver
@@ -15,13 +13,20 @@ import com.zalnelia.bluconnect.app.ble.usecase.Scanner
 import com.zalnelia.bluconnect.app.ble.usecase.SystemPermissionObserver
 import com.zalnelia.bluconnect.common.app.BasePresenter
 import com.zalnelia.bluconnect.common.app.UiState
+import com.zalnelia.bluconnect.common.usecase.Result
+import com.zalnelia.bluconnect.client.ConnectionState
+import com.zalnelia.bluconnect.data.Peripheral
 import com.zalnelia.bluconnect.data.PeripheralDataSource
+import com.zalnelia.bluconnect.ext.toAdvertisingBluArmor
 import com.zalnelia.bluconnect.di.qualifier.BleIntentConsumptionThread
 import com.zalnelia.bluconnect.di.qualifier.BleStateProductionThread
 import com.zalnelia.bluconnect.di.scope.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -34,17 +39,17 @@ import timber.log.Timber
 class BleApp @Inject constructor(
 	@BleIntentConsumptionThread intentThread: CoroutineScope,
 	@BleStateProductionThread stateThread: CoroutineScope,
-	private val scanner: Scanner,
-	private val gattCtrl: GattCtrl,
-	private val gattConnectionCtrl: GattConnectionCtrl,
-	private val aclConnectionObserver: AclConnectionObserver,
-	private val bluetoothStateObserver: BluetoothStateObserver,
-	private val locationStateObserver: LocationStateObserver,
-	private val locationCtrl: LocationCtrl,
-	private val systemPermissionObserver: SystemPermissionObserver,
-	private val context: Context,
-	private val rTLCtrl: RTLCtrl,
-	private val peripheralDataSource: PeripheralDataSource
+	internal val scanner: Scanner,
+	internal val gattCtrl: GattCtrl,
+	internal val gattConnectionCtrl: GattConnectionCtrl,
+	internal val aclConnectionObserver: AclConnectionObserver,
+	internal val bluetoothStateObserver: BluetoothStateObserver,
+	internal val locationStateObserver: LocationStateObserver,
+	internal val locationCtrl: LocationCtrl,
+	internal val systemPermissionObserver: SystemPermissionObserver,
+	internal val context: Context,
+	internal val rTLCtrl: RTLCtrl,
+	internal val peripheralDataSource: PeripheralDataSource
 ) :
 	BasePresenter<BleAppContractor.State, BleAppContractor.PartialState>(
 		BleAppContractor.State(),
@@ -87,7 +92,7 @@ class BleApp @Inject constructor(
 		// never disagree; NoChange and Error keep the current state as it is.
 		return when (partialState) {
 			is BleAppContractor.PartialState.ConnectionState -> currentState.copy(
-				device = partialState.connectionState.device,
+				bluArmorDevice = partialState.connectionState.device,
 				connectionState = partialState.connectionState,
 			)
 			is BleAppContractor.PartialState.NoChange,
@@ -95,7 +100,7 @@ class BleApp @Inject constructor(
 			is BleAppContractor.PartialState.BluetoothState -> {
 				currentState.copy(btState = partialState.btState)
 			}
-			is BleAppContractor.PartialState.ScanResult -> currentState.copy(devices = partialState.devices.toSet())
+			is BleAppContractor.PartialState.ScanResult -> currentState.copy(scanResult = partialState.devices.toSet())
 			is BleAppContractor.PartialState.AclEvent -> {
 				currentState.copy(aclEvent = partialState.aclEvent)
 			}
@@ -105,44 +110,99 @@ class BleApp @Inject constructor(
 		}
 	}
 
+	/**
+	 * Load starts the whole chain: event subscriptions first, then the state receivers, then the
+	 * connection controller that drives scanning and connecting.
+	 */
 	private fun load() = intents()
-		.filterIsInstance<BleAppContractor.Intent.Initial>()
+		.filterIsInstance<BleAppContractor.Intent.Load>()
 		.flatMapLatest {
+			attachIntents(
+				flowOf(
+					BleAppContractor.Intent.LogFirmwareEvent,
+					BleAppContractor.Intent.SubscribeAclEventReceiver,
+					BleAppContractor.Intent.SubscribeForConnectionConstraints,
+					BleAppContractor.Intent.SubscribeForGattEvents,
+					BleAppContractor.Intent.SubscribeForRTLEvents,
+					BleAppContractor.Intent.LocationQueryConstraints,
+					BleAppContractor.Intent.RegisterSystemPermissionStateReceiver,
+					BleAppContractor.Intent.RegisterBluetoothStateReceiver,
+					BleAppContractor.Intent.RegisterLocationStateReceiver,
+					BleAppContractor.Intent.RegisterAclEventReceiver,
+					BleAppContractor.Intent.InitConnectionCtrl,
+				)
+			)
 			flowOf(BleAppContractor.PartialState.NoChange as BleAppContractor.PartialState)
 		}.withScopedProgressIndicator()
 
+	/**
+	 * Turns the connection controller's actions into scan, stop and connect intents.
+	 */
 	private fun initConnectionCtrl() = intents()
 		.filterIsInstance<BleAppContractor.Intent.InitConnectionCtrl>()
-		.flatMapLatest<BleAppContractor.Intent.InitConnectionCtrl, BleAppContractor.PartialState> { intent ->
-			gattConnectionCtrl.initialize(intent.options).map {
-				BleAppContractor.PartialState.NoChange
+		.flatMapLatest { gattConnectionCtrl.subscribe() }
+		.map { result ->
+			when (result) {
+				is Result.Failure -> BleAppContractor.PartialState.Error(result.error)
+				is Result.Progress -> BleAppContractor.PartialState.NoChange
+				is Result.Success -> when (val action = result.value) {
+					is GattConnectionCtrl.GattConnectionCtrlActions.Connect -> {
+						attachIntents(flowOf(BleAppContractor.Intent.ConnectDevice(action.advertisingBluArmor)))
+						BleAppContractor.PartialState.NoChange
+					}
+					is GattConnectionCtrl.GattConnectionCtrlActions.Idle -> {
+						// StopScan is sent only when the action asks for discovery to stop.
+						if (action.stopDiscovery) attachIntents(flowOf(BleAppContractor.Intent.StopScan))
+						BleAppContractor.PartialState.NoChange
+					}
+					is GattConnectionCtrl.GattConnectionCtrlActions.StopGattDiscovery -> {
+						attachIntents(flowOf(BleAppContractor.Intent.StopScan))
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.ScannerNotReady(action.reason))
+					}
+					GattConnectionCtrl.GattConnectionCtrlActions.InitGattDiscovery -> {
+						// A headset already linked over RTL is connected directly; otherwise scan.
+						val rtlDevice = rTLCtrl.getActiveDevice()
+						if (rtlDevice != null) {
+							attachIntents(flowOf(BleAppContractor.Intent.ConnectDevice(rtlDevice)))
+						} else {
+							attachIntents(flowOf(BleAppContractor.Intent.StartScan))
+						}
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Discovery)
+					}
+					else -> BleAppContractor.PartialState.NoChange
+				}
 			}
-		}.scopedProgressIndicator(intentThread)
+		}.withScopedProgressIndicator()
 
 	private fun startScan() = intents()
 		.filterIsInstance<BleAppContractor.Intent.StartScan>()
-		.flatMapLatest<BleAppContractor.Intent.StartScan, BleAppContractor.PartialState> { intent ->
-			scanner.start(intent.options).map {
+		.flatMapLatest { scanner.startBleScan() }
+		.map { result ->
+			when (result) {
+				is Result.Failure -> BleAppContractor.PartialState.Error(result.error)
+				is Result.Progress -> BleAppContractor.PartialState.NoChange
 				// Every emission from the scanner replaces the device list, so the latest batch
 				// wins.
-				BleAppContractor.PartialState.ScanResult(devices = it.devices)
+				is Result.Success -> BleAppContractor.PartialState.ScanResult(
+					devices = result.value.map { it.toAdvertisingBluArmor() }
+				)
 			}
-		}.scopedProgressIndicator(stateThread)
+		}.withScopedProgressIndicator()
 
 	private fun stopScan() = intents()
 		.filterIsInstance<BleAppContractor.Intent.StopScan>()
-		.flatMapLatest {
-			// Shutdown runs before the NoChange emission, so the scan is stopped by the time the
-			// progress indicator finishes.
-			scanner.shutdown()
-			flowOf(BleAppContractor.PartialState.NoChange as BleAppContractor.PartialState)
-		}.withProgressIndicator()
+		.flatMapLatest { scanner.stopBleScan() }
+		.toNoChangeOrError()
 
+	/**
+	 * Connects to a device found in the current scan results.
+	 */
 	private fun discoverAndConnect() = intents()
-		.filterIsInstance<BleAppContractor.Intent.Discoveration>()
-		.flatMapLatest {
-			// This intent produces no state change; the stream completes at once with nothing
-			// emitted.
+		.filterIsInstance<BleAppContractor.Intent.DiscoverAndConnect>()
+		.flatMapLatest { intent ->
+			val device = state().replayCache.lastOrNull()?.scanResult
+				?.firstOrNull { it.macAddress.equals(intent.macAddress, ignoreCase = true) }
+			if (device != null) attachIntents(flowOf(BleAppContractor.Intent.ConnectDevice(device)))
 			emptyFlow<BleAppContractor.PartialState>()
 		}.withScopedProgressIndicator()
 
@@ -158,78 +218,92 @@ class BleApp @Inject constructor(
 				gattCtrl.connect(intent.device)
 			}
 			flow
-		}.withScopedProgressIndicator()
+		}.toNoChangeOrError()
 
 
 	// GATT Event Handling
 	private fun subscribeForGattEvents() = intents()
 		.filterIsInstance<BleAppContractor.Intent.SubscribeForGattEvents>()
-		.flatMapLatest {
-			gattCtrl.subscribe().map {
-				// Only connection-state events reach the reducer; every other GATT event becomes
-				// NoChange.
-				if (it is GattCtrl.Event.ConnectionStateChanged) {
-					BleAppContractor.PartialState.ConnectionState(connectionState = it)
-				} else {
-					BleAppContractor.PartialState.NoChange
+		.flatMapLatest { gattCtrl.subscribe() }
+		.map { result ->
+			when (result) {
+				is Result.Failure -> BleAppContractor.PartialState.Error(result.error)
+				is Result.Progress -> BleAppContractor.PartialState.NoChange
+				is Result.Success -> when (val state = result.value) {
+					is GattCtrl.BleGattConnectionState.Connected ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Connected(state.device))
+					is GattCtrl.BleGattConnectionState.Connecting ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Connecting(state.device))
+					is GattCtrl.BleGattConnectionState.Disconnecting ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Disconnecting(state.device))
+					is GattCtrl.BleGattConnectionState.Failed ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Failed(state.device, state.reason))
+					is GattCtrl.BleGattConnectionState.Ready -> {
+						// Devices in OTA mode are not remembered as peripherals.
+						if (!state.device.model.ota) {
+							peripheralDataSource.add(Peripheral.build(state.device))
+						}
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.DeviceReady(state.device))
+					}
+					GattCtrl.BleGattConnectionState.Disconnected ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Discovery)
 				}
 			}
-		}.scopedProgressIndicator(stateThread)
+		}.withScopedProgressIndicator()
 
 	private fun subscribeForRTLEvents() = intents()
 		.filterIsInstance<BleAppContractor.Intent.SubscribeForRTLEvents>()
-		.flatMapLatest {
-			rTLCtrl.subscribe().map {
-				// Same filtering as the GATT stream, so RTL and GATT connection changes both end
-				// up in the same connectionState field.
-				if (it is RTLCtrl.Event.ConnectionStateChanged) {
-					BleAppContractor.PartialState.ConnectionState(connectionState = it)
-				} else {
-					BleAppContractor.PartialState.NoChange
+		.flatMapLatest { rTLCtrl.subscribe() }
+		.map { result ->
+			when (result) {
+				is Result.Failure -> BleAppContractor.PartialState.Error(result.error)
+				is Result.Progress -> BleAppContractor.PartialState.NoChange
+				is Result.Success -> when (val state = result.value) {
+					is RTLCtrl.RTLConnectionState.Connecting ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Connecting(state.device))
+					is RTLCtrl.RTLConnectionState.Connected -> {
+						// The classic link is up; the serial service is then reached over GATT.
+						attachIntents(flowOf(BleAppContractor.Intent.ConnectDevice(state.device)))
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Connected(state.device))
+					}
+					is RTLCtrl.RTLConnectionState.Ready ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.DeviceReady(state.device))
+					is RTLCtrl.RTLConnectionState.Disconnected -> {
+						attachIntents(flowOf(BleAppContractor.Intent.DisconnectDevice))
+						BleAppContractor.PartialState.NoChange
+					}
+					is RTLCtrl.RTLConnectionState.Disconnecting ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Disconnecting(state.device))
+					is RTLCtrl.RTLConnectionState.Failed ->
+						BleAppContractor.PartialState.ConnectionState(ConnectionState.Failed(state.device, state.reason))
 				}
 			}
-		}.scopedProgressIndicator(stateThread)
+		}.withScopedProgressIndicator()
 
 	private fun disconnectDevice() = intents()
 		.filterIsInstance<BleAppContractor.Intent.DisconnectDevice>()
-		.flatMapLatest {
-
-			// Disconnect always goes through the RTL controller, even for devices that were
-			// connected over GATT.
-			val flow = rTLCtrl.disconnect().map {
-				BleAppContractor.PartialState.NoChange
-			}
-			flow
-		}.withScopedProgressIndicator()
+		.flatMapLatest { gattCtrl.disconnectDevice() }
+		.toNoChangeOrError()
 
 	private fun registerAclEventReceiver() = intents()
-		.filterIsInstance<BleAppContractor.Intent.RegisterConnectionEventReceivers>()
-		.flatMapLatest {
-			// Register and unregister intents only have side effects; what they emit is always
-			// mapped to NoChange.
-			aclConnectionObserver.register(it.listener).map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
+		.filterIsInstance<BleAppContractor.Intent.RegisterAclEventReceiver>()
+		.flatMapLatest { aclConnectionObserver.registerReceiver() }
+		.toNoChangeOrError()
 
 	private fun unregisterAclEventReceiver() = intents()
-		.filterIsInstance<BleAppContractor.Intent.UnregisterConnectionEventReceivers>()
-		.flatMapLatest {
-			aclConnectionObserver.unregister().map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
+		.filterIsInstance<BleAppContractor.Intent.UnregisterAclEventReceiver>()
+		.flatMapLatest { aclConnectionObserver.unRegisterReceiver() }
+		.toNoChangeOrError()
 
 	private fun subscribeAclEventReceiver() = intents()
-		.filterIsInstance<BleAppContractor.Intent.SubscribeConnectionEvents>()
+		.filterIsInstance<BleAppContractor.Intent.SubscribeAclEventReceiver>()
 		.flatMapLatest {
 			// flatMapLatest drops the previous subscription whenever a new
-			// SubscribeConnectionEvents intent arrives, so events are never delivered twice.
+			// SubscribeAclEventReceiver intent arrives, so events are never delivered twice.
 			aclConnectionObserver.subscribe()
-		}.mapEvent {
-			// Only ConnectionEvent is kept for the reducer; any other ACL event becomes NoChange.
-			if (it is AclConnectionObserver.Event.ConnectionEvent) {
-				BleAppContractor.PartialState.AclEvent(aclEvent = it)
+		}.map { result ->
+			if (result is Result.Success) {
+				BleAppContractor.PartialState.AclEvent(aclEvent = result.value)
 			} else {
 				BleAppContractor.PartialState.NoChange
 			}
@@ -237,91 +311,95 @@ class BleApp @Inject constructor(
 
 	private fun registerBluetoothStateReceiver() = intents()
 		.filterIsInstance<BleAppContractor.Intent.RegisterBluetoothStateReceiver>()
-		.flatMapLatest {
-			bluetoothStateObserver.register(it.listener).map {
-				BleAppContractor.PartialState.NoChange
+		.flatMapLatest { bluetoothStateObserver.registerReceiver().distinctUntilChanged() }
+		.map { result ->
+			when (result) {
+				is Result.Success -> BleAppContractor.PartialState.BluetoothState(result.value)
+				is Result.Failure -> BleAppContractor.PartialState.Error(result.error)
+				is Result.Progress -> BleAppContractor.PartialState.NoChange
 			}
 		}.withScopedProgressIndicator()
 
 	private fun unregisterBluetoothStateReceiver() = intents()
 		.filterIsInstance<BleAppContractor.Intent.UnregisterBluetoothStateReceiver>()
-		.flatMapLatest {
-			bluetoothStateObserver.unregister().map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
+		.flatMapLatest { bluetoothStateObserver.unRegisterReceiver() }
+		.toNoChangeOrError()
 
 	private fun registerLocationStateReceiver() = intents()
 		.filterIsInstance<BleAppContractor.Intent.RegisterLocationStateReceiver>()
-		.flatMapLatest {
-			locationStateObserver.register(it.listener).map {
-				BleAppContractor.PartialState.NoChange
+		.flatMapLatest { locationStateObserver.registerReceiver().distinctUntilChanged() }
+		.map { result ->
+			when (result) {
+				is Result.Success -> BleAppContractor.PartialState.LocationState(result.value)
+				is Result.Failure -> BleAppContractor.PartialState.Error(result.error)
+				is Result.Progress -> BleAppContractor.PartialState.NoChange
 			}
 		}.withScopedProgressIndicator()
 
 	private fun unregisterLocationStateReceiver() = intents()
 		.filterIsInstance<BleAppContractor.Intent.UnregisterLocationStateReceiver>()
-		.flatMapLatest {
-			locationStateObserver.unregister().map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
+		.flatMapLatest { locationStateObserver.unRegisterReceiver() }
+		.toNoChangeOrError()
 
 	private fun registerSystemPermissionStateReceiver() = intents()
-		.filterIsInstance<BleAppContractor.Intent.RegisterSystemPermissionReceiver>()
-		.flatMapLatest {
-			// The permission observer receives the context carried by the intent rather than the
-			// injected one.
-			systemPermissionObserver.register(it.listener, it.context).map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
+		.filterIsInstance<BleAppContractor.Intent.RegisterSystemPermissionStateReceiver>()
+		.flatMapLatest { systemPermissionObserver.registerReceiver(context) }
+		.toNoChangeOrError()
 
 	private fun unregisterSystemPermissionStateReceiver() = intents()
-		.filterIsInstance<BleAppContractor.Intent.UnregisterSystemPermissionReceiver>()
-		.flatMapLatest {
-			systemPermissionObserver.unregister().map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
+		.filterIsInstance<BleAppContractor.Intent.UnregisterSystemPermissionStateReceiver>()
+		.flatMapLatest { systemPermissionObserver.unregisterReceiver() }
+		.toNoChangeOrError()
 
 
+	/**
+	 * Phone location is fed to the helmet only while the location permission is held and an
+	 * application-mode helmet is ready.
+	 */
 	private fun locationQueryConstraints() = intents()
-		.filterIsInstance<BleAppContractor.Intent.QueryLocationConstraints>()
+		.filterIsInstance<BleAppContractor.Intent.LocationQueryConstraints>()
 		.flatMapLatest {
-			// The result of the check is not stored in state; it is always mapped to NoChange.
-			locationCtrl.checkIfLocationIsPermittedAndEnabled().map {
-				BleAppContractor.PartialState.NoChange
-			}
-		}.withScopedProgressIndicator()
-
-
-	private fun subscribeForConnectionConstraints() = intents()
-		.filterIsInstance<BleAppContractor.Intent.SubscribeForConnectionConstraintsUpdates>()
-		.flatMapLatest { intent ->
-			aclConnectionObserver.subscribe().map {
-				// A message is built for each ACL event, but the next map turns it into NoChange,
-				// so it never reaches the state.
-				val event = it
-				if (event is AclConnectionObserver.Event.ConnectionEvent) {
-					if (!event.connectionActive) {
-						val message = ""
-						message
+			systemPermissionObserver.subscribe().distinctUntilChanged()
+				.combine(gattCtrl.subscribe().distinctUntilChanged()) { permission, gatt ->
+					val ready = (gatt as? Result.Success)?.value as? GattCtrl.BleGattConnectionState.Ready
+					if ((permission as? Result.Success)?.value?.location == true && ready != null && !ready.device.model.ota) {
+						locationCtrl.startLocationUpdates()
 					} else {
-						""
+						locationCtrl.stopLocationUpdates()
 					}
-				} else {
-					// For any event other than a ConnectionEvent, mute is turned off only when the
-					// intent carries a device.
-					if (intent.device != null) {
-						BluArmorAppApi.onMuteDisabled(false)
-						context.getString(R.string.INFO_music_playing)
-					} else {
-						context.getString(R.string.INFO_no_connection)
-					}
+					Result.Success(Unit) as Result<Unit>
 				}
-			}.map { message ->
-				BleAppContractor.PartialState.NoChange
+		}.toNoChangeOrError()
+
+
+	/**
+	 * Every change of permission, Bluetooth, location, GATT or scanner state is handed to the
+	 * connection controller, which decides whether to scan, stop or connect.
+	 */
+	private fun subscribeForConnectionConstraints() = intents()
+		.filterIsInstance<BleAppContractor.Intent.SubscribeForConnectionConstraints>()
+		.flatMapLatest {
+			combine(
+				systemPermissionObserver.subscribe().distinctUntilChanged(),
+				bluetoothStateObserver.subscribe().distinctUntilChanged(),
+				locationStateObserver.subscribe().distinctUntilChanged(),
+				gattCtrl.subscribe().distinctUntilChanged(),
+				scanner.subscribe().distinctUntilChanged()
+			) { permission, bluetooth, location, gatt, scan ->
+				gattConnectionCtrl.connectionConstraintsEvent(permission, bluetooth, location, gatt, scan)
+				Result.Success(Unit) as Result<Unit>
 			}
+		}.toNoChangeOrError()
+
+	/**
+	 * A failure inside one stream becomes an Error state instead of ending the merged handle flow.
+	 */
+	private fun Flow<BleAppContractor.PartialState>.withScopedProgressIndicator(): Flow<BleAppContractor.PartialState> =
+		catch { emit(BleAppContractor.PartialState.Error(it)) }
+
+	private fun Flow<Result<*>>.toNoChangeOrError(): Flow<BleAppContractor.PartialState> =
+		map { result ->
+			if (result is Result.Failure) BleAppContractor.PartialState.Error(result.error)
+			else BleAppContractor.PartialState.NoChange
 		}.withScopedProgressIndicator()
 }

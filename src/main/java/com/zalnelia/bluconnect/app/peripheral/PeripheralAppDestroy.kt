@@ -10,8 +10,8 @@ internal fun PeripheralApp.destroy() {
 
     peripheralAnalyticsLogger.logEvent(
         AnalyticsEvent.ConnectionEvent(
-            boardCode = bluArmorModel.code,
-            state = "disconnected"
+            value = bluArmorModel.code.toInt(),
+            value2 = "disconnected"
         )
     )
 

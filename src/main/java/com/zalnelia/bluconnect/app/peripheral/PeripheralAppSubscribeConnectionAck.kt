@@ -73,7 +73,7 @@ private fun PeripheralApp.subscribeConnectionAck() {
         // Raw commands: opcode byte followed by a little-endian 32-bit value
         emit(
             Intent.RequestRawBytes(
-                rawBytes = Bytes(
+                byteArray = Bytes(
                     byteArrayOf(0xb2.toByte()) + ByteBuffer.allocate(4).putInt(0x02).array().apply { reverse() }
                 )
             )
@@ -83,7 +83,7 @@ private fun PeripheralApp.subscribeConnectionAck() {
         // 00 00.
         emit(
             Intent.RequestRawBytes(
-                rawBytes = Bytes(
+                byteArray = Bytes(
                     byteArrayOf(0xb3.toByte()) + ByteBuffer.allocate(4).putInt(0x02).array().apply { reverse() }
                 )
             )
@@ -91,7 +91,7 @@ private fun PeripheralApp.subscribeConnectionAck() {
 
         emit(
             Intent.RequestRawBytes(
-                rawBytes = Bytes(
+                byteArray = Bytes(
                     byteArrayOf(0xb4.toByte()) + ByteBuffer.allocate(4).putInt(0x02).array().apply { reverse() }
                 )
             )

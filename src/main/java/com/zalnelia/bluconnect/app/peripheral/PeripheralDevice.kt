@@ -133,10 +133,10 @@ class PeripheralDevice @Inject constructor(
         deviceInfoHS1.onUpdate(
             DeviceInfoHS1.DeviceDetails(
                 macAddress = bluetoothDevice.address,
-                name = deviceName ?: bluetoothDevice.macAddressWithoutDelimiter(),
+                deviceName = deviceName ?: bluetoothDevice.macAddressWithoutDelimiter(),
                 model = model,
-                atVersion = "2.1.1",
-                sdkVersion = "1.0.0",
+                firmwareApplicationVersion = "2.1.1",
+                firmwareOtaVersion = "1.0.0",
                 hardwareVersion = "1.2"
             )
         )
@@ -149,7 +149,7 @@ class PeripheralDevice @Inject constructor(
         // carries no logs at all.
         otaSwitch.onUpdate(
             if (state.otaUpdateAvailable) {
-                OtaSwitch.OtaSwitchState.UpdateAvailable(changeLogsDataStructure = state.otaChangeLogs)
+                OtaSwitch.OtaSwitchState.UpdateAvailable(changeLogs = state.otaChangeLogs)
             } else {
                 OtaSwitch.OtaSwitchState.NoUpdateAvailable
             }

@@ -32,7 +32,7 @@ class PeripheralDeviceWrapper (
 
 
     init {
-        BluConnectApp.instance.bluConnectAppComponent.peripheralDeviceComponent()
+        BluConnectApp.getInstance().bluConnectAppComponent.peripheralDeviceComponent()
             .create(
                 BleConnectionSessionModule(UUID.randomUUID()),
                 BluArmorModelModule(advertisingBluArmor.model),

@@ -72,21 +72,21 @@ import timber.log.Timber
  */
 val DeviceInfoResponse.toDeviceDetails : DeviceInfo.DeviceDetails
     get() =  DeviceInfo.DeviceDetails(
-            deviceAddress = macByteStringToString(address),
-            deviceDisplayName = BluArmorModel.trimPrefix(deviceName),
-            deviceModel = BluArmorModel.build(deviceModel.toByte()),
-            fwVersion = fwVersion,
-            bootloaderOtaEnabled = fwOtaVersion,
-            hwVersion = hwVersion,
-            fwNrfVersion = fwNrfVersion,
-            fwNrfOtaEnabled = fwNrfOtaVersion,
-            deviceSerialNo = serialNoHashids.encode(srNo)
+            macAddress = macByteStringToString(address),
+            deviceName = BluArmorModel.trimPrefix(deviceName),
+            model = BluArmorModel.build(deviceModel.toByte()),
+            firmwareApplicationVersion = fwVersion,
+            firmwareOtaVersion = fwOtaVersion,
+            hardwareVersion = hwVersion,
+            rideGridApplicationVersion = fwNrfVersion,
+            rideGridOtaVersion = fwNrfOtaVersion,
+            srNo = serialNoHashids.encode(srNo)
     )
 
 val BatteryResponse.toBatteryLevel : Battery.BatteryLevel
     get() = Battery.BatteryLevel(
             level = level,
-            state =  batteryState.toChargingState
+            chargingState =  batteryState.toChargingState
     )
 
 val BatteryResponse.BatteryState.toChargingState : Battery.ChargingState
@@ -99,21 +99,21 @@ val BatteryResponse.BatteryState.toChargingState : Battery.ChargingState
 
 val VolumeResponse.toVolumeLevel : Volume.VolumeLevel
 get() = Volume.VolumeLevel(
-        hsLevel = Volume.VolumeLevel.volumeLevel(byteToHexString(this.volumeConfig.toByteArray())),
-        allowAdaptiveEqualizer = false,
+        volumeLevel = Volume.VolumeLevel.volumeLevel(byteToHexString(this.volumeConfig.toByteArray())),
+        dynamicMode = false,
         volumeBoost = Volume.VolumeBoost.BALANCED,
         equalizerBassBoost = Volume.EqualizerBassBoost.REGULAR
 )
 
 val PromptVerbosity.toVoicePromptLevel : Volume.VoicePromptLevel
 get() = Volume.VoicePromptLevel(
-        gainLevel = when(gain) {
+        voicePromptGainLevel = when(gain) {
             PromptVerbosity.PromptGainType.LOW -> Volume.VoicePromptGainLevel.LOW
             PromptVerbosity.PromptGainType.MEDIUM -> Volume.VoicePromptGainLevel.MEDIUM
             PromptVerbosity.PromptGainType.HIGH -> Volume.VoicePromptGainLevel.HIGH
             else -> Volume.VoicePromptGainLevel.HIGH
         },
-        promptVerbosity = Volume.VoicePromptVerbosityLevel.valueOf(level)
+        voicePromptVerbosityLevel = Volume.VoicePromptVerbosityLevel.valueOf(level)
 )
 
 val PhoneGain.toPhoneCallGainLevel : Volume.PhoneCallGainLevel
@@ -131,7 +131,7 @@ val Imu.CrashDetectionResponse.toSosState: Sos.SosState?
             when(imuResponse.imuResponseType ?: return null) {
                 Imu.IMUResponse.IMUResponseType.PEAK_G_FORCE -> {
                     Sos.SosState.Crash(
-                            crashSeverity = when(imuResponse.crashSeverity) {
+                            severity = when(imuResponse.crashSeverity) {
                                 Imu.IMUResponse.CrashSeverity.LOW -> Sos.SosState.CrashSeverity.LOW
                                 Imu.IMUResponse.CrashSeverity.MEDIUM -> Sos.SosState.CrashSeverity.MEDIUM
                                 Imu.IMUResponse.CrashSeverity.HIGH -> Sos.SosState.CrashSeverity.HIGH
@@ -155,8 +155,7 @@ get() = when(state) {
     Media.MediaPlayerResponse.MediaPlayerState.IDLE -> MediaPlayer.MediaPlayerState.Idle
     // The track title is used for both fields, including the source type.
     Media.MediaPlayerResponse.MediaPlayerState.PLAYING -> MediaPlayer.MediaPlayerState.Playing(
-            METADATA_SOURCE_TYPE = metadata.trackTitle,
-            METADATA_TITLE = metadata.trackTitle
+            track = metadata.trackTitle
     )
     else -> {
         Timber.w("Wrong media player state")
@@ -230,20 +229,20 @@ get() = when(state) {
     // The state response carries no scan results, so the buddy list starts empty. Found buddies
     // arrive through ClassicIntercomScanResponse.
     ClassicIntercom.ClassicIntercomStateResponse.ClassicIntercomStateType.DISCOVERY -> RideLynk.RideLynkState.Discovery(
-            foundBuddy = emptyList()
+            buddies = emptyList()
     )
     ClassicIntercom.ClassicIntercomStateResponse.ClassicIntercomStateType.CONNECTED -> RideLynk.RideLynkState.Connected(
-            connectedBuddy = Buddy.build(
-                    displayName = if (device.name == "Unknown Device") macByteStringToString(device.macAddress) else BluArmorModel.trimPrefix(device.name) ,
+            buddy = Buddy.build(
+                    name = if (device.name == "Unknown Device") macByteStringToString(device.macAddress) else BluArmorModel.trimPrefix(device.name) ,
                     macAddress = macByteStringToString(device.macAddress),
-                    buddyModel = BluArmorModel.build(device.name)
+                    model = BluArmorModel.build(device.name)
             )
     )
     ClassicIntercom.ClassicIntercomStateResponse.ClassicIntercomStateType.ACTIVE_CALL ->  RideLynk.RideLynkState.ActiveCall(
-            connectedBuddy = Buddy.build(
-                    displayName = if (device.name == "Unknown Device") macByteStringToString(device.macAddress) else BluArmorModel.trimPrefix(device.name) ,
+            buddy = Buddy.build(
+                    name = if (device.name == "Unknown Device") macByteStringToString(device.macAddress) else BluArmorModel.trimPrefix(device.name) ,
                     macAddress = macByteStringToString(device.macAddress),
-                    buddyModel = BluArmorModel.build(device.name)
+                    model = BluArmorModel.build(device.name)
             )
     )
     ClassicIntercom.ClassicIntercomStateResponse.ClassicIntercomStateType.UNAVAILABLE -> RideLynk.RideLynkState.Unavailable
@@ -256,11 +255,11 @@ get() = when(state) {
  */
 val ClassicIntercom.ClassicIntercomScanResponse.toRideLynkState : RideLynk.RideLynkState
 get() = RideLynk.RideLynkState.Discovery(
-        foundBuddy = listOf(
+        buddies = listOf(
                 Buddy.build(
-                        displayName = if (device.name == "Unknown Device") macByteStringToString(device.macAddress) else BluArmorModel.trimPrefix(device.name) ,
+                        name = if (device.name == "Unknown Device") macByteStringToString(device.macAddress) else BluArmorModel.trimPrefix(device.name) ,
                         macAddress = macByteStringToString(device.macAddress),
-                        buddyModel = BluArmorModel.build(device.name)
+                        model = BluArmorModel.build(device.name)
                 ))
 )
 
@@ -271,28 +270,28 @@ get() = RideLynk.RideLynkState.Discovery(
 val ClassicIntercom.ClassicIntercomErrorResponse.toRideLynkError : RideLynk.RideLynkError
 get() = when(error) {
     ClassicIntercom.ClassicIntercomErrorResponse.ClassicIntercomErrorType.UNKNOWN ->  RideLynk.RideLynkError(
-            error = RideLynk.RideLynkErrorType.UNKNOWN,
-            errorTimeInMills = System.currentTimeMillis()
+            rideLynkErrorType = RideLynk.RideLynkErrorType.UNKNOWN,
+            eventTimeMillis = System.currentTimeMillis()
     )
     ClassicIntercom.ClassicIntercomErrorResponse.ClassicIntercomErrorType.INVALID_REQ -> RideLynk.RideLynkError(
-            error = RideLynk.RideLynkErrorType.INVALID_REQ,
-            errorTimeInMills = System.currentTimeMillis()
+            rideLynkErrorType = RideLynk.RideLynkErrorType.INVALID_REQ,
+            eventTimeMillis = System.currentTimeMillis()
     )
     ClassicIntercom.ClassicIntercomErrorResponse.ClassicIntercomErrorType.SCAN_FAIL ->  RideLynk.RideLynkError(
-            error = RideLynk.RideLynkErrorType.SCAN_FAIL,
-            errorTimeInMills = System.currentTimeMillis()
+            rideLynkErrorType = RideLynk.RideLynkErrorType.SCAN_FAIL,
+            eventTimeMillis = System.currentTimeMillis()
     )
     ClassicIntercom.ClassicIntercomErrorResponse.ClassicIntercomErrorType.CONNECTION_FAIL -> RideLynk.RideLynkError(
-            error = RideLynk.RideLynkErrorType.CONNECTION_FAIL,
-            errorTimeInMills = System.currentTimeMillis()
+            rideLynkErrorType = RideLynk.RideLynkErrorType.CONNECTION_FAIL,
+            eventTimeMillis = System.currentTimeMillis()
     )
     ClassicIntercom.ClassicIntercomErrorResponse.ClassicIntercomErrorType.AUDIO_CHANNEL_FAIL ->  RideLynk.RideLynkError(
-            error = RideLynk.RideLynkErrorType.AUDIO_CHANNEL_FAIL,
-            errorTimeInMills = System.currentTimeMillis()
+            rideLynkErrorType = RideLynk.RideLynkErrorType.AUDIO_CHANNEL_FAIL,
+            eventTimeMillis = System.currentTimeMillis()
     )
     else -> RideLynk.RideLynkError(
-        error = RideLynk.RideLynkErrorType.UNKNOWN,
-    errorTimeInMills = System.currentTimeMillis()
+        rideLynkErrorType = RideLynk.RideLynkErrorType.UNKNOWN,
+    eventTimeMillis = System.currentTimeMillis()
 )
 }
 
@@ -437,3 +436,15 @@ fun macByteStringToString(macAddress: ByteString) : String {
     // giving "FF".
     return macAddress.joinToString(separator = ":") { String.format("%02x", it) }.uppercase()
 }
+
+/**
+ * Call form of [MessageLiteOrBuilder.buildAppRequest].
+ */
+@JvmName("buildAppRequestOf")
+fun buildAppRequest(request: MessageLiteOrBuilder): AppRequest = request.buildAppRequest()
+
+@JvmName("macStringToByteStringExt")
+fun String.macStringToByteString(): ByteString = macStringToByteString(this)
+
+@JvmName("macByteStringToStringExt")
+fun ByteString.macByteStringToString(): String = macByteStringToString(this)

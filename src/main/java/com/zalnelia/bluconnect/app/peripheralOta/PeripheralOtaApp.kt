@@ -3,13 +3,16 @@ package com.zalnelia.bluconnect.app.peripheralOta
 import com.zalnelia.bluconnect.BluArmorModel
 import com.zalnelia.bluconnect.app.ble.usecase.NRFScanner
 import com.zalnelia.bluconnect.app.peripheralOta.usecase.NrfBinaryStream
+import com.zalnelia.bluconnect.app.peripheralOta.usecase.NrfMacResponseState
 import com.zalnelia.bluconnect.app.peripheralOta.usecase.OtaBinaryCtrlSx
+import com.zalnelia.bluconnect.app.peripheralOta.usecase.StmBinaryStreamState
 import com.zalnelia.bluconnect.app.peripheralOta.usecase.StmBinaryStreamV2
 import com.zalnelia.bluconnect.common.app.BasePresenter
 import com.zalnelia.bluconnect.common.app.UiState
 import com.zalnelia.bluconnect.common.app.UserIntent
 import com.zalnelia.bluconnect.common.usecase.Result
 import com.zalnelia.bluconnect.device.control.FirmwareUpdate
+import com.zalnelia.bluconnect.device.control.FirmwareUpdate.FirmwareUpdateState
 import com.zalnelia.bluconnect.devicecontrols.IntentInterface
 import com.zalnelia.bluconnect.di.qualifier.DeviceIntentConsumptionThread
 import com.zalnelia.bluconnect.di.qualifier.DeviceModel
@@ -23,26 +26,29 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.transform
-import kotlinx.coroutines.flow.transformLatest
-import kotlinx.coroutines.flow.update
 
+import timber.log.Timber
+
+/**
+ * Runs the firmware update of a helmet in OTA mode: STM application and voice images over the
+ * serial OTA characteristic, then (RideGrid models) the nRF image over Nordic DFU, then reboot.
+ */
 @DeviceScope
 class PeripheralOtaApp @Inject constructor(
     @DeviceIntentConsumptionThread intentThread: CoroutineScope,
     @DeviceStateProductionThread stateThread: CoroutineScope,
-    private val stmBinaryStream: StmBinaryStreamV2,
-    private val nrfBinaryStream: NrfBinaryStream,
-    private val otaBinaryCtrlSx: OtaBinaryCtrlSx,
-    private val nrfScanner: NRFScanner,
-    @DeviceModel private val bluArmorModel: BluArmorModel
+    internal val stmBinaryStream: StmBinaryStreamV2,
+    internal val nrfBinaryStream: NrfBinaryStream,
+    internal val otaBinaryCtrlSx: OtaBinaryCtrlSx,
+    internal val nrfScanner: NRFScanner,
+    @DeviceModel internal val bluArmorModel: BluArmorModel
 ) : BasePresenter<PeripheralOtaContractor.State, PeripheralOtaContractor.PartialState>(
     PeripheralOtaContractor.State(), intentThread, stateThread
 ),
@@ -58,6 +64,8 @@ class PeripheralOtaApp @Inject constructor(
             requestNrfMacAddress(),
             initAppBinaryUpdate(),
             initNrfBinaryUpdate(),
+            discoverNRFDFU(),
+            subscribeForNRFDFUDiscovery(),
             retry(),
             reboot()
         )
@@ -71,20 +79,21 @@ class PeripheralOtaApp @Inject constructor(
         // the state, so errors do not reach the UI through reduce.
         return when (partialState) {
             is PeripheralOtaContractor.PartialState.OtaStateChange -> {
-                if (currentState.otaState is FirmwareUpdate.FirmwareUpdateState.Upgrading && partialState.state is FirmwareUpdate.FirmwareUpdateState.Upgrading) {
-                    // merged progress copy; its result is not used, the incoming state replaces the current one
+                val current = currentState.otaState
+                val incoming = partialState.state
+                if (current is FirmwareUpdateState.Upgrading && incoming is FirmwareUpdateState.Upgrading) {
+                    // Progress never goes backwards while upgrading.
                     currentState.copy(
-                        otaState = partialState.state.copy(
-                            appProgress = max(currentState.otaState.appProgress, partialState.state.appProgress),
-                            ridegridProgress = max(currentState.otaState.ridegridProgress, partialState.state.ridegridProgress),
-                            ridegridPart = max(currentState.otaState.ridegridPart, partialState.state.ridegridPart),
-                            ridegridPartCount = max(currentState.otaState.ridegridPartCount, partialState.state.ridegridPartCount)
+                        otaState = incoming.copy(
+                            appProgress = max(current.appProgress, incoming.appProgress),
+                            ridegridProgress = max(current.ridegridProgress, incoming.ridegridProgress),
+                            ridegridPart = max(current.ridegridPart, incoming.ridegridPart),
+                            ridegridPartCount = max(current.ridegridPartCount, incoming.ridegridPartCount)
                         )
                     )
+                } else {
+                    currentState.copy(otaState = incoming)
                 }
-                currentState.copy(
-                    otaState = partialState.state
-                )
             }
             PeripheralOtaContractor.PartialState.NoChange -> currentState
             is PeripheralOtaContractor.PartialState.Error -> currentState
@@ -93,257 +102,181 @@ class PeripheralOtaApp @Inject constructor(
     }
 
     /**
-     * sent intent on initial load of screen
+     * Load subscribes to the update streams; RideGrid models first ask for the nRF MAC address,
+     * the others pull the OTA config directly.
      */
-    private fun load(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind { it ->
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.Initial }
-                    .transformLatest {
-                        // This emits one Unit per Initial intent. The next step then requests the
-                        // MAC address exactly once before the state is reset to init.
-                        emit(Unit)
-                    }
-            }
-            .bind {
-                flowOf(it).map { otaBinaryCtrlSx.requestMacAdress() }
-            }
-            .bind {
-                flowOf(it).map {
-                    PeripheralOtaContractor.PartialState.OtaStateChange(
-                        FirmwareUpdate.FirmwareUpdateState.init()
-                    )
-                }
-            }
+    private fun load(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.Load>()
+        .map {
+            attachIntents(
+                flowOf(
+                    PeripheralOtaContractor.Intent.SubscribeForOtaNotification,
+                    if (bluArmorModel.supportRideGrid) {
+                        PeripheralOtaContractor.Intent.RequestNrfMacAddress
+                    } else {
+                        PeripheralOtaContractor.Intent.PullOtaConfig
+                    },
+                    PeripheralOtaContractor.Intent.SubscribeForNRFDFUDiscovery,
+                    PeripheralOtaContractor.Intent.DiscoverNRFDFU,
+                )
+            )
+            PeripheralOtaContractor.PartialState.OtaStateChange(FirmwareUpdateState.Starting) as PeripheralOtaContractor.PartialState
+        }
+
+    /**
+     * Combines the STM and nRF stream states into one firmware update state.
+     */
+    private fun subscribeForOtaNotification(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.SubscribeForOtaNotification>()
+        .flatMapLatest {
+            combine(
+                stmBinaryStream.subscribe().distinctUntilChanged(),
+                nrfBinaryStream.subscribe().distinctUntilChanged()
+            ) { stm, nrf -> otaState(stm, nrf) }
+        }
+        .map { state ->
+            if (state == null) PeripheralOtaContractor.PartialState.NoChange
+            else PeripheralOtaContractor.PartialState.OtaStateChange(state)
+        }
+        .handleErrors()
+
+    private fun otaState(
+        stmOtaState: Result<StmBinaryStreamState>,
+        nrfOtaState: Result<NrfBinaryStream.NrfBinaryStreamState>
+    ): FirmwareUpdateState? {
+        val nrf = (nrfOtaState as? Result.Success)?.value
+        val stm = (stmOtaState as? Result.Success)?.value
+        Timber.d("OTA: $stm, $nrf")
+        val rideGrid = bluArmorModel.supportRideGrid
+        return when {
+            stm is StmBinaryStreamState.Completed && (!rideGrid ||
+                nrf is NrfBinaryStream.NrfBinaryStreamState.Completed ||
+                nrf is NrfBinaryStream.NrfBinaryStreamState.InternalFail ||
+                nrf is NrfBinaryStream.NrfBinaryStreamState.Fail) -> FirmwareUpdateState.Completed
+            stm is StmBinaryStreamState.Fail -> FirmwareUpdateState.Failed
+            stm is StmBinaryStreamState.Finalizing -> FirmwareUpdateState.Finalizing
+            stm is StmBinaryStreamState.Preparing -> FirmwareUpdateState.ProcessingBinary
+            stm is StmBinaryStreamState.Rebooting -> FirmwareUpdateState.Finalizing
+            stm is StmBinaryStreamState.Upgrading && rideGrid && nrf is NrfBinaryStream.NrfBinaryStreamState.Upgrading ->
+                FirmwareUpdateState.Upgrading(stm.progress, nrf.progress, nrf.currentPart, nrf.partsTotal)
+            stm is StmBinaryStreamState.Upgrading -> FirmwareUpdateState.Upgrading(stm.progress, 0, 0, 0)
+            rideGrid && nrf is NrfBinaryStream.NrfBinaryStreamState.Upgrading ->
+                FirmwareUpdateState.Upgrading(0, nrf.progress, nrf.currentPart, nrf.partsTotal)
+            else -> null
+        }
     }
 
-    private fun subscribeForOtaNotification(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.OtaStateChange }
-                    .transformLatest {
-                        val ota = it as PeripheralOtaContractor.Intent.OtaStateChange
-                        // transformLatest cancels the previous subscription when a newer
-                        // OtaStateChange intent arrives, so only the latest subscription feeds the
-                        // state.
-                        emitAll(ota.subscribe())
+    /**
+     * A config starts the STM update, and on RideGrid models the nRF update too; no config means
+     * the download failed.
+     */
+    private fun pullOtaConfig(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.PullOtaConfig>()
+        .flatMapLatest { otaBinaryCtrlSx.pullOtaConfig() }
+        .map { result ->
+            when (result) {
+                is Result.Success -> {
+                    val config = result.value
+                    if (config == null) {
+                        PeripheralOtaContractor.PartialState.OtaStateChange(
+                            FirmwareUpdateState.Downloading(FirmwareUpdateState.Downloading.DownloadState.Failed)
+                        )
+                    } else {
+                        attachIntents(flowOf(PeripheralOtaContractor.Intent.InitAppBinaryUpdate(config)))
+                        if (bluArmorModel.supportRideGrid) {
+                            attachIntents(flowOf(PeripheralOtaContractor.Intent.InitNrfBinaryUpdate(config)))
+                        }
+                        PeripheralOtaContractor.PartialState.NoChange
                     }
-            }.bind {
-                flowOf(it).map { otaStateChange ->
-                    PeripheralOtaContractor.PartialState.OtaStateChange(otaStateChange)
                 }
+                is Result.Failure -> PeripheralOtaContractor.PartialState.OtaStateChange(
+                    FirmwareUpdateState.Downloading(FirmwareUpdateState.Downloading.DownloadState.Failed)
+                )
+                is Result.Progress -> PeripheralOtaContractor.PartialState.NoChange
             }
-    }
+        }
+        .handleErrors()
 
-    private fun pullOtaConfig(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.PullOtaConfig }
-                    .transformLatest {
-                        // The collect call suspends until the update flow completes, and the block
-                        // never emits. Because of that, the NoChange mapping below receives no
-                        // values and this pipeline produces no partial states.
-                        otaBinaryCtrlSx.update().collect()
+    /**
+     * The nRF MAC address (or its absence) is handed to the DFU stream, then the config is pulled.
+     */
+    private fun requestNrfMacAddress(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.RequestNrfMacAddress>()
+        .flatMapLatest { stmBinaryStream.requestNrfMac() }
+        .map { result ->
+            when (result) {
+                is Result.Failure -> PeripheralOtaContractor.PartialState.Error(result.error)
+                is Result.Progress -> PeripheralOtaContractor.PartialState.NoChange
+                is Result.Success -> {
+                    when (val value = result.value) {
+                        NrfMacResponseState.Error -> nrfBinaryStream.macAddressNotFound()
+                        is NrfMacResponseState.MacAddress -> nrfBinaryStream.setMacAddress(value.macAddress)
                     }
-            }.bind {
-                flowOf(it).map {
+                    attachIntents(flowOf(PeripheralOtaContractor.Intent.PullOtaConfig))
                     PeripheralOtaContractor.PartialState.NoChange
                 }
             }
-    }
+        }
+        .handleErrors()
 
-    private fun requestNrfMacAddress(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.RequestNrfMacAddress }
-                    .transformLatest {
-                        emitAll(otaBinaryCtrlSx.getNrfMacAddress())
+    private fun initAppBinaryUpdate(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.InitAppBinaryUpdate>()
+        .flatMapLatest { stmBinaryStream.startOta(it.stmOtaConfig) }
+        .toNoChangeOrError()
+
+    private fun initNrfBinaryUpdate(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.InitNrfBinaryUpdate>()
+        .flatMapLatest { nrfBinaryStream.startOta(it.nrfOtaConfig) }
+        .toNoChangeOrError()
+
+    private fun discoverNRFDFU(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.DiscoverNRFDFU>()
+        .flatMapLatest { nrfScanner.startBleScan() }
+        .toNoChangeOrError()
+
+    /**
+     * The first helmet found in DFU mode stops the scan and becomes the DFU target.
+     */
+    private fun subscribeForNRFDFUDiscovery(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.SubscribeForNRFDFUDiscovery>()
+        .flatMapLatest { nrfScanner.subscribe() }
+        .map { result ->
+            when (result) {
+                is Result.Failure -> PeripheralOtaContractor.PartialState.Error(result.error)
+                is Result.Progress -> PeripheralOtaContractor.PartialState.NoChange
+                is Result.Success -> {
+                    val scannerState = result.value
+                    val found = (scannerState as? NRFScanner.ScannerState.Scanning)?.scanResult?.firstOrNull()
+                    if (found != null) {
+                        nrfScanner.stopBleScan2()
+                        nrfBinaryStream.setMacAddress(found.device.address)
                     }
-            }
-            .map { requsetResult ->
-                when (requsetResult) {
-                    is Result.Failure -> PeripheralOtaContractor.PartialState.Error(requsetResult.error)
-                    is Result.Progress<*> -> requsetResult.value as? String?
-                    is Result.Success -> requsetResult.value as? String?
+                    PeripheralOtaContractor.PartialState.NoChange
                 }
             }
-            .bind { it ->
-                when (it) {
-                    is String -> {
-                        // The address returned by the request is passed straight to StartNrfDFU as
-                        // the DFU target.
-                        flowOf(PeripheralOtaContractor.PartialState.OtaStateChange(otaState = FirmwareUpdate.FirmwareUpdateState.StartNrfDFU(
-                            nrfDfuAdress = it
-                        )))
-                    }
+        }
+        .handleErrors()
 
-                    else -> flowOf(PeripheralOtaContractor.PartialState.NoChange)
-                }
-            }
-    }
+    private fun retry(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.Retry>()
+        .map {
+            attachIntents(flowOf(PeripheralOtaContractor.Intent.Load))
+            PeripheralOtaContractor.PartialState.NoChange as PeripheralOtaContractor.PartialState
+        }
 
-    private fun initAppBinaryUpdate(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.InitAppBinaryUpdate }
-                    .transformLatest { intentEvent ->
-                        val appUpdateIntent =
-                            (intentEvent as PeripheralOtaContractor.Intent.InitAppBinaryUpdate)
-                        // Binaries are streamed one after another, because emitAll suspends until
-                        // each stream finishes. The shared stream state is written before each
-                        // binary starts, so completed counts the binaries already done. With 3
-                        // binaries, it reads 0/3, then 1/3, then 2/3.
-                        appUpdateIntent.binaries.forEachIndexed { index, byteArray ->
-                            bluArmorModel.deviceMetaData.mutableStreamShared.update {
-                                BluArmorModel.DeviceMetaData.StreamShare.StreamState.init(
-                                    total = appUpdateIntent.binaries.size,
-                                    completed = index,
-                                    mtu = appUpdateIntent.frameSize.toLong()
-                                )
-                            }
-                            val flow =
-                                if (bluArmorModel.deviceMetaData.isRideGridDevice ?: false) {
-                                    // For this device type, the frame size in the intent is used
-                                    // as given.
-                                    stmBinaryStream.startBinaryOtaStream(byteArray, FrameSizeBauds(frameSize = appUpdateIntent.frameSize,
-                                        bauds = appUpdateIntent.bauds))
-                                } else {
-                                    // For other devices, the frame size comes from the negotiated
-                                    // MTU minus 8 minus 3, and falls back to 512 when no MTU is
-                                    // known. With an MTU of 247 the frame is 236 bytes; with no
-                                    // MTU it is 501.
-                                    stmBinaryStream.startBinaryOtaStream(
-                                        byteArray,
-                                        FrameSizeBauds(frameSize = (bluArmorModel.deviceMetaData.mtu.value
-                                            ?: 512) - 8 - 3, bauds = appUpdateIntent.bauds)
-                                    )
-                                }
-                            // Consecutive identical results are dropped so repeated progress
-                            // values do not trigger extra state updates.
-                            emitAll(flow.distinctUntilChanged())
-                        }
-                    }
-            }.map {
-                // Only failures reach the state, as Error. Progress and Success both collapse to
-                // NoChange.
-                when (it) {
-                    is Result.Failure<*> -> PeripheralOtaContractor.PartialState.Error(
-                        it.error
-                    )
+    private fun reboot(): Flow<PeripheralOtaContractor.PartialState> = intents()
+        .filterIsInstance<PeripheralOtaContractor.Intent.Reboot>()
+        .flatMapLatest { com.zalnelia.bluconnect.common.usecase.UseCase.wrapCompletableFlow { stmBinaryStream.reboot() } }
+        .toNoChangeOrError()
 
-                    else -> PeripheralOtaContractor.PartialState.NoChange
-                }
-            }
-    }
+    private fun Flow<PeripheralOtaContractor.PartialState>.handleErrors(): Flow<PeripheralOtaContractor.PartialState> =
+        catch { emit(PeripheralOtaContractor.PartialState.Error(it)) }
 
-    private fun initNrfBinaryUpdate(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.StartNrfBinaryUpdate }
-                    .transformLatest { intentEvent ->
-                        val nrfDfuIntent =
-                            intentEvent as PeripheralOtaContractor.Intent.StartNrfBinaryUpdate
-                        // Exceptions thrown by the NRF stream are turned into a Failure wrapping
-                        // InternalError, so they do not terminate the merged flow. The filter then
-                        // keeps only failures, which means progress and success from the DFU never
-                        // leave this pipeline.
-                        emitAll(
-                            nrfBinaryStream.startBinaryOtaStream(
-                                byteArray = nrfDfuIntent.binaryData,
-                                deviceAddress = nrfDfuIntent.macAddress
-                            ).catch { throwable ->
-                                emit(
-                                    Result.Failure(
-                                        ApplicationErrors.InternalError(
-                                            throwable = throwable
-                                        )
-                                    )
-                                )
-                            }.filter { it is Result.Failure<*> }
-                        )
-                    }
-            }.map {
-                when (it) {
-                    is Result.Failure<*> -> PeripheralOtaContractor.PartialState.Error(
-                        it.error
-                    )
-
-                    else -> PeripheralOtaContractor.PartialState.NoChange
-                }
-            }
-    }
-
-    private fun retry(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.Retry }
-                    .transform {
-                        val intentEvent =
-                            (it as PeripheralOtaContractor.Intent.Retry)
-                        emit(Unit)
-                    }
-            }
-            .map {
-                PeripheralOtaContractor.PartialState.NoChange
-            }
-    }
-
-    private fun discoverNRFDFU(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .filter { it is PeripheralOtaContractor.Intent.DiscoverNRFDFU }
-            .transformLatest {
-                val nrfdfu = (it as PeripheralOtaContractor.Intent.DiscoverNRFDFU)
-                // The scan results are passed through. Failures become Error, while Progress and
-                // Success become NoChange.
-                val flow = nrfScanner.startBleScan()
-                emitAll(flow)
-            }
-            .map {
-                when (it) {
-                    is Result.Failure<*> -> PeripheralOtaContractor.PartialState.Error(it.error)
-                    is Result.Progress<*> -> PeripheralOtaContractor.PartialState.NoChange
-                    is Result.Success<*> -> PeripheralOtaContractor.PartialState.NoChange
-                }
-            }
-    }
-
-    private fun subscribeForNRFDFUDiscovery(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.StartNrfBinaryUpdate }
-                    .transformLatest {
-                        // The scan flow is the block's return value and is neither emitted nor
-                        // collected, so the block itself emits nothing.
-                        nrfScanner.startBleScan()
-                    }
-            }.map { state ->
-                when (state) {
-                    is Result.Failure -> PeripheralOtaContractor.PartialState.Error(state.error)
-                    is Result.Progress<*> -> PeripheralOtaContractor.PartialState.NoChange
-                    is Result.Success<*> -> PeripheralOtaContractor.PartialState.NoChange
-                }
-            }
-    }
-
-
-    private fun reboot(): Flow<UiState.Partial<PeripheralOtaContractor.State>> {
-        return intents()
-            .bind {
-                flowOf(it).filter { it is PeripheralOtaContractor.Intent.Reboot }
-                    .transformLatest {
-                        // Reboot results only affect the state when they fail. A new Reboot intent
-                        // cancels a reboot request that is still in flight.
-                        emitAll(otaBinaryCtrlSx.requestReboot())
-                    }
-            }.map { state ->
-                when (state) {
-                    is Result.Failure -> PeripheralOtaContractor.PartialState.Error(state.error)
-                    is Result.Progress<*> -> PeripheralOtaContractor.PartialState.NoChange
-                    is Result.Success<*> -> PeripheralOtaContractor.PartialState.NoChange
-                }
-            }
-    }
-
+    private fun Flow<Result<*>>.toNoChangeOrError(): Flow<PeripheralOtaContractor.PartialState> =
+        map { result ->
+            if (result is Result.Failure) PeripheralOtaContractor.PartialState.Error(result.error)
+            else PeripheralOtaContractor.PartialState.NoChange
+        }.handleErrors()
 
     override fun sendIntent(intent: UserIntent) {
         // Each intent is attached as a one-element flow, so the pipelines above receive intents

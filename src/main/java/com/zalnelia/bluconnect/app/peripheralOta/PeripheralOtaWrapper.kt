@@ -41,9 +41,9 @@ class PeripheralOtaWrapper(
         // A random UUID gives each OTA session its own connection identity, and the model is
         // always fixed to S20X_OTA here, whatever device is passed in.
         bluConnectApp.bluConnectAppComponent.s20XOtaDeviceComponent().create(
-            module = BleConnectionSessionModule(UUID.randomUUID()),
+            bleConnectionSessionModule = BleConnectionSessionModule(UUID.randomUUID()),
             bluArmorModelModule = BluArmorModelModule(BluArmorModel.S20X_OTA),
-            BleInterfaceOtaModule(advertisingBluArmor, gatt, bleCommunicationInterface, bluetoothDevice)
+            bleInterfaceOtaModule = BleInterfaceOtaModule(advertisingBluArmor, gatt, bleCommunicationInterface, bluetoothDevice)
         ).inject(this)
     }
 }

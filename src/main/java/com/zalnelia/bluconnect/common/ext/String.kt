@@ -99,3 +99,21 @@ fun ByteArray.toLong(b:ByteArray):Long{
     }
     return output
 }
+
+@JvmName("md5Of")
+fun String.getMd5(): String = md5
+
+@JvmName("hexStringOf")
+fun Int.getHexString(): String = hexString
+
+@JvmName("byteArrayToHexString")
+fun byteToHexString(data: ByteArray): String = data.byteToHexString()
+
+@JvmName("hexToByteArray")
+fun hexStringToByteArray(hex: String): ByteArray = hex.hexStringToByteArray()
+
+@JvmName("sha1Of")
+fun sha1(text: String): String = text.sha1()
+
+@JvmName("md5OfText")
+fun getMd5(text: String): String = text.md5

@@ -1,6 +1,11 @@
 package com.zalnelia.bluconnect.common.usecase
 
 sealed class Result<T> {
+    /**
+     * The value of a Success; null for Failure and Progress.
+     */
+    fun getIfSuccess(): T? = (this as? Success<T>)?.value
+
     data class Success<T>(val value: T): Result<T>()
     data class Failure<T>(val error: Throwable): Result<T>()
     /**

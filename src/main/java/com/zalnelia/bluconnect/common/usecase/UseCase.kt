@@ -23,6 +23,13 @@ interface UseCase<in RequestT, ResponseT> {
         return resultStateFlow.asStateFlow()
     }
 
+    /**
+     * The companion's wrappers, callable unqualified inside an implementation.
+     */
+    fun wrapCompletableFlow(c: suspend () -> Unit): Flow<Result<Unit>> = Companion.wrapCompletableFlow(c)
+
+    fun <T> wrapFlow(s: Flow<T>): Flow<Result<T>> = Companion.wrapFlow(s)
+
     companion object {
 
         fun <ResponseT> wrapChannel(s: Channel<ResponseT>): Flow<Result<ResponseT>> {

@@ -6,7 +6,7 @@ interface ButtonClickHS1 {
     /**
      * The observed value is nullable, so observers must handle null.
      */
-    fun observe(observer: PropertyObserver<ButtonActionHS1?>)
+    fun observe(observer: PropertyObserver<ButtonActionHS1>)
 
     fun positiveSingleClick()
     fun negativeSingleClick()

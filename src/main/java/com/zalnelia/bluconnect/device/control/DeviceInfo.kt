@@ -23,10 +23,10 @@ interface DeviceInfo {
         val srNo: String
     )
 
-    fun observe(observer: PropertyObserver<DeviceDetails>)
+    fun observe(observer: PropertyObserver<DeviceDetails?>)
 
     /**
      * Null until the device details have been received.
      */
-    fun getValue(): DeviceDetails?
+    val value: DeviceDetails?
 }

@@ -19,10 +19,10 @@ interface DeviceInfoHS1 {
         val hardwareVersion: String
     )
 
-    fun observe(observer: PropertyObserver<DeviceDetails>)
+    fun observe(observer: PropertyObserver<DeviceDetails?>)
 
     /**
      * Null until the device details have been received.
      */
-    fun getValue(): DeviceDetails?
+    val value: DeviceDetails?
 }

@@ -74,5 +74,5 @@ interface Dialer {
     /**
      * Null when no dialer state has been set yet.
      */
-    fun getValue(): DialerState?
+    val value: DialerState
 }

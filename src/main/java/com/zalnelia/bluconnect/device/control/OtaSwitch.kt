@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 interface OtaSwitch {
     val value: OtaSwitchState
-    fun observe(observer: PropertyObserver<OtaSwitchState>?)
+    fun observe(observer: PropertyObserver<OtaSwitchState>)
 
     fun setOtaBinary(otaFilePath: File)
     fun recheckOtaUpdate()

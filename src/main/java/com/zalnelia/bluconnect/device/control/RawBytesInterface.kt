@@ -4,7 +4,7 @@ import com.zalnelia.bluconnect.common.usecase.Property
 import com.zalnelia.bluconnect.common.usecase.PropertyObserver
 
 interface RawBytesInterface {
-    val hkAlgoMode: Property<HkAlgoMode>
+    fun getHkAlgoMode(): Property<HkAlgoMode>
 
     fun observe(observer: PropertyObserver<ByteArray>)
     fun pushBytes(byteArray : ByteArray)

@@ -11,7 +11,7 @@ interface RideGrid {
     val audioOverlayState : Property<AudioOverlayState>
     val rideGridMicSensitivity : Property<RideGridMicSensitivity>
     val nearbyRiders : Property<List<RideGridDevice>>
-    val rideGridInvite : Property<RideGridInvite>
+    val rideGridInvite : Property<RideGridInvite?>
 
     fun turnOn()
 

@@ -24,7 +24,7 @@ interface RideLynk {
     /**
      * Errors are reported apart from value, so a failure does not replace the current state.
      */
-    val errorResponse: Property<RideLynkError>
+    val errorResponse: Property<RideLynkError?>
 
     enum class RideLynkErrorType {
         // Not stated

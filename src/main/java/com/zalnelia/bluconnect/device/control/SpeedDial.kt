@@ -5,7 +5,7 @@ import com.zalnelia.bluconnect.common.usecase.PropertyObserver
 import com.zalnelia.bluconnect.data.Buddy
 
 interface SpeedDial {
-    fun dial(buddy: Buddy?)
+    fun dial(buddy: Buddy)
 
     fun refreshList()
 
@@ -25,7 +25,7 @@ interface SpeedDial {
     /**
      * The property may hold null, distinct from an empty array.
      */
-    fun getSpeedDialContacts(): Property<Array<Buddy>?>
+    val speedDialContacts: Property<Array<Buddy>>
 
-    fun getValue(): SpeedDialState
+    val value: SpeedDialState
 }

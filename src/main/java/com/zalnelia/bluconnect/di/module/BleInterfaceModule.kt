@@ -42,8 +42,8 @@ class BleInterfaceModule constructor(
         return MinimalBleInterface(
             gatt =  gatt,
             write = bleCommunicationInterface::write,
-            subscribeForUpdates = bleCommunicationInterface::subscribeForUpdates,
-            nrfCoroutineScope = coroutineScope
+            subscribe = bleCommunicationInterface::subscribeForUpdates,
+            coroutineScope = coroutineScope
         )
     }
 
@@ -64,7 +64,7 @@ class BleInterfaceModule constructor(
     @DeviceName
     @DeviceScope
     @Provides
-    fun deviceName():String{
+    fun deviceName():String?{
         // Read from the advertisement the module was built with, not from the connected
         // BluetoothDevice, so it reflects the advertised name.
         return advertisingBluArmor.deviceName

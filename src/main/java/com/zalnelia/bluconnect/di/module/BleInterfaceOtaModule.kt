@@ -36,7 +36,7 @@ class BleInterfaceOtaModule constructor(
         return MinimalBleInterfaceOta(
             gatt = gatt,
             read = bleCommunicationInterface::read,
-            subscribeForUpdates = bleCommunicationInterface::subscribeForUpdates,
+            subscribe = bleCommunicationInterface::subscribeForUpdates,
             write = bleCommunicationInterface::write
         )
     }
@@ -49,7 +49,7 @@ class BleInterfaceOtaModule constructor(
     @DeviceName
     @DeviceScope
     @Provides
-    fun deviceName():String{
+    fun deviceName():String?{
         // Same bindings as BleInterfaceModule; both modules in one component would give duplicate
         // binding errors.
         return advertisingBluArmor.deviceName

@@ -70,8 +70,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AtherScanActivity : Hilt_AtherScanActivity(), PaymentResultWithDataListener {
     private var _navController: NavController? = null
     private lateinit var dataStoreViewModel: DataStoreViewModel
     private val viewModel: ScanActivityViewModel by viewModels()
@@ -233,7 +233,7 @@ class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
 
                     ModuleOperations.WEB_VIEW_WHATSAPP -> {
                         try {
-                            logEventsToFireBaseAnalytics(eventName = "vs_pwa_whatsapp_clicked")
+                            logEventsToFireBaseAnalytics(event = "vs_pwa_whatsapp_clicked")
                             sendTextOnwhatsapp(this@AtherScanActivity, url = data as String)
                         } catch (e: Exception) {
                             logNonFatalErrorsCrashlytics(e)
@@ -242,7 +242,7 @@ class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
 
                     ModuleOperations.WEB_VIEW_DOWNLOAD_INVOICE -> {
                         try {
-                            logEventsToFireBaseAnalytics(eventName = "vs_pwa_view_invoice_clicked")
+                            logEventsToFireBaseAnalytics(event = "vs_pwa_view_invoice_clicked")
                             val atherServiceHistory: ResponseModelPWAServiceHistory =
                                 data as ResponseModelPWAServiceHistory
                             val downloadManager = AtherDownloadManager(this@AtherScanActivity)
@@ -475,7 +475,7 @@ class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
                 } else {
                     val args = Bundle()
                     args.putString("sessionUUId", intent.getStringExtra("sessionUUId"))
-                    args.putString("token", viewModel.getUserToken())
+                    args.putString("token", viewModel.userToken)
                     navigate(R.id.action_payment_due, args)
                 }
             } else {
@@ -541,8 +541,8 @@ class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
     fun setModulesConfig() {
         val factory = DataStoreViewModelFactory(this)
         dataStoreViewModel = ViewModelProvider(this, factory)[DataStoreViewModel::class.java]
-        val token = viewModel.getUserToken()
-        val baseUrl = viewModel.getBaseUrl()
+        val token = viewModel.userToken
+        val baseUrl = viewModel.baseUrl
         // All module setup depends on the data store instance. When it is null, no listeners,
         // payment service or server URL are configured.
         dataStoreViewModel.dataStoreRepository.getDataStoreInstance()?.let { store ->
@@ -563,7 +563,7 @@ class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
     }
 
     fun getUserDetails(): UserDetails {
-        val user = viewModel.getUserDetails()
+        val user = viewModel.userDetails
         return UserDetails(
             user.firstName,
             user.userToken,
@@ -688,7 +688,7 @@ class AtherScanActivity : AppCompatActivity(), PaymentResultWithDataListener {
         fragmentActivity?.lifecycleScope?.launch {
             // The popup is shown only while the stored flag is not true, so it appears at most
             // once until the data store is cleared.
-            val result = dataStoreViewModel.isForceLogoutShown().firstOrNull()
+            val result = dataStoreViewModel.isForceLogoutShown.firstOrNull()
             if (result != true) {
                 val builder =
                     AlertDialog.Builder(fragmentActivity, R.style.AlertDialogStyle)

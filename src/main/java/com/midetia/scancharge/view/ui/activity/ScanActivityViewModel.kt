@@ -13,12 +13,14 @@ import com.obbetia.common.di.ApplicationInstance
 import com.obbetia.networkutils.NetworkMonitor
 import com.midetia.sharedmodule.data.model.ScanScooterDetails
 import com.midetia.sharedmodule.utils.ShareModulesService
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 import javax.inject.Named
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ScanActivityViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     val networkHelper: NetworkMonitor,

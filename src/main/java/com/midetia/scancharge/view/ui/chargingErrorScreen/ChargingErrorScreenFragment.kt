@@ -66,7 +66,7 @@ class ChargingErrorScreenFragment :
         binding.viewModel = viewModel
         // The "error" argument defaults to true, so a missing argument or bundle still shows this
         // screen as an error.
-        viewModel.isError().value =
+        viewModel.isError.value =
             arguments?.getBoolean("ERROR".lowercase(), true) ?: true
         // Any error dialog left open from the previous screen is closed, with state loss allowed
         // because it may already be saved.
@@ -196,11 +196,11 @@ class ChargingErrorScreenFragment :
                     data.chargingStoppedReason == "COMPLETED",
                     duration[0].toString(), duration[1].toString(),
                     data.startedAt,
-                    chargerName = checkStringNullOrEmpty(it.locationName),
-                    areaName = checkStringNullOrEmpty(it.locationAddress),
-                    vehicleName = checkStringNullOrEmpty(it.vehicleSelected),
+                    locationName = checkStringNullOrEmpty(it.locationName),
+                    locationAddress = checkStringNullOrEmpty(it.locationAddress),
+                    selectedVehicle = checkStringNullOrEmpty(it.vehicleSelected),
                     vehicleCategory = checkStringNullOrEmpty(it.vehicleCategory),
-                    chargeDetailJson = checkStringNullOrEmpty(Gson().toJson(data))
+                    chargingSessionData = checkStringNullOrEmpty(Gson().toJson(data))
                 )
                 // The summary screen reads this model under the "DurationModel" key, so the key
                 // must match there.

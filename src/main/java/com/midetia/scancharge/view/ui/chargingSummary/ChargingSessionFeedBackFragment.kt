@@ -102,7 +102,7 @@ class ChargingSessionFeedBackFragment : BaseFragment<FragmentChargingSessionFeed
                 )
         }
         // Back press is routed the same way as leaving the screen to the CI home.
-        handleOnBackPressToCIHome()
+        handleOnBackPressToCIHome(this)
     }
    
 }

@@ -96,16 +96,16 @@ class OnChargingFragment :
                 )
                 // totalMin comes from the same duration used to start the countdown, unless
                 // total_min is also passed.
-                viewModel.totalMin = viewModel.chargingDuration!!.convertDurationToSeconds()
+                viewModel.totalMin = convertDurationToSeconds(viewModel.chargingDuration!!)
             }
 
             // This runs after the DurationData block, so when both arguments are present,
             // total_min decides totalMin.
             if (it.getString("total_min") != null) {
-                viewModel.totalMin = Gson().fromJson(
+                viewModel.totalMin = convertDurationToSeconds(Gson().fromJson(
                     arguments?.getString("total_min"),
                     StartChargingDuration::class.java
-                ).convertDurationToSeconds()
+                ))
             }
             viewModel.isStartChargingOnChargingProgress =
                 arguments?.getBoolean("isStartChargingOnChargingProgress") ?: false
@@ -113,7 +113,7 @@ class OnChargingFragment :
             // the displayed remaining time.
             if (viewModel.chargingDuration != null) {
                 viewModel.countDownTime =
-                    viewModel.chargingDuration!!.convertDurationToSeconds()
+                    convertDurationToSeconds(viewModel.chargingDuration!!)
             }
         }
         mBinding.viewModel = viewModel
@@ -363,8 +363,7 @@ class OnChargingFragment :
                 if (it.minutesRemaining > 0) {
                     viewModel.countDownTimer?.cancel()
                     viewModel.countDownTime =
-                        convertMinutesTOduration(it.minutesRemaining)
-                            .convertDurationToSeconds()
+                        convertDurationToSeconds(convertMinutesTOduration(it.minutesRemaining))
                     startTimerForChargingOnGoing()
                 }
             }
@@ -387,8 +386,8 @@ class OnChargingFragment :
         // the two text fields.
         viewModel.minutes = result[1]
         viewModel.hours = result[0]
-        mBinding.tvHour.text = viewModel.hours.decimalChecking()
-        mBinding.tvMinutes.text = viewModel.minutes.decimalChecking()
+        mBinding.tvHour.text = decimalChecking(viewModel.hours)
+        mBinding.tvMinutes.text = decimalChecking(viewModel.minutes)
     }
 
     internal fun navigateToChargingErrorScreen(error: Boolean = true) {
@@ -460,8 +459,8 @@ class OnChargingFragment :
                     it
                 )
             )
-            bundle.putInt("HOURS", result[0])
-            bundle.putInt("MINUETS", result[1])
+            bundle.putInt("HOURS", result[0] ?: 0)
+            bundle.putInt("MINUETS", result[1] ?: 0)
 
             findNavController().navigate(
                 R.id.action_global_end_charging, bundle
@@ -512,7 +511,7 @@ class OnChargingFragment :
                 }
             } else {
                 // Going offline clears isSessionAppCalled on the session view model.
-                onChargingSessionViewModel?.isSessionAppCalled = false
+                onChargingSessionViewModel?.sessionAppCalled = false
                 if (viewModel.isChargingStopped.value) {
                     viewModel.isChargingStopped.value = false
                     com.midetia.sharedmodule.utils.showErrorDialog(

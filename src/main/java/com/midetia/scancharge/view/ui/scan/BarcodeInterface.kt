@@ -6,5 +6,5 @@ interface BarcodeInterface {
      * Receives the display value of the first barcode in a frame, only when it differs from the
      * last value passed on.
      */
-    fun getBarcodeData(barcode: String)
+    fun getBarcodeData(barcode: String?)
 }

@@ -51,13 +51,14 @@ import com.midetia.sharedmodule.utils.showLoader
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import com.midetia.sharedmodule.BaseFragment
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ScanFragment :
-    BaseFragment<ScanFragmentCameraxBinding>(R.layout.scan_fragment_camerax), BarcodeInterface {
+    Hilt_ScanFragment<ScanFragmentCameraxBinding>(R.layout.scan_fragment_camerax), BarcodeInterface {
     lateinit var viewModel: ScanQRCodeViewModel
     private var isFlashLightON: Boolean = false
     private var isApiCalled: Boolean = false
@@ -127,9 +128,9 @@ class ScanFragment :
         // the next time scanning starts.
         viewModel.network.observe(viewLifecycleOwner) { isNetwork ->
             if (isNetwork) {
-                analyzer?.setDataBarcode("")
+                analyzer?.dataBarcode = ""
             } else {
-                analyzer?.setDataBarcode("")
+                analyzer?.dataBarcode = ""
                 cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
                 cameraProviderCallBack = Runnable {
                     cameraProviderFuture?.let {
@@ -153,7 +154,7 @@ class ScanFragment :
 
     private fun init() {
         analyzer =
-            MyImageAnalyzer(requireActivity().supportFragmentManager, this).also { it.setDataBarcode("") }
+            MyImageAnalyzer(requireActivity().supportFragmentManager, this).also { it.dataBarcode = "" }
         cameraExecutor = Executors.newSingleThreadExecutor()
         // A new provider future and bind callback are made on every onStart. startCameraScanning
         // attaches the callback as a listener, so binding happens once the provider is ready.
@@ -424,7 +425,7 @@ class ScanFragment :
                 override fun OnClickEvent(action: ButtonClick) {
                     // Clearing the stored barcode and the flag lets scanning pick up codes again
                     // after the dialog is closed.
-                    analyzer?.setDataBarcode("")
+                    analyzer?.dataBarcode = ""
                     isApiCalled = false
                     if (action == ButtonClick.PROCEED_TO_PAYMENT) {
                         ScanService.scanListeners?.onClick(

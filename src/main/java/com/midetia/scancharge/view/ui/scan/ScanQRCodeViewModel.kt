@@ -3,7 +3,6 @@ package com.midetia.scancharge.view.ui.scan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.midetia.cosmopolitan.dataModels.appDataModels.QRData
-import com.midetia.cosmopolitan.dataModels.appDataModels.QRData
 import com.midetia.sharedmodule.BaseViewModel
 import com.midetia.sharedmodule.data.dispatcher.DispatcherProvider
 import com.midetia.sharedmodule.data.state.Result

@@ -48,13 +48,14 @@ import com.midetia.sharedmodule.utils.showErrorDilg
 import com.midetia.sharedmodule.utils.showLoader
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import com.midetia.sharedmodule.BaseFragment
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class StartChargingFragment :
     Hilt_StartChargingFragment<StartChargingFragmentBinding>(R.layout.start_charging_fragment) {
-    private lateinit var viewModel: StartChargingViewModel
+    internal lateinit var viewModel: StartChargingViewModel
     private lateinit var vehicleSelectionViewModel: VehicleSelectionViewModel
     private lateinit var mBinding: StartChargingFragmentBinding
     internal var vehicleSelectionFragment: VehicleSelectionFragment? = null
@@ -127,7 +128,7 @@ class StartChargingFragment :
                 viewModel.vehicleListState.collect {
                     when (it) {
                         is Result.Success -> {
-                            viewModel.selectionVehiclesList = it.data
+                            viewModel.selectionVehiclesList = ArrayList(it.data.orEmpty())
                             // Opens the sheet with the cached selectionUserVehiclesList, while the
                             // fresh response is kept in selectionVehiclesList for getVehicleData.
                             callBottomSheetVehicleSelection(viewModel.selectionUserVehiclesList.value)
@@ -173,7 +174,7 @@ class StartChargingFragment :
                 // Collects only while the view is at least STARTED, so loader dismissal never
                 // touches a stopped view.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.fareEstimation.collect {
+                    viewModel.estimatedFareState.collect {
                         if (it is Result.Success) {
                             dismissLoader()
                         }
@@ -198,7 +199,7 @@ class StartChargingFragment :
      * Needs all four session UUIDs before treating the failure as an ongoing session. If any one
      * is empty it falls back to the generic error.
      */
-    private fun callErrorPopup(failure: Result.Failure<*>, chargingSession: ChargingSession) {
+    internal fun callErrorPopup(failure: Result.Failure<*>, chargingSession: ChargingSession) {
         dismissLoader()
         if (isEmptyString(chargingSession.dbUUID)
             || isEmptyString(chargingSession.podUUID)
@@ -245,7 +246,7 @@ class StartChargingFragment :
         return vehicleData
     }
 
-    private fun reDirectOnChargeProgress() {
+    internal fun reDirectOnChargeProgress() {
         lifecycleScope.launch {
             // Only acts while the current destination is chargingFragment, so a second success
             // emission or a late dialog click after navigating away does not update or navigate
@@ -253,16 +254,16 @@ class StartChargingFragment :
             if (findNavController().currentDestination?.id == R.id.chargingFragment) {
                 (activity as AtherScanActivity).updateChargingDetails(
                     ChargingData(
-                        isCharging = true,
-                        duration = viewModel.chargingDuration.value?.hours ?: 0,
-                        duration2 = viewModel.chargingDuration.value?.minutes ?: 0,
-                        dbUUID = (viewModel.qrData?.dbUUID).toString(),
-                        podUUID = (viewModel.qrData?.podUUID).toString(),
-                        locationUUID = (viewModel.qrData?.locationUUID).toString(),
-                        sessionUUID = viewModel.sessionUUID,
+                        charging = true,
+                        hours = viewModel.chargingDuration.value?.hours ?: 0,
+                        minutes = viewModel.chargingDuration.value?.minutes ?: 0,
+                        dbUuid = (viewModel.qrData?.dbUUID).toString(),
+                        podUuid = (viewModel.qrData?.podUUID).toString(),
+                        locationUuid = (viewModel.qrData?.locationUUID).toString(),
+                        sessionUuid = viewModel.sessionUUID,
                         sessionId = viewModel.sessionID,
-                        fareType = (viewModel.qrData?.podType).toString(),
-                        energyBasedFareText = (viewModel.qrData?.energyBasedFareText).toString()
+                        podType = (viewModel.qrData?.podType).toString(),
+                        fareCost = (viewModel.qrData?.energyBasedFareText).toString()
                     )
                 )
                 val bundle = Bundle().apply {
@@ -366,9 +367,9 @@ class StartChargingFragment :
                         val duration =
                             convertMinutesTOduration(viewModel.chargingDuration.value!!)
                         val body = StartChargeRequest(
-                            fareType = fareType,
-                            duration = duration,
-                            userId = userDetails?.userId
+                            tariffType = fareType,
+                            minutesToCharge = duration,
+                            user = userDetails?.userId
                         )
                         viewModel.startCharging(token, parameters, body)
                     }
@@ -390,8 +391,8 @@ class StartChargingFragment :
                 }
             scooterListClass.add(
                 UserVehicleListClass(
-                    vehicleRegistrationNumber = vName,
-                    scooterId = model.scooterId
+                    modelName = vName,
+                    id = model.scooterId
                 )
             )
         }
@@ -465,7 +466,7 @@ class StartChargingFragment :
         }
     }
 
-    private fun callBottomSheetVehicleSelection(selectionVehiclesList: List<UserVehicleListClass>?) {
+    internal fun callBottomSheetVehicleSelection(selectionVehiclesList: List<UserVehicleListClass>?) {
         val internalPassDataEvent: InternalPassDataEvent<UserVehicleListClass> =
             object : InternalPassDataEvent<UserVehicleListClass> {
                 override fun OnClickEvent(position: Int, data: UserVehicleListClass) {

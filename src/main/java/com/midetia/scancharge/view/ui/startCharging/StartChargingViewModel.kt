@@ -95,9 +95,9 @@ class StartChargingViewModel(
         // The state is set to Loading before the coroutine starts, so observers see it even if no
         // dispatcher provider is available and nothing is launched.
         vehicleListState.value = Result.Loading(listOf())
-        getDispatcherProvider()?.run {
+        dispatcherProvider?.run {
             viewModelScope.launch(io) {
-                getKmmMethodCallBack().kmmCallBack(
+                kmmMethodCallBack.kmmCallBack(
                     Any(),
                     listOf<UserVehiclesData>(),
                     userId!!,
@@ -119,9 +119,9 @@ class StartChargingViewModel(
         urlParameters: ChargingParameters,
         request: StartChargeRequest,
     ) {
-        getDispatcherProvider()?.run {
+        dispatcherProvider?.run {
             viewModelScope.launch(io) {
-                getKmmMethodCallBack().kmmCallBack(
+                kmmMethodCallBack.kmmCallBack(
                     request,
                     StartChargeResponse(),
                     urlParameters,
@@ -145,9 +145,9 @@ class StartChargingViewModel(
         // The flag is set before the request is launched, and even when no dispatcher provider is
         // available.
         estimationApiCalled = true
-        getDispatcherProvider()?.run {
+        dispatcherProvider?.run {
             viewModelScope.launch(io) {
-                getKmmMethodCallBack().kmmCallBack(
+                kmmMethodCallBack.kmmCallBack(
                     Any(),
                     FareEstimationData(),
                     qrData?.podUUID,
@@ -206,7 +206,7 @@ class StartChargingViewModel(
         // This overwrites the true set just above. Starting is allowed only when isNetwork() holds
         // true, a vehicle name is set, and the duration is not 0h 0m.
         isStartChargingButtonEnable.value =
-            (isNetwork().value == true &&
+            (isNetwork.value == true &&
                     vehicleName.value.isNullOrEmpty().not() && (hours != 0 || minutes != 0))
         // No fare is estimated until a plus or minus click has set chargingDuration. Until then
         // estimationPrice keeps its previous value.
@@ -256,12 +256,12 @@ class StartChargingViewModel(
     }
 
     fun storeUserVehicleList(selectionUserVehiclesList: ArrayList<UserVehicleListClass>) {
-        getDispatcherProvider()?.run {
+        dispatcherProvider?.run {
             // The list is serialised to JSON with Gson and stored on the io dispatcher. The
             // parameter shadows the selectionUserVehiclesList property, so the argument is what
             // gets stored.
             viewModelScope.launch(io) {
-                getCommonDataStore()?.storeUserVehicleList(
+                commonDataStore?.storeUserVehicleList(
                     Gson().toJson(
                         selectionUserVehiclesList
                     )

@@ -33,7 +33,7 @@ class VehicleListCollector(private val fragment: StartChargingFragment) :
                             // The cast assumes the mapper returns an ArrayList; any other list
                             // type would fail here at runtime.
                             fragment.viewModel.storeUserVehicleList(
-                                fragment.viewModel.selectionUserVehiclesList.value as ArrayList<UserVehiclesData>
+                                fragment.viewModel.selectionUserVehiclesList.value
                             )
                             // Any open selection sheet is dismissed before a new one is shown, so
                             // two sheets never stack.

@@ -48,10 +48,10 @@ object ModulesConfigSetup {
         // Uses the same "api/v1" and "api/v2" paths as the shared module setup. Change both places
         // together.
         CosmopolitanServices.setServerURL(
-            baseUrl = baseUrl,
-            apiVersionV1 = "api/v1",
-            apiVersionV2 = "api/v2",
-            source = SourceApp.ATHER_APP
+            baseURL = baseUrl,
+            v1Route = "api/v1",
+            v2Route = "api/v2",
+            sourceApp = SourceApp.ATHER_APP
         )
     }
 
@@ -62,11 +62,11 @@ object ModulesConfigSetup {
     ){
         dataStore?.let {
             ShareModulesService.init(
-                applicationType = AppTypeEnum.ATHER_APP,
-                baseUrl = baseUrl,
-                apiVersionV1 = "api/v1",
-                apiVersionV2 = "api/v2",
-                dataStorePreference = dataStore,
+                appType = AppTypeEnum.ATHER_APP,
+                baserUrl = baseUrl,
+                v1Route = "api/v1",
+                v2Route = "api/v2",
+                dataStore = dataStore,
                 moduleCommunication = moduleCommunication
             )
         }

@@ -67,7 +67,7 @@ fun AddPlaceScreen(
             AddPlaceContract.Event.UpdatedSavePlaceData(
                 savedPlaceType = savedPlaceType,
                 savedPlaceAction = savedPlaceAction,
-                placeKey = savedPlaceKey
+                editedPlaceKey = savedPlaceKey
             )
         )
     }
@@ -79,13 +79,12 @@ fun AddPlaceScreen(
                         id = R.string.edit_saved_place
                     )
                 AtherTopAppBar(
-                    null,
-                    TopAppBarOptions(TopAppBarSize.SMALL, mode = TopAppBarMode.LIGHT),
-                    title,
-                    {})
-                {
-                    onEventSent(AddPlaceContract.Event.OnBackPress)
-                }
+                    options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL, topAppBarMode = TopAppBarMode.LIGHT),
+                    titleText = title,
+                    onBackClick = {
+                        onEventSent(AddPlaceContract.Event.OnBackPress)
+                    }
+                )
             },
             content = { pdV ->
                 Box(
@@ -96,27 +95,28 @@ fun AddPlaceScreen(
                 ) {
                     AddPlaceView(
                         modifier = Modifier,
-                        loading = state.loading,
-                        enabledSave = state.enableSaveBtn,
-                        title = state.savedPlaceTitle,
-                        type = state.savedPlaceType,
-                        onClickSubmit = {
+                        enabled = !state.loading,
+                        isSaveEnabled = state.enableSaveBtn,
+                        savedPlaceTitle = state.savedPlaceTitle,
+                        savedPlaceType = state.savedPlaceType,
+                        saveBtnClick = {
                             onEventSent(AddPlaceContract.Event.OnSaveBtnClick)
                         },
-                        onValueChange = { value ->
+                        onTextChange = { value ->
                             onEventSent(AddPlaceContract.Event.OnTitleTextChange(value))
                         },
-                        {
-                            // Passed positionally; this callback sends AddPlace, separate from
-                            // OnSaveBtnClick, which submits.
+                        onPlaceClick = {
+                            // This callback sends AddPlace, separate from OnSaveBtnClick, which
+                            // submits.
                             onEventSent(AddPlaceContract.Event.AddPlace)
                         },
-                        state.place,
-                        focusRequester
-                    ) {
-                        // Clears the title field
-                        onEventSent(AddPlaceContract.Event.OnTitleTextChange(""))
-                    }
+                        place = state.place,
+                        focusRequester = focusRequester,
+                        onTextClearClick = {
+                            // Clears the title field
+                            onEventSent(AddPlaceContract.Event.OnTitleTextChange(""))
+                        }
+                    )
                 }
             }
         )

@@ -115,7 +115,7 @@ fun SavedPlaceScreen(
             contentAlignment = Alignment.Center,
             propagateMinConstraints = false
         ) {
-            SavedPlaceScreenContent(bottomSheetState, state, onEventSent, isEditable)
+            with(SavedPlaceScreenBoxWithConstraintsContent(bottomSheetState, state, onEventSent, isEditable)) { Content() }
         }
     }
 }

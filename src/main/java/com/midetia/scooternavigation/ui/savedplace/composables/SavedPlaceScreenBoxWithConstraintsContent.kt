@@ -28,20 +28,18 @@ class SavedPlaceScreenBoxWithConstraintsContent(
         val screenHeight = with(LocalDensity.current) { constraints.maxHeight.toDp() }
 
         AtherBottomSheetScaffold(
-            sheetContent = SavedPlaceScreenSheetBody(state, onEventSent, isEditable),
-            // Peek area is limited to the available height minus a fixed 100dp margin
-            sheetPeekContent = SavedPlaceScreenPeek(state, screenHeight - 100.dp, onEventSent),
+            topBar = { SavedPlaceScreenColumnContent(state, onEventSent, isEditable) },
+            // The sheet body is limited to the available height minus a fixed 100dp margin
+            sheetContent = { SavedPlaceBottomSheetContent(state, screenHeight - 100.dp, onEventSent) },
             scaffoldState = scaffoldState,
             option = remember {
                 // Remembered without keys, so the same option instance is kept across
-                // recompositions. skipPartiallyExpanded means the sheet has no half-open state
-                // between expanded and hidden.
+                // recompositions. The sheet can only be moved by the screen, not swiped.
                 BottomSheetScaffoldOption(
-                    skipPartiallyExpanded = true,
-                    peekBackgroundAdjust = true
+                    sheetSwipeEnabled = false,
                 )
             },
-            floatingActionButton = SavedPlaceScreenFooter(state, isEditable, onEventSent)
+            content = { padding -> SavedPlaceScreenContent(state, isEditable, onEventSent)(padding) }
         )
     }
 

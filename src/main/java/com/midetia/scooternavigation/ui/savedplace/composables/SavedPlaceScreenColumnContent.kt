@@ -40,14 +40,14 @@ fun SavedPlaceScreenColumnContent(
                 modifier = Modifier
                     .background(if (state.showSearchLocationView) AtherColorTokens.Surface.Default.primaryAccentDark.copy(0.8f) else AtherColorTokens.Background.neutral),
                 options = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL,
-                    mode = TopAppBarMode.LIGHT
+                    topAppBarSize = TopAppBarSize.SMALL,
+                    topAppBarMode = TopAppBarMode.LIGHT
                 ),
-                title = stringResource(id = R.string.your_saved_places),
-                titleContent = {
+                titleText = stringResource(id = R.string.your_saved_places),
+                actions = {
                     SavedPlaceScreenTitleContent(isEditable, state, onEventSent)
                 },
-                onClickback = {
+                onBackClick = {
                     onEventSent(SavedPlaceContract.Event.OnSavedPlaceBackPress)
                 }
             )

@@ -41,30 +41,30 @@ internal class SavedPlaceScreenContent(
                 modifier = Modifier.padding(it),
                 isLoading = state.isLoading,
                 isEditable = isEditable,
-                savedPlaceList = state.savedPlaceList,
+                savedPlace = state.savedPlaceList,
                 homeAddress = state.homeAddress,
                 workAddress = state.workAddress,
-                onEvent = { event -> onEventSent(event) }
+                onEventSent = { event -> onEventSent(event) }
             )
         }
         // Both Cancel and a swipe or outside tap send DismissBottomSheet. The sheet stays composed
         // until state clears showDeleteBottomSheet.
         if (state.showDeleteBottomSheet) {
             AtherModalBottomSheet(
-                bottomSheetScreenContent = {
+                content = {
                     TripInProgressSheet(
-                        modalData = TripPlannerModalData(
-                            title = stringResource(R.string.don_t_want_this_place_saved_anymore),
-                            subTitle = stringResource(R.string.saved_place_delete_msg),
-                            primaryButtonText = stringResource(R.string.delete),
-                            secondaryButtonText = stringResource(R.string.cancel),
-                            false,
-                            false
+                        tripPlannerModalData = TripPlannerModalData(
+                            titleText = stringResource(R.string.don_t_want_this_place_saved_anymore),
+                            descriptionText = stringResource(R.string.saved_place_delete_msg),
+                            primaryBtnTex = stringResource(R.string.delete),
+                            secondaryBtnText = stringResource(R.string.cancel),
+                            swapButtons = false,
+                            showDragHandle = false
                         ),
-                        primaryButtonClicked = {
+                        onClickPrimary = {
                             onEventSent(SavedPlaceContract.Event.DeleteSavedPlace)
                         },
-                        secondaryButtonClicked = {
+                        onClickSecondary = {
                             onEventSent(SavedPlaceContract.Event.DismissBottomSheet)
                         }
                     )
@@ -110,26 +110,26 @@ internal class SavedPlaceScreenContent(
                 // The map is reported a third time when the picker says it has rendered. The
                 // receiver may therefore get OnMapLoaded several times for the same map.
                 LocationPicker(
-                    scooter = state.scooter,
-                    map = map,
-                    currentAddress = state.locationPinData,
+                    scooter = scooter,
+                    atherMap = map,
+                    pinData = state.locationPinData,
                     onPinMoved = { latLng ->
                         onEventSent(SavedPlaceContract.Event.OnPinMoved(latLng))
                     },
-                    onLocationPickerRendered = {
+                    onMapLoaded = {
                         onEventSent(SavedPlaceContract.Event.OnMapLoaded(map))
                     },
-                    onPlaceConfirmed = { address, placeName ->
+                    onConfirmClicked = { address, placeName ->
                         logAnalyticEvent(
                             eventName = "locate_on_map_confirm_clicked",
-                            params = hashMapOf("source" to "savedPlace")
+                            customParam = hashMapOf("source" to "savedPlace")
                         )
                         val place = Place(
                             placeId = address.placeId,
                             name = placeName,
                             description = address.description,
-                            latLng = address.geometry.latLng,
-                            placeType = when (address.locType) {
+                            latLng = address.geometry.getLatLng(),
+                            type = when (address.locType) {
                                 "charger" -> PlaceType.CHARGER
                                 "area" -> PlaceType.AREA
                                 else -> PlaceType.LOCATION
@@ -138,7 +138,7 @@ internal class SavedPlaceScreenContent(
                         onEventSent(SavedPlaceContract.Event.LocationSelected(place))
                     },
                     userLocation = state.userLocation,
-                    onBackClicked = {
+                    onBackClick = {
                         onEventSent(SavedPlaceContract.Event.LocationPickerBackClicked)
                     }
                 )

@@ -39,47 +39,45 @@ fun AnimatedContentScope.SavedPlaceSheetContent(
                 modifier = Modifier
                     .height(sheetHeight),
                 searchText = state.searchText,
-                locations = state.placesList,
-                routes = emptyList<Pair<AtherMapDirections, LocationsData>>(),
+                searchResults = state.placesList,
+                chargersList = emptyList<Pair<AtherMapDirections?, LocationsData>>(),
                 recentPlaces = state.recentPlaces,
-                title = when (state.selectedSavedPlaceType) {
+                searchTitleText = when (state.selectedSavedPlaceType) {
                     // HOME and WORK get their own titles; any other type, including null, falls
                     // back to the generic add-a-place title.
                     SavedPlaceType.HOME -> stringResource(DesignSystemR.string.title_add_home)
                     SavedPlaceType.WORK -> stringResource(DesignSystemR.string.title_add_work)
                     else -> stringResource(DesignSystemR.string.add_a_place)
                 },
-                placeSearchString = stringResource(R.string.search_a_place),
+                searchHintText = stringResource(R.string.search_a_place),
                 onSearchChange = { query, _ -> onEventSent(SavedPlaceContract.Event.OnSearchChange(query)) },
-                onLocationClick = { _, location ->
+                onSearchResultClick = { _, location ->
                     onEventSent(
                         SavedPlaceContract.Event.LocationSelected(
                             location
                         )
                     )
                 },
-                onChooseOnMapClick = {
+                onLocateOnMapClick = {
                     logAnalyticEvent(
                         "saved_edit_locate_map_clicked"
                     )
                     onEventSent(SavedPlaceContract.Event.LocateOnMapClick)
                 },
-                showGreenBgOnEmptySearch = false,
-                onEmptyState = {},
-                searchEnable = !(state.scooter?.features?.appNavigation == 1),
-                isSavePlace = true,
-                onRecentPlaceSeeAllClick = {
+                showLocateOnMap = !(state.scooter?.features?.appNavigation == 1),
+                showEasyNav = false,
+                onRecentSeeAllClick = {
                     logAnalyticEvent(
                         "map_btm_card_recent_see_all_clicked",
-                        params = hashMapOf("source" to "savedPlace")
+                        customParam = hashMapOf("source" to "savedPlace")
                     )
                     onEventSent(SavedPlaceContract.Event.SetSheet(AddPlaceConstant.SheetType.RECENT_PLACES))
                 },
                 onRecentPlaceClick = { _, place ->
-                    logAnalyticEvent("map_btm_card_recent_clicked", params = hashMapOf("source" to "savedPlace"))
+                    logAnalyticEvent("map_btm_card_recent_clicked", customParam = hashMapOf("source" to "savedPlace"))
                     onEventSent(
                         (SavedPlaceContract.Event.LocationSelected(
-                            location = place
+                            place = place
                         ))
                     )
                 },
@@ -92,15 +90,15 @@ fun AnimatedContentScope.SavedPlaceSheetContent(
             RecentPlacesView(
                 modifier = Modifier.height(sheetHeight),
                 recentPlaces = state.recentPlaces,
-                onRecentPlaceClick = { _, place ->
+                onPlaceClick = { _, place ->
                     onEventSent(
                         SavedPlaceContract.Event.LocationSelected(
-                            location = place
+                            place = place
                         )
                     )
                 },
-                onBack = {
-                    onEventSent(SavedPlaceContract.Event.SetSheet(type = AddPlaceConstant.SheetType.SEARCH))
+                onCloseClick = {
+                    onEventSent(SavedPlaceContract.Event.SetSheet(sheetType = AddPlaceConstant.SheetType.SEARCH))
                 }
             )
         }

@@ -54,33 +54,31 @@ fun SavedPlaceView(
             // menus on every card at once; text lines are unbounded so long addresses are never
             // cut.
             val placeViewOption = PlaceViewOption(
-                isEditable = isEditable,
-                showMenu = isEditable,
-                showTime = true,
-                showLocationTitle = false,
-                textMaxLines = Int.MAX_VALUE,
+                showEdit = isEditable,
+                showDelete = isEditable,
+                noOfLines = Int.MAX_VALUE,
             )
             // Everything sits in a single item, so the column never recycles rows; the whole
             // saved-place list is composed together with the home and work cards.
             item {
                 // The home card's edit/delete events carry the place built from the stored address
                 val homePlace = Place(
-                    placdId = homeAddress.placeId,
+                    placeId = homeAddress.placeId,
                     title = stringResource(id = com.obbetia.designsystem.R.string.home),
-                    location = homeAddress.geometry.latLng,
+                    latLng = homeAddress.geometry.getLatLng(),
                     description = homeAddress.description,
-                    placeType = PlaceType.HOME
+                    type = PlaceType.HOME
                 )
                 // Tapping the card sends a HOME location type, which keeps home selections
                 // distinct from the NORMAL type used by the other places.
                 HomeWorkCard(
                     modifier = Modifier,
-                    address = homeAddress,
-                    false,
-                    title = stringResource(id = com.obbetia.designsystem.R.string.add_home_location),
-                    isEditable = isEditable,
-                    placeViewOption = placeViewOption,
-                    otherUserAddedPlace = homePlace,
+                    homeAddress = homeAddress,
+                    isLoading = false,
+                    addAddressText = stringResource(id = com.obbetia.designsystem.R.string.add_home_location),
+                    showAddAddress = isEditable,
+                    place = homePlace,
+                    savedPlaceViewOption = placeViewOption,
                     onEditClick = {
                         onEventSent(
                             SavedPlaceContract.Event.OnEditClick(
@@ -95,10 +93,10 @@ fun SavedPlaceView(
                             )
                         )
                     },
-                    onAddOrEditClick = {
+                    onAddAddressClick = {
                         onEventSent(SavedPlaceContract.Event.OnAddClick(SavedPlaceType.HOME))
                     },
-                    onTileItemClick = {
+                    onPlaceClick = {
                         onEventSent(SavedPlaceContract.Event.SavedPlaceClick(it, LocationType.HOME))
                     }
                 )
@@ -106,22 +104,22 @@ fun SavedPlaceView(
                 // Built on every composition from the stored work address, so edit and delete
                 // events carry the current address rather than one captured earlier.
                 val workPlace = Place(
-                    placdId = workAddress.placeId,
+                    placeId = workAddress.placeId,
                     title = stringResource(id = com.obbetia.designsystem.R.string.work),
-                    location = workAddress.geometry.latLng,
+                    latLng = workAddress.geometry.getLatLng(),
                     description = workAddress.description,
-                    placeType = PlaceType.WORK
+                    type = PlaceType.WORK
                 )
                 // Mirrors the home card; only the saved type, title strings and location type
                 // differ, so changes to one card usually belong in both.
                 HomeWorkCard(
                     modifier = Modifier,
-                    address = workAddress,
-                    false,
-                    title = stringResource(id = com.obbetia.designsystem.R.string.add_work_location),
-                    isEditable = isEditable,
-                    placeViewOption = placeViewOption,
-                    otherUserAddedPlace = workPlace,
+                    homeAddress = workAddress,
+                    isLoading = false,
+                    addAddressText = stringResource(id = com.obbetia.designsystem.R.string.add_work_location),
+                    showAddAddress = isEditable,
+                    place = workPlace,
+                    savedPlaceViewOption = placeViewOption,
                     onEditClick = {
                         onEventSent(
                             SavedPlaceContract.Event.OnEditClick(
@@ -138,10 +136,10 @@ fun SavedPlaceView(
                             )
                         )
                     },
-                    onAddOrEditClick = {
+                    onAddAddressClick = {
                         onEventSent(SavedPlaceContract.Event.OnAddClick(SavedPlaceType.WORK))
                     },
-                    onTileItemClick = {
+                    onPlaceClick = {
                         onEventSent(SavedPlaceContract.Event.SavedPlaceClick(it, LocationType.WORK))
                     }
                 )
@@ -175,9 +173,9 @@ fun SavedPlaceView(
                                     end = AtherSpacing.medium,
                                     bottom = AtherSpacing.large,
                                 ),
-                            placeList = savedPlace,
-                            placeViewOption = placeViewOption,
-                            onListTileClick = { _, place ->
+                            places = savedPlace,
+                            option = placeViewOption,
+                            onPlaceClick = { _, place ->
                                 onEventSent(
                                     SavedPlaceContract.Event.SavedPlaceClick(
                                         place,

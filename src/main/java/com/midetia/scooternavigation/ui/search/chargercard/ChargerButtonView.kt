@@ -41,7 +41,7 @@ fun ChargerButtonView(
             ChargerCardButtonState.SEARCH_CHARGER_LIST,
                 -> {
                 AtherButtons.Button(
-                    label = stringResource(R.string.see_details),
+                    text = stringResource(R.string.see_details),
                     options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                     onClick = onDetailsClick,
                     modifier = Modifier.weight(1f)
@@ -52,14 +52,14 @@ fun ChargerButtonView(
             // differs.
             ChargerCardButtonState.TP_CHARGER_LIST -> {
                 AtherButtons.Button(
-                    label = stringResource(R.string.text_view),
+                    text = stringResource(R.string.text_view),
                     options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                     onClick = onDetailsClick,
                     modifier = Modifier.weight(1f)
                 )
 
                 AtherButtons.Button(
-                    label = stringResource(R.string.add_to_route),
+                    text = stringResource(R.string.add_to_route),
                     options = ButtonOptions(buttonType = ButtonType.FILLED),
                     onClick = onAddToRoute,
                     modifier = Modifier.weight(1f)
@@ -68,7 +68,7 @@ fun ChargerButtonView(
 
             ChargerCardButtonState.SELECTED_CHARGER -> {
                 AtherButtons.Button(
-                    label = stringResource(R.string.see_route),
+                    text = stringResource(R.string.see_route),
                     options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                     onClick = onSeeRoute,
                     modifier = Modifier.weight(1f)
@@ -76,7 +76,7 @@ fun ChargerButtonView(
                 // Only this button honours enabled; every other button stays enabled regardless of
                 // the flag.
                 AtherButtons.Button(
-                    label = stringResource(R.string.send_to_scooter),
+                    text = stringResource(R.string.send_to_scooter),
                     options = remember(enabled) {
                         ButtonOptions(buttonType = ButtonType.FILLED, enabled = enabled)
                     },
@@ -87,7 +87,7 @@ fun ChargerButtonView(
 
             ChargerCardButtonState.SELECTED_CHARGER_TP -> {
                 AtherButtons.Button(
-                    label = stringResource(R.string.add_to_route),
+                    text = stringResource(R.string.add_to_route),
                     options = ButtonOptions(buttonType = ButtonType.FILLED),
                     onClick = onAddToRoute,
                     modifier = Modifier.weight(1f)
@@ -96,7 +96,7 @@ fun ChargerButtonView(
             ChargerCardButtonState.SELECTED_CHARGER_BASE_VARIANT -> {
                 // The label is a literal rather than a string resource, so it is not localised.
                 AtherButtons.Button(
-                    label = "Navigate",
+                    text = "Navigate",
                     options = ButtonOptions(buttonType = ButtonType.FILLED),
                     onClick =onNavigate ,
                     modifier = Modifier.weight(1f)

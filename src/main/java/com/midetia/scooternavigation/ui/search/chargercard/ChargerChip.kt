@@ -66,7 +66,7 @@ private fun CardRowItemsPreview() {
         Row(
             modifier = Modifier
                 .background(
-                    color = AtherColorTokens.White.default,
+                    color = AtherColorTokens.Surface.Default.primaryLight,
                     shape = AtherRadius.small
                 ),
             horizontalArrangement = Arrangement.spacedBy(AtherSpacing.xxSmall),
@@ -75,7 +75,7 @@ private fun CardRowItemsPreview() {
                 charger = ChargerChipData(
                     title = "Status",
                     description = "Operational",
-                    descriptionColor = AtherColorTokens.Status.positive
+                    descriptionColor = AtherColorTokens.Text.success
                 )
             )
             // These chips pass no colour, so they show ChargerChipData's default descriptionColor;

@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.Color
 data class ChargerChipData(
     val title: String,
     val description: String,
-    val descriptionColor: Color
+    val descriptionColor: Color = Color.Unspecified
 )

@@ -94,7 +94,7 @@ internal fun ChargerDetailsView(
             Row(
                 modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AtherSpacing.Small), verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(resource = drawable.ic_clock, modifier = Modifier.size(AtherSpacing.Large))
+                Icon(resId = drawable.ic_clock, modifier = Modifier.size(AtherSpacing.Large))
                 Text(
                     text = data.pointsAvailableDescription,
                     style = AtherTypography.Headline2Reg,
@@ -105,7 +105,7 @@ internal fun ChargerDetailsView(
                 // An empty timings string hides both the separator icon and the text, so the row
                 // ends after the availability description instead of showing a dangling separator.
                 if(data.timings.length>0){
-                    Icon(resource = drawable.ellipsee)
+                    Icon(resId = drawable.ellipsee)
                     Text(
                         text = data.timings,
                         style = AtherTypography.Headline2Reg,
@@ -121,10 +121,10 @@ internal fun ChargerDetailsView(
         // several lines.
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AtherSpacing.Small), verticalAlignment = Alignment.Top){
             Icon(
-                resource = drawable.ic_grid_address_pin_20,
+                resId = drawable.ic_grid_address_pin_20,
                 modifier = Modifier
                     .size(AtherSpacing.Large),
-                leadingIconDescription = "Leading Icon",
+                contentDescription = "Leading Icon",
             )
             Text(
                 text = data.locationAddress,
@@ -136,7 +136,7 @@ internal fun ChargerDetailsView(
 
         //TAGS ROW
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AtherSpacing.XSmall), verticalAlignment = Alignment.CenterVertically) {
-            Icon(resource = drawable.ic_warn)
+            Icon(resId = drawable.ic_warn)
             LazyRow(
                 horizontalArrangement = Arrangement.spacedBy(AtherSpacing.XSmall),
             ) {
@@ -147,12 +147,11 @@ internal fun ChargerDetailsView(
                     items(data.tags) { tag ->
                         ChipData(tag)
                         MapChip(
-                            text = tag,
-                            fontWeight = AtherTypography.Headline2Reg,
+                            label = tag,
+                            style = AtherTypography.Headline2Reg,
                             backgroundColor = AtherColorTokens.Surface.Default.SecondaryAccent,
                             trailingIcon = null,
-                            borderStroke = null,
-                            cornerRadius = AtherRadius.Large,
+                            shape = AtherRadius.Large,
                             onClick = {},
                             modifier = Modifier
                         )

@@ -102,7 +102,7 @@ fun ChargerHeaderView(
                     // precedence over the bundled resource.
                     if (isLarge) {
                         AsyncImageView(
-                            model = headerInfo.imageUrl
+                            imageData = headerInfo.imageUrl
                                 ?: headerInfo.imageRes,
                             contentDescription = "Label Icon",
                             contentScale = ContentScale.None,
@@ -151,7 +151,7 @@ fun ChargerHeaderView(
             }
         }
         // The large variant uses tighter spacing here and before the buttons than the compact one.
-        VerticalSpacer(space = if (isLarge) AtherSpacing.large else AtherSpacing.xLarge)
+        VerticalSpacer(height = if (isLarge) AtherSpacing.large else AtherSpacing.xLarge)
 
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
@@ -172,9 +172,9 @@ fun ChargerHeaderView(
                             null
                         } else {
                             ChargerChipData(
-                                text1 = stringResource(R.string.timings),
-                                text2 = charger.timings,
-                                maskColor = if (chargerData.second.pointsStatus == PointStatus.AVAILABLE) {
+                                title = stringResource(R.string.timings),
+                                description = charger.timings,
+                                descriptionColor = if (chargerData.second.pointsStatus == PointStatus.AVAILABLE) {
                                     AtherColorTokens.Text.success
                                 } else {
                                     AtherColorTokens.Text.error
@@ -185,13 +185,13 @@ fun ChargerHeaderView(
 
                     R.string.chargers -> {
                         ChargerChipData(
-                            text1 = stringResource(R.string.chargers),
-                            text2 = stringResource(
+                            title = stringResource(R.string.chargers),
+                            description = stringResource(
                                 R.string.available,
                                 charger.dbAvailableChargerCount,
                                 charger.dbTotalChargerCount
                             ),
-                            maskColor = if (charger.dbAvailableChargerCount == 0) {
+                            descriptionColor = if (charger.dbAvailableChargerCount == 0) {
                                 AtherColorTokens.Text.primaryOnLight
                             } else {
                                 AtherColorTokens.Text.success
@@ -204,9 +204,9 @@ fun ChargerHeaderView(
                             null
                         } else {
                             ChargerChipData(
-                                text1 = stringResource(R.string.price_before_tax),
-                                text2 = charger.fareDisplayText,
-                                maskColor = AtherColorTokens.Text.primaryOnLight
+                                title = stringResource(R.string.price_before_tax),
+                                description = charger.fareDisplayText,
+                                descriptionColor = AtherColorTokens.Text.primaryOnLight
                             )
                         }
                     }
@@ -218,34 +218,34 @@ fun ChargerHeaderView(
                 data ?: return@itemsIndexed
                 ChargerChip(
                     modifier = Modifier.widthIn(min = if (index == 0) 100.dp else 115.dp),
-                    chargerData = data
+                    charger = data
                 )
             }
         }
 
-        VerticalSpacer(space = AtherSpacing.medium)
+        VerticalSpacer(height = AtherSpacing.medium)
         DividerView(
             modifier = Modifier.fillMaxWidth(),
             color = AtherColorTokens.Stroke.primaryLight
         )
-        VerticalSpacer(space = if (isLarge) AtherSpacing.large else AtherSpacing.xLarge)
+        VerticalSpacer(height = if (isLarge) AtherSpacing.large else AtherSpacing.xLarge)
         ChargerButtonView(
-            chargerPrimaryButtonState = buttonState,
-            isChargerGroupSelected = isEnabled,
-            onGetDirectionClick = onPrimaryClick,
-            onSettlePaymentClick = onSecondaryClick,
-            onUnClockChargerClick = {
+            buttonState = buttonState,
+            enabled = isEnabled,
+            onSeeRoute = onPrimaryClick,
+            onSendToScooter = onSecondaryClick,
+            onDetailsClick = {
                 onChargerSelected(index, chargerData.second)
             },
-            onExtendChargeClick = onTertiaryClick,
-            onViewDirectionClick = {
+            onAddToRoute = onTertiaryClick,
+            onNavigate = {
                 onDirectionsClick(chargerData)
             }
         )
         // Only the compact card ends with a divider, which separates it from the next card when
         // cards are stacked in a list.
         if (!isLarge) {
-            VerticalSpacer(space = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
             HorizontalDivider(color = AtherColorTokens.Stroke.primaryLight)
         }
     }

@@ -28,15 +28,11 @@ import com.obbetia.designsystem.theme.AppTheme
 import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.maps.models.AtherMapDirections
-import com.midetia.cosmopolitan.gridcore.EVSEPointStatus
 import com.midetia.cosmopolitan.gridcore.PartyID
 import com.midetia.cosmopolitan.gridcore.PointStatus
-import com.midetia.cosmopolitan.gridcore.PricingUnit
-import com.midetia.cosmopolitan.gridcore.models.ChargingPoint
 import com.midetia.cosmopolitan.gridcore.models.LocationsData
 import com.midetia.scooternavigation.R
 import com.midetia.scooternavigation.data.model.GridHeaderInfo
-import com.mapbox.geojson.Point
 
 @Composable
 fun GridChargerCard(
@@ -107,25 +103,25 @@ fun GridChargerCard(
                 },
             ) {
                 HeaderWithIcon(
-                    headerInfo = info,
-                    isFavorite = isFavorite,
-                    isChargeSuccess = isChargeSuccess,
-                    isEnabled = isEnabled,
-                    onFavClicked = onFavClick,
-                    onBack = onBack,
+                    titleInfo = info,
+                    showFavorite = !isChargeSuccess,
+                    isSaved = isFavorite,
+                    showClose = true,
+                    onFavClick = onFavClick,
+                    onCloseClick = onCloseClick,
                 )
 
                 VerticalSpacer(AtherSpacing.xLarge)
 
                 ChargerHeaderView(
                     headerInfo = info,
-                    isExpanded = isExpanded,
-                    selectedCharger = selectedCharger,
-                    state = state,
-                    onDirectionsClick = onDirectionsClick,
-                    onHeaderClick = onHeaderClick,
-                    onCloseClick = onCloseClick,
-                    onChargerSelect = onChargerSelect,
+                    isEnabled = isEnabled,
+                    chargerData = selectedCharger,
+                    buttonState = state,
+                    isLarge = isExpanded,
+                    onPrimaryClick = onHeaderClick,
+                    onDirectionsClick = { onDirectionsClick() },
+                    onChargerSelected = { _, _ -> onChargerSelect(selectedCharger) },
                 )
             }
 
@@ -160,30 +156,30 @@ fun rememberGridHeaderInfo(
             // with a URL shows the remote icon. This branch is skipped when the charge succeeded.
             locationsData.partyIdIconUrl != null && !isChargeSuccess -> {
                 GridHeaderInfo(
-                    chargerTitle = "",
-                    partnerIconRes = Res.drawable.ic_ather_grid_logo,
-                    partyIconUrl = locationsData.partyIdIconUrl,
+                    name = title,
+                    imageRes = Res.drawable.ic_ather_grid_logo,
+                    imageUrl = locationsData.partyIdIconUrl,
                 )
             }
             // The match ignores case, so "hmc" and "HMC" both select the HMC icon.
             locationsData.partyId.equals(PartyID.HMC.type, ignoreCase = true) -> {
                 GridHeaderInfo(
-                    chargerTitle = "",
-                    partnerIconRes = Res.drawable.ic_hmc_available_grid,
-                    partyIconUrl = null,
+                    name = title,
+                    imageRes = Res.drawable.ic_hmc_available_grid,
+                    imageUrl = null,
                 )
             }
             else -> {
                 GridHeaderInfo(
-                    chargerTitle = "",
-                    partnerIconRes = if (isChargeSuccess) {
+                    name = title,
+                    imageRes = if (isChargeSuccess) {
                         // This icon is used only when there is no HMC match. An icon URL alone
                         // does not block it, since the first branch requires a failed charge.
                         Res.drawable.ic_charge_success_16
                     } else {
                         Res.drawable.ic_ather_grid_logo
                     },
-                    partyIconUrl = null,
+                    imageUrl = null,
                 )
             }
         }
@@ -197,46 +193,22 @@ private fun ChargerCardPreview() {
         GridChargerCard(
             selectedCharger = Pair(
                 AtherMapDirections(
-                    Point.fromLngLat(77.0, 13.0),
-                    "Bangalore",
-                    55.5,
-                    arFeatureEnabled = true,
+                    routes = emptyList(),
+                    points = "",
+                    legs = emptyList(),
+                    formattedDistance = "6.3 km",
+                    distanceInMeters = 6340.0,
+                    durationInSeconds = 900.0,
+                    formattedDuration = "15 mins",
                 ),
                 LocationsData(
-                    latitude = 13.01552,
-                    summaryLocation = "Koramangala",
-                    detailedLocation = "Koramanagala 4th Block, Bangalore",
-                    name = "ABB TERRA",
-                    isFavorite = true,
-                    numberOfChargingPoints = 23,
-                    distance = 6.34,
-                    rating = "4.6",
-                    presence = null,
-                    unreachable = null,
-                    partyId = "ATHER",
-                    partyIdIconUrl = "icon.example",
-                    chargingPower = "3BC 2AC",
-                    originalPrice = null,
-                    price = "24",
-                    priceUnit = PricingUnit.CURRENCY_PER_UNIT,
-                    pricingText = "per unit",
-                    chargingPoints = listOf(
-                        ChargingPoint(
-                            csUID = "123",
-                            isFastCharger = false,
-                            evisePointStatus = EVSEPointStatus.BUSY,
-                        ),
-                        ChargingPoint(
-                            csUID = "123",
-                            isFastCharger = true,
-                            evisePointStatus = EVSEPointStatus.FREE,
-                        ),
-                    ),
-                    pointsStatus = PointStatus.MIXED,
-                    latlongIconVisibility = true,
-                    locationUUID = "12",
+                    "ABB TERRA", "Koramanagala 4th Block, Bangalore", 0, "12", "",
+                    PointStatus.AVAILABLE, "", true, "9am - 7pm",
+                    listOf("2 Wheeler", "Free Parking"), 13.01552, 77.0, null, 23, 3, 0, 0, 0,
+                    emptyList(), true, "24", "", "\u20b9 24 per unit", "INR", "", "", "ATHER", "icon.example"
                 ),
             ),
+            onFavClick = {},
             onPlaced = {},
             isFavorite = false,
             isEnabled = true,

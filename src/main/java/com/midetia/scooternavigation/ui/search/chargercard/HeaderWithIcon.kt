@@ -25,6 +25,7 @@ import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.midetia.scooternavigation.R
+import com.obbetia.designsystem.R as DesignSystemR
 import com.midetia.scooternavigation.data.model.GridHeaderInfo
 
 /**
@@ -80,17 +81,17 @@ fun HeaderWithIcon(titleInfo: GridHeaderInfo, showFavorite : Boolean = false, is
                     ) { isSaved ->
                         if (isSaved) {
                             Icon(
-                                painterResource(R.drawable.ic_favourite_saved),
+                                painterResource(DesignSystemR.drawable.ic_saved),
                                 modifier = Modifier.size(16.dp),
                                 contentDescription = "Saved Favourite Icon",
-                                tint = AtherColorTokens.Text.primary
+                                tint = AtherColorTokens.Text.primaryOnLight
                             )
                         }else{
                             Icon(
-                                painterResource(R.drawable.ic_favourite),
+                                painterResource(DesignSystemR.drawable.ic_not_saved_20),
                                 modifier = Modifier.size(16.dp),
                                 contentDescription = "Favourite Icon",
-                                tint = AtherColorTokens.Text.primary
+                                tint = AtherColorTokens.Text.primaryOnLight
                             )
                         }
                     }
@@ -102,9 +103,9 @@ fun HeaderWithIcon(titleInfo: GridHeaderInfo, showFavorite : Boolean = false, is
                     onClick = onCloseClick,
                     content = {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_search_close),
+                            painter = painterResource(id = DesignSystemR.drawable.ic_close_20),
                             contentDescription = "Close",
-                            tint = AtherColorTokens.Text.primary
+                            tint = AtherColorTokens.Text.primaryOnLight
                         )
                     }
                 )
@@ -120,7 +121,7 @@ fun HeaderWithIcon(titleInfo: GridHeaderInfo, showFavorite : Boolean = false, is
 private fun HeaderPreview() {
     AppTheme {
         HeaderWithIcon(
-            GridHeaderInfo("Home", R.drawable.ic_home),
+            GridHeaderInfo("Home", DesignSystemR.drawable.ic_home_20),
             showFavorite = true,
             isSaved = true,
             showClose = true,

@@ -47,7 +47,7 @@ fun SafetyReportOptions(
 
             AtherListItem(
                 modifier = Modifier.fillMaxWidth(),
-                title = { Text(text = stringResource(id = GridCoreR.string.report_an_issue)) },
+                leadingContent = { Text(text = stringResource(id = GridCoreR.string.report_an_issue)) },
                 trailingContent = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
@@ -68,7 +68,7 @@ fun SafetyReportOptions(
 
         AtherListItem(
             modifier = Modifier.fillMaxWidth(),
-            title = { Text(text = stringResource(id = GridCoreR.string.safety_guidelines)) },
+            leadingContent = { Text(text = stringResource(id = GridCoreR.string.safety_guidelines)) },
             trailingContent = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,

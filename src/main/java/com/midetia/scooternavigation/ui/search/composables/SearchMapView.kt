@@ -104,7 +104,7 @@ internal fun SearchMapView(
                     },
                     tint = Color.Unspecified
                 )
-                HorizontalSpacer(spacing = AtherSpacing.xSmall)
+                HorizontalSpacer(width = AtherSpacing.xSmall)
                 // The when covers every sheet type without an else, so a new BottomSheetType stops
                 // this from compiling until it is given a heading.
                 val headingText = when (state.bottomSheetType) {
@@ -129,31 +129,30 @@ internal fun SearchMapView(
                 val scooterLoc = scooter.getLocation()
                 AtherMapView(
                     modifier = modifier.fillMaxWidth(),
-                    launchLocationPermission = false,
-                    scooterToTrack = scooter.toBasicScooterInfo(),
+                    scooter = scooter.toBasicScooterInfo(),
                     onMapClick = {
                         onEventSent(SearchContract.Event.OnMapClick(latLng = it))
                     },
-                    onMarkerSelected = {
-                        onEventSent(SearchContract.Event.OnMarkerSelected(marker = it))
+                    onMarkerClick = {
+                        onEventSent(SearchContract.Event.OnMarkerSelected(atherMarkerOptions = it))
                     },
-                    onGridMarkerFetched = { location, radius, bounds ->
+                    onCameraIdle = { location, radius, bounds ->
                         onEventSent(
                             SearchContract.Event.OnFetchMarkers(
-                                location = location,
-                                gridLimitRadiius = radius,
+                                center = location,
+                                radius = radius,
                                 latLngBounds = bounds
                             )
                         )
                     }
-                ) {
+                ) { atherMap ->
 
                     // Keyed on Unit, so this runs once per entry of the map content, not on each
                     // recomposition; the map instance is handed to the screen before the UI
                     // settings are changed.
                     LaunchedEffect(Unit) {
-                        onEventSent(SearchContract.Event.OnMapLoaded(this@AtherMapView))
-                        setUiSettings { currentUiSettings ->
+                        onEventSent(SearchContract.Event.OnMapLoaded(atherMap))
+                        atherMap.setUiSettings { currentUiSettings ->
                             currentUiSettings.copy(
                                 isMapToolbarEnabled = true,
                                 isZoomControlsEnabled = true,
@@ -164,28 +163,27 @@ internal fun SearchMapView(
                         }
                     }
 
-                    val sheetPeekHeightPx = toPx(sheetPeekHeight)
+                    val sheetPeekHeightPx = sheetPeekHeight.toPx()
                     // Keyed on sheetPeekHeight, so padding is reapplied only when the peek height
                     // changes. The bottom padding adds the peek height in pixels so map content is
                     // not hidden under the sheet, e.g. a 200.dp peek at density 2 gives a bottom
                     // of 100 + 400 = 500.
                     LaunchedEffect(sheetPeekHeight) {
-                        setPadding(
-                            start = 100,
-                            top = 100,
-                            end = 100,
-                            bottom = 100 + sheetPeekHeightPx
+                        atherMap.setPadding(
+                            100,
+                            100,
+                            100,
+                            100 + sheetPeekHeightPx
                         )
                     }
 
                     // The scooter marker is drawn only when the scooter has a location and
-                    // navigation access; the user marker below shows its info window exactly when
-                    // this one is not drawn.
-                    if (scooterLoc != null && hasNavigationAccess(state.selectedScooter)) {
+                    // navigation access; the user marker below is drawn when this one is not.
+                    if (scooterLoc != null && state.selectedScooter.hasNavigationAccess()) {
                         Marker(
-                            atherMarkerOptions = scooterLoc,
-                            atherMarkerIcon = AtherMarkerIcon.Scooter,
-                            showInfoWindow = true,
+                            map = atherMap,
+                            latLng = scooterLoc,
+                            markerIcon = AtherMarkerIcon.Scooter,
                         )
                     }
 
@@ -193,12 +191,12 @@ internal fun SearchMapView(
                     // Float for the marker.
                     state.userLocation?.let { userLocation ->
                         Marker(
+                            map = atherMap,
                             atherMarkerOptions = AtherMarkerOptions(
-                                location = userLocation.first,
+                                latLng = userLocation.first,
                                 icon = AtherMarkerIcon.UserLocation,
                                 bearing = userLocation.second.toFloat()
                             ),
-                            showInfoWindow = scooterLoc == null || hasNavigationAccess(state.selectedScooter).not()
                         )
                     }
 
@@ -209,13 +207,15 @@ internal fun SearchMapView(
                     // markers on the same point.
                     if (routePoints.isNotEmpty()) {
                         Marker(
-                            atherMarkerOptions = routePoints.first(),
-                            atherMarkerIcon = AtherMarkerIcon.Source,
+                            map = atherMap,
+                            latLng = routePoints.first(),
+                            markerIcon = AtherMarkerIcon.Source,
                         )
 
                         Marker(
-                            atherMarkerOptions = routePoints.last(),
-                            atherMarkerIcon = when(state.selectedPlace?.type) {
+                            map = atherMap,
+                            latLng = routePoints.last(),
+                            markerIcon = when(state.selectedPlace?.type) {
                                  PlaceType.HOME -> AtherMarkerIcon.DestinationHome
                                  PlaceType.WORK -> AtherMarkerIcon.DestinationWork
                                 else ->  AtherMarkerIcon.DestinationFinal
@@ -225,8 +225,9 @@ internal fun SearchMapView(
                         // This padding differs from the map padding set above, with 200 at the top
                         // instead of 100; the bottom again adds the sheet peek height.
                         Polyline(
-                            routePoints = routePoints,
-                            mapPadding = MapPadding(
+                            map = atherMap,
+                            routes = routePoints,
+                            padding = MapPadding(
                                 start = 100,
                                 top = 200,
                                 end = 100,
@@ -240,7 +241,7 @@ internal fun SearchMapView(
                     val markers = state.gridMarkers.map {
                         it.toAtherMarkerOptions()
                     }
-                    Markers(markersState = markers)
+                    Markers(map = atherMap, atherMarkerOptions = markers)
                 }
             }
         }
@@ -268,7 +269,7 @@ internal fun SearchMapView(
                 )
                 .noRippleClickable {
                     onEventSent(
-                        SearchContract.Event.OnRecenter
+                        SearchContract.Event.OnRecenterClick
                     )
                 },
             contentAlignment = Alignment.Center

@@ -82,16 +82,17 @@ fun SearchScreen(
     val view = LocalView.current
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val keyboardState by keyboardAsState()
-    var openKeyboard by remember {
+    val keyboardState = keyboardAsState()
+    val openKeyboardState = remember {
         mutableStateOf(state.isFullyExpanded && state.bottomSheetType == SearchContract.BottomSheetType.SEARCH)
     }
     var addScrim by remember { mutableStateOf(false) }
     val density = LocalDensity.current
-    var peekHeight by remember {
+    val peekHeightState = remember {
         mutableStateOf(200.dp)
     }
-    var currentBottomSheetType by remember {
+    val peekHeight by peekHeightState
+    val currentBottomSheetType = remember {
         mutableStateOf<SearchContract.BottomSheetType?>(null)
     }
 
@@ -123,8 +124,8 @@ fun SearchScreen(
     }
 
     PermissionHandler(permissions = listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION),
-        onGranted = { onEventSent(SearchContract.Event.LocationPermissionGranted) },
-        onDenied = {
+        onAllPermissionsGranted = { onEventSent(SearchContract.Event.LocationPermissionGranted) },
+        onPermissionDenied = {
             onEventSent(SearchContract.Event.PermissionDenied)
         })
 
@@ -216,7 +217,7 @@ fun SearchScreen(
             Scaffold(topBar = {
                 AtherTopAppBar(
                     modifier = Modifier.background(color = AtherColorTokens.Surface.Default.primaryAccentLight),
-                    title = stringResource(id = R.string.safety_guidelines),
+                    titleText = stringResource(id = R.string.safety_guidelines),
                     onBackClick = {
                         coroutineScope.launch {
                             // The standard sheet cannot be hidden because of confirmValueChange,
@@ -230,8 +231,8 @@ fun SearchScreen(
             }) { paddingValues ->
                 SafetyGuideLinesView(
                     modifier = Modifier.padding(paddingValues),
-                    showSupport = state.showCallSupportButton,
-                    onCallSupportClicked = { onEventSent(SearchContract.Event.OnSafetyGuidelinesCallSupportClicked) })
+                    showCallSupportButton = state.showCallSupportButton,
+                    onCallSupportClick = { onEventSent(SearchContract.Event.OnSafetyGuidelinesCallSupportClicked) })
             }
         } else {
             if (state.showLocationPicker) {
@@ -252,27 +253,27 @@ fun SearchScreen(
                         }
 
                         LocationPicker(
-                            scooter = state.selectedScooter,
-                            onCameraMove = { latLng ->
+                            scooter = it,
+                            onPinMoved = { latLng ->
                                 onEventSent(
                                     SearchContract.Event.OnPinMoved(
                                         latLng
                                     )
                                 )
                             },
-                            map = map,
-                            locationPinData = state.locationPinData,
+                            atherMap = map,
+                            pinData = state.locationPinData,
                             onMapLoaded = {
                                 onEventSent(SearchContract.Event.OnMapLoaded(map))
                             },
-                            onCardClick = { address, placeName ->
+                            onConfirmClicked = { address, placeName ->
                                 onEventSent(
                                     SearchContract.Event.LocateMapResultClicked(
                                         placeName, address
                                     )
                                 )
                             },
-                            userLatLng = state.userLocation,
+                            userLocation = state.userLocation,
                             onBackClick = {
                                 onEventSent(SearchContract.Event.LocationPickerBackClicked)
                             })
@@ -286,15 +287,15 @@ fun SearchScreen(
                 // changes only in the same effect that follows a bottomSheetType change.
                 val scaffoldOption = remember(peekHeight, state.bottomSheetType, state.isFullyExpanded) {
                     BottomSheetScaffoldOption(
-                        when (state.bottomSheetType) {
+                        sheetSwipeEnabled = when (state.bottomSheetType) {
                             // The locate-my-scooter sheet turns off the first option and also has
                             // no top bar.
                             SearchContract.BottomSheetType.LOCATE_MY_SCOOTER -> false
                             else -> true
                         },
-                        SheetValue.PartiallyExpanded,
-                        peekHeight,
-                        !listOf(
+                        sheetValue = SheetValue.PartiallyExpanded,
+                        sheetPeekHeight = peekHeight,
+                        shouldFullyExpand = !listOf(
                             SearchContract.BottomSheetType.LOCATE_MY_SCOOTER,
                             SearchContract.BottomSheetType.MMI_PLACE,
                             SearchContract.BottomSheetType.CHARGER_DETAILS
@@ -326,21 +327,27 @@ fun SearchScreen(
                                     defaultAnimation
                                 }
                             }
-                        }, label = "") {
-                            // The same SearchMapView is given to both the sheet and the main
-                            // content, with identical arguments.
-                            SearchMapView(
-                                peekHeight = peekHeight,
+                        }, label = "") { targetType ->
+                            SearchScreenBottomSheetContent(
+                                bottomSheetType = targetType,
                                 state = state,
+                                isBaseVariant = isBaseVariant,
                                 onEventSent = onEventSent,
+                                scope = coroutineScope,
+                                bottomSheetState = bottomSheetState,
                                 initialSheetType = initialSheetType,
-                                backToL1Screen = backToL1Screen
+                                backToL1Screen = backToL1Screen,
+                                peekHeight = peekHeightState,
+                                openKeyboard = openKeyboardState,
+                                keyboardState = keyboardState,
+                                density = density,
+                                currentBottomSheetType = currentBottomSheetType,
                             )
                         }
 
-                    }, style = scaffoldOption, state = bottomSheetScaffoldState, mainContent = {
+                    }, option = scaffoldOption, scaffoldState = bottomSheetScaffoldState, content = {
                         SearchMapView(
-                            peekHeight = peekHeight,
+                            sheetPeekHeight = peekHeight,
                             state = state,
                             onEventSent = onEventSent,
                             initialSheetType = initialSheetType,
@@ -370,25 +377,24 @@ fun SearchScreen(
                         if (state.tripPlannerModalBottomSheet == TripPlannerContract.TripPlannerModalBottomSheet.REPORT_CHARGER) {
                             logAnalyticEvent("report_charger_sheet_dimissed")
                         }
-                    }, sheetState = modalBottomSheetState, options = modalOptions, content = {
+                    }, state = modalBottomSheetState, options = modalOptions, content = {
                         when (state.tripPlannerModalBottomSheet) {
                             TripPlannerContract.TripPlannerModalBottomSheet.CONFIRM_RIDE_PLAN_CHANGE -> {
                                 val modalData = TripPlannerModalData(
-                                    title = stringResource(R.string.replace_existing_ride_plan),
-                                    subTitle = stringResource(
+                                    titleText = stringResource(R.string.replace_existing_ride_plan),
+                                    descriptionText = stringResource(
                                         R.string.this_new_plan_will_replace_previous_plan_sent_to_scooter
                                     ),
-                                    primaryButtonText = stringResource(R.string.cancel),
-                                    secondaryButtonText = stringResource(R.string.send_to_scooter),
-                                    shouldShowSecondaryButton = true
+                                    primaryBtnTex = stringResource(R.string.cancel),
+                                    secondaryBtnText = stringResource(R.string.send_to_scooter),
                                 )
-                                TripInProgressSheet(modalData = modalData, onPrimaryClick = {
+                                TripInProgressSheet(tripPlannerModalData = modalData, onClickPrimary = {
                                     onEventSent(
                                         SearchContract.Event.OnPrimaryClick(
                                             state.tripPlannerModalBottomSheet
                                         )
                                     )
-                                }, onSecondaryClick = {
+                                }, onClickSecondary = {
                                     onEventSent(
                                         SearchContract.Event.OnSecondaryClick(
                                             state.tripPlannerModalBottomSheet
@@ -400,10 +406,10 @@ fun SearchScreen(
                             TripPlannerContract.TripPlannerModalBottomSheet.REPORT_CHARGER -> {
                                 // A missing selected charger gives an empty location name here and
                                 // an empty location id in the request.
-                                ReportChargerCard(locationName = state.selectedCharger?.second?.locationName
+                                ReportChargerCard(location = state.selectedCharger?.second?.locationName
                                     ?: "",
-                                    chargerIssues = state.chargerIssues,
-                                    onSubmitClick = { selectedIssues, commentText ->
+                                    issuesList = state.chargerIssues,
+                                    onSubmitClicked = { selectedIssues, commentText ->
                                         val id = state.selectedCharger?.second?.locationUUID ?: ""
                                         val request = ReportIssueApiRequest(
                                             commentText,
@@ -417,7 +423,7 @@ fun SearchScreen(
                                             )
                                         )
                                     },
-                                    submitApiCallInProgress = state.apiCallInProgress
+                                    isLoading = state.apiCallInProgress
                                 )
                             }
 

@@ -81,7 +81,7 @@ internal fun AnimatedContentScope.SearchScreenBottomSheetContent(
                 searchedArea = state.searchedArea,
                 chargersList = state.chargersList,
                 recentPlaces = state.recentPlaces,
-                hintText = stringResource(
+                searchHintText = stringResource(
                     R.string.map_widget_search_text_default
                 ),
                 onSearchChange = remember(
@@ -166,11 +166,10 @@ internal fun AnimatedContentScope.SearchScreenBottomSheetContent(
                         onSearchClicked(scope, bottomSheetState)
                     }
                 },
-                openKeyboard = searchScreenOpenKeyboard(
+                shouldOpenKeyboard = searchScreenOpenKeyboard(
                     openKeyboard = openKeyboard
                 ),
-                isNavigateButtonVisible = isBaseVariant,
-                isHomeWorkSavedLabelEnabled = true
+                isBaseVariant = isBaseVariant,
             )
             // Once the keyboard is reported open, the open request is cleared so it is not raised
             // again on the next recomposition. This check happens after SearchView has already
@@ -242,59 +241,38 @@ internal fun AnimatedContentScope.SearchScreenBottomSheetContent(
                 // the button set depends only on isBaseVariant.
                 GridChargerCard(
                     modifier = Modifier.fillMaxSize(),
-                    isSubscriber = state.selectedScooter.getVariant() == ScooterVariant.SUBSCRIBER,
-                    isSaved = savedPlaces.contains(
-                        SavedPlaceManager.getFavoriteKey(
-                            position = charger.second.getLatLng()
-                        )
+                    isFavorite = savedPlaces.contains(
+                        SavedPlaceManager.getFavoriteKey(charger.second.getLatLng())
                     ),
-                    buttonState = if (isBaseVariant) ChargerCardButtonState.SELECTED_CHARGER_BASE_VARIANT else ChargerCardButtonState.SELECTED_CHARGER,
-                    isSendingToScooter = state.isSendingToScooter,
-                    charger = charger,
+                    state = if (isBaseVariant) ChargerCardButtonState.SELECTED_CHARGER_BASE_VARIANT else ChargerCardButtonState.SELECTED_CHARGER,
+                    selectedCharger = charger,
                     onCloseClick = remember(onEventSent) {
                         { onEventSent(SearchContract.Event.RecentChargerCloseClick) }
                     },
-                    onFavoriteClick = remember(onEventSent) {
-                        {
+                    onFavClick = remember(onEventSent) {
+                        { _: Boolean ->
                             onEventSent(SearchContract.Event.OnFavoriteClick)
                         }
                     },
-                    onSendToScooterClick = remember(onEventSent) {
-                        {
-                            onEventSent(
-                                SearchContract.Event.OnSendToGridScooterClick(
-                                    FlowType.CHARGER
-                                )
-                            )
-                        }
-                    },
-                    onSeeRouteClick = remember(onEventSent) {
-                        { onEventSent(SearchContract.Event.OnSeeRouteClick(FlowType.CHARGER)) }
-                    },
-                    onAddToRouteClick = remember(onEventSent) {
-                        {
-                            onEventSent(SearchContract.Event.OnAddToRouteClick)
-                        }
-                    },
-                    onNavigateToMapClick = remember(onEventSent) {
+                    onDirectionsClick = remember(onEventSent) {
                         { onEventSent(SearchContract.Event.OnNavigateToMap) }
                     },
-                    onPeekHeightChange = remember {
-                        { dp ->
+                    onPlaced = remember {
+                        { dp: Dp ->
                             peekHeight.setSearchScreenPeekHeight(
                                 value = dp
                             )
                         }
                     },
-                    onReportIssueClicked = remember(onEventSent) {
+                    onReportProblem = remember(onEventSent) {
                         { onEventSent(SearchContract.Event.OnReportIssueClicked) }
                     },
-                    onSafetyGuidelinesClicked = remember(onEventSent) {
+                    onReportSafety = remember(onEventSent) {
                         {
                             onEventSent(SearchContract.Event.OnSafetyGuidelinesClicked)
                         }
                     },
-                    isChargerDetailCard = true,
+                    isEnabled = !state.isSendingToScooter,
                 )
             }
         }
@@ -368,7 +346,7 @@ internal fun AnimatedContentScope.SearchScreenBottomSheetContent(
             RecentPlacesView(
                 modifier = Modifier.fillMaxSize(),
                 recentPlaces = state.recentPlaces,
-                onRecentPlaceClick = remember(onEventSent) {
+                onPlaceClick = remember(onEventSent) {
                     { index: Int, place: Place ->
                         onEventSent(
                             SearchContract.Event.OnRecentPlaceClick(
@@ -378,7 +356,7 @@ internal fun AnimatedContentScope.SearchScreenBottomSheetContent(
                         )
                     }
                 },
-                onBackClick = remember(onEventSent) {
+                onCloseClick = remember(onEventSent) {
                     { onEventSent(SearchContract.Event.OnBackPress) }
                 }
             )
@@ -424,7 +402,7 @@ internal fun AnimatedContentScope.SearchScreenBottomSheetContent(
         // the sheet being left, not the one being shown.
         onEventSent.invoke(
             SearchContract.Event.SetPreviousBottomSheet(
-                previousBottomSheetType = searchScreenCurrentSheetType(
+                previousSheet = searchScreenCurrentSheetType(
                     currentSheetType = currentBottomSheetType
                 )
             )

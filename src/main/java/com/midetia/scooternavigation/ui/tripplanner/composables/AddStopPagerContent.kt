@@ -52,3 +52,17 @@ private class AddStopPagerContent(
         )
     }
 }
+
+/**
+ * The pager page content of the ADD_STOP_DETAILS sheet: one trip option per page.
+ */
+internal fun AddStopDetailsPageContent(
+    state: TripPlannerContract.State,
+    scope: CoroutineScope,
+    bottomSheetState: SheetState,
+    onEventSent: (TripPlannerContract.Event) -> Unit,
+    peekHeight: MutableState<Dp>
+): @Composable PagerScope.(Int) -> Unit {
+    val content = AddStopPagerContent(state, scope, bottomSheetState, onEventSent, peekHeight)
+    return { page -> content(this, page) }
+}

@@ -104,7 +104,7 @@ fun AddStopView(
                 time = tripData.duration,
                 showTime = showDistance
             )
-            VerticalSpacer(space = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
             TripInfoBannerView(
                 tripState = tripData.tripState,
                 onExpandChange = { expand ->
@@ -119,15 +119,15 @@ fun AddStopView(
                 }
             )
 
-            VerticalSpacer(space = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
 
             AtherButtons.Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.send_to_scooter),
-                buttonOptions = ButtonOptions(
+                options = ButtonOptions(
                     buttonType = ButtonType.FILLED,
                     buttonSize = ButtonSize.LARGE,
-                    enable = locationType != LocationType.CACHED,
+                    enabled = locationType != LocationType.CACHED,
                     isLoading = isSending
                 ),
                 onClick = {
@@ -135,7 +135,7 @@ fun AddStopView(
                 }
             )
 
-            VerticalSpacer(space = AtherSpacing.xxLarge)
+            VerticalSpacer(height = AtherSpacing.xxLarge)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -167,28 +167,28 @@ fun AddStopView(
                     )
                 }
             }
-            VerticalSpacer(space = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
         }
 
         // Sits outside the measured column, so a long route list never changes the height passed
         // to onPlaced.
         TripDetailRouteView(tripDataList = tripData.tripInfoForRide)
 
-        VerticalSpacer(space = AtherSpacing.medium)
+        VerticalSpacer(height = AtherSpacing.medium)
 
         // Keyed on isDisabled so the options object is rebuilt only when the enabled state flips.
         val addStopButtonOptions = remember(isDisabled) {
             ButtonOptions(
                 buttonType = ButtonType.OUTLINE,
                 buttonSize = ButtonSize.MEDIUM,
-                enable = !isDisabled
+                enabled = !isDisabled
             )
         }
 
         AtherButtons.Button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_stops),
-            buttonOptions = addStopButtonOptions,
+            options = addStopButtonOptions,
             onClick = {
                 event(TripPlannerContract.Event.AddStopButtonClick(currentPage))
             }

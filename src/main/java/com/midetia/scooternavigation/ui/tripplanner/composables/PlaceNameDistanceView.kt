@@ -58,7 +58,7 @@ fun PlaceNameDistanceView(
             )
         }
 
-        VerticalSpacer(space = AtherSpacing.XLarge)
+        VerticalSpacer(height = AtherSpacing.XLarge)
 
         // SpaceBetween pushes the duration and distance group to the start and the best-route chip
         // to the end; without the chip the group simply stays at the start.
@@ -110,10 +110,10 @@ fun PlaceNameDistanceView(
                 ) {
                     MapChip(
                         modifier = Modifier,
-                        text = "Best route",
+                        label = "Best route",
                         textStyle = AtherTypography.headline3Med,
-                        textColor = AtherColorTokens.Text.success,
-                        containerColor = AtherColorTokens.Surface.Default.secondaryAccent,
+                        color = AtherColorTokens.Text.success,
+                        backgroundColor = AtherColorTokens.Surface.Default.secondaryAccent,
                         shape = AtherRadius.full
                     )
                 }

@@ -44,14 +44,14 @@ fun TripInProgressSheet(
         verticalArrangement = Arrangement.Top,
     ) {
         // Medium spacer above the title, applied in addition to the top padding chosen above.
-        VerticalSpacer(spacing = AtherSpacing.medium)
+        VerticalSpacer(height = AtherSpacing.medium)
         Text(
             text = tripPlannerModalData.titleText,
             color = AtherColorTokens.Text.primaryOnLight,
             textAlign = TextAlign.Center,
             style = AtherTypography.headline1Med
         )
-        VerticalSpacer(spacing = AtherSpacing.xLarge)
+        VerticalSpacer(height = AtherSpacing.xLarge)
         HorizontalDivider()
         // The caller's modifier is applied here a second time, so any padding, size or background
         // it carries also affects this inner column.
@@ -71,23 +71,25 @@ fun TripInProgressSheet(
                 textAlign = TextAlign.Start,
                 style = AtherTypography.body2Reg
             )
-            VerticalSpacer(spacing = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
             // When swapButtons is set, each click callback is crossed over so onClickPrimary still
             // runs for the action DualButton draws in the primary slot after swapping, and
             // likewise for secondary; removing either branch would fire the wrong action.
             DualButton(
-                primaryButtonTitle = tripPlannerModalData.primaryBtnTex,
-                secondaryButtonTitle = tripPlannerModalData.secondaryBtnText,
-                onPrimaryButtonClick = {
+                // With swapButtons the two titles trade slots, matching the crossed callbacks.
+                primaryButtonText = if (tripPlannerModalData.swapButtons) tripPlannerModalData.secondaryBtnText
+                else tripPlannerModalData.primaryBtnTex,
+                secondaryButtonText = if (tripPlannerModalData.swapButtons) tripPlannerModalData.primaryBtnTex
+                else tripPlannerModalData.secondaryBtnText,
+                onClickPrimary = {
                     if (tripPlannerModalData.swapButtons) onClickSecondary()
                     else onClickPrimary()
                 },
-                onSecondaryButtonClick = {
+                onClickSecondary = {
                     if (tripPlannerModalData.swapButtons) onClickPrimary()
                     else onClickSecondary()
                 },
-                orientation = ButtonOrientation.HORIZONTAL,
-                swapButtons = tripPlannerModalData.swapButtons
+                buttonOrientation = ButtonOrientation.HORIZONTAL,
             )
         }
     }

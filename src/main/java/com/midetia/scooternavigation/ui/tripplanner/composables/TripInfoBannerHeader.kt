@@ -65,7 +65,7 @@ fun TripInfoBannerHeader(
             }
         }
     }
-    VerticalSpacer(value = AtherSpacing.xSmall)
+    VerticalSpacer(height = AtherSpacing.xSmall)
     // Not wrapped in a Column, so this row and the one above are placed by whatever layout the
     // caller provides; outside a Column they would overlap instead of stacking.
     Row(

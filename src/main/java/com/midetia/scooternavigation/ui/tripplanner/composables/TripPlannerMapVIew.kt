@@ -111,7 +111,7 @@ fun TripPlannerMapView(
                     tint = Color.Unspecified,
                     modifier = Modifier.noRippleClickable { onEventSent(Event.NavigateBack) }
                 )
-                HorizontalSpacer(space = AtherSpacing.XSmall)
+                HorizontalSpacer(width = AtherSpacing.XSmall)
                 // Exhaustive over the sheet types. A new type must be given a title here. CACHED
                 // locations get the "your plan" wording, and everything else gets "plan ride".
                 val title = when (state.bottomSheetType) {
@@ -149,33 +149,29 @@ fun TripPlannerMapView(
                 // only the header and overlays.
                 if (!LocalInspectionMode.current) {
                     AtherMapView(
-                        isLiteMode = false,
-                        scooterInfo = scooter.toBasicScooterInfo(),
+                        scooter = scooter.toBasicScooterInfo(),
                         onMapClick = { onEventSent(Event.MapClick(it)) },
                         onMarkerClick = { onEventSent(Event.MarkerSelect(it)) },
-                        onMapMoved = { cameraPosition, zoomLevel, bounds ->
+                        onCameraIdle = { cameraPosition, zoomLevel, bounds ->
                             onEventSent(
                                 Event.MapMoved(cameraPosition, zoomLevel, bounds)
                             )
                         }
-                    ) {
+                    ) { atherMap ->
 
                         // Keyed on Unit, so this runs once each time the map content enters
                         // composition. MapLoaded is sent before the UI settings are applied.
                         LaunchedEffect(Unit) {
-                            onEventSent(Event.MapLoaded(this@AtherMapView))
+                            onEventSent(Event.MapLoaded(atherMap))
                             //setting up the map ui settings
-                            setUiSettings {
+                            atherMap.setUiSettings {
                                 it.copy(
-                                    allowIndoorMap = true,
-                                    allowScrollGesture = true,
-                                    allowTiltGesture = true,
-                                    allowZoomGesture = true,
-                                    allowRotateGesture = true,
-                                    showMapToolbar = true,
-                                    showMyLocationIcon = true,
-                                    showTraffic = true,
-                                    doubleTapGesture = true
+                                    isIndoorLevelPickerEnabled = true,
+                                    isScrollGesturesEnabled = true,
+                                    isZoomGesturesEnabled = true,
+                                    isRotateGesturesEnabled = true,
+                                    isMapToolbarEnabled = true,
+                                    isMyLocationButtonEnabled = true,
                                 )
                             }
                         }
@@ -191,28 +187,28 @@ fun TripPlannerMapView(
                                 // routes exist, each Polyline passes its own MapPadding with the
                                 // same bottom value. The extra 100 px keeps content clear of the
                                 // sheet's top edge.
-                                setPadding(0, 0, 0, mapHeightOffset + 100)
+                                atherMap.setPadding(0, 0, 0, mapHeightOffset + 100)
                             }
                         }
 
                         // show the scooter marker when the scooter has navigation access
                         if (scooterLocation != null && state.selectedScooter.hasNavigationAccess()) {
-                            Marker(markerOptions = scooterLocation, markerIcon = AtherMarkerIcon.Scooter, addRotation = false)
+                            Marker(map = atherMap, latLng = scooterLocation, markerIcon = AtherMarkerIcon.Scooter)
                         }
 
                         // lets draw the marker for the current user's location
                         state.userLocation?.let { myLocation ->
                             val userLocationMarkerIcon = AtherMarkerOptions(
-                                position = myLocation.first,
+                                latLng = myLocation.first,
                                 icon = AtherMarkerIcon.UserLocation,
-                                rotation = myLocation.second.toFloat()
+                                bearing = if (state.selectedScooter.hasNavigationAccess()) 0f else myLocation.second.toFloat()
                             )
                             // The user marker rotates only when the scooter has no navigation
                             // access. Otherwise the scooter marker is the one shown, and it is
                             // added without rotation.
                             Marker(
-                                markerOptions = userLocationMarkerIcon,
-                                addRotation = !state.selectedScooter.hasNavigationAccess()
+                                map = atherMap,
+                                atherMarkerOptions = userLocationMarkerIcon,
                             )
                         }
 
@@ -227,14 +223,15 @@ fun TripPlannerMapView(
                             }.toIntColor()
 
                             Polyline(
-                                routePoints = route.second,
-                                mapPadding = MapPadding(
+                                map = atherMap,
+                                routes = route.second,
+                                padding = MapPadding(
                                     top = 100,
-                                    left = 100,
-                                    right = 100,
+                                    start = 100,
+                                    end = 100,
                                     bottom = mapHeightOffset + 100
                                 ),
-                                onPolylineClick = {
+                                onClick = {
                                     when (route.first) {
                                         // Only a not-feasible route switches to a dotted pattern,
                                         // and only when it is tapped. Every tap also requests a
@@ -247,7 +244,7 @@ fun TripPlannerMapView(
                                     }
                                     onEventSent(Event.RecenterMap)
                                 },
-                                setPoints = false,
+                                fitBounds = false,
                                 color = routeColor
                             )
 
@@ -256,7 +253,8 @@ fun TripPlannerMapView(
                                 || route.first == TripPlannerContract.RouteState.NOT_FEASIBLE
                             ) {
                                 Marker(
-                                    markerOptions = route.second.first(),
+                                    map = atherMap,
+                                    latLng = route.second.first(),
                                     markerIcon = AtherMarkerIcon.Source
                                 )
                                 // getOrNull keeps an out-of-range currentPage from throwing and
@@ -267,7 +265,8 @@ fun TripPlannerMapView(
                                             ?.isCharger() == true
                                     ) AtherMarkerIcon.DestinationFinalGrid else AtherMarkerIcon.DestinationFinal
                                 Marker(
-                                    markerOptions = route.second.last(),
+                                    map = atherMap,
+                                    latLng = route.second.last(),
                                     markerIcon = destinationMarker
                                 )
                             }
@@ -282,23 +281,23 @@ fun TripPlannerMapView(
                                 val chargerBitmap = getBitmapFromFile(bitmap) ?: return@forEach
 
                                 val markerOptions = AtherMarkerOptions(
-                                    position = LatLng(tripInfo.lat, tripInfo.lng),
+                                    latLng = LatLng(tripInfo.lat, tripInfo.lng),
                                     customIcon = CustomMarkerIcon(
                                         iconBitmap = chargerBitmap,
                                         zIndex = 10f,
                                         iconKey = tripInfo.tag + if (tripInfo.isCharger()) "charger" else ""
                                     )
                                 )
-                                Marker(markerOptions = markerOptions)
+                                Marker(map = atherMap, atherMarkerOptions = markerOptions)
                             }
 
                         // gridMarkers is split in two by membership in suggestedChargers, so each
                         // grid marker lands in exactly one of the two lists. Suggested ones get
                         // the ChargerSuggested icon.
                         val nonChargingPoint = state.gridMarkers.filter { it.getLatLng() !in state.suggestedChargers }.map { it.toAtherMarkerOptions() }
-                        Markers(markerOptions = nonChargingPoint)
+                        Markers(map = atherMap, atherMarkerOptions = nonChargingPoint)
                         val chargingPoints = state.gridMarkers.filter { it.getLatLng() in state.suggestedChargers }.map { it.toAtherMarkerOptions().copy(icon = AtherMarkerIcon.ChargerSuggested) }
-                        Markers(markerOptions = chargingPoints)
+                        Markers(map = atherMap, atherMarkerOptions = chargingPoints)
                     }
                 }
             }

@@ -58,7 +58,9 @@ import com.obbetia.designsystem.components.utils.TripMarkerGenerator
 import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.currentScreenHeight
 import com.obbetia.firebase.analytics.logAnalyticEvent
+import com.obbetia.maps.MapPadding
 import com.obbetia.maps.rememberAtherMap
+import com.midetia.cosmopolitan.dataModels.requestModels.ReportIssueApiRequest
 import com.midetia.scooternavigation.R
 import com.midetia.scooternavigation.ui.search.chargercard.reportChargerCard.ReportChargerCard
 import com.midetia.scooternavigation.ui.search.chargercard.reportChargerCard.ReportChargerSuccessfulCard
@@ -84,8 +86,9 @@ fun TripPlannerScreen(
     val context = LocalContext.current
     val screenHeight = currentScreenHeight()
     val sheetContentHeight = currentScreenHeight() / 2
-    var addBottomSheetPeekHeight by remember { mutableStateOf(100.dp) }
-    var bottomSheetType: TripPlannerContract.TripPlannerBottomSheetType? by remember { mutableStateOf(null) }
+    val addBottomSheetPeekHeightState = remember { mutableStateOf(100.dp) }
+    var addBottomSheetPeekHeight by addBottomSheetPeekHeightState
+    val bottomSheetTypeState = remember { mutableStateOf<TripPlannerContract.TripPlannerBottomSheetType?>(null) }
     var addScrim by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
@@ -104,10 +107,10 @@ fun TripPlannerScreen(
                     ).show()
                 }
 
-                is TripPlannerContract.Effect.ZoomToScooterAndUser -> {
-                    // The bounds from the effect are animated on the map instance carried inside
+                is TripPlannerContract.Effect.RecenterMap -> {
+                    // The points from the effect are fitted on the map instance carried inside
                     // the effect, not on the state's map.
-                    effect.atherMap.animateSmoothlyBetween(effect.boundsToZoom, 100)
+                    effect.atherMap.moveCamera(effect.latLngList, MapPadding(100))
                 }
 
                 is TripPlannerContract.Effect.Navigation -> {
@@ -126,8 +129,8 @@ fun TripPlannerScreen(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
         ),
-        onGranted = { onEventSent(TripPlannerContract.Event.LocPermGranted) },
-        onDenied = { onEventSent(TripPlannerContract.Event.LocPermDenied) }
+        onAllPermissionsGranted = { onEventSent(TripPlannerContract.Event.LocPermGranted) },
+        onPermissionDenied = { onEventSent(TripPlannerContract.Event.LocPermDenied) }
     )
 
     // Every location update is forwarded to the ViewModel as a location and bearing pair.
@@ -406,117 +409,17 @@ fun TripPlannerScreen(
                                 AnimatedContent(
                                     targetState = state.bottomSheetType,
                                     label = ""
-                                ) {
-                                    when (state.bottomSheetType) {
-                                        TripPlannerContract.TripPlannerBottomSheetType.CHARGER_LIST -> {
-                                            // The charger list needs chargerList and the sort
-                                            // fields, which only exist on DataLoaded. In any other
-                                            // state this branch draws nothing.
-                                            when (state) {
-                                                is TripPlannerContract.State.DataLoaded -> {
-
-                                                    TripListingScreen(
-                                                        title = state.chargerList.title,
-                                                        sortOption = state.sortOption,
-                                                        searchType = state.chargerList.searchType,
-                                                        sortByOptions = state.sortByOptions,
-                                                        sortPopOverShowing = state.sortPopOverShowing,
-                                                        onEventSent = onEventSent,
-                                                        errorWindowShowing = state.errorWindowShowing,
-                                                        error = state.error,
-                                                        chargerListData = state.chargerList,
-                                                        searchValue = state.searchValue,
-                                                        openChargerId = null,
-                                                    )
-                                                }
-
-                                                else -> {}
-                                            }
-                                        }
-
-                                        TripPlannerContract.TripPlannerBottomSheetType.TRIP_DATA_NOT_FOUND -> {
-                                            TripNotFoundScreen(
-                                                reportChargersComment = state.reportChargersComment,
-                                                messageToDisplay = state.messageToDisplay,
-                                                showMessageText = state.showMessageText,
-                                                reasonOptions = state.reasonOptions,
-                                                reportChecked = state.reportChecked,
-                                                atherMap = state.atherMap,
-                                                selectedChargerForReporting = state.selectedChargerForReporting,
-                                                selectedChargerForReportingLoading = state.selectedChargerForReportingLoading,
-                                                selectedChargerForReportingLoadingMessage = state.selectedChargerForReportingLoadingMessage,
-                                                onRecordReportClicked = { comment, reason ->
-                                                    onEventSent(
-                                                        TripPlannerContract.Event.RecordReportClicked(
-                                                            comment,
-                                                            reason
-                                                        )
-                                                    )
-                                                },
-                                                onEventSent = onEventSent
-                                            )
-                                        }
-
-                                        TripPlannerContract.TripPlannerBottomSheetType.CHARGER_DETAILS -> {
-                                            ChargerDetailsScreen(selectedChargerId = state.selectedChargerId, encodedAuthToken = state.encodedAuthToken, userMobileNumber = state.userMobileNumber, scooterId = state.scooterId, selectedChargerAddress = null, finishWithResult = false, chargerDetailsProviderType = ChargerDetailsProviderType.ATHER, vendorName = "", cmId = state.cmId, fromChargerList = state.fromChargerList)
-                                        }
-
-                                        TripPlannerContract.TripPlannerBottomSheetType.ADD_STOP_DETAILS -> {
-                                            // If there is no stop data, the sheet is empty for
-                                            // ADD_STOP_DETAILS.
-                                            state.addStopDetailsData?.let { data ->
-                                                AddStopConfirmationScreen(
-                                                    location = data,
-                                                    event = onEventSent,
-                                                    screenHeight = screenHeight,
-                                                    sheetState = bottomSheetState,
-                                                    addBottomSheetPeekHeight = addBottomSheetPeekHeight,
-                                                    inRidePlanner = false,
-                                                    dragHandle = {
-                                                        CustomDragHandle()
-                                                    }
-                                                )
-                                            }
-                                        }
-
-                                        TripPlannerContract.TripPlannerBottomSheetType.MULTI_STOPS_SEARCH -> {
-                                            state.addStopSearchData?.let {
-                                                AddStopSearchScreen(
-                                                    locations = it,
-                                                    onEventSent = onEventSent,
-                                                    pagerState = pagerState,
-                                                    screenHeight = screenHeight,
-                                                    sheetState = bottomSheetState,
-                                                    addBottomSheetPeekHeight = 0.dp,
-                                                    sheetValue = bottomSheetState.currentValue,
-                                                    sheetTargetValue = bottomSheetState.targetValue,
-                                                    inRidePlanner = false,
-                                                    dragHandle = {
-                                                        CustomDragHandleState(
-                                                            bottomSheetState.currentValue,
-                                                            bottomSheetState.targetValue
-                                                        )
-                                                    }
-                                                )
-                                            }
-                                        }
-
-                                        TripPlannerContract.TripPlannerBottomSheetType.MAIN_TRIP_PLANNER -> {
-                                            TripDataDestinationListScreen(
-                                                tripData = state.tripData,
-                                                sheetState = bottomSheetState,
-                                                index = pagerState.currentPage,
-                                                addBottomSheetPeekHeight = addBottomSheetPeekHeight,
-                                                event = onEventSent,
-                                                inRidePlanner = false,
-                                                dragHandle = {
-                                                    CustomDragHandle()
-                                                }
-                                            )
-                                        }
-
-                                        else -> {}
-                                    }
+                                ) { targetType ->
+                                    TripPlannerBottomSheetContent(
+                                        state = state,
+                                        onEventSent = onEventSent,
+                                        pagerState = pagerState,
+                                        maxSheetHeight = sheetContentHeight,
+                                        scope = coroutineScope,
+                                        bottomSheetState = bottomSheetState,
+                                        peekHeight = addBottomSheetPeekHeightState,
+                                        currentBottomSheetType = bottomSheetTypeState
+                                    )(this, targetType)
                                 }
                             }
                         },
@@ -582,7 +485,7 @@ fun TripPlannerScreen(
                                 stringResource(R.string.this_new_plan_will_replace_previous_plan_sent_to_scooter),
                                 stringResource(R.string.cancel),
                                 stringResource(R.string.send_to_scooter),
-                                highlightSecondaryButton = true
+                                swapButtons = false
                             )
 
                             else -> TripPlannerModalData("", "", "", "")
@@ -619,15 +522,15 @@ fun TripPlannerScreen(
                                 onEventSent(TripPlannerContract.Event.OnDismiss)
                             },
                             options = options,
-                            sheetState = modalBottomSheetState
+                            state = modalBottomSheetState
                         ) {
                             when (state.tripPlannerModalBottomSheet) {
                                 TripPlannerContract.TripPlannerModalBottomSheet.DISCARD_RIDE_PLAN,
                                 TripPlannerContract.TripPlannerModalBottomSheet.EDITING_PLANNED_RIDE,
                                 TripPlannerContract.TripPlannerModalBottomSheet.CONFIRM_RIDE_PLAN_CHANGE -> {
                                     TripInProgressSheet(
-                                        data = tripPlannerData,
-                                        onFirstButtonClicked = {
+                                        tripPlannerModalData = tripPlannerData,
+                                        onClickPrimary = {
                                             coroutineScope.launch {
                                                 // hide() suspends until the sheet has animated out.
                                                 // The event is sent after that, so the state change
@@ -635,17 +538,17 @@ fun TripPlannerScreen(
                                                 // animation.
                                                 modalBottomSheetState.hide()
                                                 onEventSent(
-                                                    TripPlannerContract.Event.ModalFirstButtonClicked(
+                                                    TripPlannerContract.Event.OnPrimaryClick(
                                                         state.tripPlannerModalBottomSheet
                                                     )
                                                 )
                                             }
                                         },
-                                        onSecondButtonClicked = {
+                                        onClickSecondary = {
                                             coroutineScope.launch {
                                                 modalBottomSheetState.hide()
                                                 onEventSent(
-                                                    TripPlannerContract.Event.ModalSecondButtonClicked(
+                                                    TripPlannerContract.Event.OnSecondaryClick(
                                                         state.tripPlannerModalBottomSheet
                                                     )
                                                 )
@@ -663,14 +566,16 @@ fun TripPlannerScreen(
                                         state.chargerIssues,
                                         { issues, comment ->
                                             coroutineScope.launch {
-                                                // The whole selected charger pair is sent, not just
-                                                // the name shown, so the ViewModel has the charger's
-                                                // identity.
+                                                // The request carries the selected charger's id,
+                                                // so the ViewModel reports the right charger.
                                                 onEventSent(
-                                                    TripPlannerContract.Event.ReportChargerSubmitted(
-                                                        state.selectedCharger,
-                                                        issues,
-                                                        comment
+                                                    TripPlannerContract.Event.OnReportChargerSubmitClick(
+                                                        ReportIssueApiRequest(
+                                                            comment,
+                                                            "ATHER_APP",
+                                                            issues,
+                                                            state.selectedCharger?.second?.locationUUID ?: ""
+                                                        )
                                                     )
                                                 )
                                             }
@@ -706,7 +611,11 @@ fun TripPlannerScreen(
                                                 // confirmValueChange only lets it close while
                                                 // showBottomSheet is true.
                                                 modalBottomSheetState.hide()
-                                                onEventSent(TripPlannerContract.Event.RetryTripPlan)
+                                                onEventSent(
+                                                    TripPlannerContract.Event.OnPrimaryClick(
+                                                        TripPlannerContract.TripPlannerModalBottomSheet.TP_API_FAIL
+                                                    )
+                                                )
                                             }
                                         },
                                         {

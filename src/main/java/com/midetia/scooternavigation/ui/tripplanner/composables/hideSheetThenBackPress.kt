@@ -12,7 +12,7 @@ internal suspend fun hideSheetThenBackPress(
     modalBottomSheetState: SheetState,
     onEventSent: (TripPlannerContract.Event) -> Unit
 ) {
-    hide(modalBottomSheetState) {
+    modalBottomSheetState.hide {
         onEventSent(TripPlannerContract.Event.OnDismiss)
         onEventSent(TripPlannerContract.Event.BackPress)
     }

@@ -14,7 +14,7 @@ internal suspend fun hideSheetThenPrimaryClick(
     state: TripPlannerContract.State
 ) {
     // It carries the sheet shown in this state snapshot, so it reports which sheet was clicked.
-    hide(modalBottomSheetState) {
+    modalBottomSheetState.hide {
         onEventSent(
             TripPlannerContract.Event.OnPrimaryClick(state.tripPlannerModalBottomSheet)
         )

@@ -14,7 +14,7 @@ internal suspend fun hideSheetThenSecondaryClick(
     onEventSent: (TripPlannerContract.Event) -> Unit,
     state: TripPlannerContract.State
 ) {
-    hide(modalBottomSheetState) {
+    modalBottomSheetState.hide {
         onEventSent(
             TripPlannerContract.Event.OnSecondaryClick(state.tripPlannerModalBottomSheet)
         )

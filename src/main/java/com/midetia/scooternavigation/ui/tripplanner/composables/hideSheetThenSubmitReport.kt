@@ -16,7 +16,7 @@ internal suspend fun hideSheetThenSubmitReport(
     issues: List<Int>,
     state: TripPlannerContract.State
 ) {
-    hide(modalBottomSheetState) {
+    modalBottomSheetState.hide {
         val request = ReportIssueApiRequest(
             comment,
             "ATHER_APP",

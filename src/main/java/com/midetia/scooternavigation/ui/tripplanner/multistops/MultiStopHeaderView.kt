@@ -62,7 +62,7 @@ fun MultiStopHeaderView(
                   }
                   AtherButtons.Button(
                       text = stringResource(R.string.done),
-                      buttonOptions = ButtonOptions(size = ButtonSize.SMALL,
+                      options = ButtonOptions(buttonSize = ButtonSize.SMALL,
                           backgroundColor = AtherColorTokens.Surface.Default.primaryDark,
                           enabled=enabled),
                       onClick = onDoneButtonClicked

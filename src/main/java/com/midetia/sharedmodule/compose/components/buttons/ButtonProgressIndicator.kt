@@ -14,7 +14,7 @@ fun ButtonProgressIndicator() {
     // Fixed 24 dp so the spinner fits inside a button in place of its label.
     GradientCircularProgressIndicator(
         modifier = Modifier.size(24.dp),
-        gradientColors = listOf(
+        colors = listOf(
             Color.White,
             Color.White.copy(alpha = 0f),
             Color.White.copy(alpha = 0f)

@@ -161,7 +161,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
      * the stored value is written asynchronously.
      */
     fun saveModel(value: String) {
-        DataStoreObj.setScooterModel(value)
+        DataStoreObj.scooterModel = value
         dataStoreRepository.insertDSValue(key = "model", value = value, viewModelScope)
     }
 
@@ -192,7 +192,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
         val id = value.toString()
         // Set before the asynchronous write so code reading DataStoreObj does not wait on disk
         // I/O.
-        DataStoreObj.setUserID(id)
+        DataStoreObj.userID = id
         dataStoreRepository.insertDSValue(key = "user_id", value = id, viewModelScope)
     }
 
@@ -232,7 +232,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     fun saveCBToken(value: String) {
         // The token is mirrored in DataStoreObj first so readers in memory see it before the write
         // finishes.
-        DataStoreObj.setCbToken(value)
+        DataStoreObj.cbToken = value
         dataStoreRepository.insertDSValue(key = "cb_token", value = value, viewModelScope)
     }
 
@@ -265,7 +265,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     fun saveScooterId(value: String) {
         // Mirrored in DataStoreObj before the stored write, as with the other scooter identity
         // fields.
-        DataStoreObj.setScooterID(value)
+        DataStoreObj.scooterID = value
         dataStoreRepository.insertDSValue(key = "selected_scooter_id", value = value, viewModelScope)
     }
 
@@ -276,7 +276,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     fun savePlatform(value: String) {
         // The platform is kept in DataStoreObj and under its own key, separate from the combined
         // value written by savePlatformAndModel.
-        DataStoreObj.setScooterPlatform(value)
+        DataStoreObj.scooterPlatform = value
         dataStoreRepository.insertDSValue(key = "platform", value = value, viewModelScope)
     }
 
@@ -300,7 +300,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
 
     fun saveDeviceId(value: String) {
         // Mirrored in DataStoreObj before the asynchronous write.
-        DataStoreObj.setDeviceID(value)
+        DataStoreObj.deviceID = value
         dataStoreRepository.insertDSValue(key = "device_id", value = value, viewModelScope)
     }
 
@@ -364,7 +364,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
 
     fun saveBikeGeneration(value: String) {
         // The generation is kept as a string in both places; the stored default is "0".
-        DataStoreObj.setScooterGeneration(value)
+        DataStoreObj.scooterGeneration = value
         dataStoreRepository.insertDSValue(key = "generation", value = value, viewModelScope)
     }
 
@@ -499,7 +499,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
             val tempCountryCode = countryCode.firstOrNull() ?: "+91"
             // This in-memory flag is reset in the same coroutine so it does not outlive the
             // cleared preferences.
-            DataStoreObj.setCheckingNotificationObject(false)
+            DataStoreObj.checkingNotificationObject = false
             dataStoreRepository.clearPreferences()
             // The clear and this write are launched separately on viewModelScope, so they complete
             // in that order only as far as the repository serialises its writes.
@@ -532,7 +532,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     /**
      * Gives direct access to the underlying store, bypassing the per-key setters above.
      */
-    fun getDataStoreInstance(): DataStore<Preferences> {
+    fun getDataStoreInstance(): DataStore<Preferences>? {
         return dataStoreRepository.getDataStoreInstance()
     }
 

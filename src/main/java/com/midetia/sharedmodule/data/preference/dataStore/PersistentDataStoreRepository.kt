@@ -3,7 +3,11 @@ package com.midetia.sharedmodule.data.preference.dataStore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
@@ -42,7 +46,7 @@ class PersistentDataStoreRepository(context: Context) {
                 is Int -> getAtherAppDataStore()?.let {
                     setValue(
                         it,
-                        PreferencesKeys.intKey(key),
+                        intPreferencesKey(key),
                         value
                     )
                 }
@@ -50,7 +54,7 @@ class PersistentDataStoreRepository(context: Context) {
                 is String -> getAtherAppDataStore()?.let {
                     setValue(
                         it,
-                        PreferencesKeys.stringKey(key),
+                        stringPreferencesKey(key),
                         value
                     )
                 }
@@ -58,7 +62,7 @@ class PersistentDataStoreRepository(context: Context) {
                 is Float -> getAtherAppDataStore()?.let {
                     setValue(
                         it,
-                        PreferencesKeys.floatKey(key),
+                        floatPreferencesKey(key),
                         value
                     )
                 }
@@ -66,7 +70,7 @@ class PersistentDataStoreRepository(context: Context) {
                 is Boolean -> getAtherAppDataStore()?.let {
                     setValue(
                         it,
-                        PreferencesKeys.booleanKey(key),
+                        booleanPreferencesKey(key),
                         value
                     )
                 }
@@ -74,7 +78,7 @@ class PersistentDataStoreRepository(context: Context) {
                 is Long -> getAtherAppDataStore()?.let {
                     setValue(
                         it,
-                        PreferencesKeys.longKey(key),
+                        longPreferencesKey(key),
                         value
                     )
                 }
@@ -107,31 +111,31 @@ class PersistentDataStoreRepository(context: Context) {
         return when (defaultValue) {
             is Int -> getValueFlow(
                 atherAppDataStore!!,
-                PreferencesKeys.intKey(key),
+                intPreferencesKey(key),
                 defaultValue
             ) as Flow<T>
 
             is String -> getValueFlow(
                 atherAppDataStore!!,
-                PreferencesKeys.stringKey(key),
+                stringPreferencesKey(key),
                 defaultValue
             ) as Flow<T>
 
             is Float -> getValueFlow(
                 atherAppDataStore!!,
-                PreferencesKeys.floatKey(key),
+                floatPreferencesKey(key),
                 defaultValue
             ) as Flow<T>
 
             is Long -> getValueFlow(
                 atherAppDataStore!!,
-                PreferencesKeys.longKey(key),
+                longPreferencesKey(key),
                 defaultValue
             ) as Flow<T>
 
             is Boolean -> getValueFlow(
                 atherAppDataStore!!,
-                PreferencesKeys.booleanKey(key),
+                booleanPreferencesKey(key),
                 defaultValue
             ) as Flow<T>
 

@@ -1,9 +1,9 @@
 package com.midetia.sharedmodule.data.preference.dataStore
 
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.doubleKey
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
+import androidx.datastore.preferences.core.doublePreferencesKey as doubleKey
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 
 /**
  * These are the typed DataStore keys. A key is matched by its name, so one name must always be
@@ -113,4 +113,33 @@ object PreferenceKeys {
     val SCOOTER_DB_URL = stringKey(SCOOTER_DB_URL_KEY)
     val SCOOTER_ID = stringKey(SCOOTER_ID_KEY)
     val IS_MMI = booleanKey(IS_MMI_KEY)
+
+    // Names CommonDataStore reads and writes for the charging session: the same stored values as
+    // the charging keys above.
+    val COFFEE_DB_UUID = DB_UUID
+    val COFFEE_POD_UUID = POD_UUID
+    val COFFEE_LOCATION_UUID = LOCATION_UUID
+    val COFFEE_SESSION_UUID = SESSION_UUID
+    val COFFEE_SESSION_ID = SESSION_ID
+    val CURRENT_POD_TYPE = PODTYPE
+    val COFFEE_FARE_COST = FARE_COST
+    val COFFEE_STATUS = stringKey("coffee_status")
+    val COFFEE_CHARGING_SESSION_RATING = stringKey("coffee_charging_session_rating")
+    val IS_SESSION_IN_REVIEW_CHEERS = booleanKey("is_session_in_review_cheers")
+
+    // Selected vehicle and vehicle list as CommonDataStore keeps them.
+    val COFFEE_VEHICLE_ID = stringKey("coffee_vehicle_id")
+    val COFFEE_VEHICLE_NAME = stringKey("coffee_vehicle_name")
+    val COFFEE_USER_VEHICLE_LIST_PREFERENCE = stringKey("coffee_user_vehicle_list")
+    val VEHICLE_LIST = stringKey("vehicle_list")
+
+    // User and map details CommonDataStore keeps or clears.
+    val USER_MMI_TOKEN = stringKey("user_mmi_token")
+    val PROFILE_PIC = stringKey("profile_pic")
+    val DEVICE_ID = stringKey("device_id")
+    val GRID_ID = stringKey("grid_id")
+    val GRID_NAME = stringKey("grid_name")
+    val MAP_TYPE = stringKey("map_type")
+    val IS_MMI_MAP = booleanKey("is_mmi_map")
+    val IS_USER_GO_TO_HOME_PAGE = booleanKey("is_user_go_to_home_page")
 }

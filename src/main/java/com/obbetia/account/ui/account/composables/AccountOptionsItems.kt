@@ -28,12 +28,12 @@ internal class AccountOptionsItems(private val options: Pair<Int, List<AtherOpti
                 if (option.showOption.not()) return@items
                 AtherListItem.WithTrailingIcon(
                     modifier = Modifier.animateItem(),
-                    item = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         title = stringResource(option.title),
-                        subTitle = option.description?.let { stringResource(it) }.orEmpty(),
+                        description = option.description?.let { stringResource(it) }.orEmpty(),
                         leadingIcon = option.leadingIcon,
                     ),
-                    icon = option.trailingIcon,
+                    trailingIcon = option.trailingIcon,
                     showChip = option.showChip,
                     onClick = remember(onEvent, option) { OptionClick(onEvent, option) },
                 )

@@ -59,7 +59,7 @@ fun AccountScreen(
                 }
 
                 is AccountContract.Effect.Vibrate -> {
-                    view.performHapticFeedbackCompact(type = it.hapticFeedbackType)
+                    view.performHapticFeedbackCompact(hapticFeedbackType = it.hapticFeedbackType)
                 }
 
                 is AccountContract.Effect.ShowProgress -> {
@@ -92,32 +92,32 @@ fun AccountScreen(
     Scaffold { paddingValues: PaddingValues ->
 
         AccountView(
-            modifier = Modifier.padding(paddingValues), state = state, onEventSent = onEventSent
+            modifier = Modifier.padding(paddingValues), state = state, onEvent = onEventSent
         )
         // Both sheets are driven only by state flags; dismissing either sends the same event, so
         // the handler must close whichever is open.
         if (state.showScooterSelectionSheet) {
             ScooterSelectionSheet(
-                title = stringResource(R.string.my_scooters),
-                scooterNumberList = state.scooterList,
+                sheetTitle = stringResource(R.string.my_scooters),
+                scooterList = state.scooterList,
                 scooterImageList = state.scooterImagesList,
-                scooterNameList = state.scooterNamesList,
+                scooterNamesList = state.scooterNamesList,
                 selectedScooterId = state.selectedScooterId,
-                onScooterCardClick = { vin, regNo, id, name ->
+                onScooterClicked = { vin, regNo, id, name ->
                     onEventSent(
                         AccountContract.Event.ScooterCardClicked(
                             vin, regNo, id, name
                         )
                     )
                 },
-                onDismissRequest = { onEventSent(AccountContract.Event.BottomSheetDismissClicked) },
+                onDismissed = { onEventSent(AccountContract.Event.BottomSheetDismissClicked) },
             )
 
         }
         if (state.showLogoutSheet) {
             LogoutBottomSheet(
-                onDismissRequest = { onEventSent(AccountContract.Event.BottomSheetDismissClicked) },
-                onResolveCaseClick = { onEventSent(AccountContract.Event.Logout) })
+                onDismissClicked = { onEventSent(AccountContract.Event.BottomSheetDismissClicked) },
+                onLogoutClicked = { onEventSent(AccountContract.Event.Logout) })
         }
     }
 }

@@ -100,7 +100,7 @@ fun AccountView(
                     )
                 ) {
                     item {
-                        PwaProfileItem(pwaProfileOption, onEvent)
+                        PwaProfileItem(pwaProfileOption, onEvent)(this)
                     }
                 }
             }

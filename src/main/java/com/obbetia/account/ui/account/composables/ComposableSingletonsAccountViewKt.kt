@@ -47,12 +47,12 @@ object ComposableSingletonsAccountViewKt {
                 // rows' layout.
                 AtherListItem.WithTrailingIcon(
                     modifier = Modifier.animateItem(),
-                    atherListItemInfo = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         title = "",
                         secondaryText = "",
                         ),
                     highlightedTexts = null,
-                    onListItemClick = {},
+                    onClick = {},
                 )
                 // The divider is drawn only after rows 0 and 1, so the last of the three rows has
                 // no trailing divider and the block ends flush with its padding.

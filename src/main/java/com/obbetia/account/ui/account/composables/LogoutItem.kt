@@ -26,11 +26,11 @@ internal class LogoutItem(
         // Spacers sit on both sides of this entry, setting it apart from its neighbours.
         VerticalSpacer(AtherSpacing.medium)
         AtherListItem.WithTrailingIcon(
-            item = AtherListItemInfo(
+            headlineContent = AtherListItemInfo(
                 title = stringResource(R.string.logout),
                 leadingIcon = R.drawable.ic_logout,
             ),
-            icon = R.drawable.ic_enter,
+            trailingIcon = R.drawable.ic_enter,
             modifier = Modifier
                 .background(color = AtherColorTokens.Surface.Default.primaryLight, shape = AtherRadius.medium)
                 .padding(vertical = AtherSpacing.large, horizontal = AtherSpacing.medium),

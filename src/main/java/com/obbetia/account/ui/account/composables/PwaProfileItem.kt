@@ -29,10 +29,10 @@ internal class PwaProfileItem(
         // The background is applied before the padding, so the tinted surface covers the padded
         // area as well.
         AtherListItem.WithTrailingIcon(
-            item = AtherListItemInfo(
+            headlineContent = AtherListItemInfo(
                 title = option.text
             ),
-            icon = R.drawable.ic_enter,
+            trailingIcon = R.drawable.ic_enter,
             modifier = Modifier
                 .background(color = AtherColorTokens.Surface.Default.primaryLight, shape = AtherRadius.medium)
                 .padding(vertical = AtherSpacing.large, horizontal = AtherSpacing.medium),

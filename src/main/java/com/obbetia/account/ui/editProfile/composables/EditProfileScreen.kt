@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.account.ui.editProfile.composables
 
 import android.Manifest
@@ -175,7 +177,7 @@ fun EditProfileScreen(
                 ) {
                     if (state.showLocationPicker.not()) {
                         AtherTopAppBar(
-                            title = if (state.showSearchLocationView) when (state.addressType) {
+                            titleText = if (state.showSearchLocationView) when (state.addressType) {
                                 AddressType.HOME -> stringResource(R.string.add_home)
                                 AddressType.WORK -> stringResource(R.string.add_work)
                                 else -> {
@@ -231,7 +233,7 @@ fun EditProfileScreen(
                                 },
                                 onBookRideClick = {
                                     logAnalyticEvent("map_btm_card_recent_see_all_clicked",
-                                        params = HashMap<String, String>().apply {
+                                        customParam = HashMap<String, String>().apply {
                                             this["source"] = "editProfile"
                                         })
                                     onEventSent(
@@ -242,7 +244,7 @@ fun EditProfileScreen(
                                 },
                                 onQuickOptionClik = { position, place ->
                                     logAnalyticEvent("map_btm_card_recent_clicked",
-                                        params = HashMap<String, String>().apply {
+                                        customParam = HashMap<String, String>().apply {
                                             this["source"] = "editProfile"
                                             // order_id carries the tapped position in the quick
                                             // options list, sent as a string.
@@ -263,7 +265,7 @@ fun EditProfileScreen(
                                 recentPlaces = state.recentPlaces,
                                 onRecentPlaceClick = { index, place ->
                                     logAnalyticEvent("map_btm_card_recent_clicked",
-                                        params = HashMap<String, String>().apply {
+                                        customParam = HashMap<String, String>().apply {
                                             this["source"] = "editProfile"
                                             // index is the position in the recent places list,
                                             // sent as order_id in the same format as the quick
@@ -331,7 +333,7 @@ fun EditProfileScreen(
                         },
                         onConfirmLocationClicked = { address, userData ->
                             logAnalyticEvent("locate_on_map_confirm_clicked",
-                                params = HashMap<String, String>().apply {
+                                customParam = HashMap<String, String>().apply {
                                     // The confirmed place is typed HOME only when addressType is
                                     // HOME. Any other address type, including NONE, is saved as
                                     // WORK.

@@ -59,7 +59,7 @@ internal fun EditProfileView(
             style = AtherTypography.headline2Med,
             color = AtherColorTokens.Text.primaryOnLight,
         )
-        VerticalSpacer(space = AtherSpacing.medium)
+        VerticalSpacer(height = AtherSpacing.medium)
         // This inner column draws the rounded card behind the email and phone rows. The divider
         // between the rows is inset to match the rows' horizontal padding.
         Column(
@@ -78,7 +78,7 @@ internal fun EditProfileView(
                     end = AtherSpacing.medium,
                     bottom = AtherSpacing.xLarge,
                 ),
-                atherListItemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = state.email,
                     leadingIcon = R.drawable.ic_message,
                 ),
@@ -97,7 +97,7 @@ internal fun EditProfileView(
                     end = AtherSpacing.medium,
                     bottom = AtherSpacing.xLarge,
                 ),
-                atherListItemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = state.phoneNumber,
                     leadingIcon = R.drawable.ic_phone,
                 ),
@@ -106,13 +106,13 @@ internal fun EditProfileView(
         }
         // Saved home/work addresses are only shown for subscriber scooters
         if (state.scooter.getVariant() == ScooterVariant.SUBSCRIBER) {
-            VerticalSpacer(space = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
             // An empty subtitle is passed instead of omitting it, so the item keeps the same call
             // shape whether or not any address is saved.
             AtherListItem.WithTrailingIcon(
-                atherListItemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(id = R.string.address),
-                    subTitle = if (state.homeAddress.description.isBlank() && state.workAddress.description.isBlank()) {
+                    description = if (state.homeAddress.description.isBlank() && state.workAddress.description.isBlank()) {
                         ""
                     } else {
                         stringResource(id = R.string.save_location_description_a)
@@ -120,7 +120,7 @@ internal fun EditProfileView(
                 ),
                 onTrailingIconClick = {},
             )
-            VerticalSpacer(space = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             Column(modifier = Modifier) {
                 // One option object is shared by both cards so they behave identically. The last
                 // two arguments are positional, so they must stay in the constructor's parameter
@@ -156,7 +156,7 @@ internal fun EditProfileView(
                     isSelected = false,
                     placeholder = stringResource(id = com.obbetia.designsystem.R.string.add_home_location),
                 )
-                VerticalSpacer(space = AtherSpacing.medium)
+                VerticalSpacer(height = AtherSpacing.medium)
                 val workPlace = Place(
                     placeId = state.workAddress.placeId,
                     name = stringResource(id = com.obbetia.designsystem.R.string.work),
@@ -178,7 +178,7 @@ internal fun EditProfileView(
                     placeholder = stringResource(id = com.obbetia.designsystem.R.string.add_work_location),
                 )
             }
-            VerticalSpacer(space = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             // The hint appears only when both addresses are blank, the same test that clears the
             // subtitle above. Whitespace-only descriptions count as blank. Change both places
             // together so the subtitle and the hint never show at once.

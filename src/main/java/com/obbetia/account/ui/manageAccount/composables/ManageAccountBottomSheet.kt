@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.account.ui.manageAccount.composables
 
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -29,7 +31,7 @@ internal fun ManageAccountBottomSheet(
                 if (!sheetState.isVisible) onSheetDismissed()
             }
         },
-        sheetState = sheetState,
+        state = sheetState,
     ) {
         when (sheetType) {
             ManageAccountSheetType.PENDING_PAYMENT -> {
@@ -47,7 +49,7 @@ internal fun ManageAccountBottomSheet(
 
             ManageAccountSheetType.CHARGING_IN_PROGRESS -> {
                 ChargingInProgressSheet(
-                    onGotItClicked = {
+                    onBackClicked = {
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             // Same hide-then-dismiss order as a swipe or outside tap.
                             if (!sheetState.isVisible) onSheetDismissed()

@@ -74,10 +74,10 @@ fun ManageAccountScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                options = TopAppBarOptions(size = TopAppBarSize.SMALL),
-                title = stringResource(R.string.manage_account),
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = stringResource(R.string.manage_account),
                 modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryAccentLight),
-                onNavIconClick = {
+                onBackClick = {
                     onEvent(ManageAccountContract.Event.BackButtonClicked)
                 }
             )
@@ -105,9 +105,9 @@ fun ManageAccountScreen(
             if (state.showBottomSheet) {
                 ManageAccountBottomSheet(
                     pendingAmount = state.pendingAmount,
-                    onClearDuesButtonClicked = { onEvent(ManageAccountContract.Event.ClearDuesButtonClicked) },
+                    onContinueClicked = { onEvent(ManageAccountContract.Event.ClearDuesButtonClicked) },
                     sheetType = state.sheetType,
-                    onBottomSheetDismissed = { onEvent(ManageAccountContract.Event.OnSheetDismissed) }
+                    onSheetDismissed = { onEvent(ManageAccountContract.Event.OnSheetDismissed) }
                 )
             }
         }

@@ -67,8 +67,8 @@ fun NotificationScreen(
     } else listOf()
     PermissionHandler(
         permissions = permissions,
-        onPermissionsGranted = {},
-        onPermissionsDenied = {},
+        onAllPermissionsGranted = {},
+        onPermissionDenied = {},
     )
 
     // The toast is shown during composition whenever the message is non-blank. Assigning the same
@@ -80,9 +80,9 @@ fun NotificationScreen(
     // Back goes through onEventSent as Event.OnBackPress rather than navigating directly.
     Scaffold(topBar = {
         AtherTopAppBar(
-            title = stringResource(R.string.notification_settings),
-            options = TopAppBarOptions(size = TopAppBarSize.SMALL),
-            onBackButtonClick = {
+            titleText = stringResource(R.string.notification_settings),
+            options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+            onBackClick = {
                 onEventSent(Event.OnBackPress)
             }
         )
@@ -91,7 +91,7 @@ fun NotificationScreen(
         NotificationView(
             modifier = Modifier.padding(it),
             state = state,
-            onEventSent = onEventSent,
+            onEvent = onEventSent,
         )
     }
 }

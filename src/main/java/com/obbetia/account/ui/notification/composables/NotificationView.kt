@@ -55,12 +55,12 @@ internal fun NotificationView(
             // Each switch is driven only by state; toggling sends an event with the new value and
             // the switch changes only when the state does.
             AtherListItem.WithSwitch(
-                itemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(R.string.all_notifications),
                     description = stringResource(R.string.all_notifications_desc)
                 ),
-                isSwitchOn = state.allNotifications,
-                onSwitchChange = { onEvent(NotificationContract.Event.AllNotificationsClicked(it)) }
+                switchState = state.allNotifications,
+                onSwitchClicked = { onEvent(NotificationContract.Event.AllNotificationsClicked(it)) }
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AtherSpacing.xLarge),
@@ -68,12 +68,12 @@ internal fun NotificationView(
             )
         }
         AtherListItem.WithSwitch(
-            itemInfo = AtherListItemInfo(
+            headlineContent = AtherListItemInfo(
                 title = stringResource(R.string.charging_alerts),
                 description = stringResource(R.string.charging_alerts_desc)
             ),
-            isSwitchOn = state.chargingAlerts,
-            onSwitchChange = { onEvent(NotificationContract.Event.ChargingAlerts(it)) }
+            switchState = state.chargingAlerts,
+            onSwitchClicked = { onEvent(NotificationContract.Event.ChargingAlerts(it)) }
         )
 
         // The divider sits inside this block so that without a subscription no divider trails the
@@ -84,24 +84,24 @@ internal fun NotificationView(
                 color = AtherColorTokens.Stroke.primaryLight
             )
             AtherListItem.WithSwitch(
-                itemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(id = R.string.charging_sticky_notification),
                     description = stringResource(id = R.string.this_feature_is_specific_to_selected_scooter)
                 ),
-                isSwitchOn = state.chargingAlertsSticky,
-                onSwitchChange = { onEvent(NotificationContract.Event.ChargingAlertsSticky(it)) }
+                switchState = state.chargingAlertsSticky,
+                onSwitchClicked = { onEvent(NotificationContract.Event.ChargingAlertsSticky(it)) }
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AtherSpacing.xLarge),
                 color = AtherColorTokens.Stroke.primaryLight
             )
             AtherListItem.WithSwitch(
-                itemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(R.string.preload_frequent_routes),
                     description = stringResource(R.string.preload_route_desc),
                 ),
-                isSwitchOn = state.preloadMapRoutes,
-                onSwitchChange = { onEvent(NotificationContract.Event.PreloadFrequentRoutes(it)) }
+                switchState = state.preloadMapRoutes,
+                onSwitchClicked = { onEvent(NotificationContract.Event.PreloadFrequentRoutes(it)) }
             )
 
         }

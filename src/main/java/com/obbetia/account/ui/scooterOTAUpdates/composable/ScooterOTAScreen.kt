@@ -67,11 +67,11 @@ fun ScooterOTAScreen(
         AtherTopAppBar(
             modifier = Modifier.background(AtherColorTokens.Background.neutral),
             options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
-            title = stringResource(R.string.dashboard_ota),
-            onBackIconClick = { onEvent(ScooterOTAContract.Event.BackButtonClicked) },
+            titleText = stringResource(R.string.dashboard_ota),
+            onBackClick = { onEvent(ScooterOTAContract.Event.BackButtonClicked) },
         )
     },) {
         // Scaffold's inner padding keeps the card clear of the top app bar.
-        OTACardView(modifier = Modifier.padding(it), stateIn = state)
+        OTACardView(modifier = Modifier.padding(it), state = state)
     }
 }

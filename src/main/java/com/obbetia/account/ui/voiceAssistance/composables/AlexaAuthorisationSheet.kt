@@ -74,7 +74,7 @@ fun AlexaAuthorisationSheet(
                 // width equally, whatever the length of their labels.
                 AtherButtons.Button(modifier = Modifier.weight(0.5f),
                     text = stringResource(com.obbetia.designsystem.R.string.cancel),
-                    buttonOptions = ButtonOptions(type = ButtonType.OUTLINE), onClick = { onDismiss() })
+                    options = ButtonOptions(buttonType = ButtonType.OUTLINE), onClick = { onDismiss() })
                 HorizontalSpacer(width = AtherSpacing.small)
                 AtherButtons.Button(modifier = Modifier.weight(0.5f), text = stringResource(R.string.agree), onClick = { onAuthorize() })
             }

@@ -100,7 +100,7 @@ fun AlexaCommandsView(modifier: Modifier, commandsList: List<CommandType>, navig
                 style = AtherTypography.headline3Reg,
             )
             HorizontalSpacer(
-                spaceSize = AtherSpacing.xxSmall
+                width = AtherSpacing.xxSmall
             )
             // The arrow is decorative beside the link text and carries no content description.
             Icon(

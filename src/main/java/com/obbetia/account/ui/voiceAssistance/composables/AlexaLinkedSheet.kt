@@ -74,7 +74,7 @@ fun AlexaLinkedSheet(
                 VerticalSpacer(height = AtherSpacing.xLarge)
                 AtherButtons.Button(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(R.string.awesome),
+                    text = stringResource(R.string.awesome),
                     onClick = onDismiss
                 )
             }
@@ -132,8 +132,8 @@ private fun LoadingView() {
             // early. Only the loaded state wires onDismiss.
             AtherButtons.Button(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(R.string.linking),
-                options = ButtonOptions(isEnabled = false),
+                text = stringResource(R.string.linking),
+                options = ButtonOptions(enabled = false),
                 onClick = {}
             )
         }

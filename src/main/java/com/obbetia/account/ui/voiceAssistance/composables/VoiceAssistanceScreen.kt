@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.account.ui.voiceAssistance.composables
 
 import androidx.activity.compose.BackHandler
@@ -103,9 +105,9 @@ fun VoiceAssistanceScreen(
                 stringResource(R.string.voice_assistance)
             }
             AtherTopAppBar(
-                options = TopAppBarOptions(size = TopAppBarSize.SMALL),
-                title = title,
-                onNavigationClick = { onEventSent(OnBackPress) }
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = title,
+                onBackClick = { onEventSent(OnBackPress) }
             )
         }
     ) {
@@ -119,7 +121,7 @@ fun VoiceAssistanceScreen(
             VoiceAssistanceView(
                 modifier = Modifier.padding(it),
                 state = state,
-                onEventSent = onEventSent
+                onEvent = onEventSent
             )
         }
 
@@ -138,21 +140,21 @@ fun VoiceAssistanceScreen(
         // the hide animation has completed.
         if (state.showSheet) {
             AtherModalBottomSheet(
-                sheetState = sheetState,
+                state = sheetState,
                 onDismissRequest = { onEventSent(HideSheet) }
             ) {
                 // Each branch closes the sheet through the animated hide, never by sending
                 // HideSheet straight away.
                 when (state.sheetType) {
                     SheetType.AUTHORIZE_ALEXA -> {
-                        AlexaAuthorisationSheet(onAuthorise = {
+                        AlexaAuthorisationSheet(onAuthorize = {
                             hideSheetAndSendEvents(scope, sheetState) {
                                 // AuthorizeAlexa is sent before HideSheet, so the authorize
                                 // request is raised before the state drops the sheet.
                                 onEventSent(AuthorizeAlexa)
                                 onEventSent(HideSheet)
                             }
-                        }, onClose = {
+                        }, onDismiss = {
                             hideSheetAndSendEvents(scope, sheetState) {
                                 onEventSent(HideSheet)
                             }
@@ -161,8 +163,8 @@ fun VoiceAssistanceScreen(
 
                     SheetType.LINKED -> {
                         AlexaLinkedSheet(
-                            showProgress = state.isLoading,
-                            onClose = {
+                            isLoading = state.isLoading,
+                            onDismiss = {
                                 hideSheetAndSendEvents(scope, sheetState) {
                                     onEventSent(HideSheet)
                                 }
@@ -170,7 +172,7 @@ fun VoiceAssistanceScreen(
                     }
 
                     SheetType.LINKING_FAILED -> {
-                        AlexaLinkingFailedSheet(onRetry = {
+                        AlexaLinkingFailedSheet(onAuthorize = {
                             hideSheetAndSendEvents(scope, sheetState) {
                                 onEventSent(AuthorizeAlexa)
                                 onEventSent(HideSheet)

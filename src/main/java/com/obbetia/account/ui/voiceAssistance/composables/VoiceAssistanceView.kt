@@ -86,7 +86,7 @@ fun UnlinkedView(
         )
 
         VerticalSpacer(
-            space = AtherSpacing.medium
+            height = AtherSpacing.medium
         )
 
         AtherButtons.Button(
@@ -120,7 +120,7 @@ fun LinkedView(
         )
 
         VerticalSpacer(
-            space = AtherSpacing.xSmall
+            height = AtherSpacing.xSmall
         )
 
         Text(
@@ -130,7 +130,7 @@ fun LinkedView(
         )
 
         VerticalSpacer(
-            space = AtherSpacing.small
+            height = AtherSpacing.small
         )
 
         Text(
@@ -140,7 +140,7 @@ fun LinkedView(
         )
 
         VerticalSpacer(
-            space = AtherSpacing.medium
+            height = AtherSpacing.medium
         )
 
         // aspectRatio fixes height from the available width, so the image keeps a 3.288889:1 shape
@@ -153,7 +153,7 @@ fun LinkedView(
         )
 
         VerticalSpacer(
-            space = AtherSpacing.large
+            height = AtherSpacing.large
         )
 
         // The lambda is wrapped rather than passed directly, so any callback given by the caller
@@ -164,7 +164,7 @@ fun LinkedView(
             shape = AtherRadius.full,
         ) {
             Text(
-                text = stringResource(R.string.see_our_alexa_commands),
+                text = stringResource(R.string.see_all_commands),
                 fontFamily = BankGothicFontFamily,
                 fontSize = TextUnit(15f, TextUnitType.Sp)
             )

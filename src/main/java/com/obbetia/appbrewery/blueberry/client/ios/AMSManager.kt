@@ -19,15 +19,15 @@ object AMSManager {
 
    fun subscribeToCharacteristicsRemoteCommand() {
       IOSClient.writeDescriptorForIOS(
-         AMSConstants.SUUIDAMService,
-         AMSConstants.SUUIDChaRemoteCommand
+         AMSConstants.sUUIDAMService,
+         AMSConstants.sUUIDChaRemoteCommand
       )
    }
 
    fun subscribeToCharacteristicsEntityUpdate() {
       IOSClient.writeDescriptorForIOS(
-         AMSConstants.SUUIDAMService,
-         AMSConstants.SUUIDChaEntityUpdate
+         AMSConstants.sUUIDAMService,
+         AMSConstants.sUUIDChaEntityUpdate
       )
    }
 

@@ -191,7 +191,7 @@ object ANCSCallManager {
                 ancsDataParser!!.appendData(datasource)
             }
 
-            if (ancsDataParser!!.isFinished) {
+            if (ancsDataParser!!.isFinished()) {
                 ancsDataParser!!.parseData()
 
                 for (eachData in ancsDataParser!!.parsedData) {
@@ -311,7 +311,7 @@ object ANCSCallManager {
             ancsDataParser!!.appendData(dataSourceCharacteristicValue)
         }
 
-        if (ancsDataParser!!.isFinished) {
+        if (ancsDataParser!!.isFinished()) {
             ancsDataParser!!.parseData()
             Logger.logDetailed("**title" + ancsDataParser!!.parsedData[0])
             Logger.logDetailed("**Message" + ancsDataParser!!.parsedData[1])
@@ -373,7 +373,7 @@ object ANCSCallManager {
             ancsDataParser!!.appendData(dataSourceCharacteristicValue)
         }
 
-        if (ancsDataParser!!.isFinished) {
+        if (ancsDataParser!!.isFinished()) {
             ancsDataParser!!.parseData()
             Logger.logDetailed("**title" + ancsDataParser!!.parsedData[0])
             Logger.logDetailed("**Message" + ancsDataParser!!.parsedData[1])
@@ -447,7 +447,7 @@ object ANCSCallManager {
     @Throws(IOException::class)
     fun getNotificationAttributes(notificationId: ByteArray) {
         // When the device is not connected, no request is sent and the previous parser is kept.
-        if (BluetoothClient.isDeviceConnected().value){
+        if (BluetoothClient.isDeviceConnected.value){
             val attributeIDsToGet =  byteArrayOf(
                 ANCSConstants.notificationAttributeIDTitle,
                 ANCSConstants.notificationAttributeIDSubtitle,

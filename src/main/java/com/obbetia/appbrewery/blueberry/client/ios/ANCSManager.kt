@@ -9,13 +9,13 @@ import java.io.IOException
 object ANCSManager {
 
    fun subscribeToNotification() {
-      IOSClient.writeDescriptorForIOS(ANCSConstants.SUUIDANCService, ANCSConstants.SUUIDChaNotify)
+      IOSClient.writeDescriptorForIOS(ANCSConstants.sUUIDANCService, ANCSConstants.sUUIDChaNotify)
    }
 
    fun subscribeToDataSource() {
       IOSClient.writeDescriptorForIOS(
-         ANCSConstants.SUUIDANCService,
-         ANCSConstants.SUUIDDataSource
+         ANCSConstants.sUUIDANCService,
+         ANCSConstants.sUUIDDataSource
       )
    }
 

@@ -118,7 +118,7 @@ object CallManager {
             BluetoothServer.addDataToNotifyData(
                 1, PhoneCallDataModel(phoneNumber, 2, false)
             )
-            "2".bTCallLogsToCC()
+            bTCallLogsToCC("2")
         } else {
             prevState = callState
             when (callState) {
@@ -128,7 +128,7 @@ object CallManager {
                     BluetoothServer.addDataToNotifyData(
                         1, PhoneCallDataModel(phoneNumber, 0, false)
                     )
-                    "1".bTCallLogsToCC()
+                    bTCallLogsToCC("1")
                     isCallOnGoing = false
 
                     // After a call ends, media data is re-sent so the client shows playback again.
@@ -142,7 +142,7 @@ object CallManager {
                     BluetoothServer.addDataToNotifyData(
                         1, PhoneCallDataModel(phoneNumber, 1, false)
                     )
-                    "0".bTCallLogsToCC()
+                    bTCallLogsToCC("0")
                 }
 
                 2 -> {
@@ -151,7 +151,7 @@ object CallManager {
                     BluetoothServer.addDataToNotifyData(
                         1, PhoneCallDataModel(phoneNumber, 2, false)
                     )
-                    "2".bTCallLogsToCC()
+                    bTCallLogsToCC("2")
                 }
 
                 else -> {

@@ -51,7 +51,7 @@ object MediaManager {
             // stands after the wait, not when this was called.
             delay(2000)
             try {
-                if (BluetoothServer.isDeviceConnected().value) {
+                if (BluetoothServer.isDeviceConnected.value) {
                     Logger.log("catergory, ${activeNotifications.size}")
                     val filter: StatusBarNotification? = activeNotifications.find {
                         // A notification with no category of its own falls back to its public
@@ -192,7 +192,7 @@ object MediaManager {
                 Logger.logDetailed("Media notifying $title, extra state :$state")
                 // During an ongoing call no update is sent and the cached model is left alone, so
                 // the same track is sent again after the call.
-                if (!CallManager.isCallOnGoing()) {
+                if (!CallManager.isCallOnGoing) {
                     mediaDataModel =
                         MediaDataModel(title, subTitle, state, audioDuration, currentDuration)
                     Logger.log("media data added to notify")

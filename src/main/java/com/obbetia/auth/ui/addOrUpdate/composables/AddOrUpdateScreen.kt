@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.auth.ui.addOrUpdate.composables
 
 import android.widget.Toast
@@ -50,7 +52,7 @@ fun AddOrUpdateScreen(
                 }
 
                 is AddOrUpdateContract.Effect.ShowToast -> {
-                    showToast(context, effect.message, Toast.LENGTH_SHORT)
+                    context.showToast(effect.message, Toast.LENGTH_SHORT)
                 }
             }
         }?.collect()
@@ -67,7 +69,7 @@ fun AddOrUpdateScreen(
                     .background(AtherColorTokens.Surface.Default.primaryLight),
                 options = TopAppBarOptions(
                     topAppBarSize = TopAppBarSize.SMALL,
-                    backIcon = if (state.screenType == ScreenType.ADD) {
+                    navigationIcon = if (state.screenType == ScreenType.ADD) {
                         // In ADD mode the top bar shows no back icon, though system back still
                         // sends OnBackClicked.
                         null
@@ -75,7 +77,7 @@ fun AddOrUpdateScreen(
                         R.drawable.ic_arrow_left_20
                     }
                 ),
-                actionButtonTitle = "",
+                titleText = "",
                 onBackClick = { onEventSent(AddOrUpdateContract.Event.Button.OnBackClicked) },
             )
         }, content = { paddingValues ->
@@ -90,14 +92,14 @@ fun AddOrUpdateScreen(
                 // truth.
                 AtherModalBottomSheet(
                     shape = RoundedCornerShape(topStart = AtherSpacing.small, topEnd = AtherSpacing.small),
-                    onDismiss = {
+                    onDismissRequest = {
                         onEventSent(AddOrUpdateContract.Event.OnBottomSheetDismissed)
                     },
                     content = {
                         CountryCodeSheetView(
                             modifier = Modifier,
-                            countryCodes = state.countryCodeList,
-                            onItemClicked = { index ->
+                            countryCodeList = state.countryCodeList,
+                            onCountryCodeItemClick = { index ->
                                 onEventSent(
                                     AddOrUpdateContract.Event.Button.CountryCodeItemClicked(
                                         index

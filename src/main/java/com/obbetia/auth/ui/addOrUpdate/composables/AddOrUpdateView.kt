@@ -116,8 +116,8 @@ fun AddOrUpdateView(
                     // digits can change.
                     CountryCodeFieldView(
                         modifier = Modifier.weight(weight = 1f),
-                        countryName = state.displayCountryName + " " + state.countryCode,
-                        isDisabled =  state.loading || state.screenType == ScreenType.UPDATE,
+                        countryCode = state.displayCountryName + " " + state.countryCode,
+                        readOnly =  state.loading || state.screenType == ScreenType.UPDATE,
                         onClick = {
                             onEventSent(AddOrUpdateContract.Event.TextField.CountryCodeClicked)
                         }
@@ -136,14 +136,14 @@ fun AddOrUpdateView(
                                 // searches for this exact string.
                                 contentDescription = "mobile_number_text_field"
                             },
-                        text = state.number,
-                        hint = stringResource(R.string.mobile_number),
+                        value = state.number,
+                        label = stringResource(R.string.mobile_number),
                         options = InputFieldOptions(
-                            inputSize = InputFieldSize.LARGE,
-                            disabled = state.loading,
+                            inputFieldSize = InputFieldSize.LARGE,
+                            enabled = !state.loading,
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done,
-                            onDone = {
+                            onDoneImeAction = {
                                 if (state.enableContinue) {
                                     // The keyboard Done action repeats the Continue button's
                                     // guard, so submitting from the keyboard cannot bypass
@@ -152,7 +152,7 @@ fun AddOrUpdateView(
                                 }
                             },
                         ),
-                        onTextChange = {
+                        onValueChange = {
                             onEventSent(
                                 AddOrUpdateContract.Event.TextField.OnNumberChange(number = it.trim()
                                     .toString())
@@ -207,8 +207,8 @@ fun AddOrUpdateView(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.continue_text),
             options = ButtonOptions(
-                size = ButtonSize.LARGE,
-                isEnable = state.enableContinue,
+                buttonSize = ButtonSize.LARGE,
+                enabled = state.enableContinue,
                 isLoading = state.loading,
             ),
             onClick = {

@@ -7,7 +7,7 @@ internal object ComposableSingletonsCountryCodeSheetViewKt {
    * Renders the sheet with an empty country list and a no-op click handler.
    */
   val `lambda-1`: @Composable () -> Unit = {
-        CountryCodeSheetView(countryList = emptyList(), onCountryClick = { })
+        CountryCodeSheetView(countryCodeList = emptyList(), onCountryCodeItemClick = { })
     }
 
 }

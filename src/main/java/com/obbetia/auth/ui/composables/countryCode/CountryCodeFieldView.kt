@@ -22,25 +22,21 @@ fun CountryCodeFieldView(
     onClick: () -> Unit,
 ) {
     val placeholder = stringResource(R.string.country)
-    // viewMode is set on every call; this composable never varies it.
+    // The field is read-only on every call; this composable never varies it.
     val options = InputFieldOptions(
-        viewMode = true
+        readOnly = true
     )
     // onValueChange is a no-op, so the shown text only changes when the caller passes a new
-    // countryCode. The noRippleClickable modifier receives readOnly and onClick, and this is how
-    // taps reach the caller.
+    // countryCode. Taps reach the caller through noRippleClickable unless readOnly is set.
     AtherInputField(
         modifier = modifier
             .border(1.dp, AtherColorTokens.Stroke.secondary, AtherRadius.small)
-            .noRippleClickable(
-                readOnly = readOnly,
-                onClick = onClick
-            ),
+            .noRippleClickable { if (!readOnly) onClick() },
         value = countryCode,
-        placeholder = placeholder,
+        label = placeholder,
         options = options,
         onValueChange = {},
-        leadingForegroundIcon = com.obbetia.designsystem.R.drawable.ic_arrow_down_16
+        trailingIconDrawable = com.obbetia.designsystem.R.drawable.ic_arrow_down_16
     )
 }
 

@@ -68,10 +68,10 @@ fun CountryCodeSheetView(
                 // the first or last entry. Both come from the same snapshot of the list.
                 CountryCodeListItemView(
                     index = index,
-                    listSize = countryCodeList.size,
+                    itemCount = countryCodeList.size,
                     countryCode = countryCode,
                     countryName = countryName,
-                    onClick = onCountryCodeItemClick
+                    onCountryCodeItemClick = onCountryCodeItemClick
                 )
             }
         }

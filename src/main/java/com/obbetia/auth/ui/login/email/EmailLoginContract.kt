@@ -13,16 +13,16 @@ class EmailLoginContract {
      * fields.
      */
     data class State(
-        val email: String,
-        val showBottomSheet: Boolean,
-        val validEmail: Boolean,
-        val loading: Boolean,
-        val errorMessage: String,
-        val enableContinue: Boolean,
-        val bottomSheetContent: BottomSheetType,
-        val supportNumber: String,
-        val privacyPolicyUrl: String,
-        val userAgreementUrl: String
+        val email: String = "",
+        val showBottomSheet: Boolean = false,
+        val validEmail: Boolean = false,
+        val loading: Boolean = false,
+        val errorMessage: String = "",
+        val enableContinue: Boolean = false,
+        val bottomSheetContent: BottomSheetType = BottomSheetType.NOT_FOUND,
+        val supportNumber: String = "",
+        val privacyPolicyUrl: String = "",
+        val userAgreementUrl: String = ""
     ) : ViewState
 
     sealed class Event : ViewEvent {

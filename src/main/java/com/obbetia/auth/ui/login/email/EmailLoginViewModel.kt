@@ -17,11 +17,13 @@ import com.obbetia.networkutils.NetworkMonitor
 import com.obbetia.networkutils.Result
 import com.obbetia.repos.authrepo.AuthRepo
 import com.midetia.coronalite.dataModels.errorModel.CustomError
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class EmailLoginViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val authRepo: AuthRepo,
@@ -32,15 +34,15 @@ class EmailLoginViewModel @Inject constructor(
     override fun setInitialState(): State {
         return State(
             email = "",
-            showConfirmationSheet = false,
+            showBottomSheet = false,
             validEmail = false,
-            isLoading = false,
+            loading = false,
             errorMessage = "",
-            isContinueEnabled = false,
+            enableContinue = false,
             bottomSheetContent = BottomSheetType.NOT_FOUND,
-            numberSupportInfo = "",
+            supportNumber = "",
             privacyPolicyUrl = "",
-            termsAndConditionUrl = "",
+            userAgreementUrl = "",
         )
     }
 
@@ -56,9 +58,9 @@ class EmailLoginViewModel @Inject constructor(
             // until config loads.
             setState {
                 copy(
-                    numberSupportInfo = appLoginSupportNumber,
+                    supportNumber = appLoginSupportNumber,
                     privacyPolicyUrl = termsConditionUrl.privacyPolicyUrl,
-                    termsAndConditionUrl = termsConditionUrl.userAgreementUrl
+                    userAgreementUrl = termsConditionUrl.userAgreementUrl
                 )
             }
         }
@@ -98,7 +100,7 @@ class EmailLoginViewModel @Inject constructor(
             Event.OnBottomSheetDismissed -> {
                 setState {
                     copy(
-                        showConfirmationSheet = false,
+                        showBottomSheet = false,
                     )
                 }
                 // Reads bottomSheetContent after hiding the sheet; only showConfirmationSheet
@@ -131,7 +133,7 @@ class EmailLoginViewModel @Inject constructor(
             Event.NeedHelp.NeedHelpClicked -> {
                 setState {
                    copy(
-                       showConfirmationSheet = true,
+                       showBottomSheet = true,
                        bottomSheetContent = BottomSheetType.NEED_HELP
                    )
                 }
@@ -178,7 +180,7 @@ class EmailLoginViewModel @Inject constructor(
                 // reflects the latest email, not the one typed when this collector started.
                 val continueEnabled = validEmail && isNetworkAvailable
                 copy(
-                    isContinueEnabled = continueEnabled
+                    enableContinue = continueEnabled
                 )
             }
         }.launchIn(viewModelScope)
@@ -200,8 +202,8 @@ class EmailLoginViewModel @Inject constructor(
                             1001 -> {
                                 setState {
                                     copy(
-                                        showConfirmationSheet = true,
-                                        isLoading = false,
+                                        showBottomSheet = true,
+                                        loading = false,
                                         bottomSheetContent = BottomSheetType.NOT_FOUND
                                     )
                                 }
@@ -229,11 +231,11 @@ class EmailLoginViewModel @Inject constructor(
                 }
 
                 Result.Loading -> {
-                    setState { copy(isLoading = true) }
+                    setState { copy(loading = true) }
                 }
 
                 is Result.Success -> {
-                    setState { copy(isLoading = false) }
+                    setState { copy(loading = false) }
                     // The state is read once after loading is cleared, so navigation uses the
                     // email that was submitted in this state.
                     val state = viewState.value
@@ -254,7 +256,7 @@ class EmailLoginViewModel @Inject constructor(
     private fun showErrorMessage(errorMessage: String, isCustomError: Boolean = false) {
         setState {
             copy(
-                isLoading = false
+                loading = false
             )
         }
         if (isCustomError) {

@@ -21,8 +21,10 @@ import com.midetia.coronalite.dataModels.errorModel.CustomError
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 internal class NumberLoginViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val authRepo: AuthRepo,
@@ -40,17 +42,17 @@ internal class NumberLoginViewModel @Inject constructor(
     override fun setInitialState(): NumberLoginContract.State =
         NumberLoginContract.State(
             number = "",
-            titleText = "Ind",
+            displayCountryName = "Ind",
             showBottomSheet = false,
             validNumber = false,
-            showLoader = false,
-            isContinueButtonEnabled = false,
+            loading = false,
+            enableContinue = false,
             bottomSheetContent = BottomSheetType.NOT_FOUND,
             errorMessage = "",
-            atherSupportPhoneNumber = "",
+            supportNumber = "",
             isoCode = "IN",
-            termsUrl = "",
-            privacyUrl = "",
+            userAgreementUrl = "",
+            privacyPolicyUrl = "",
             countryCodeList = listOf(),
             countryCode = "+91"
         )
@@ -68,16 +70,16 @@ internal class NumberLoginViewModel @Inject constructor(
             // ISO code and title.
             setState {
                 copy(
-                    termsUrl = policyUrl.userAgreementUrl,
-                    privacyUrl = policyUrl.privacyPolicyUrl,
+                    userAgreementUrl = policyUrl.userAgreementUrl,
+                    privacyPolicyUrl = policyUrl.privacyPolicyUrl,
                     countryCodeList = countryCodes,
-                    countryCode = CountryCodeUtils.getSelectedCountryCode().countryCode.takeIf { it.isNotBlank() }
+                    countryCode = CountryCodeUtils.selectedCountryCode.countryCode.takeIf { it.isNotBlank() }
                         ?: "+91",
-                    isoCode = CountryCodeUtils.getSelectedCountryCode().isoCode.takeIf { it.isNotBlank() }
+                    isoCode = CountryCodeUtils.selectedCountryCode.isoCode.takeIf { it.isNotBlank() }
                         ?: "IN",
-                    titleText = CountryCodeUtils.getSelectedCountryCode().displayName.takeIf { it.isNotBlank() }
+                    displayCountryName = CountryCodeUtils.selectedCountryCode.displayName.takeIf { it.isNotBlank() }
                         ?: "Ind",
-                    atherSupportPhoneNumber = appLoginSupportNumber
+                    supportNumber = appLoginSupportNumber
                 )
             }
         }
@@ -93,7 +95,7 @@ internal class NumberLoginViewModel @Inject constructor(
                 logAnalyticEvent(
                     eventName = "phone_no_continue",
                     eventType = EventType.CLICKED,
-                    params = hashMapOf("continue_CTA_clicked" to "phone_num_submit")
+                    customParam = hashMapOf("continue_CTA_clicked" to "phone_num_submit")
                 )
             }
 
@@ -191,14 +193,14 @@ internal class NumberLoginViewModel @Inject constructor(
     private fun isValidEntry(number: String): Boolean {
         // Input longer than 10 characters or containing non-digits is ignored and the previous
         // number stays in state. For example, an 11th typed digit is dropped.
-        return number.length <= 10 && stringIsDigitsOnly(number)
+        return number.length <= 10 && number.stringIsDigitsOnly()
     }
 
     private fun updateNumber(number: String = viewState.value.number) {
         setState {
             copy(
                 number = number,
-                validNumber = isValidPhoneNumber(number),
+                validNumber = number.isValidPhoneNumber(),
                 errorMessage = ""
             )
         }
@@ -213,7 +215,7 @@ internal class NumberLoginViewModel @Inject constructor(
         networkMonitor.isOnline()
             .onEach {
                 setState {
-                    copy(isContinueButtonEnabled = validNumber && it)
+                    copy(enableContinue = validNumber && it)
                 }
             }.launchIn(viewModelScope)
     }
@@ -223,7 +225,7 @@ internal class NumberLoginViewModel @Inject constructor(
         val newSelectedCountryCodeItem = viewState.value.countryCodeList[item]
         setState {
             copy(
-                titleText = newSelectedCountryCodeItem.displayName,
+                displayCountryName = newSelectedCountryCodeItem.displayName,
                 countryCode = newSelectedCountryCodeItem.countryCode,
                 showBottomSheet = false,
                 isoCode = newSelectedCountryCodeItem.isoCode
@@ -236,25 +238,25 @@ internal class NumberLoginViewModel @Inject constructor(
         }
         logAnalyticEvent(
             "pnbl_login_country_code_selected",
-            params = hashMapOf("country_code" to newSelectedCountryCodeItem.countryCode)
+            customParam = hashMapOf("country_code" to newSelectedCountryCodeItem.countryCode)
         )
     }
 
     private fun generateLoginOtpViaNumber() {
         authRepo
             .generateLoginOtp(
-                countryCode = "",
-                mobileNumber = viewState.value.number,
-                isoCode = if (viewState.value.isoCode == "NP") CountryCode.NP else CountryCode.IN
+                email = "",
+                mobile = viewState.value.number,
+                countryCode = if (viewState.value.isoCode == "NP") CountryCode.NP else CountryCode.IN
             )
             .onEach { result ->
                 when (result) {
                     // The loader stays on until the flow emits an error or success result.
-                    Result.Loading -> setState { copy(showLoader = true) }
+                    Result.Loading -> setState { copy(loading = true) }
                     is Result.CustomError -> {
                         val errorException = result.errorResponse as CustomError
                         setState {
-                            copy(showLoader = false)
+                            copy(loading = false)
                         }
                         // 1001 opens the NOT_FOUND sheet, 1002 navigates with the full number, and
                         // 1011 shows the message inline. Any other code shows a toast.
@@ -308,7 +310,7 @@ internal class NumberLoginViewModel @Inject constructor(
                             )
                         }
                         // The loader is cleared after the navigation effect has been queued.
-                        setState { copy(showLoader = false) }
+                        setState { copy(loading = false) }
                     }
 
                 }
@@ -316,7 +318,7 @@ internal class NumberLoginViewModel @Inject constructor(
     }
 
     private fun showErrorMessage(errorMessage: String, isCustomError: Boolean = false) {
-        setState { copy(showLoader = false) }
+        setState { copy(loading = false) }
         // Custom errors appear inline through errorMessage, which the next number edit clears. All
         // others appear as a one-off toast effect and are not kept in state.
         if (isCustomError) setState {

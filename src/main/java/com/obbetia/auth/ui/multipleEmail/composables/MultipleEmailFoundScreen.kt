@@ -59,8 +59,8 @@ fun MultipleEmailFoundScreen(
             AtherTopAppBar(
                 Modifier.background(AtherColorTokens.Surface.Default.primaryLight),
                 TopAppBarOptions(TopAppBarSize.SMALL),
-                text = "",
-                onNavigationClick = { onEventSent(Event.Button.OnBackClicked) },
+                titleText = "",
+                onBackClick = { onEventSent(Event.Button.OnBackClicked) },
             )
         }
     ) {

@@ -122,7 +122,7 @@ fun MultipleEmailFoundView(
                 options = ButtonOptions(
                     buttonSize = ButtonSize.LARGE,
                     enabled = state.enableContinue,
-                    loading = state.loading,
+                    isLoading = state.loading,
                 ),
             ) {
                 onEventSent(Event.Button.ContinueClicked)

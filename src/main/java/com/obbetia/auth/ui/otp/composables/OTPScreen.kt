@@ -44,7 +44,7 @@ fun OTPScreen(
             ?.onEach { effect ->
                 when (effect) {
                     is OTPContract.Effect.ShowToast -> {
-                        showToast(context, effect.message, Toast.LENGTH_SHORT)
+                        context.showToast(effect.message, Toast.LENGTH_SHORT)
                     }
 
                     is OTPContract.Effect.DetectOtp -> {
@@ -77,7 +77,7 @@ fun OTPScreen(
         OtpRequesterType.OTP_VIA_NUMBER_AND_TOKEN,
         ->
             OtpReceiver(
-                onOTPReceived = {
+                onSystemEvent = {
                     onEventSent(OTPContract.Event.OnOTPValueChange(it))
                 },
             )
@@ -91,18 +91,18 @@ fun OTPScreen(
                 options =
                     TopAppBarOptions(
                         topAppBarSize = TopAppBarSize.SMALL,
-                        leftIcon = if (state.showBackButton) R.drawable.ic_arrow_left_20 else null,
+                        navigationIcon = if (state.showBackButton) R.drawable.ic_arrow_left_20 else null,
                     ),
-                title = "",
-                onLeftActionClick = {
+                titleText = "",
+                onBackClick = {
                     onEventSent(OTPContract.Event.Button.OnBackClicked)
                 },
             )
         },
         content = {
             OTPView(
-                uiState = state,
-                onOTPViewEvent = onEventSent,
+                state = state,
+                onEventSent = onEventSent,
                 modifier = Modifier.padding(it),
             )
         },

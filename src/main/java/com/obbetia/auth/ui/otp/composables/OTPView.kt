@@ -149,7 +149,7 @@ fun OTPView(
                             .offset((-12).dp, (-12).dp)
                             .size(40.dp)
                             .noRippleClickable {
-                                onEventSent(OTPContract.Event.Button.EditNumberClicked)
+                                onEventSent(OTPContract.Event.OnEditIconClick)
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -171,9 +171,9 @@ fun OTPView(
                 modifier = Modifier.semantics { contentDescription = "otp_field" },
                 options = OTPTextFieldOptions(
                     errorMessage = state.errorMessage,
-                    loading = state.loading
+                    enabled = !state.loading
                 ),
-                otp = state.otp,
+                value = state.otp,
                 onValueChange = {
                     onEventSent(OTPContract.Event.OnOTPValueChange(it.trim()))
                 }
@@ -192,8 +192,8 @@ fun OTPView(
                     AtherButtons.TextButton(
                         text = stringResource(id = R.string.resend_otp),
                         options = TextButtonOptions(
-                            type = TextButtonType.LINK_BUTTON,
-                            size = ButtonSize.MEDIUM
+                            buttonType = TextButtonType.LINK_BUTTON,
+                            buttonSize = ButtonSize.MEDIUM
                         ),
                         onClick = {
                             onEventSent(OTPContract.Event.Button.ResendOTPClicked)

@@ -156,7 +156,7 @@ fun AddToScooterView(
         AtherButtons.Button(
             modifier = Modifier.fillMaxWidth(),
             text = "Get started",
-            options = ButtonOptions(type = ButtonType.FILLED),
+            options = ButtonOptions(buttonType = ButtonType.FILLED),
             onClick = { onEvent(AddScooterInstContract.Event.GetStartedPress) }
         )
 

@@ -65,12 +65,12 @@ fun AddtoScooterScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                topAppBarOptions = TopAppBarOptions(
+                options = TopAppBarOptions(
                     topAppBarSize = TopAppBarSize.SMALL,
-                    leadingIcon = R.drawable.ic_arrow_left_20
+                    navigationIcon = com.obbetia.designsystem.R.drawable.ic_arrow_left_20
                 ),
-                headLine = "Add a scooter",
-                action = {
+                titleText = "Add a scooter",
+                onBackClick = {
                     onEventSent(AddScooterInstContract.Event.OnBackPress)
                 },
             )
@@ -81,8 +81,8 @@ fun AddtoScooterScreen(
 
         AddToScooterView(
             modifier = Modifier.padding(paddingValues),
-            uiState = state,
-            onEventSend = onEventSent
+            state = state,
+            onEvent = onEventSent
         )
 
 
@@ -91,8 +91,8 @@ fun AddtoScooterScreen(
         if (state.showBottomSheet) {
 
             AtherBottomSheetController(
-                sheetIdentifier = SheetIdentifier.SEAMLESS_BLUETOOTH_PAIRING,
-                onPrimaryActionClick = {
+                identifier = SheetIdentifier.SEAMLESS_BLUETOOTH_PAIRING,
+                onItemInteraction = {
                     onEventSent(AddScooterInstContract.Event.OnBottomSheetOkayClicked)
                 },
             )

@@ -45,10 +45,10 @@ fun CallRejectScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                title = stringResource(id = R.string.decline_with_call_text),
-                onNavigationIconButtonClick = { onEventSent(CallRejectContract.Event.OnBackPress) },
+                titleText = stringResource(id = R.string.decline_with_call_text),
+                onBackClick = { onEventSent(CallRejectContract.Event.OnBackPress) },
                 options = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL,
+                    topAppBarSize = TopAppBarSize.SMALL,
                     navigationIcon = com.obbetia.designsystem.R.drawable.ic_arrow_left_20
                 )
             )

@@ -56,7 +56,7 @@ public fun CallRejectView(
     // is recomputed in onValueChange.
     var enableResetButton by remember {
         mutableStateOf(
-            BLEAppManager.getCallRejectMessage(ctx) != BLEAppManager.getCallRejectMessageDefault()
+            BLEAppManager.getCallRejectMessage(ctx) != BLEAppManager.callRejectMessageDefault
         )
     }
 
@@ -106,7 +106,7 @@ public fun CallRejectView(
                             // those disables Reset, even if the stored message is still not the
                             // default.
                             enableResetButton = it.text.isNotEmpty() && !it.text.isBlank() &&
-                                    it.text != BLEAppManager.getCallRejectMessage(ctx) && it.text != BLEAppManager.getCallRejectMessageDefault()
+                                    it.text != BLEAppManager.getCallRejectMessage(ctx) && it.text != BLEAppManager.callRejectMessageDefault
 
                             // The state is updated only inside the length check. An edit or paste
                             // that would go past 92 characters is dropped whole, so the field
@@ -165,8 +165,8 @@ public fun CallRejectView(
             AtherButtons.Button(
                 modifier = Modifier.weight(1f),
                 text = "Reset",
-                atherButtonOptions = ButtonOptions(
-                    type = ButtonType.OUTLINE,
+                options = ButtonOptions(
+                    buttonType = ButtonType.OUTLINE,
                     enabled = enableResetButton
 
                 ),
@@ -179,8 +179,8 @@ public fun CallRejectView(
             AtherButtons.Button(
                 modifier = Modifier.weight(1f),
                 text = "Save",
-                atherButtonOptions = ButtonOptions(
-                    type = ButtonType.FILLED,
+                options = ButtonOptions(
+                    buttonType = ButtonType.FILLED,
                     enabled = enableSaveButton
 
 

@@ -72,12 +72,12 @@ fun BluetoothConnectivityScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                title = stringResource(id = R.string.bluetooth_connectivity),
-                topAppBarOptions = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL,
-                    navIconResId = com.obbetia.designsystem.R.drawable.ic_arrow_left_20,
+                titleText = stringResource(id = R.string.bluetooth_connectivity),
+                options = TopAppBarOptions(
+                    topAppBarSize = TopAppBarSize.SMALL,
+                    navigationIcon = com.obbetia.designsystem.R.drawable.ic_arrow_left_20,
                 ),
-                onNavigationIconClick = {
+                onBackClick = {
                     onEventSent(ConnectivityContract.Event.OnBackPress)
                 }
             )
@@ -86,7 +86,7 @@ fun BluetoothConnectivityScreen(
         BluetoothConnectivityView(
             modifier = Modifier.padding(it),
             state = state,
-            onEventSent = onEventSent,
+            onEvent = onEventSent,
         )
 
         // This sheet is independent of the permission chain below, so both can be requested in the
@@ -101,13 +101,13 @@ fun BluetoothConnectivityScreen(
         // notification access, contacts, nearby devices, battery restriction, battery saver and
         // finally the unpair confirmation. Each later sheet is reached only once every earlier
         // condition holds.
-        if (state.device != null && (state.showBottomSheet || state.isUnpaired())) {
+        if (state.device != null && (state.showBottomSheet || state.isUnpaired)) {
 
-            if (!state.isBTAndLocOn()) {
+            if (!state.isBTAndLocOn) {
                 PermissionBottomSheet(
                     title = "Alert",
                     description = stringResource(R.string.turn_on_bt_location),
-                    onDismiss = {
+                    isConfirm = {
                         onEventSent(ConnectivityContract.Event.OnBottomSheetClicked)
                     })
             } else if (!state.hasNotificationAccess) {
@@ -117,7 +117,7 @@ fun BluetoothConnectivityScreen(
                 PermissionBottomSheet(
                     title = stringResource(R.string.ble_notification_access_title),
                     description = stringResource(R.string.ble_notification_access_desc),
-                    onDismiss = {
+                    isConfirm = {
                         onEventSent(ConnectivityContract.Event.OnBottomSheetClicked)
                         val enableNotificationListenerAlertDialog =
                             Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
@@ -125,14 +125,14 @@ fun BluetoothConnectivityScreen(
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         context.startActivity(enableNotificationListenerAlertDialog)
                     })
-            } else if (!state.isContactPermissionGranted()) {
+            } else if (!state.isContactPermissionGranted) {
                 // The intent's action is replaced with the app details settings action before it
                 // is started, so the initial action has no effect. The details page is opened for
                 // the package named in the URI.
                 PermissionBottomSheet(
                     title = stringResource(R.string.contact_permission_title),
                     description = stringResource(R.string.ble_contact_desc),
-                    onDismiss = {
+                    isConfirm = {
                         onEventSent(ConnectivityContract.Event.OnBottomSheetClicked)
                         val intent =
                             Intent("android.intent.action.OPEN_DOCUMENT")
@@ -141,11 +141,11 @@ fun BluetoothConnectivityScreen(
                         intent.data = Uri.fromParts("package", "com.peldedex", null)
                         context.startActivity(intent)
                     })
-            } else if (!state.isNearbyPermissionGranted()) {
+            } else if (!state.isNearbyPermissionGranted) {
                 PermissionBottomSheet(
                     title = stringResource(R.string.nearby_permission_title),
                     description = stringResource(R.string.ble_nearby_desc),
-                    onDismiss = {
+                    isConfirm = {
                         onEventSent(ConnectivityContract.Event.OnBottomSheetClicked)
                         if (context.checkSelfPermission(
                                 Manifest.permission.BLUETOOTH_SCAN
@@ -168,13 +168,13 @@ fun BluetoothConnectivityScreen(
                         intent.data = Uri.fromParts("package", "com.peldedex", null)
                         context.startActivity(intent)
                     })
-            } else if (!state.isBatteryRestrictionDisabled()) {
+            } else if (!state.isBatteryRestrictionDisabled) {
                 // This opens the battery optimization exemption list, not a dialog for this
                 // package alone. The user must find the app in that list.
                 PermissionBottomSheet(
                     title = stringResource(R.string.title_battery_restriction),
                     description = stringResource(R.string.desc_battery_restriction),
-                    onDismiss = {
+                    isConfirm = {
                         onEventSent(ConnectivityContract.Event.OnBottomSheetClicked)
                         val settingsIntent = Intent()
                         settingsIntent.action =
@@ -182,14 +182,14 @@ fun BluetoothConnectivityScreen(
                         settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(settingsIntent)
                     })
-            } else if (!state.isBatterySaverDisabled()) {
+            } else if (!state.isBatterySaverDisabled) {
                 // This uses the same title and description as the battery restriction sheet, so
                 // the two cases look identical to the user. Only the settings page that opens
                 // differs.
                 PermissionBottomSheet(
                     title = stringResource(R.string.title_battery_restriction),
                     description = stringResource(R.string.desc_battery_restriction),
-                    onDismiss = {
+                    isConfirm = {
                         onEventSent(ConnectivityContract.Event.OnBottomSheetClicked)
                         val settingsIntent = Intent()
                         settingsIntent.action =
@@ -197,14 +197,14 @@ fun BluetoothConnectivityScreen(
                         settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(settingsIntent)
                     })
-            } else if (state.isUnpairDevice()) {
+            } else if (state.isUnpairDevice) {
                 // With isConfirm set, the dismiss callback receives whether the user confirmed.
                 // Only a confirmation sends the unpair event.
                 PermissionBottomSheet(
                     title = stringResource(R.string.title_unpair),
                     description = stringResource(R.string.description_unpair),
-                    isConfirm = true,
-                    onDismiss = { isConfirmation ->
+                    isConfirmation = true,
+                    isConfirm = { isConfirmation ->
                         if (isConfirmation) {
                             onEventSent(ConnectivityContract.Event.OnUnpairDeviceConfirmation)
                         } else {
@@ -213,7 +213,7 @@ fun BluetoothConnectivityScreen(
                             // not when it is confirmed.
                             BLEAppManager.sendBLEEvents(
                                 eventName = "bt_connectivity_unpair_cancel_clicked",
-                                eventProperties = hashMapOf("unpair_clicked" to true)
+                                param = hashMapOf("unpair_clicked" to true)
                             )
                         }
                     })

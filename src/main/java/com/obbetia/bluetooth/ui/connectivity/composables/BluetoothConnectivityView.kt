@@ -271,7 +271,7 @@ fun BluetoothConnectivityView(
                                 text = stringResource(
                                     R.string.halo_name,
                                     state.userName
-                                ) + if (state.otherDevice.isHaloPro()) stringResource(R.string.halo) else stringResource(
+                                ) + if (state.otherDevice?.isHaloPro == true) stringResource(R.string.halo) else stringResource(
                                     R.string.halo_bit
                                 ),
                                 style = AtherTypography.headline2Med
@@ -343,7 +343,7 @@ fun BluetoothConnectivityView(
                         ButtonOptions(
                             buttonType = ButtonType.OUTLINE,
                             leadingIcon = R.drawable.ic_helmet,
-                            iconColor = AtherColorTokens.Icons.primaryOnLight
+                            leadingIconColor = AtherColorTokens.Icons.primaryOnLight
                         )
                     ) {
                         onEvent(AddHaloClicked)

@@ -11,5 +11,5 @@ import com.obbetia.bluetooth.ui.connectivity.ConnectivityContract
 @Suppress("ktlint")
 internal val lambda1: @Composable () -> Unit = {
   BluetoothConnectivityView(modifier = Modifier,
-    newState = ConnectivityContract.State.initialState) {}
+    state = ConnectivityContract.State.initialState) {}
 }

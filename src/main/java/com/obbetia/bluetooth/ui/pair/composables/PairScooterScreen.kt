@@ -45,16 +45,16 @@ fun PairScooterScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                title = stringResource(id = R.string.bluetooth),
-                options = TopAppBarOptions(size = TopAppBarSize.SMALL, icon = DesignR.drawable.ic_arrow_left_20),
-                onClickIcon = { onEventSent(PairContract.Event.OnBackPress) },
+                titleText = stringResource(id = R.string.bluetooth),
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL, navigationIcon = DesignR.drawable.ic_arrow_left_20),
+                onBackClick = { onEventSent(PairContract.Event.OnBackPress) },
             )
         },
     ) { paddingValues ->
         PairScooterView(
             modifier = Modifier.padding(paddingValues),
             state = state,
-            onEventSent = onEventSent,
+            onEvent = onEventSent,
         )
     }
 }

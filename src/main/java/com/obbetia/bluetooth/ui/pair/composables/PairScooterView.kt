@@ -70,8 +70,8 @@ fun PairScooterView(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.add_a_scooter),
                     options = ButtonOptions(
-                        type = ButtonType.FILLED,
-                        iconRes = R.drawable.ic_scooter
+                        buttonType = ButtonType.FILLED,
+                        leadingIcon = R.drawable.ic_scooter
                     )
                 ) {
                     onEvent(PairContract.Event.AddAScooterClicked)
@@ -81,9 +81,9 @@ fun PairScooterView(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.add_a_halo),
                 options = ButtonOptions(
-                    type = ButtonType.OUTLINE,
-                    iconRes = R.drawable.ic_helmet,
-                    stroke = Color.Black,
+                    buttonType = ButtonType.OUTLINE,
+                    leadingIcon = R.drawable.ic_helmet,
+                    borderColor = Color.Black,
                 )
             ) {
                 // The halo button sends AddADeviceClicked, not a halo-specific event, so whoever

@@ -53,10 +53,10 @@ fun PermissionBottomSheet(
     // Showing is triggered by the design-system sheet through onShowBottomSheet, not by this
     // function on entry.
     AtherModalBottomSheet(
-        onShowBottomSheet = {
+        onDismissRequest = {
             scope.launch { sheetState.show() }
         },
-        sheetState = sheetState,
+        state = sheetState,
         options = bottomSheetOptions,
         content = {
             Column(
@@ -107,22 +107,22 @@ fun PermissionBottomSheet(
                         AtherButtons.Button(
                             modifier = Modifier.weight(0.5f),
                             text = "OK",
-                            buttonOptions = ButtonOptions(
+                            options = ButtonOptions(
                                 buttonType = ButtonType.OUTLINE
                             ),
-                            clickAction = {
+                            onClick = {
                                 isConfirm(false)
                                 scope.launch { sheetState.hide() }
                             }
                         )
-                        HorizontalSpacer(space = AtherSpacing.small)
+                        HorizontalSpacer(width = AtherSpacing.small)
                         AtherButtons.Button(
                             modifier = Modifier.weight(0.5f),
                             text = "Unpair",
-                            buttonOptions = ButtonOptions(
+                            options = ButtonOptions(
                                 buttonType = ButtonType.FILLED
                             ),
-                            clickAction = {
+                            onClick = {
                                 isConfirm(true)
                                 scope.launch { sheetState.hide() }
                             }
@@ -134,10 +134,10 @@ fun PermissionBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge),
                         text = "OK",
-                        buttonOptions = ButtonOptions(
+                        options = ButtonOptions(
                             buttonType = ButtonType.FILLED
                         ),
-                        clickAction = {
+                        onClick = {
                             isConfirm(true)
                             scope.launch { sheetState.hide() }
                         }

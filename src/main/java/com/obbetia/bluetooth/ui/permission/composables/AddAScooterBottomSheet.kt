@@ -31,7 +31,7 @@ fun AddAScooterBottomSheet(
     onDismiss: () -> Unit
 ) {
     AtherModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         content = {
             Column(
                 modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryLight),

@@ -62,11 +62,11 @@ fun BatterySaverBottomSheet( isConfirm: (Boolean) -> (Unit)) {
 
     AtherModalBottomSheet(
         // Dismissal brings the sheet straight back; only the button closes it
-        onDismiss = { coroutineScope.launch { sheetState.show() } },
+        onDismissRequest = { coroutineScope.launch { sheetState.show() } },
         options = AtherModalBottomSheetOptions(
             properties = ModalBottomSheetDefaults.properties(shouldDismissOnBackPress = false)
         ),
-        sheetState = sheetState
+        state = sheetState
     ) {
 
         Column(modifier = Modifier.background(Color.White), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -141,7 +141,7 @@ fun BatterySaverBottomSheet( isConfirm: (Boolean) -> (Unit)) {
             // choice even if the sheet is still animating away.
             AtherButtons.Button(modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge), title = "Switch off battery optimisation", buttonOptions = ButtonOptions(type = ButtonType.FILLED), onClick = {
+                .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge), text = "Switch off battery optimisation", options = ButtonOptions(buttonType = ButtonType.FILLED), onClick = {
                     isConfirm(true)
                 coroutineScope.launch { sheetState.hide() }
             })

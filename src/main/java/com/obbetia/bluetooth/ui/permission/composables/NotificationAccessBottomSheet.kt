@@ -47,15 +47,15 @@ fun NotificationAccessBottomSheet(isConfirm: (Boolean) -> Unit) {
     val options =
         AtherModalBottomSheetOptions(properties = ModalBottomSheetDefaults.properties(shouldDismissOnBackPress = false))
     AtherModalBottomSheet(
-        open = {
+        onDismissRequest = {
             coroutineScope.launch {
                 // show() suspends until the animation ends, so it needs a coroutine; the open
                 // callback itself is not a suspend function.
                 bsState.show()
             }
         },
-        sheetOptions = options,
-        sheetState = bsState,
+        options = options,
+        state = bsState,
     ) {
         // The white background is drawn across the whole column, behind the padded children.
         Column(modifier = Modifier.background(Color.White)) {
@@ -102,7 +102,7 @@ fun NotificationAccessBottomSheet(isConfirm: (Boolean) -> Unit) {
                     .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge),
                 text = "Enable notification access",
                 options = ButtonOptions(buttonType = ButtonType.FILLED),
-                onclick = {
+                onClick = {
                     isConfirm(true)
                     coroutineScope.launch {
                         // The callback is fired before hide() starts, so the caller gets true even

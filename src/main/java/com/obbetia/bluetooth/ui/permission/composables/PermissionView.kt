@@ -134,7 +134,7 @@ fun PermissionView(
                             else
                                 "Give permissions"
                             ),
-                    buttonOptions = ButtonOptions(ButtonType.FILLED),
+                    options = ButtonOptions(ButtonType.FILLED),
                     onClick = {
                         onEvent(PermissionContract.Event.ContinueClicked)
                     }

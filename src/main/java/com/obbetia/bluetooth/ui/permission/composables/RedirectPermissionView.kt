@@ -107,7 +107,7 @@ fun RedirectPermissionView(
                     item {
                         Text(
                             text = "Browning Codex-C1",
-                            style = AtherTypography.primaryHeadline3,
+                            style = AtherTypography.headline3Med,
                             color = AtherColorTokens.Text.primaryOnLight,
                         )
                     }

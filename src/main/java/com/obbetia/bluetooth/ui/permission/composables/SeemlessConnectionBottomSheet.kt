@@ -26,7 +26,7 @@ import com.obbetia.designsystem.theme.AtherTypography
 fun SeemlessConnectionBottomSheet(
     onDismiss: () -> Unit
 ) {
-    AtherModalBottomSheet(onDismiss = onDismiss) {
+    AtherModalBottomSheet(onDismissRequest = onDismiss) {
         Column(modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryLight)) {
             VerticalSpacer(height = AtherSpacing.medium)
             Text(

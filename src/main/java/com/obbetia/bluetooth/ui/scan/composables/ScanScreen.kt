@@ -50,13 +50,13 @@ fun ScanScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                title = stringResource(R.string.pairing),
-                topAppBarOptions = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL,
-                    leadingIcon = com.obbetia.designsystem.R.drawable.ic_arrow_left_20
+                titleText = stringResource(R.string.pairing),
+                options = TopAppBarOptions(
+                    topAppBarSize = TopAppBarSize.SMALL,
+                    navigationIcon = com.obbetia.designsystem.R.drawable.ic_arrow_left_20
                 ),
                 actions = {},
-                onLeadingIconClick = {
+                onBackClick = {
                     onEventSent(Event.OnBackPress)
                 }
             )

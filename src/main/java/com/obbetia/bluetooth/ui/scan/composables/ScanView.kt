@@ -77,7 +77,7 @@ fun ScanView(
                     .weight(1f)
                     .height(4.dp)
                     .clip(CircleShape)
-                    .background(if (state.isConnected()) Color(0xFF16B45E) else Color(0xFF18191A)),
+                    .background(if (state.isConnected) Color(0xFF16B45E) else Color(0xFF18191A)),
             )
         }
 
@@ -91,7 +91,7 @@ fun ScanView(
 
                 // Each branch keeps its own composition and progress, so switching from scanning
                 // to connected starts the connected animation from zero.
-                if (state.isConnected()) {
+                if (state.isConnected) {
                     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.connected))
                     val progress by animateLottieCompositionAsState(composition)
 
@@ -172,6 +172,6 @@ fun PrevScanView() {
     AppTheme {
         // Uses the default State, so the preview shows whichever branch and label that default
         // selects.
-        ScanView(Modifier, ScanContract.State(), {})
+        ScanView(Modifier, ScanContract.State(false, false, 0, emptyList()), {})
     }
 }

@@ -49,6 +49,7 @@ import com.obbetia.designsystem.components.utils.Icon
 import com.obbetia.designsystem.theme.AtherRadius
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.midetia.scancharge.utils.DataStoreViewModelFactory
+import com.peldedex.di.BaseUrlModule
 import com.midetia.scancharge.view.ui.utils.ModulesConfigSetup
 import com.midetia.sharedmodule.data.preference.dataStore.DataStoreViewModel
 
@@ -126,7 +127,7 @@ public fun CIHomeScreen(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ),
-        onPermissionsGranted = {
+        onAllPermissionsGranted = {
             onEventSent(CIHomeContract.Event.LocationPermissionGranted)
         },
 
@@ -148,7 +149,7 @@ public fun CIHomeScreen(
     // region: Topbar
     val scaffoldTopBar: @Composable () -> Unit = {
 
-        val paymentChipIcon: @DrawableRes Int = DesignSystemR.drawable.ic_wallet_20
+        @DrawableRes val paymentChipIcon: Int = DesignSystemR.drawable.ic_wallet_20
 
         Row(
             modifier = Modifier
@@ -163,7 +164,7 @@ public fun CIHomeScreen(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Icon(
-                drawableResId = DesignSystemR.drawable.ic_ather_grid_logo,
+                resId = DesignSystemR.drawable.ic_ather_grid_logo,
             )
             // The wallet chip shows only when the wallet is enabled and a balance string is
             // present; an empty balance hides it even with the wallet on.
@@ -176,14 +177,14 @@ public fun CIHomeScreen(
                     modifier = Modifier
                         .wrapContentSize()
                         .clip(AtherRadius.full),
-                    startIcon = paymentChipIcon,
+                    leadingIcon = paymentChipIcon,
 
-                    contentPadding = PaddingValues(
+                    values = PaddingValues(
                         horizontal = AtherSpacing.medium,
                         vertical = AtherSpacing.small
                     ),
 
-                    title = stringResource(
+                    label = stringResource(
                         R.string.ci_wallet_balance_text,
                         state.balance
                     ),
@@ -206,7 +207,7 @@ public fun CIHomeScreen(
         CIHomeView(
             modifier = Modifier.padding(padding),
             state = state,
-            onEventSent = onEventSent
+            onEvent = onEventSent
         )
     }
     // endregion: Main Contents
@@ -220,14 +221,14 @@ public fun CIHomeScreen(
             onDismissRequest = { onEventSent(CIHomeContract.Event.ClosePopups) },
             content = {
                 val offlineChargeData = BottomSheetWithTwoButtonViewData(
-                    description = stringResource(id = DesignSystemR.string.ongoing_session_error_description),
-                    leftBtntext = stringResource(id = DesignSystemR.string.lev_oncharging_dialog_close_text),
-                    rightBtntext = stringResource(id = DesignSystemR.string.ongoing_session_btn_text),
-                    headertext = stringResource(id = DesignSystemR.string.ongoing_session_error_title)
+                    content = stringResource(id = DesignSystemR.string.ongoing_session_error_description),
+                    firstBtnText = stringResource(id = DesignSystemR.string.lev_oncharging_dialog_close_text),
+                    secondBtnText = stringResource(id = DesignSystemR.string.ongoing_session_btn_text),
+                    title = stringResource(id = DesignSystemR.string.ongoing_session_error_title)
                 )
                 BottomSheetWithTwoButtons(
                     modifier = Modifier,
-                    data = offlineChargeData,
+                    bottomSheetData = offlineChargeData,
                 ) { viewClick ->
                     when (viewClick) {
                         // The first (left) button is labelled with the close text but sends
@@ -250,8 +251,8 @@ public fun CIHomeScreen(
 
         AtherBottomSheetController(
             identifier = identifier,
-            onInteraction = {},
-            onDismissRequest = {
+            onItemInteraction = {},
+            onDismiss = {
                 onEventSent(CIHomeContract.Event.OnBottomSheetDismissed)
             }
         )
@@ -287,15 +288,13 @@ private fun initModuleConfig(
     dataStoreViewModel.saveCBToken(userToken)
 
 
-    // Device and websocket tokens are passed as null; only the session token is supplied to the
-    // module.
+    // Only the session token is supplied to the module; the base URL is the app's backend
+    // setting (the same value the KMM helper and the scan activity use).
     ModulesConfigSetup.init(
         lifecycleScope = lifecycleScope,
-        deviceToken = null,
-        webSocketToken = null,
-        dataStore = dataStoreViewModel.dataStoreRepository.dataStoreInstance,
-        baseUrl = "https://api.example/",
-        cbToken = userToken
+        dataStore = dataStoreViewModel.dataStoreRepository.getDataStoreInstance(),
+        baseUrl = BaseUrlModule.provideAtherBaseUrl(),
+        token = userToken
     )
 
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.obbetia.ci.model.ChargingData
+import com.obbetia.common.datastore.models.ChargingData
 import com.obbetia.ci.ui.home.CIHomeContract
 import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.utils.isIncognitoMode
@@ -107,8 +107,8 @@ fun CIHomeView(
                             }
                         }
                         .heightIn(min = ciBannersHeight),
-                    appBannerDetails = appBannerDetails,
-                    onClick = {
+                    bannerData = appBannerDetails,
+                    onKnowMoreClick = {
                         when (isEmptyString(state.appBannerDetailsList[index].link_url_android)) {
                             // A blank Android link makes the banner inert: no URI is opened and no
                             // analytics event is logged.
@@ -117,7 +117,7 @@ fun CIHomeView(
                                 // The event is logged only after openUri returns; if openUri
                                 // throws, the click is not logged.
                                 logAnalyticEvent(
-                                    name = "charging_tab_know_more",
+                                    eventName = "charging_tab_know_more",
                                     eventType = EventType.CLICKED,
                                 )
                             }
@@ -127,7 +127,7 @@ fun CIHomeView(
                     },
                 )
             }
-            VerticalSpacer(spacing = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
         }
         // CI Payment Pending Section
         if (state.paymentPendingList.isNotEmpty()) {
@@ -149,16 +149,16 @@ fun CIHomeView(
                         }
                         .heightIn(min = pendingPaymentCardsHeight),
                     options = CustomCardOptions(
-                        leadingIcon = R.drawable.ic_payment_pending,
-                        titleText = buildAnnotatedString {
+                        icon = R.drawable.ic_payment_pending,
+                        title = buildAnnotatedString {
                             append(state.paymentPendingList[index].message)
                         },
-                        descriptionText = "",
-                        primaryButtonText = "Pay ₹" + state.paymentPendingList[index].amount,
-                        isTrailingIconVisible = true,
+                        subText = "",
+                        buttonText = "Pay ₹" + state.paymentPendingList[index].amount,
+                        showButton = true,
                     ),
                     verticalAlignment = Alignment.Top,
-                    onClick = {
+                    onButtonClick = {
                         val paymentPending = state.paymentPendingList[index]
                         if (paymentPending.podType == "PUBLIC"
                             && !paymentPending.paymentOrderID.isNullOrEmpty()
@@ -192,7 +192,7 @@ fun CIHomeView(
                     },
                 )
             }
-            VerticalSpacer(spacing = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
         }
 
         // CI Nearby List Section
@@ -201,7 +201,7 @@ fun CIHomeView(
                 headerText = stringResource(id = R.string.ci_lev_ather_neighbourhood_chargers),
                 color = Color.Unspecified,
             )
-            VerticalSpacer(spacing = AtherSpacing.small)
+            VerticalSpacer(height = AtherSpacing.small)
 
             // Charging status
             if (state.chargingData.charging) {
@@ -214,21 +214,21 @@ fun CIHomeView(
                 ) {
                     AtherListItem.WithTrailingIcon(
                         modifier = Modifier.padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge),
-                        atherListItemInfo = AtherListItemInfo(
+                        headlineContent = AtherListItemInfo(
                             title = stringResource(com.obbetia.ci.R.string.ci_charging_in_progress),
                             titleStyle = AtherTypography.headline2Med,
-                            explanatoryText = stringResource(
+                            description = stringResource(
                                 id = com.obbetia.ci.R.string.ci_time_remaining_text,
                                 getChargingDisplayTime(
                                     state.chargingData.hours,
                                     state.chargingData.minutes,
                                 ),
                             ),
-                            explanatoryTextStyle = AtherTypography.headline3Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
-                            leadingIconResId = R.drawable.charge,
-                            leadingIconTint = AtherColorTokens.Text.primaryOnLight,
+                            descriptionStyle = AtherTypography.headline3Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
+                            leadingIcon = R.drawable.charge,
+                            leadingIconTintColor = AtherColorTokens.Text.primaryOnLight,
                         ),
-                        trailingIconResId = R.drawable.ic_right_arrow_20,
+                        trailingIcon = R.drawable.ic_right_arrow_20,
                         onClick = {
                             onEvent(
                                 CIHomeContract.Event.GoToOnGoingCharging,
@@ -236,7 +236,7 @@ fun CIHomeView(
                         },
                     )
                 }
-                VerticalSpacer(spacing = AtherSpacing.small)
+                VerticalSpacer(height = AtherSpacing.small)
             }
 
             Text(
@@ -245,7 +245,7 @@ fun CIHomeView(
                 color = AtherColorTokens.Text.secondary,
             )
 
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
 
             // When the recent list is empty the pager is skipped entirely, so the scan-to-charge
             // card is not shown in this branch even though its header text is.
@@ -269,15 +269,15 @@ fun CIHomeView(
                             modifier = Modifier
                                 .width(300.dp)
                                 .heightIn(min = ancCardsHeight),
-                            headerText = stringResource(R.string.ci_lev_scan_to_new_charge),
-                            buttonText = stringResource(R.string.ci_lev_scan_to_charge),
-                            buttonType = ButtonType.FILLED,
-                            onHeaderClick = {
+                            title = stringResource(R.string.ci_lev_scan_to_new_charge),
+                            primaryBtnText = stringResource(R.string.ci_lev_scan_to_charge),
+                            type = ButtonType.FILLED,
+                            onKnowMoreClick = {
                                 onEvent(
                                     CIHomeContract.Event.KnowMoreViewClicked,
                                 )
                             },
-                            onScanNewChargeClick = {
+                            onScanClick = {
                                 if (state.chargingData.charging) {
                                     onEvent(CIHomeContract.Event.ScanOnGoingChargingDialog)
                                 } else {
@@ -299,8 +299,8 @@ fun CIHomeView(
                                 }
                                 .width(300.dp)
                                 .heightIn(min = ancCardsHeight),
-                            data = state.semiPrivateRecentList[index],
-                            onButtonClick = {
+                            item = state.semiPrivateRecentList[index],
+                            onClick = {
                                 if (state.chargingData.charging) {
                                     onEvent(CIHomeContract.Event.ScanOnGoingChargingDialog)
                                 } else {
@@ -315,7 +315,7 @@ fun CIHomeView(
                     }
                 }
             }
-            VerticalSpacer(spacing = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
         }
 
         // CI Map Section
@@ -324,7 +324,7 @@ fun CIHomeView(
             color = AtherColorTokens.Icons.success,
         )
 
-        VerticalSpacer(spacing = AtherSpacing.small)
+        VerticalSpacer(height = AtherSpacing.small)
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
@@ -335,34 +335,34 @@ fun CIHomeView(
             state.scooter?.let {
                 // Incognito mode shows a placeholder that never creates a map, so no location
                 // markers are fetched.
-                if (isIncognitoMode(it)) {
+                if (it.isIncognitoMode()) {
                     IncognitoMapView(
-                        onClick = { onEvent(CIHomeContract.Event.OnIncognitoMapClicked) },
+                        onIncognitoMapClicked = { onEvent(CIHomeContract.Event.OnIncognitoMapClicked) },
                     )
                 } else {
                     // With a scooter but no basic info, nothing is drawn inside the box.
                     state.basicScooterInfo?.let { basicScooterInfo ->
-                        val atherMap = rememberAtherMap(basicScooterInfo = state.basicScooterInfo)
+                        val atherMap = rememberAtherMap(scooter = basicScooterInfo)
                         Timber.d("Ather Map Type is ${atherMap.mapType}")
                         MapWidget(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .align(Alignment.Center),
-                            isMapTabVisible = false,
-                            navigationStatus = state.navStatusType,
+                            showEasyNav = false,
+                            navStatus = state.navStatusType,
                             hasNavigationAccess = basicScooterInfo.hasNavigationAccess,
-                            additionalInfoModel = basicScooterInfo,
+                            scooter = basicScooterInfo,
                             scooterLocation = state.scooterLocation,
                             userLocation = state.userLocation,
                             atherMap = atherMap,
-                            publicChargerDataList = state.publicChargers,
-                            onMapChargerNearbyClick = { onEvent(CIHomeContract.Event.ChargerNearbyClicked) },
-                            onMapSearchClick = { onEvent(CIHomeContract.Event.MapSearchClick) },
-                            onClickEnableGmaps = { onEvent(CIHomeContract.Event.AtherMapClick) },
-                            onFetchMarkersClick = { _, radiusMeters, _ ->
+                            gridMarkers = state.publicChargers,
+                            onNavStatus = { onEvent(CIHomeContract.Event.ChargerNearbyClicked) },
+                            onSearchClick = { onEvent(CIHomeContract.Event.MapSearchClick) },
+                            onMapClick = { onEvent(CIHomeContract.Event.AtherMapClick) },
+                            onCameraIdle = { _, radiusMeters, _ ->
                                 onEvent(
                                     CIHomeContract.Event.OnFetchMarkers(
-                                        radiusMeters = radiusMeters,
+                                        radius = radiusMeters,
                                     ),
                                 )
                             },
@@ -373,7 +373,7 @@ fun CIHomeView(
             }
         }
 
-        VerticalSpacer(spacing = AtherSpacing.xLarge)
+        VerticalSpacer(height = AtherSpacing.xLarge)
 
         // Fallback for users with no chargers: a fixed-height card with an outline button replaces
         // the recent-chargers pager.
@@ -383,7 +383,7 @@ fun CIHomeView(
                 color = Color.Unspecified,
             )
 
-            VerticalSpacer(spacing = AtherSpacing.small)
+            VerticalSpacer(height = AtherSpacing.small)
 
             Column(
                 modifier = Modifier,
@@ -393,11 +393,11 @@ fun CIHomeView(
                 ANCKnowMoreWidget(
                     modifier = Modifier
                         .height(height = 202.dp),
-                    headerText = stringResource(id = R.string.ci_lev_charge_title),
-                    buttonText = stringResource(id = R.string.ci_lev_scan_qr_btn_txt),
-                    buttonType = ButtonType.OUTLINE,
-                    onHeaderClick = { onEvent(CIHomeContract.Event.KnowMoreViewClicked) },
-                    onScanNewChargeClick = {
+                    title = stringResource(id = R.string.ci_lev_charge_title),
+                    primaryBtnText = stringResource(id = R.string.ci_lev_scan_qr_btn_txt),
+                    type = ButtonType.OUTLINE,
+                    onKnowMoreClick = { onEvent(CIHomeContract.Event.KnowMoreViewClicked) },
+                    onScanClick = {
                         if (state.chargingData.charging) {
                             onEvent(CIHomeContract.Event.ScanOnGoingChargingDialog)
                         } else {
@@ -411,7 +411,7 @@ fun CIHomeView(
                 )
             }
 
-            VerticalSpacer(spacing = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
         }
 
         Box(
@@ -424,12 +424,12 @@ fun CIHomeView(
             AtherListItem.WithTrailingIcon(
                 modifier = Modifier
                     .padding(vertical = AtherSpacing.medium, horizontal = AtherSpacing.medium),
-                atherListItemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(id = R.string.ci_charging_history),
                     titleStyle = AtherTypography.headline2Reg,
-                    leadingIconResId = null,
+                    leadingIcon = null,
                 ),
-                trailingIconResId = R.drawable.ic_right_arrow_20,
+                trailingIcon = R.drawable.ic_right_arrow_20,
                 onClick = {
                     onEvent(CIHomeContract.Event.ChargingHistoryButtonClicked(state.chargingSessionHistoryPWAUrl))
                 },
@@ -444,30 +444,10 @@ private fun CIHomePreview() {
     AppTheme {
         CIHomeView(
             modifier = Modifier,
-            state = CIHomeContract.State(
-                isLoading = false,
-                error = null,
-                navStatusType = NavStatusType.DEFAULT_ANDROID_DEVICE,
+            state = CIHomeContract.State.initialState.copy(
                 scooterLocation = LatLng(37.7749, -122.4194),
-                basicScooterInfo = BasicScooterInfo(
-                    hasNavigationAccess = true,
-                    subscriptionId = 0,
-                    connectorPort = "",
-                    modelPackageId = "",
-                    modelName = "",
-                    userMobileNumber = "",
-                    scooterMcN = "",
-                    scooterImagePath = "",
-                ),
                 userLocation = Pair(LatLng(37.7749, -122.4194), 0f),
-                atherMap = null,
-                recommendedChargerList = emptyList(),
-                chargingSessionHistoryPWAUrl = "",
                 chargingData = ChargingData(),
-                appBannerDetailsList = emptyList(),
-                paymentPendingList = emptyList(),
-                semiPrivateRecentList = emptyList(),
-                publicChargers = emptyList(),
                 hasListOfChargers = true,
             ),
             onEvent = {},

@@ -65,10 +65,10 @@ fun CIKnowMoreScreen(
             // callback as effects do.
             AtherTopAppBar(
                 options = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL,
+                    topAppBarSize = TopAppBarSize.SMALL,
                 ),
-                title = "",
-                onClickBack = {
+                titleText = "",
+                onBackClick = {
                     onNavigationRequested(CIKnowMoreContract.Effect.Navigation.Back)
                 }
             )
@@ -79,7 +79,7 @@ fun CIKnowMoreScreen(
                 modifier = Modifier
                     .padding(paddingValues),
                 state = state,
-                sendEvent = onEventSent
+                onEvent = onEventSent
             )
             // The sheet exists only while state says so; dismissing sends an event and waits for
             // state to clear the flag, so the view never hides itself.
@@ -88,7 +88,7 @@ fun CIKnowMoreScreen(
                     onDismissRequest = {
                         onEventSent(CIKnowMoreContract.Event.OnDismissBottomSheet)
                     },
-                    sheetState = sheetState,
+                    state = sheetState,
                     shape = RoundedCornerShape(
                         topStart = AtherSpacing.small,
                         topEnd = AtherSpacing.small
@@ -98,7 +98,7 @@ fun CIKnowMoreScreen(
                         modifier = Modifier
                             .height(sheetHeight),
                         state = state,
-                        sendEvent = onEventSent
+                        onEventSent = onEventSent
                     )
                 }
             }

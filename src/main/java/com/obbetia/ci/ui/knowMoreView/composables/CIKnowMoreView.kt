@@ -218,20 +218,16 @@ fun CIKnowMoreView(modifier: Modifier, state: State, onEvent: (Event) -> Unit) {
                                 val scooter = state.scooter
                                 AtherMapView(
                                     modifier = Modifier.clip(shape = AtherRadius.medium),
-                                    inTouchBound = false,
-                                    showSearchBox = false,
                                     scooter = scooter,
-                                    zoomControlsEnabled = true,
-                                    atherMap = rememberAtherMap(
+                                    map = rememberAtherMap(
                                         scooter = scooter,
-                                        zoomControlsEnabled = true,
                                     ),
-                                ) {
+                                ) { atherMap ->
                                     // Keyed on Unit, so mapEffect runs once per map composition; a
                                     // new scooter does not restart it unless the map leaves and
                                     // re-enters composition.
                                     LaunchedEffect(Unit) {
-                                        mapEffect(onEvent, this@AtherMapView)
+                                        mapLoadedEffect(onEvent, atherMap)
                                     }
                                     // moveCamera is called from the composable body, so it runs
                                     // again on every recomposition of this map scope, not just
@@ -243,7 +239,7 @@ fun CIKnowMoreView(modifier: Modifier, state: State, onEvent: (Event) -> Unit) {
                                         // when the camera fits all points.
                                         val padding = 50
 
-                                        moveCamera(
+                                        atherMap.moveCamera(
                                             state.locationDataList.map {
                                                 LatLng(
                                                     it.latitude,
@@ -261,8 +257,8 @@ fun CIKnowMoreView(modifier: Modifier, state: State, onEvent: (Event) -> Unit) {
                                             )
                                         }
                                         Markers(
-                                            atherMap = this,
-                                            markerOptions = markerOptions,
+                                            map = atherMap,
+                                            atherMarkerOptions = markerOptions,
                                         )
                                     }
                                 }
@@ -294,7 +290,7 @@ fun CIKnowMoreView(modifier: Modifier, state: State, onEvent: (Event) -> Unit) {
                         AtherButtons.Button(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(DesignR.string.ci_know_search_apartment_text),
-                            options = ButtonOptions(type = ButtonType.OUTLINE),
+                            options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                             onClick = {
                                 onEvent(Event.SearchYourApartment)
                             },
@@ -322,7 +318,7 @@ fun CIKnowMoreView(modifier: Modifier, state: State, onEvent: (Event) -> Unit) {
         // The click handler only logs an analytics event; no Event is sent through onEvent.
         ChargerRequestInstallationView {
             logAnalyticEvent(
-                analyticsID = "know_more_anc_raise_request",
+                eventName = "know_more_anc_raise_request",
                 eventType = EventType.CLICKED,
             )
         }
@@ -399,7 +395,7 @@ fun NeighbourhoodCarouselView(modifier: Modifier = Modifier, loadMoreData: Learn
                 // nothing until it arrives.
                 val lottieComposition by rememberLottieComposition(
                     spec = LottieCompositionSpec.RawRes(
-                        id = loadMoreData.image,
+                        resId = loadMoreData.image,
                     ),
                 )
                 // Loops forever at double speed; useCompositionFrameRate false advances the
@@ -486,16 +482,16 @@ fun CityListDropdown(
                 .background(color = AtherColorTokens.Background.neutral)
                 .padding(horizontal = 0.dp, vertical = AtherSpacing.small)
                 .fillMaxWidth(),
-            itemInfo = AtherListItemInfo(
-                primaryTitle = if (expanded) {
+            headlineContent = AtherListItemInfo(
+                title = if (expanded) {
                     stringResource(R.string.select_a_city)
                 } else {
                     selectedCity
                 },
-                textStyle = AtherTypography.headline2Reg.copy(color = textColor),
+                titleStyle = AtherTypography.headline2Reg.copy(color = textColor),
             ),
-            trailingIconPainter = downIcon,
-            onItemClick = {
+            trailingIcon = downIcon,
+            onClick = {
                 expanded = !expanded
             },
         )

@@ -35,9 +35,9 @@ fun LazyItemScope.CityListDropdownItem(
                 bottom = if (i == cityList.size - 1) AtherSpacing.small else AtherSpacing.medium,
             )
             .fillMaxWidth(),
-        text = AtherListItemInfo(
-            primaryText = item,
-            primaryTextStyle = AtherTypography.headline2Reg.copy(
+        headlineContent = AtherListItemInfo(
+            title = item,
+            titleStyle = AtherTypography.headline2Reg.copy(
                 color = if (item != selectedCityDelegate.value) AtherColorTokens.Text.secondary
                 else AtherColorTokens.Text.primaryOnLight
             )

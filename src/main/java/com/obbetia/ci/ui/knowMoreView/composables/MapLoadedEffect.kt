@@ -14,16 +14,12 @@ internal suspend fun mapLoadedEffect(
     // Only tilt gestures stay enabled; scrolling, compass, toolbar and location button are off.
     atherMapView.setUiSettings { uiSettings ->
         uiSettings.copy(
-            compassGestureEnabled = false,
-            indoorLevelPickerEnabled = false,
-            mapToolbarEnabled = false,
-            myLocationButtonEnabled = false,
-            scrollGesturesEnabled = false,
-            tiltGesturesEnabled = true,
-            scaleControlsEnabled = false,
-            buildingsEnabled = false,
-            trafficEnabled = false,
-            indoorEnabled = false,
+            isCompassEnabled = false,
+            isIndoorLevelPickerEnabled = false,
+            isMapToolbarEnabled = false,
+            isMyLocationButtonEnabled = false,
+            isScrollGesturesEnabled = false,
+            isTiltGesturesEnabled = true,
         )
     }
 }

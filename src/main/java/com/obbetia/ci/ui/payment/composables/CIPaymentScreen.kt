@@ -48,7 +48,7 @@ fun CIPaymentScreen(
     LaunchedEffect(key1 = "side-effects_key") {
         effectFlow?.onEach { effect ->
             when (effect) {
-                is CIPaymentContract.Effect.ShowToast -> showToast(context, effect.message, Toast.LENGTH_SHORT)
+                is CIPaymentContract.Effect.ShowToast -> context.showToast(effect.message, Toast.LENGTH_SHORT)
                 is CIPaymentContract.Effect.Navigation -> onNavigationRequested(effect)
                 is CIPaymentContract.Effect.Vibrate -> view.performHapticFeedbackCompact(effect.hapticFeedbackType)
             }
@@ -72,11 +72,11 @@ fun CIPaymentScreen(
     Scaffold {
         Column(modifier = Modifier.padding(it)) {
             AtherTopAppBar(
-                topAppBarOptions = TopAppBarOptions(
-                    size = TopAppBarSize.SMALL
+                options = TopAppBarOptions(
+                    topAppBarSize = TopAppBarSize.SMALL
                 ),
                 titleText = stringResource(DesignSystemR.string.ci_payments),
-                onNavClick = { onNavigationRequested(CIPaymentContract.Effect.Navigation.Back) }
+                onBackClick = { onNavigationRequested(CIPaymentContract.Effect.Navigation.Back) }
             )
 
             // The Scaffold padding is applied here as well as on the enclosing Column, so this
@@ -94,7 +94,7 @@ fun CIPaymentScreen(
                     HowItWorksPaymentSheetView(
                         modifier = Modifier,
                         title = stringResource(id = R.string.how_it_works),
-                        data = state.howItWorksPaymentSheetDataList
+                        list = state.howItWorksPaymentSheetDataList.orEmpty()
                     )
                 }
             }
@@ -107,7 +107,7 @@ fun CIPaymentScreen(
                 }) {
                     PaymentSessionsSheetView(
                         modifier = Modifier,
-                        data = state.sessionDisplayDataList
+                        sessionDisplayData = state.sessionDisplayDataList
                     ) {
                         // The URL is read from state when the button is tapped, not captured when
                         // the sheet first opened.
@@ -124,14 +124,14 @@ fun CIPaymentScreen(
                 }) {
                     CommonBottomSheetView(
                         modifier = Modifier,
-                        imageResId = DesignSystemR.drawable.ci_rupee_image,
-                        imageDescription = stringResource(id = DesignSystemR.string.ci_rupee_image),
-                        title = stringResource(id = DesignSystemR.string.pay_now_for_uninterrupted_charging),
-                        description = String.format(
+                        titleImage = DesignSystemR.drawable.ci_rupee_image,
+                        titleImageDesc = stringResource(id = DesignSystemR.string.ci_rupee_image),
+                        titleText = stringResource(id = DesignSystemR.string.pay_now_for_uninterrupted_charging),
+                        subTitleText = String.format(
                             stringResource(id = DesignSystemR.string.clear_your_dues_renew_your_balance),
                             state.walletPointsDetails?.used
                         ),
-                        positiveBtnTitle = stringResource(id = DesignSystemR.string.continue_text),
+                        buttonText = stringResource(id = DesignSystemR.string.continue_text),
                     ) {
                         // The confirm button only sends the event; the sheet stays open until
                         // state changes.

@@ -103,18 +103,18 @@ fun CIPaymentView(
                 val pointsPercent =
                     if (walletStatus == WalletStatus.EXHAUSTED) 0.02 else (pointsPercentage?.div(100.0)) ?: 0.0
                 BalanceCard(
-                    model =
+                    data =
                         WalletBalanceData(
-                            amount = (balance) ?: 0.0,
-                            maxAmount =
+                            balance = (balance) ?: 0.0,
+                            minBalance =
                                 if (walletStatus == WalletStatus.EXHAUSTED) {
                                     balance ?: 0.0
                                 } else {
                                     0.0
                                 },
-                            totalPoints = limit ?: 0,
-                            pointsPercent = pointsPercent,
-                            walletStatus = walletStatus,
+                            maxBalance = limit ?: 0,
+                            balancePercentage = pointsPercent,
+                            walletType = walletStatus,
                         ),
                 )
 
@@ -185,11 +185,11 @@ fun WalletCardView(
 ) {
     CustomCardView(
         modifier = Modifier,
-        customCardOptions = customCardOptions,
-        onPayButtonClick = {
+        options = customCardOptions,
+        onButtonClick = {
             onEvent(CIPaymentContract.Event.PaymentViewClicked)
         },
-        onSeeDetailsClick = {
+        onDetailsClick = {
             onEvent(CIPaymentContract.Event.SeeDetailsViewClicked)
         },
     )
@@ -204,14 +204,14 @@ fun getCustomCardOptions(
 ): CustomCardOptions =
     CustomCardOptions(
         icon = getWalletCardIcon(walletType),
-        background = if (walletType == WalletType.PROCESSING) AtherColorTokens.Surface.Default.success else AtherColorTokens.Background.neutral,
+        iconBackgroundColor = if (walletType == WalletType.PROCESSING) AtherColorTokens.Surface.Default.success else AtherColorTokens.Background.neutral,
         title = getSpannableString(title),
         subText = subText,
-        button1Text = "Pay ₹$amount",
-        button2Text = stringResource(R.string.ci_see_details),
-        showPayButton = walletType == WalletType.LOW_BALANCE || walletType == WalletType.MEDIUM_BALANCE || walletType == WalletType.NEGATIVE_BALANCE,
-        showSeeDetails = walletType == WalletType.LOW_BALANCE || walletType == WalletType.MEDIUM_BALANCE || walletType == WalletType.NEGATIVE_BALANCE,
-        textStyle = getTextStyle(walletType),
+        buttonText = "Pay ₹$amount",
+        detailsText = stringResource(R.string.ci_see_details),
+        showButton = walletType == WalletType.LOW_BALANCE || walletType == WalletType.MEDIUM_BALANCE || walletType == WalletType.NEGATIVE_BALANCE,
+        showDetailView = walletType == WalletType.LOW_BALANCE || walletType == WalletType.MEDIUM_BALANCE || walletType == WalletType.NEGATIVE_BALANCE,
+        titleStyle = getTextStyle(walletType),
     )
 
 @Composable
@@ -228,14 +228,14 @@ fun HowItWorksView(onEvent: (CIPaymentContract.Event) -> Unit) {
     ) {
         AtherListItem.WithTrailingIcon(
             modifier = Modifier.padding(vertical = 5.dp),
-            listItem =
+            headlineContent =
                 AtherListItemInfo(
                     title = stringResource(id = R.string.how_it_works),
-                    subTitle = stringResource(id = R.string.understand_how_payments_works),
+                    description = stringResource(id = R.string.understand_how_payments_works),
                     leadingIcon = DesignSystemR.drawable.ic_container,
                 ),
             trailingIcon = DesignSystemR.drawable.ic_info_icon,
-            onTrailingIconClick = {
+            onClick = {
                 onEvent(CIPaymentContract.Event.HowToUseButtonClicked)
             },
         )
@@ -292,7 +292,8 @@ fun CIPaymentScreenViewPreview() {
             modifier = Modifier,
             state =
                 CIPaymentContract.State(
-                    isLoading = false,
+                    balance = "0.0",
+                    showShimmer = false,
                     walletPointsDetails =
                         GetWalletPointsResponse(
                             balance = 0.0,

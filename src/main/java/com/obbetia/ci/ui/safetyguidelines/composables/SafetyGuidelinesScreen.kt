@@ -58,16 +58,16 @@ fun SafetyGuidelinesScreen(
                     modifier = Modifier.background(
                         AtherColorTokens.Surface.Default.primaryAccentLight
                     ),
-                    title = stringResource(R.string.safety_guidelines),
-                    onBackIconPressed = {
+                    titleText = stringResource(R.string.safety_guidelines),
+                    onBackClick = {
                         onEventSent(Event.OnBackPress)
                     }
                 )
             }) { paddingValues ->
             SafetyGuideLinesView(
                 modifier = Modifier.padding(paddingValues),
-                showFooter = state.showCallSupportButton,
-                onCallSupport = {
+                showCallSupportButton = state.showCallSupportButton,
+                onCallSupportClick = {
                     onEventSent(Event.OnCallSupportClick)
                 },
             )

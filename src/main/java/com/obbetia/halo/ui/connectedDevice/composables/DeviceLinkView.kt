@@ -70,7 +70,7 @@ fun DeviceLinkView(state: State, onEventSent: (event: Event) -> Unit) {
                 listOf(
                     SelectableItem(stringResource(R.string.scan_qr)),
                     SelectableItem(stringResource(R.string.show_qr)),
-                ), selected = selected.intValue
+                ), initialSelection = selected.intValue
             ) { index, _ ->
                 selected.intValue = index
                 // With no stored halo data, analytics reports the helmet as "halo_bit" and the
@@ -88,8 +88,8 @@ fun DeviceLinkView(state: State, onEventSent: (event: Event) -> Unit) {
                 // This logs on every toggle tap, including a tap on the tab that is already
                 // selected.
                 logAnalyticEvent(
-                    analyticEvent = "halo_another_qr_toggle_clicked",
-                    values = hashMapOf(
+                    eventName = "halo_another_qr_toggle_clicked",
+                    customParam = hashMapOf(
                         "toggle_value" to if (index == 0) "scan_qr" else "show_qr",
                         "user_type" to if (state.isAtherUser) "ather_owner" else "non_ather",
                         "halo_type" to haloType,
@@ -114,9 +114,9 @@ fun DeviceLinkView(state: State, onEventSent: (event: Event) -> Unit) {
                     AtherInputField(
                         value = groupName,
                         modifier = Modifier.fillMaxWidth(),
-                        hint = stringResource(R.string.group_name),
-                        options = InputFieldOptions(
-                            size = InputFieldSize.LARGE,
+                        label = stringResource(R.string.group_name),
+                        inputFieldOptions = InputFieldOptions(
+                            inputFieldSize = InputFieldSize.LARGE,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
@@ -184,7 +184,7 @@ fun DeviceLinkView(state: State, onEventSent: (event: Event) -> Unit) {
             painter = painterResource(id = R.drawable.ic_close_scanner_qr),
             contentDescription = null,
             modifier = Modifier.noRippleClickable {
-                onEventSent(Event.BackPress)
+                onEventSent(Event.OnBackPress)
             },
             tint = Color.Unspecified
         )
@@ -197,6 +197,6 @@ fun DeviceLinkView(state: State, onEventSent: (event: Event) -> Unit) {
 @Composable
 private fun DeviceLinkPreview() {
     AppTheme {
-        DeviceLinkView(State(), onEventSent = {})
+        DeviceLinkView(State.initialState, onEventSent = {})
     }
 }

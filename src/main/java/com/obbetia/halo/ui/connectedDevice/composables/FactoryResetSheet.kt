@@ -79,7 +79,7 @@ fun FactoryResetSheet(
                 AtherButtons.Button(
                     modifier = Modifier.weight(0.5f),
                     text = stringResource(id = R.string.cancel),
-                    buttonOptions = ButtonOptions(type = ButtonType.OUTLINE),
+                    options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                     onClick = onCancelClicked
                 )
             }

@@ -18,6 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -98,7 +99,7 @@ fun HaloConnectedView(
         verticalArrangement = Arrangement.spacedBy(space = AtherSpacing.large)
     ) {
         item {
-            VerticalSpacer(space = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             Column(
                 modifier = Modifier
                     .background(
@@ -123,7 +124,7 @@ fun HaloConnectedView(
                     color = AtherColorTokens.Text.primaryOnLight,
                     style = AtherTypography.headline1Med
                 )
-                VerticalSpacer(space = AtherSpacing.xLarge)
+                VerticalSpacer(height = AtherSpacing.xLarge)
                 // Progress assumes battery is a 0..100 percentage, so 55 becomes 0.55f. Values
                 // outside that range are passed through unclamped, and the same raw number is
                 // shown as text below.
@@ -139,15 +140,15 @@ fun HaloConnectedView(
                     gapSize = 0.dp,
                     drawStopIndicator = {}
                 )
-                VerticalSpacer(space = AtherSpacing.small)
+                VerticalSpacer(height = AtherSpacing.small)
                 AtherListItem.WithTitleDescription(
-                    data = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         title = state.helmetData.battery.toString() + "%",
-                        titleTextStyle = AtherTypography.headline1Reg,
-                        trailingIconRes = if (isCharging) R.drawable.ic_charging else null
+                        titleStyle = AtherTypography.headline1Reg,
+                        leadingIcon = if (isCharging) R.drawable.ic_charging else null
                     ),
-                    description = if (isCharging) stringResource(id = R.string.charging_now) else statusText,
-                    descriptionTextStyle = AtherTypography.headline2Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
+                    trailingTitleText = if (isCharging) stringResource(id = R.string.charging_now) else statusText,
+                    trailingTitleTextStyle = AtherTypography.headline2Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
                     onClick = {}
                 )
                 // The equalizer switch is shown only when stored data exists and marks the helmet
@@ -155,27 +156,26 @@ fun HaloConnectedView(
                 if (state.storedHaloData != null && state.storedHaloData?.isHaloPro == true) {
                     VerticalSpacer(AtherSpacing.xLarge)
                     AtherSelectableItemSwitch(
-                        items = listOf(
+                        options = listOf(
                             SelectableItem(
                                 name = stringResource(
                                     id = R.string.balanced,
                                 ),
-                                iconId = R.drawable.ic_equalizer_balanced
+                                iconRes = R.drawable.ic_equalizer_balanced
                             ), SelectableItem(
                                 name = stringResource(
                                     id = R.string.bass_boost,
-                                ), iconId = R.drawable.ic_equalizer_bass_boost
+                                ), iconRes = R.drawable.ic_equalizer_bass_boost
                             )
                         ),
-                        contentPadding = PaddingValues(
+                        values = PaddingValues(
                             horizontal = AtherSpacing.medium,
                             vertical = AtherSpacing.small
                         ),
-                        containerShape = AtherRadius.large,
-                        selectedItemShape = AtherRadius.medium,
-                        enabled = true,
-                        initialIndex = if (state.equalizerSettings == EqualizerBassBoost.REGULAR) 0 else 1,
-                        onSelectionChanged = { index, _ ->
+                        shape = AtherRadius.large,
+                        itemShape = AtherRadius.medium,
+                        initialSelection = if (state.equalizerSettings == EqualizerBassBoost.REGULAR) 0 else 1,
+                        onOptionSelected = { index, _ ->
                             if (index == 0) {
                                 // The card only renders this switch when the stored data says Halo
                                 // Pro, but the event family is picked from the live helmet data's
@@ -217,7 +217,7 @@ fun HaloConnectedView(
                 text = stringResource(id = R.string.more),
                 style = AtherTypography.headline2Med
             )
-            VerticalSpacer(space = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             Column(
                 modifier = Modifier
                     .background(
@@ -230,13 +230,13 @@ fun HaloConnectedView(
             ) {
                 AtherListItem.WithTrailingIcon(
                     onClick = { onEventSent(HaloConnectedContract.Event.ShowBottomSheet(SheetType.FACTORY_RESET)) },
-                    trailingIconRes = com.obbetia.designsystem.R.drawable.ic_right,
-                    data = AtherListItemInfo(
+                    trailingIcon = com.obbetia.designsystem.R.drawable.ic_right,
+                    headlineContent = AtherListItemInfo(
                         title = stringResource(
                             id = R.string.factory_reset
                         ),
                         description = stringResource(id = R.string.reset_all_settings_to_default),
-                        descriptionTextStyle = AtherTypography.headline3Reg.copy(
+                        descriptionStyle = AtherTypography.headline3Reg.copy(
                             color = AtherColorTokens.Text.secondary
                         )
                     )
@@ -249,32 +249,32 @@ fun HaloConnectedView(
                     onClick = {
                         onEventSent(HaloConnectedContract.Event.OpenManual(false))
                     },
-                    trailingIconRes = com.obbetia.designsystem.R.drawable.ic_right,
-                    data = AtherListItemInfo(
+                    trailingIcon = com.obbetia.designsystem.R.drawable.ic_right,
+                    headlineContent = AtherListItemInfo(
                         title = stringResource(
                             id = R.string.view_tutorial
                         ),
                         description = stringResource(id = R.string.guide_to_know_all_about_halo),
-                        descriptionTextStyle = AtherTypography.headline3Reg.copy(
+                        descriptionStyle = AtherTypography.headline3Reg.copy(
                             color = AtherColorTokens.Text.secondary
                         )
                     )
                 )
             }
-            VerticalSpacer(space = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
         }
     }
 }
 
 @Composable
-@UiModePreview
+@Preview
 private fun SmartHelmetPreview() {
     AppTheme {
         // A default State is rendered, which shows the view with whatever defaults the contract
         // provides, with no stored Halo data.
         HaloConnectedView(
             modifier = Modifier,
-            state = HaloConnectedContract.State(),
+            state = HaloConnectedContract.State.initialState,
             onEventSent = {}
         )
     }

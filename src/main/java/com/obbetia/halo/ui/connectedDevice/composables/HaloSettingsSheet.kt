@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -67,24 +68,24 @@ fun HaloSettingsSheet(
             // The Boolean from the switch is passed on as the requested new state; the parent
             // decides whether to apply it.
             AtherListItem.WithSwitch(
-                data = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(R.string.chitchat),
-                    subtitle = stringResource(R.string.helmet_to_helmet_communication_system)
+                    description = stringResource(R.string.helmet_to_helmet_communication_system)
                 ),
-                isSwitchOn = state.chitChatStatus,
-                onSwitchToggled = { onChitChatClicked(it) },
+                switchState = state.chitChatStatus,
+                onSwitchClicked = { onChitChatClicked(it) },
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = AtherSpacing.large),
                 color = AtherColorTokens.Stroke.primaryLight
             )
             AtherListItem.WithSwitch(
-                data = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(R.string.music_sharing),
-                    subtitle = stringResource(R.string.share_music_with_your_riding_partner)
+                    description = stringResource(R.string.share_music_with_your_riding_partner)
                 ),
-                isSwitchOn = state.musicSharingStatus,
-                onSwitchToggled = { onMusicSharingClicked(it) }
+                switchState = state.musicSharingStatus,
+                onSwitchClicked = { onMusicSharingClicked(it) }
             )
             VerticalSpacer(AtherSpacing.huge)
             // The delete button is the only weighted child in this row.
@@ -94,8 +95,8 @@ fun HaloSettingsSheet(
             ) {
                 AtherButtons.Button(
                     modifier = Modifier.weight(0.5f),
-                    buttonText = stringResource(R.string.delete),
-                    onActionClicked = onDeleteClicked
+                    text = stringResource(R.string.delete),
+                    onClick = onDeleteClicked
                 )
             }
         }
@@ -104,7 +105,7 @@ fun HaloSettingsSheet(
 }
 
 
-@PreviewAnnotation
+@Preview
 @Composable
 private fun DisconnectDeleteSheetPreview() = AppTheme {
 }

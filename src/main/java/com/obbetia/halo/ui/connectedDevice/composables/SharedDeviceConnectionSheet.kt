@@ -70,7 +70,7 @@ internal fun SharedHaloConnectionSheet(
             AtherButtons.Button(
                 text = stringResource(R.string.delete),
                 modifier = Modifier.weight(.5f),
-                options = ButtonOptions(type = ButtonType.OUTLINE),
+                options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                 onClick = onDeleteClicked
             )
         }

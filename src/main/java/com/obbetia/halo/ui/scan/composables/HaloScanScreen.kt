@@ -98,8 +98,8 @@ fun HaloScanScreen(
     // Each denied set is checked separately, so one denial can open the background location dialog
     // and also show both toasts.
     PermissionHandler(
-        permissions = PermissionType.HALO.getPermissions(),
-        onPermissionGranted = {
+        permissions = PermissionType.HALO.permissions,
+        onAllPermissionsGranted = {
             isLocationDialogHidden = true
         },
         onPermissionDenied = {
@@ -116,18 +116,18 @@ fun HaloScanScreen(
     if (!isLocationDialogHidden) {
         AtherAlertBox(
             headerData = HeaderData(
-                title = stringResource(R.string.location_access),
+                headerText = stringResource(R.string.location_access),
                 false,
             ),
             dialogBoxData = DialogBoxData(
                 title = stringResource(R.string.allow_halo_to_access_location_in_the_background),
                 description = stringResource(R.string.background_location_permission_desc),
-                illustration = R.drawable.img_halo_multiple
+                image = R.drawable.img_halo_multiple
             ),
             buttonConfiguration = ButtonConfiguration(
-                mode = ButtonMode.SINGLE,
+                buttonMode = ButtonMode.SINGLE,
                 primaryButtonText = stringResource(R.string.go_to_settings),
-            ), onPrimaryButtonClick = {
+            ), onClickPrimary = {
                 val intent =
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         // The "package" scheme with the app's own package name opens this app's
@@ -137,7 +137,7 @@ fun HaloScanScreen(
                     }
                 context.startActivity(intent)
                 isLocationDialogHidden = true
-            }, onDismissRequest = {
+            }, onDialogDismiss = {
                 isLocationDialogHidden = true
             }
         )
@@ -166,8 +166,8 @@ fun HaloScanScreen(
     AtherBottomSheetScaffold(
         topBar = {
             AtherTopAppBar(
-                title = "",
-                onBackPressed = {
+                titleText = "",
+                onBackClick = {
                     onEventSent(HaloScanContract.Event.OnBackPress)
                 }
             )
@@ -180,7 +180,7 @@ fun HaloScanScreen(
                     .padding(it),
                 contentAlignment = Alignment.TopStart
             ) {
-                HaloScanView(Modifier, onEventSent = onEventSent)
+                HaloScanView(Modifier, onEvent = onEventSent)
                 // Drawn after the scan view inside the same Box, so the pairing view fades in on
                 // top of it.
                 AnimatedVisibility(
@@ -195,17 +195,16 @@ fun HaloScanScreen(
         }
     )
 
-    // The sheet's primary button sends OnBackPress, so acknowledging it leaves the screen rather
-    // than just closing the sheet.
     if (state.showBluetoothSheet) {
+        // Dismissing the sheet leaves the screen; its button opens the Bluetooth settings.
         PermissionBottomSheet(
             title = stringResource(R.string.bluetooth_pairing),
-            message = stringResource(R.string.please_go_to_your_phone_bluetooth_settings_to_pair_a_halo_and_comeback_to_ather_app_to_complete_the_pairing),
-            primaryButtonText = stringResource(R.string.okay_got_it),
-            onPrimaryButtonClick = {
+            description = stringResource(R.string.please_go_to_your_phone_bluetooth_settings_to_pair_a_halo_and_comeback_to_ather_app_to_complete_the_pairing),
+            buttonText = stringResource(R.string.okay_got_it),
+            onDismiss = {
                 onEventSent(HaloScanContract.Event.OnBackPress)
             },
-            onSecondaryButtonClick = {
+            onRequestPermission = {
                 onEventSent(HaloScanContract.Event.OpenBluetoothSettings)
             }
         )

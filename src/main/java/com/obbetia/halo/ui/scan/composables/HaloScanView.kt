@@ -64,14 +64,14 @@ fun HaloScanView(
             // selectedIndex stays fixed at 0 and is not tied to state. The starting highlight
             // therefore always matches the initial state of 0.
             AtherSelectableItemSwitch(
-                items = items,
-                itemSize = PaddingValues(AtherSpacing.medium, AtherSpacing.small),
-                selectedIndex = 0
+                options = items,
+                values = PaddingValues(AtherSpacing.medium, AtherSpacing.small),
+                initialSelection = 0
             ) { index, _ ->
                 state = index
                 // The event gets the negation of isEnabled applied to the index, so what is sent
                 // depends on how isEnabled maps 0 and 1, not on the index itself.
-                onEvent(HaloScanContract.Event.SelectedHalo(!state.isEnabled))
+                onEvent(HaloScanContract.Event.SelectedHalo(!state.isEnabled()))
             }
 
             VerticalSpacer(height = AtherSpacing.xxHuge)
@@ -107,7 +107,7 @@ fun HaloScanView(
             AtherButtons.Button(
                 Modifier.fillMaxWidth(),
                 stringResource(R.string.connect),
-                ButtonOptions(size = ButtonSize.LARGE)
+                ButtonOptions(buttonSize = ButtonSize.LARGE)
             ) {
                 onEvent(HaloScanContract.Event.OnConnectClicked)
             }

@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue.ui.selfServ.supportCategoryIssues
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.view.View
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 import timber.log.Timber
 
+@HiltViewModel
 class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Application,
                                                 remoteConfig: RemoteConfig,
                                                 private val sessionManager: SessionManager,
@@ -48,7 +50,7 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
     var selectedPosition = -1
     var selfServeUserData: SelfServeUserData? = null
     var categoryId = -1
-    val remoteWhatsappNumber = remoteConfig.getSupportWhatsapptNumbers()
+    val remoteWhatsappNumber = remoteConfig.supportWhatsapptNumbers
     /**
      *Function to fetch subCategory Issues from local DB
      */
@@ -168,7 +170,7 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
         // toString on a nullable gives "null" instead of throwing when the data is missing.
         data["category_id"] = selfServeUserData?.categoryId.toString()
         data["category_name"] = selfServeUserData?.categoryName.toString()
-        logAnalyticEvent(tag, null, data)
+        logAnalyticEvent(tag, customParam = data)
     }
 
     private fun logCategoryClickEvent(subCatId:String, subCatName:String, tag:String){
@@ -177,7 +179,7 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
         data["category_name"] = selfServeUserData?.categoryName.toString()
         data["sub_category_id"] = subCatId
         data["sub_category_name"] = subCatName
-        logAnalyticEvent(tag, null, data)
+        logAnalyticEvent(tag, customParam = data)
     }
 
     private fun logSubCategoryClickEvent(selfServeUserData: SelfServeUserData){
@@ -188,7 +190,7 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
         data["sub_category_name"] = selfServeUserData.subCategoryName.toString()
         data["issue_id"] = selfServeUserData.issueId.toString()
         data["issue_name"] = selfServeUserData.issueName.toString()
-        logAnalyticEvent("self_serv_sub_category_item_clicked", null, data)
+        logAnalyticEvent("self_serv_sub_category_item_clicked", customParam = data)
     }
 
 }

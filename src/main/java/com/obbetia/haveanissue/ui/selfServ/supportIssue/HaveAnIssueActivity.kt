@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue.ui.selfServ.supportIssue
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 
@@ -7,8 +8,8 @@ import com.obbetia.haveanissue.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HaveAnIssueActivity : HiltBaseActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HaveAnIssueActivity : Hilt_HaveAnIssueActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

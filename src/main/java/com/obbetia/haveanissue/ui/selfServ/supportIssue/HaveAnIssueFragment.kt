@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue.ui.selfServ.supportIssue
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.obbetia.haveanissue.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HaveAnIssueFragment : Hilt_HaveAnIssueFragment() {
 
     private val viewModel: HaveAnIssueViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue.ui.selfServ.supportIssue
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.view.View
 import androidx.core.os.bundleOf
@@ -29,6 +30,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class HaveAnIssueViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val sessionManager: SessionManager,
@@ -69,10 +71,10 @@ class HaveAnIssueViewModel @Inject constructor(
 
     private fun loadCategoryFromDB() {
         viewModelScope.launch(Dispatchers.IO) {
-            // distinctUntilChanged keeps this running for the life of the ViewModel and reloads
+            // The session StateFlow keeps this running for the life of the ViewModel and emits
             // only when the session value changes, such as a different selected scooter; a session
             // with no selected scooter is skipped.
-            sessionManager.userSessionFlow.distinctUntilChanged()
+            sessionManager.userSessionFlow
                 .collect {
                     val scooterInfo = it.selectedBasicScooterInfo
                     if (scooterInfo != null) {
@@ -84,7 +86,7 @@ class HaveAnIssueViewModel @Inject constructor(
     }
 
     private suspend fun getSelfServApiData() {
-        if (networkHelper.isCurrentlyConnected) {
+        if (networkHelper.isCurrentlyConnected()) {
             selfServRepo.getAllSelfServeData()
                 .onEach { result ->
                     when (result) {
@@ -196,6 +198,6 @@ class HaveAnIssueViewModel @Inject constructor(
         val parameters = HashMap<String, String>()
         parameters["category_id"] = selfServeUserData.categoryId.toString()
         parameters["category_name"] = selfServeUserData.categoryName.toString()
-        logAnalyticEvent("self_serv_category_item_clicked", null, parameters)
+        logAnalyticEvent("self_serv_category_item_clicked", customParam = parameters)
     }
 }

@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue.ui.selfServ.supportSubIssues
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -47,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubIssueFragment : Hilt_SubIssueFragment() {
     val viewModel: SubIssueViewModel by viewModels()
     private val supportViewModel: SupportViewModel by viewModels()
@@ -72,9 +73,9 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
                     viewModel.logSolutionScreenEvents("self_serv_report_issue_clicked")
                     val bundle = Intent()
                     bundle.putExtra("isFromSelfSev", true)
-                    bundle.putExtra("selfServUserData", viewModel.getSelfServeUserData())
+                    bundle.putExtra("selfServUserData", viewModel.selfServeUserData)
                     Timber.tag("selfServeUserData")
-                        .d("${viewModel.getSelfServeUserData()}")
+                        .d("${viewModel.selfServeUserData}")
                     (activity as HaveAnIssueActivity?)?.navigateToTicketScreen(bundle)
                 }
 
@@ -123,37 +124,37 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
                     // Each feedback option toggles its flag (null counts as false, so the first
                     // tap sets true) and then adds or removes the matching label in the view
                     // model's options list according to the new value.
-                    viewModel.getFeedbackThumbsDownInstructionNotWork().value =
-                        viewModel.getFeedbackThumbsDownInstructionNotWork().value != true
+                    viewModel.feedbackThumbsDownInstructionNotWork.value =
+                        viewModel.feedbackThumbsDownInstructionNotWork.value != true
                     viewModel.addOptions(
-                        viewModel.getFeedbackThumbsDownInstructionNotWork().value == true,
+                        viewModel.feedbackThumbsDownInstructionNotWork.value == true,
                         getString(R.string.feedback_instruction_didnt_work)
                     )
                 }
 
                 "thumbs_down_hard_to_understand" -> {
-                    viewModel.getFeedbackThumbsDownHardToUnderStand().value =
-                        viewModel.getFeedbackThumbsDownHardToUnderStand().value != true
+                    viewModel.feedbackThumbsDownHardToUnderStand.value =
+                        viewModel.feedbackThumbsDownHardToUnderStand.value != true
                     viewModel.addOptions(
-                        viewModel.getFeedbackThumbsDownHardToUnderStand().value == true,
+                        viewModel.feedbackThumbsDownHardToUnderStand.value == true,
                         getString(R.string.feedback_hard_to_understand)
                     )
                 }
 
                 "thumbs_down_issue_different" -> {
-                    viewModel.getFeedbackThumbsDownDifferentIssue().value =
-                        viewModel.getFeedbackThumbsDownDifferentIssue().value != true
+                    viewModel.feedbackThumbsDownDifferentIssue.value =
+                        viewModel.feedbackThumbsDownDifferentIssue.value != true
                     viewModel.addOptions(
-                        viewModel.getFeedbackThumbsDownDifferentIssue().value == true,
+                        viewModel.feedbackThumbsDownDifferentIssue.value == true,
                         getString(R.string.feedback_my_issue_was_different)
                     )
                 }
 
                 "thumbs_down_others" -> {
-                    viewModel.getFeedbackThumbsDownOthers().value =
-                        viewModel.getFeedbackThumbsDownOthers().value != true
+                    viewModel.feedbackThumbsDownOthers.value =
+                        viewModel.feedbackThumbsDownOthers.value != true
                     viewModel.addOptions(
-                        viewModel.getFeedbackThumbsDownOthers().value == true,
+                        viewModel.feedbackThumbsDownOthers.value == true,
                         getString(R.string.others)
                     )
                     // Only "Others" changes the popup height, because it reveals the free-text
@@ -173,13 +174,13 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
                     // was playing.
                     if (this@SubIssueFragment::videoViewDialog.isInitialized) {
                         videoViewDialog.show()
-                        videoViewBinding?.dialogVideoView?.setVideoURI(Uri.parse(subIssuesListAdapter?.getPlayedVideoLink()))
+                        videoViewBinding?.dialogVideoView?.setVideoURI(Uri.parse(subIssuesListAdapter?.playedVideoLink))
                         videoViewBinding?.dialogVideoView?.setOnPreparedListener {
-                            subIssuesListAdapter?.getVideoViewSelected()?.let { videoViewSelected ->
+                            subIssuesListAdapter?.videoViewSelected?.let { videoViewSelected ->
                                 val mediaPosition = videoViewSelected.currentPosition
                                 videoViewBinding?.dialogVideoView?.seekTo(mediaPosition)
                             }
-                            if (subIssuesListAdapter?.getVideoViewSelected()?.isPlaying == true) {
+                            if (subIssuesListAdapter?.videoViewSelected?.isPlaying == true) {
                                 subIssuesListAdapter?.pauseVideo()
                                 videoViewBinding?.dialogVideoView?.requestFocus()
                                 videoViewBinding?.dialogVideoView?.start()
@@ -197,19 +198,19 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
                     if (this@SubIssueFragment::videoViewDialog.isInitialized) {
                         val isPlayingStatus: Boolean =
                             videoViewBinding?.dialogVideoView?.isPlaying == true
-                        subIssuesListAdapter?.getVideoViewSelected()?.setVideoURI(
+                        subIssuesListAdapter?.videoViewSelected?.setVideoURI(
                             Uri.parse(
-                                subIssuesListAdapter?.getPlayedVideoLink()
+                                subIssuesListAdapter?.playedVideoLink
                             )
                         )
-                        subIssuesListAdapter?.getVideoViewSelected()?.setOnPreparedListener {
+                        subIssuesListAdapter?.videoViewSelected?.setOnPreparedListener {
                             videoViewBinding?.dialogVideoView?.let { videoView ->
                                 val mediaPosition = videoView.currentPosition
-                                subIssuesListAdapter?.getVideoViewSelected()?.seekTo(mediaPosition)
+                                subIssuesListAdapter?.videoViewSelected?.seekTo(mediaPosition)
                             }
                             if (isPlayingStatus == true) {
-                                subIssuesListAdapter?.getVideoViewSelected()?.requestFocus()
-                                subIssuesListAdapter?.getVideoViewSelected()?.start()
+                                subIssuesListAdapter?.videoViewSelected?.requestFocus()
+                                subIssuesListAdapter?.videoViewSelected?.start()
                             }
                             videoViewDialog.dismiss()
                         }
@@ -260,12 +261,11 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstancetate: Bundle?) {
         super.onViewCreated(view, savedInstancetate)
-        viewModel.setOnClick(clickEventListener)
-        viewModel.setSelfServeUserData(
+        viewModel.onClick = clickEventListener
+        viewModel.selfServeUserData =
             arguments?.getParcelable<SelfServeUserData>(
                 "self_serv_user_data"
             )
-        )
         logEventSelfServScreen(
             "self_serv_screen_load",
             "Solution"
@@ -275,18 +275,18 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
         binding?.scheduleInfo?.tag = clickEventListener
         // Both feedback views start hidden each time the view is created, even if the view model
         // survived from an earlier view.
-        viewModel.getShowFeedbackView().value = false
-        viewModel.getShowSuccessFeedback().value = false
+        viewModel.showFeedbackView.value = false
+        viewModel.showSuccessFeedback.value = false
         // Collection runs on the IO dispatcher and is bound to the fragment's lifecycleScope, not
         // the view lifecycle, so it lasts until the fragment is destroyed; SubIssueCollector
         // receives the fragment to apply results.
         lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             viewModel.getSubIssuesList()
-            viewModel.getSubIssueFlow().collect(SubIssueCollector(this@SubIssueFragment))
+            viewModel.subIssueFlow.collect(SubIssueCollector(this@SubIssueFragment))
         }
         // An empty or blank number from the view model is replaced by the same default used by the
         // click handler and the permission callback.
-        supportViewModel.getCityWiseSupportNumber().observe(viewLifecycleOwner) { mNumber ->
+        supportViewModel.cityWiseSupportNumber.observe(viewLifecycleOwner) { mNumber ->
             cityWiseSupportNumber =
                 if (isEmptyString(mNumber)) "01234567890" else mNumber.orEmpty()
         }
@@ -306,7 +306,7 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
             Navigation.findNavController(view).navigate(
                 R.id.navigation_issue_sublist,
                 bundleOf(
-                    "self_serv_user_data" to viewModel.getSelfServeUserData()
+                    "self_serv_user_data" to viewModel.selfServeUserData
                 )
             )
         }
@@ -314,7 +314,7 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
 
     private fun configureAdapter() {
         // -1 means no sub-issue is selected when the list is first built.
-        viewModel.setSelectedPosition(-1)
+        viewModel.selectedPosition = -1
         binding?.subIssuesRecyclerView?.layoutManager =
             LinearLayoutManager(
                 requireContext()
@@ -325,7 +325,7 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
         binding?.subIssuesRecyclerView?.adapter = subIssuesListAdapter
         // Pause the selected video once it has scrolled off the screen
         binding?.subIssuesRecyclerView?.onScrollDoneGetPosition { _, _ ->
-            subIssuesListAdapter?.getVideoViewSelected()?.let {
+            subIssuesListAdapter?.videoViewSelected?.let {
                 val location = IntArray(2)
                 it.getLocationOnScreen(location)
                 // A Y above 0 or below the screen height means the selected video's top edge is
@@ -456,12 +456,12 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
      * thumbs-down starts empty.
      */
     private fun resetFeedbackThumbsDownUiValues() {
-        viewModel.getFeedbackThumbsDownDifferentIssue().value = false
-        viewModel.getFeedbackThumbsDownInstructionNotWork().value = false
-        viewModel.getFeedbackThumbsDownHardToUnderStand().value = false
-        viewModel.getFeedbackThumbsDownOthers().value = false
+        viewModel.feedbackThumbsDownDifferentIssue.value = false
+        viewModel.feedbackThumbsDownInstructionNotWork.value = false
+        viewModel.feedbackThumbsDownHardToUnderStand.value = false
+        viewModel.feedbackThumbsDownOthers.value = false
         thumbsDownBinding?.otherFeedbackEditTextView?.text = null
-        viewModel.getOptionsList().clear()
+        viewModel.optionsList.clear()
         updatePopUpViewHeight()
     }
 
@@ -473,7 +473,7 @@ class SubIssueFragment : Hilt_SubIssueFragment() {
     private fun updatePopUpViewHeight() {
         val relativeLayout =
             thumbsDownBinding?.thumbsDownCardView?.layoutParams as RelativeLayout.LayoutParams
-        if (viewModel.getFeedbackThumbsDownOthers().value == true) {
+        if (viewModel.feedbackThumbsDownOthers.value == true) {
             relativeLayout.height = RelativeLayout.LayoutParams.MATCH_PARENT
         } else {
             thumbsDownBinding?.otherFeedbackEditTextView?.text = null

@@ -1,5 +1,6 @@
 package com.obbetia.haveanissue.ui.selfServ.supportSubIssues
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import android.content.Context
 import android.os.Environment
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class SubIssueViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val remoteConfig: RemoteConfig,
@@ -89,7 +91,7 @@ class SubIssueViewModel @Inject constructor(
      * instance.
      */
     init {
-        remoteWhatsappNumber  = remoteConfig.getSupportWhatsapptNumbers()
+        remoteWhatsappNumber  = remoteConfig.supportWhatsapptNumbers
     }
 
     /**
@@ -141,7 +143,7 @@ class SubIssueViewModel @Inject constructor(
                 updateVideoTime(solutionList)
             }
         } catch (e: Exception) {
-            e.logNonFatalErrorsCrashlytics()
+            logNonFatalErrorsCrashlytics(e)
         }
     }
 
@@ -173,7 +175,7 @@ class SubIssueViewModel @Inject constructor(
                                 selfServeDBRepo.saveSubIssueDetails(subIssueDetails)
                                 selfServeDBRepo.saveSolutionList(solutions)
                             } catch (exception: Exception) {
-                                exception.logNonFatalErrorsCrashlytics()
+                                logNonFatalErrorsCrashlytics(exception)
                             }
 
                             subIssueFlow.value = subIssueDetails
@@ -375,17 +377,17 @@ class SubIssueViewModel @Inject constructor(
         params["solution_id"] = id
         params["solution_name"] = name
 
-        logAnalyticEvent(tag, custom = params)
+        logAnalyticEvent(tag, customParam = params)
     }
 
     fun logSolutionScreenEvents(tag: String) {
-        logAnalyticEvent(tag, custom = this.getCustomParams(tag))
+        logAnalyticEvent(tag, customParam = this.getCustomParams(tag))
     }
 
     fun logVideoPlayButtonClickEvent(solutionId : Int) {
         val params: MutableMap<String, Any> = getCustomParams("self_serv_video_play_clicked")
         params["solution_id"] = solutionId.toString()
-        logAnalyticEvent("self_serv_video_play_clicked", custom = params)
+        logAnalyticEvent("self_serv_video_play_clicked", customParam = params)
     }
 
     /**
@@ -453,7 +455,7 @@ class SubIssueViewModel @Inject constructor(
                                                 outputStream.flush()
                                             }
                                         } catch (e: Exception) {
-                                            e.logNonFatalErrorsCrashlytics()
+                                            logNonFatalErrorsCrashlytics(e)
                                         } finally {
                                             inputStream?.close()
                                             DownloadVideoRetroClient.resetClient()
@@ -468,7 +470,7 @@ class SubIssueViewModel @Inject constructor(
                             }
                         })
                 } catch (e: Exception) {
-                    e.logNonFatalErrorsCrashlytics()
+                    logNonFatalErrorsCrashlytics(e)
                 }
             }
         }
@@ -492,7 +494,7 @@ class SubIssueViewModel @Inject constructor(
     }
 
     fun logScheduleServiceCallEvents(){
-        logAnalyticEvent("self_serv_schedule_service_call", custom = getCustomParams("self_serv_schedule_service_call"))
+        logAnalyticEvent("self_serv_schedule_service_call", customParam = getCustomParams("self_serv_schedule_service_call"))
     }
 
     /**

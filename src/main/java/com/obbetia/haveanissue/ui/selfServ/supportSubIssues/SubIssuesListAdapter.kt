@@ -127,10 +127,9 @@ class SubIssuesListAdapter(
                             )
                         }
                         // Play the stored copy if present, otherwise stream the video and download it
-                        subIssueViewModel.hasExternalStorageFile(
-                            view.context,
-                            fileName
-                        ).let {
+                        with(subIssueViewModel) {
+                            view.context.hasExternalStorageFile(fileName)
+                        }.let {
                             // A non-null result is a stored file, played without any network
                             // check.
                             if (it != null) {
@@ -161,7 +160,7 @@ class SubIssuesListAdapter(
                                 } else {
                                     // Offline with no stored copy: leaves the listener before any
                                     // playback state changes, so the play button stays.
-                                    showToast(view.context, "No internet connection")
+                                    view.context.showToast("No internet connection")
                                     return@setOnClickListener
                                 }
                             }

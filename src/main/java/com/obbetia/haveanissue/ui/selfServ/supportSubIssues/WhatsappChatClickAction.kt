@@ -10,7 +10,7 @@ class WhatsappChatClickAction(
         fragment.viewModel.logSolutionScreenEvents("self_serv_chat_with_us_clicked")
         whatsappSupportChat(
             fragment.requireContext(),
-            fragment.viewModel.whatsappSupportTemplate,
+            fragment.viewModel.getWhatsappSupportTemplate(),
             fragment.viewModel.remoteWhatsappNumber)
     }
 }

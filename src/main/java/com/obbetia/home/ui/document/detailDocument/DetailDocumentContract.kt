@@ -18,7 +18,12 @@ class DetailDocumentContract {
         val imageKey : Int,
         val deleteBottomSheetText : String
     ) :
-        ViewState
+        ViewState {
+        companion object {
+            /** Empty document, no sheet, not loading: the state before a document is shown. */
+            fun initialState() = State("", false, "", false, 0, "")
+        }
+    }
 
 
     sealed class Effect : ViewSideEffect {

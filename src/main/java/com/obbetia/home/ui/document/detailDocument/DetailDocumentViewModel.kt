@@ -9,11 +9,13 @@ import com.obbetia.firebase.analytics.EventType
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.networkutils.Result
 import com.obbetia.repos.userrepo.UserRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
+@HiltViewModel
 class DetailDocumentViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val userRepo: UserRepo,

@@ -11,12 +11,14 @@ import com.obbetia.networkutils.Result
 import com.obbetia.repos.userrepo.UserRepo
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.RequestBody
 import timber.log.Timber
 
+@HiltViewModel
 class ManageDocumentViewModel @Inject constructor(
     @ApplicationInstance
     app: Application,
@@ -31,15 +33,15 @@ class ManageDocumentViewModel @Inject constructor(
      */
     init {
         setState {
-            copy(userToken = sessionManager.getUserSession().userToken)
+            copy(token = sessionManager.getUserSession().userToken)
         }
     }
 
     override fun setInitialState(): ManageDocumentContract.State {
         return ManageDocumentContract.State(
-            isLoading = false,
+            loading = false,
             documents = User.Documents(),
-            userToken = "",
+            token = "",
             showBottomSheet = false,
             documentPermissionGranted = false
         )
@@ -84,7 +86,7 @@ class ManageDocumentViewModel @Inject constructor(
                 // The analytics document type here is the clicked title, not a DocumentType label.
                 logAnalyticEvent(
                     "documents_viewed",
-                    params = hashMapOf(
+                    customParam = hashMapOf(
                         "document_type" to event.title
                     )
                 )
@@ -134,7 +136,7 @@ class ManageDocumentViewModel @Inject constructor(
 
         logAnalyticEvent(
             "document_upload_clicked",
-            params = hashMapOf(
+            customParam = hashMapOf(
                 "document_type" to outputName
             )
         )
@@ -152,17 +154,17 @@ class ManageDocumentViewModel @Inject constructor(
                     is Result.Error -> {
                         logAnalyticEvent(
                             "document_upload_failure",
-                            params = hashMapOf(
+                            customParam = hashMapOf(
                                 "document_type" to outputName
                             )
                         )
                         Timber.e(result.exception)
                         // Clears the spinner on failure; the current documents are left unchanged.
-                        setState { copy(isLoading = false) }
+                        setState { copy(loading = false) }
                     }
 
                     is Result.Loading -> {
-                        setState { copy(isLoading = true) }
+                        setState { copy(loading = true) }
                     }
 
                     is Result.Success -> {
@@ -178,14 +180,14 @@ class ManageDocumentViewModel @Inject constructor(
                         val value = TimeUnit.MILLISECONDS.toMillis(delta) / 1000F
                         logAnalyticEvent(
                             "document_upload_time",
-                            params = hashMapOf(
+                            customParam = hashMapOf(
                                 "response_time" to value.toString(),
                                 "document_type" to outputName
                             )
                         )
                         logAnalyticEvent(
                             "document_upload_success",
-                            params = hashMapOf(
+                            customParam = hashMapOf(
                                 "document_type" to outputName
                             )
                         )
@@ -203,20 +205,20 @@ class ManageDocumentViewModel @Inject constructor(
                     // A NullPointerException means no documents exist yet, so an empty set is shown
                     if (result.exception is NullPointerException) {
                         Timber.e(result.exception)
-                        setState { copy(isLoading = false, documents = User.Documents()) }
+                        setState { copy(loading = false, documents = User.Documents()) }
                     } else {
                         Timber.e(result.exception)
                         // Other errors keep whatever documents were already shown.
-                        setState { copy(isLoading = false) }
+                        setState { copy(loading = false) }
                     }
                 }
 
                 is Result.Loading -> {
-                    setState { copy(isLoading = true) }
+                    setState { copy(loading = true) }
                 }
 
                 is Result.Success -> {
-                    setState { copy(documents = result.data, isLoading = false) }
+                    setState { copy(documents = result.data, loading = false) }
                 }
             }
         }.launchIn(viewModelScope)

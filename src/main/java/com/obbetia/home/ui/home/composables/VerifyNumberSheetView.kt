@@ -70,7 +70,7 @@ fun VerifyNumberSheetView(
             // reaches the text.
             Text(
                 text = stringResource(R.string.did_we_get_your_digits_right).format(
-                    "$countryCode ${maskPhoneNumber(number)}"
+                    "$countryCode ${number.maskPhoneNumber()}"
                 ),
                 style = AtherTypography.body2Reg.copy(
                     color = AtherColorTokens.Text.disabled,
@@ -86,20 +86,20 @@ fun VerifyNumberSheetView(
                 // spacer between them.
                 AtherButtons.Button(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.no_update),
-                    buttonOptions = ButtonOptions(
+                    text = stringResource(R.string.no_update),
+                    options = ButtonOptions(
                         buttonType = ButtonType.OUTLINE,
                     ),
-                    callback = onNoUpdateClick
+                    onClick = onNoUpdateClick
                 )
                 HorizontalSpacer(AtherSpacing.small)
                 // Only this button is gated by yesEnabled, so the user can always choose to update
                 // the number even while confirming is blocked.
                 AtherButtons.Button(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.yes_correct),
-                    buttonOptions = ButtonOptions(isEnabled = yesEnabled),
-                    callback = onYesCorrectClick
+                    text = stringResource(R.string.yes_correct),
+                    options = ButtonOptions(enabled = yesEnabled),
+                    onClick = onYesCorrectClick
                 )
             }
         }

@@ -159,7 +159,7 @@ fun AddContactBottomSheet(
                 // The country field takes weight 0.4 and the number field takes weight 1. With the
                 // spacer between them, the number field gets about 71% of the remaining width,
                 // since 1 / 1.4 ≈ 0.71.
-                HorizontalSpacer(space = AtherSpacing.Small)
+                HorizontalSpacer(width = AtherSpacing.Small)
 
                 // Mobile Number
                 AtherInputField(
@@ -222,7 +222,7 @@ fun AddContactBottomSheet(
                         modifier = Modifier.size(AtherSpacing.Small),
                         tint = AtherColorTokens.Icons.error
                     )
-                    HorizontalSpacer(space = AtherSpacing.XxSmall)
+                    HorizontalSpacer(width = AtherSpacing.XxSmall)
                     // The error text uses headline3Reg at 14.4sp in the error colour, with the
                     // info icon tinted to match.
                     Text(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.home.ui.liveLocationTrack.composables
 
 import android.Manifest
@@ -92,8 +94,8 @@ fun LiveLocationTrackScreen(
                         topAppBarSize = TopAppBarSize.SMALL,
                         topAppBarMode = TopAppBarMode.LIGHT
                     ),
-                    title = stringResource(R.string.live_location_tracking),
-                    onBack = onBackClick
+                    titleText = stringResource(R.string.live_location_tracking),
+                    onBackClick = onBackClick
                 )
             }
         ) { padding ->
@@ -217,7 +219,7 @@ fun LiveLocationTrackScreen(
                         onDismissRequest = {
                             onEventSent.invoke(Event.CloseBottomSheet)
                         },
-                        bottomSheetContent =
+                        content =
                             {
                                 ContactVerifySheet(state, onEventSent)
                             })
@@ -236,11 +238,11 @@ fun LiveLocationTrackScreen(
         if (state.checkPermission) {
             PermissionHandler(
                 permissions = listOf(Manifest.permission.READ_CONTACTS),
-                onResult = {
+                onAllPermissionsGranted = {
                     onEventSent(Event.ResetPermissionState)
                     contactContract.launch(null)
                 },
-                onShowRationale = {
+                onPermissionDenied = {
                     onEventSent(Event.ResetPermissionState)
                 }
             )

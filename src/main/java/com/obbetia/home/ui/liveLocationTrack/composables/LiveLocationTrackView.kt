@@ -58,13 +58,13 @@ fun LiveLocationTrackView(
                         color = AtherColorTokens.Text.primaryOnLight,
                         lineHeight = 19.2.sp
                     ),
-                    modifier = Modifier.shimmer(isLoading = state.isLoading)
+                    modifier = Modifier.shimmer(showShimmer = state.isLoading)
                 )
-                // The field is display-only: onTextChange ignores input and taps go through
+                // The field is display-only: onValueChange ignores input and taps go through
                 // noRippleClickable to open the edit flow.
                 AtherInputField(
                     modifier = Modifier
-                        .shimmer(isLoading = state.isLoading)
+                        .shimmer(showShimmer = state.isLoading)
                         .padding(top = AtherSpacing.small, bottom = AtherSpacing.large)
                         .background(
                             color = AtherColorTokens.Surface.Default.primaryLight,
@@ -80,20 +80,14 @@ fun LiveLocationTrackView(
                             // Passes true to request editing of the existing contact.
                             editEmergencyContact.invoke(true)
                         },
-                    prefixText = state.emergencyCountryCode + state.emergencyPhoneNumber,
-                    hint = state.emergencyContactName,
+                    value = state.emergencyCountryCode + state.emergencyPhoneNumber,
+                    label = state.emergencyContactName,
                     options = InputFieldOptions(
                         InputFieldSize.LARGE,
-                        isMultiLine = false,
-                        isLabelFixed = true,
-                        showHint = true,
+                        readOnly = true,
                         textStyle = AtherTypography.caption1Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
-                        hintTextStyle = AtherTypography.headline2Reg.copy(color = AtherColorTokens.Text.primaryOnLight)
                     ),
-                    trailingIcon = {
-                    },
-                    errorText = {
-                    }, onTextChange = {}
+                    onValueChange = {}
                 )
             }
             ManualLocationView(modifier = Modifier, state.manualLiveLocationCardInfo)
@@ -118,9 +112,9 @@ fun ManualLocationView(modifier: Modifier, info: ManualLiveLocationCardInfo) {
         Row(modifier = Modifier) {
             AsyncImageView(
                 modifier = Modifier.size(AtherSpacing.large),
-                src = info.trailingIconUrl,
+                imageData = info.trailingIconUrl,
             )
-            HorizontalSpacer(length = AtherSpacing.small)
+            HorizontalSpacer(width = AtherSpacing.small)
             Text(
                 text = info.title,
                 style = AtherTypography.headline1Med.copy(
@@ -144,7 +138,7 @@ fun ManualLocationView(modifier: Modifier, info: ManualLiveLocationCardInfo) {
                 .clip(RoundedCornerShape(AtherSpacing.large))
                 .padding(top = AtherSpacing.medium)
                 .height(300.dp)
-                .fillMaxWidth(), src = info.bannerImageUrl,
+                .fillMaxWidth(), imageData = info.bannerImageUrl,
             contentScale = ContentScale.FillWidth
         )
         val spannableText: AnnotatedString =
@@ -161,7 +155,7 @@ fun ManualLocationView(modifier: Modifier, info: ManualLiveLocationCardInfo) {
             modifier = Modifier
                 .padding(top = AtherSpacing.medium)
                 .background(
-                    color = convertToComposeColor(info.incognitoBannerData.bgColor)
+                    color = info.incognitoBannerData.bgColor.convertToComposeColor()
                         ?: AtherColorTokens.Surface.Default.disabledAccent,
                     shape = AtherRadius.small
                 )

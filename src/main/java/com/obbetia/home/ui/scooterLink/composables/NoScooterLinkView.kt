@@ -156,7 +156,7 @@ private fun NoScooterLinkPreview() {
     AppTheme {
 
         Column {
-            Image(painter = painterResource(id = R.drawable.img_backdrop), contentDescription = null)
+            Image(painter = painterResource(id = R.drawable.overlay), contentDescription = null)
         }
     }
 }

@@ -5,8 +5,10 @@ import com.obbetia.base.BaseViewModel
 import com.obbetia.common.di.ApplicationInstance
 import com.obbetia.firebase.analytics.EventType
 import com.obbetia.firebase.analytics.logAnalyticEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AllAboutScooterViewModel @Inject constructor(
     @ApplicationInstance app: Application
 

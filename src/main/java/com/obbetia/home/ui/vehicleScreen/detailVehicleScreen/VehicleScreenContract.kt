@@ -40,7 +40,8 @@ class VehicleScreenContract {
         val showAllAboutScooters: Boolean,
         val showCallRejectMessage: Boolean,
         val showLiveLocationTracking: Boolean,
-        val showNewTagForLiveLocation: Boolean
+        val showNewTagForLiveLocation: Boolean,
+        val callRejectEnabled: Boolean = false,
 
     ): ViewState
 

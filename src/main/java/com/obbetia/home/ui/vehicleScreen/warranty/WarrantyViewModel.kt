@@ -26,8 +26,10 @@ import com.midetia.coronalite.dataModels.responseModels.WarrantyDetailsResponse
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WarrantyViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val scooterRepo: ScooterRepo,
@@ -111,7 +113,7 @@ class WarrantyViewModel @Inject constructor(
         }
         logAnalyticEvent(
             "warranty_screen_page_view",
-            params = hashMapOf(
+            customParam = hashMapOf(
                 "vehicle_status" to warrantyData.vehicleWarranty?.status,
                 "battery_status" to if (warrantyData.batteryWarranty != null) warrantyData.batteryWarranty?.status else null,
                 "charger_status" to "NA"

@@ -27,10 +27,11 @@ import com.midetia.sharedmodule.utils.isEmptyString
 import com.midetia.sharedmodule.utils.showLoader
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import com.midetia.sharedmodule.BaseFragment
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentPendingDueFragment :
     Hilt_PaymentPendingDueFragment<FragmentPaymentPendingDueBinding>(R.layout.fragment_payment_pending_due) {
     private lateinit var mBinding: FragmentPaymentPendingDueBinding
@@ -142,28 +143,23 @@ class PaymentPendingDueFragment :
                                 checkStringNullOrEmpty(it.data!!.vehicleType),
                                 Gson().toJson(
                                     ChargingSessionData(
-                                        sessionUUID = it.data!!.sessionUUID,
-                                        sessionStartedAt = it.data!!.sessionStartedAt,
-                                        sessionEndedAt = it.data!!.sessionEndedAt,
-                                        paymentStatus = it.data!!.paymentStatus,
-                                        duration = it.data!!.duration,
-                                        isPaymentPending = true,
-                                        errorMessage = "",
-                                        durationInMinutes = it.data!!.duration,
+                                        uuid = it.data!!.sessionUUID,
+                                        startedAt = it.data!!.sessionStartedAt,
+                                        endedAt = it.data!!.sessionEndedAt,
+                                        status = it.data!!.paymentStatus,
+                                        minutesCharged = it.data!!.duration,
+                                        isPayable = true,
                                         energyConsumed = it.data!!.energyConsumed,
                                         orderID = it.data!!.orderID,
                                         grossAmount = it.data!!.grossAmount,
-                                        totalTaxAmount = it.data!!.totalTaxAmount,
+                                        taxAmount = it.data!!.totalTaxAmount,
                                         totalAmount = it.data!!.totalAmount,
                                         taxPercentage = it.data!!.taxPercentage,
-                                        notifyEndSessionNetEnergy = it.data!!.energyConsumed,
+                                        powerConsumed = it.data!!.energyConsumed,
                                         energyBaseFareText = it.data!!.energyBaseFareText,
                                         currency = it.data!!.currency,
-                                        emailInvoiceEnabled = it.data!!.emailInvoiceEnabled,
                                         errorDetails = ErrorDetails(
-                                            message = "",
-                                            errorCode = "",
-                                            errorDetail = ""
+                                            errorCode = ""
                                         )
                                     )
                                 )

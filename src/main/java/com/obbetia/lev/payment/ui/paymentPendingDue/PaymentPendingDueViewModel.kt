@@ -10,7 +10,6 @@ import androidx.navigation.Navigation
 import com.obbetia.common.utils.getActivity
 import com.obbetia.lev.payment.R
 import com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData
-import com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData
 import com.midetia.sharedmodule.data.dispatcher.DispatcherProvider
 import com.midetia.sharedmodule.data.model.ChargingBillDataModel
 import com.midetia.sharedmodule.data.model.DurationModel
@@ -52,7 +51,7 @@ class PaymentPendingDueViewModel(
         )
         viewModelScope.launch(dispatcherProvider.io) {
             // Every result emitted for the payment details request is pushed to the UI state
-            kmmMethodCallBack.kmmCallBack<PaymentsData>(
+            kmmMethodCallBack.kmmCallBack(
                 Any(), PaymentsData(), sessionUuid,
                 "PAYMENT_DETAILS", token
             ).collect {

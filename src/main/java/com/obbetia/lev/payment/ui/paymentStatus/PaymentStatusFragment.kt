@@ -41,13 +41,14 @@ import com.midetia.sharedmodule.utils.logEventsToFireBaseAnalytics
 import com.midetia.sharedmodule.utils.logNonFatalToFireBaseCrashlytics
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import com.midetia.sharedmodule.BaseFragment
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentStatusFragment :
     Hilt_PaymentStatusFragment<PaymentStatusFragmentBinding>(R.layout.payment_status_fragment) {
 
@@ -145,11 +146,11 @@ class PaymentStatusFragment :
 
         mBinding.includePaymentErrorView.btnPayLater.setOnClickListener {
 
-            PaymentService.paymentListeners?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
+            PaymentService.getPaymentListeners()?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
         }
 
         mBinding.includePaymentSuccessView.btnReturnToHome.setOnClickListener {
-            PaymentService.paymentListeners?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
+            PaymentService.getPaymentListeners()?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
         }
 
         mBinding.includePaymentErrorView.btnRetry.setOnClickListener {
@@ -194,20 +195,20 @@ class PaymentStatusFragment :
         viewLifecycleOwner.lifecycleScope.launch(viewModel.dispatcher.main) {
             viewModel.emailInVoiceUiState.collect {
                 when (it) {
-                    is Result.Failure -> {
+                    is Result.Failure<*> -> {
                         dismissLoader()
                         apiFailure(it, this@PaymentStatusFragment, "Something went wrong, please try again after sometime.")
                         // Resets the invoice state so the error or success dialog is not shown
                         // again when the view is recreated and collection restarts.
                         viewModel.emailInVoiceUiState.value = MutableStateFlow(Any())
                     }
-                    is Result.Initial -> {
+                    is Result.Initial<*> -> {
                         // do nothing
                     }
-                    is Result.Loading -> {
+                    is Result.Loading<*> -> {
                         showLoader(requireActivity(), false)
                     }
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         dismissLoader()
                         callSuccessDialog(getString(R.string.mail_sent),getString(R.string.mail_sent_msg),R.drawable.ic_green_tick_mark,true)
                         viewModel.emailInVoiceUiState.value = MutableStateFlow(Any())
@@ -288,7 +289,7 @@ class PaymentStatusFragment :
                                 map["payment_status"] = paymentStatus
                                 map["payment_amount"] = paymentDetails.totalAmount
                                 logEventsToFireBaseAnalytics("ag_Payment_Status", map)
-                                PaymentService.paymentListeners?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
+                                PaymentService.getPaymentListeners()?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
                             }
                             viewModel.paymentDetailsUiState.value =
                                 Result.Initial(com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData())
@@ -342,10 +343,10 @@ class PaymentStatusFragment :
                         } else if (viewModel.paymentSuccess.value == true && viewModel.publicPaymentFromHome) {
                             val bundle = Bundle()
                             bundle.putBoolean("publicPayment", viewModel.publicPaymentFromHome)
-                            PaymentService.paymentListeners?.onClick(ModuleNavigation.WALLET_SCREEN,
+                            PaymentService.getPaymentListeners()?.onClick(ModuleNavigation.WALLET_SCREEN,
                                 bundle)
                         } else {
-                            PaymentService.paymentListeners?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
+                            PaymentService.getPaymentListeners()?.onClick(ModuleNavigation.LEV_HOME_SCREEN)
                         }
 
                         dismissLoader()
@@ -404,22 +405,20 @@ class PaymentStatusFragment :
             checkStringNullOrEmpty(it.vehicleType),
             Gson().toJson(
                 ChargingSessionData(
-                sessionUUID = it.sessionUUID,
-                sessionStartedAt = it.sessionStartedAt,
-                sessionEndedAt = it. sessionEndedAt,
-                paymentStatus = it.paymentStatus ,
-                duration = it.duration,
-                estimatedDuration = it.duration,
+                uuid = it.sessionUUID,
+                startedAt = it.sessionStartedAt,
+                endedAt = it. sessionEndedAt,
+                status = it.paymentStatus ,
+                minutesCharged = it.duration,
                 energyConsumed = it.energyConsumed,
                 orderID = it.orderID,
                 grossAmount = it.grossAmount,
-                totalTaxAmount = it.totalTaxAmount,
+                taxAmount = it.totalTaxAmount,
                 totalAmount = it.totalAmount,
                 taxPercentage = it.taxPercentage,
                 energyBaseFareText = it.energyBaseFareText,
-                estimatedEnergy = it.energyConsumed,
+                powerConsumed = it.energyConsumed,
                 currency = it.currency,
-                emailInvoiceEnabled = it.emailInvoiceEnabled,
                 errorDetails = ErrorDetails("","","")
             )
             )
@@ -431,7 +430,7 @@ class PaymentStatusFragment :
             // A payment is not started while helpClick is true, which is set when the user goes to
             // customer support.
             if (!helpClick) {
-                val profileDetails = viewModel.profileDetails
+                val profileDetails = viewModel.getProfileDetails()
                 val paymentOrderId = viewModel.chargingSessionPaymentOrderId
                 // A missing amount becomes 0, and 0 skips the payment. Only the orderId and a
                 // non-zero amount are checked here, while the callers also reject negative

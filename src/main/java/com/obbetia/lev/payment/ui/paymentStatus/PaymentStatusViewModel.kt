@@ -68,10 +68,10 @@ class PaymentStatusViewModel(
 
             viewModelScope.launch(dispatcher.io) {
                 kmmLibCallback.kmmCallBack(
-                    outgoingRequest = Any(),
-                    incomingResponse = com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData(),
-                    uuid = chargingSessionDataUUID!!,
-                    APIName = "PAYMENT_DETAILS",
+                    request = Any(),
+                    response = com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData(),
+                    urlParameter = chargingSessionDataUUID!!,
+                    eventType = "PAYMENT_DETAILS",
                     token = token
                 ).collect {
                     // Each emitted Result replaces the state, so the last emission of the flow
@@ -100,12 +100,12 @@ class PaymentStatusViewModel(
             emailInVoiceUiState.value = Result.Loading(Any())
             viewModelScope.launch(dispatcher.io) {
                 kmmLibCallback.kmmCallBack(
-                    outgoingRequest = EmailInvoiceRequest(
+                    request = EmailInvoiceRequest(
                         chargingSessionDataUUID!!
                     ),
-                    incomingResponse = Any(),
-                    uuid = Any(),
-                    APIName = "EMAIL_INVOICE",
+                    response = Any(),
+                    urlParameter = Any(),
+                    eventType = "EMAIL_INVOICE",
                     token = token
                 ).collect {
                     emailInVoiceUiState.value = it
@@ -123,10 +123,10 @@ class PaymentStatusViewModel(
             paymentTransactionUiState.value = Result.Loading(PaymentTransactionResponse())
             viewModelScope.launch(dispatcher.io) {
                 kmmLibCallback.kmmCallBack(
-                    outgoingRequest = PaymentTransactionRequest(paymentId, success.name),
-                    incomingResponse = PaymentTransactionResponse(),
-                    uuid = Any(),
-                    APIName = "PAYMENT_TRANSACTION",
+                    request = PaymentTransactionRequest(paymentId, success.name),
+                    response = PaymentTransactionResponse(),
+                    urlParameter = Any(),
+                    eventType = "PAYMENT_TRANSACTION",
                     token = token
                 ).collect {
                     paymentTransactionUiState.value = it

@@ -90,8 +90,8 @@ fun LifetimeHighlightCards(
         // dialog is open, list[it] would be read past its end.
         shareHighlightClicked?.let {
             ShareViewDialog(
-                lifetimeHighlightsData = list[it],
-                scooterInfo = info,
+                lifetimeHighlight = list[it],
+                basicScooterInfo = info,
                 onDismiss = {
                     shareHighlightClicked = null
                 }
@@ -113,10 +113,11 @@ fun LifetimeHighlightView(
     // first composition; a later change to imageUrl for the same slot is not picked up.
     var image: Any? by remember {
         val image = lifetimeHighlightsData.imageUrl?.let {
-            context.fetchImage(
+            fetchImage(
+                context,
                 it,
                 R.drawable.ic_illustration_default,
-                onComplete = { loading = false }
+                onSuccess = { loading = false }
             )
         } ?: run {
             // Nothing to load, show the error illustration straight away
@@ -189,11 +190,11 @@ fun LifetimeHighlightView(
                 style = AtherTypography.title3Med
             )
 
-            VerticalSpacer(size = AtherSpacing.xSmall)
+            VerticalSpacer(height = AtherSpacing.xSmall)
 
             // orNotAvailable supplies a placeholder when the name is missing.
             Text(
-                text = orNotAvailable(lifetimeHighlightsData.name),
+                text = lifetimeHighlightsData.name.orNotAvailable(),
                 color = AtherColorTokens.Text.secondary,
                 style = AtherTypography.headline3Reg
             )

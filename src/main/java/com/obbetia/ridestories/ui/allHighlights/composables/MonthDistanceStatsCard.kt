@@ -143,7 +143,7 @@ fun MonthDistanceStatsCard(
                 if (noRecentRideInTheMonth) {
                     items(list) {
                         Icon(
-                            drawableId = R.drawable.ic_dot,
+                            resId = R.drawable.ic_dot,
                             contentDescription = null,
                             tint = AtherColorTokens.Surface.RideInsights.primary,
                             modifier = Modifier.size(
@@ -161,7 +161,7 @@ fun MonthDistanceStatsCard(
                             // keeps a zero-height bar from being drawn.
                             if (item.second.distanceInMeter == 0.0) {
                                 Icon(
-                                    drawableId = R.drawable.ic_dot,
+                                    resId = R.drawable.ic_dot,
                                     contentDescription = null,
                                     tint = tint ?: AtherColorTokens.Surface.RideInsights.primary,
                                     modifier = Modifier.size(AtherSpacing.xSmall)

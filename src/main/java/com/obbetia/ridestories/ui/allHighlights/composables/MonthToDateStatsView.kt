@@ -86,7 +86,7 @@ fun MonthlyStatCard(
     ) {
         //Title and Value
         Text(
-            text = formatToTwoDigits(monthlyHighlightsData.value),
+            text = (monthlyHighlightsData.value).formatToTwoDigits(),
             color = AtherColorTokens.Text.PrimaryOnDark,
             style = AtherTypography.Title1Reg
         )
@@ -133,27 +133,27 @@ private fun MonthlyStatCardPreview() {
     // to ellipsize.
     val list = listOf(
         MonthlyHighlightsData(
-            highlightId = 1,
+            id = 1,
             metric = "Charging Units",
             value = 8.9
         ),
         MonthlyHighlightsData(
-            highlightId = 2,
+            id = 2,
             metric = "Warp Rides",
             value = 102.0
         ),
         MonthlyHighlightsData(
-            highlightId = 3,
+            id = 3,
             metric = "Public Charging Sessions data",
             value = 10.4
         ),
         MonthlyHighlightsData(
-            highlightId = 4,
+            id = 4,
             metric = "Efficient Ride Count",
             value = 58.4
         ),
         MonthlyHighlightsData(
-            highlightId = 5,
+            id = 5,
             metric = "Regen distance(m)",
             value = 0.0
         )

@@ -195,7 +195,7 @@ fun CommunityStoryView(
                 // orNotAvailable supplies the displayed text in that case.
                 val saved = distanceMetrics?.getSavedRupeesValue(countryCode)
                 Text(
-                    text = orNotAvailable(saved),
+                    text = (saved).orNotAvailable(),
                     color = AtherColorTokens.Text.primaryOnDark,
                     style = AtherTypography.title2Med,
                 )
@@ -214,8 +214,7 @@ private fun CommunityStoryPreview() {
         CommunityStoryView(
             modifier = Modifier.padding(AtherSpacing.medium),
             distanceMetrics = CommunityDistanceMetrics(
-                personalDistance = null,
-                communityDistance = CommunityDistance(unit = "km", distance = "1.2M"),
+                distanceValueKm = 1_200_000.0,
             ),
             city = "bombay",
             countryCode = "ind",
@@ -234,8 +233,7 @@ private fun CommunityStoryPreviewNepal() {
         CommunityStoryView(
             modifier = Modifier.padding(AtherSpacing.medium),
             distanceMetrics = CommunityDistanceMetrics(
-                personalDistance = null,
-                communityDistance = CommunityDistance(unit = "km", distance = "1.2M"),
+                distanceValueKm = 1_200_000.0,
             ),
             city = "",
             countryCode = "npl",

@@ -34,6 +34,7 @@ import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.designsystem.theme.AppTheme
 import com.obbetia.ridestories.R
+import com.obbetia.ridestories.utils.startDateTime
 
 @Composable
 fun HonkOMeterStoryView(

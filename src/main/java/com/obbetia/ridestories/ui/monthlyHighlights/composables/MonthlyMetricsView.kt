@@ -44,6 +44,9 @@ import com.obbetia.designsystem.theme.AtherRadius
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.ridestories.R
+import com.obbetia.ridestories.utils.distanceInKm
+import com.obbetia.ridestories.utils.durationInMin
+import com.obbetia.ridestories.utils.startDate
 
 /**
  * Card with three stacked sections: a dark header with total distance, a month banner, and a light

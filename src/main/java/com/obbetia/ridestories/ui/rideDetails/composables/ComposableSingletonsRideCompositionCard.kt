@@ -15,83 +15,76 @@ internal object ComposableSingletonsRideCompositionCard {
     val `lambda-1`: @Composable () -> Unit =
         {
             RideCompositionCard(
-                compList =
+                compositionList =
                     listOf(
                         RideComposition(
-                            percentage = 100.0,
-                            distance = "10 km",
+                            rideModePercentage = 100.0,
+                            rideModeDistance = "10 km",
                             mode =
                                 ModeDetails(
-                                    name = "E",
-                                    description = "Eco",
-                                    color = "02ED85",
-                                    trackName = "",
+                                    modeId = "E",
+                                    displayName = "Eco",
+                                    colorInfo = "02ED85",
                                 ),
                         ),
                         RideComposition(
-                            percentage = 80.0,
-                            distance = "8 km",
+                            rideModePercentage = 80.0,
+                            rideModeDistance = "8 km",
                             mode =
                                 ModeDetails(
-                                    name = "SE",
-                                    description = "SmartEco",
-                                    color = "02ED85",
-                                    trackName = "",
+                                    modeId = "SE",
+                                    displayName = "SmartEco",
+                                    colorInfo = "02ED85",
                                 ),
                         ),
                         RideComposition(
-                            percentage = 30.0,
-                            distance = "3 km",
+                            rideModePercentage = 30.0,
+                            rideModeDistance = "3 km",
                             mode =
                                 ModeDetails(
-                                    name = "R",
-                                    description = "Ride",
-                                    color = "01C4E9",
-                                    trackName = "",
+                                    modeId = "R",
+                                    displayName = "Ride",
+                                    colorInfo = "01C4E9",
                                 ),
                         ),
                         RideComposition(
-                            percentage = 60.0,
-                            distance = "6 km",
+                            rideModePercentage = 60.0,
+                            rideModeDistance = "6 km",
                             mode =
                                 ModeDetails(
-                                    name = "S",
-                                    description = "Sport",
-                                    color = "FFA101",
-                                    trackName = "",
+                                    modeId = "S",
+                                    displayName = "Sport",
+                                    colorInfo = "FFA101",
                                 ),
                         ),
                         RideComposition(
-                            percentage = 30.0,
-                            distance = "3 km",
+                            rideModePercentage = 30.0,
+                            rideModeDistance = "3 km",
                             mode =
                                 ModeDetails(
-                                    name = "W",
-                                    description = "Warp",
-                                    color = "FFE500",
-                                    trackName = "",
+                                    modeId = "W",
+                                    displayName = "Warp",
+                                    colorInfo = "FFE500",
                                 ),
                         ),
                         RideComposition(
-                            percentage = 100.0,
-                            distance = "10 km",
+                            rideModePercentage = 100.0,
+                            rideModeDistance = "10 km",
                             mode =
                                 ModeDetails(
-                                    name = "W+",
-                                    description = "Warp+",
-                                    color = "826AF3",
-                                    trackName = "",
+                                    modeId = "W+",
+                                    displayName = "Warp+",
+                                    colorInfo = "826AF3",
                                 ),
                         ),
                         RideComposition(
-                            percentage = 67.0,
-                            distance = "6.7 km",
+                            rideModePercentage = 67.0,
+                            rideModeDistance = "6.7 km",
                             mode =
                                 ModeDetails(
-                                    name = "Z",
-                                    description = "Zip",
-                                    color = "ADCEFF",
-                                    trackName = "",
+                                    modeId = "Z",
+                                    displayName = "Zip",
+                                    colorInfo = "ADCEFF",
                                 ),
                         ),
                     ),

@@ -87,7 +87,7 @@ fun PolylineWithLocationCard(
         ) {
             // The legend is offered only for scooters that is450sScooter reports false for.
             if (!is450s.value) {
-                LegendsCard(showLegend = showLegend.value, atherMap) {
+                LegendsCard(legendDefaultState = showLegend.value, atherMap = atherMap) {
                     showLegend.value = it
                 }
             }
@@ -107,10 +107,10 @@ fun PolylineWithLocationCard(
                                 showLegend.value = false
                             }
                         }).padding(vertical = AtherSpacing.xLarge),
-                    source = pair.first.location,
-                    sourceTime = pair.first.time,
-                    destination = pair.second.location,
-                    destinationTime = pair.second.time
+                    startLocation = pair.first.location,
+                    startTime = pair.first.time,
+                    endLocation = pair.second.location,
+                    endTime = pair.second.time
                 )
             }
         }
@@ -143,24 +143,23 @@ fun PolylineMapView(
             // changes, instead of accumulating markers from earlier routes.
             markers.clear()
             val startMarker =
-                AtherMarkerOptions(allPoints.first(), markerIcon = AtherMarkerIcon.RideStartLocation)
+                AtherMarkerOptions(allPoints.first(), icon = AtherMarkerIcon.RideStartLocation)
             val endMarker =
-                AtherMarkerOptions(allPoints.last(), markerIcon = AtherMarkerIcon.RideEndLocation)
+                AtherMarkerOptions(allPoints.last(), icon = AtherMarkerIcon.RideEndLocation)
             markers.addAll(listOf(startMarker, endMarker))
         }
     }
     AtherMapView(
         modifier = modifier,
-        basicScooterInfo = scooter,
-        liteMode = true,
+        scooter = scooter,
         map = atherMap,
         onMapClick = { onClick?.invoke() }
-    ) {
-        ColoredPolylineRoute(polylineDetails = polylineDetails, padding = padding)
+    ) { map ->
+        ColoredPolylineRoute(map = map, polylineDetails = polylineDetails, padding = padding)
         // Reading the snapshot list here makes the map content recompose when the effect replaces
         // the markers.
         markers.forEach {
-            Marker(options = it)
+            Marker(map = map, atherMarkerOptions = it)
         }
     }
 }

@@ -92,12 +92,12 @@ fun RideCompositionCard(compositionList: List<RideComposition>) {
                             composition.mode?.colorInfo?.convertToMappingColor()
                                 ?: AtherColorTokens.Text.RideInsights.primary,
                     )
-                    HorizontalSpacer(space = AtherSpacing.small)
+                    HorizontalSpacer(width = AtherSpacing.small)
                     // The distance text is blank for every row except the selected one, so only
                     // one distance is visible.
                     Text(
                         text =
-                        if (selectedIndex.intValue == index) orNotAvailable(orNotAvailable(composition.rideModeDistance)) else "",
+                        if (selectedIndex.intValue == index) composition.rideModeDistance.orNotAvailable() else "",
                         style = AtherTypography.headline2Reg,
                         color =
                             composition.mode?.colorInfo?.convertToMappingColor()
@@ -108,7 +108,7 @@ fun RideCompositionCard(compositionList: List<RideComposition>) {
                 // short or missing.
                 Text(
                     text =
-                        orNotAvailable(composition.mode?.displayName),
+                        (composition.mode?.displayName).orNotAvailable(),
                     textAlign = TextAlign.Right,
                     modifier = Modifier.widthIn(min = 60.dp),
                     style = AtherTypography.body3Reg,

@@ -46,7 +46,7 @@ fun RidingStyleBottomSheetView(isRidingStyle: Boolean = true, onGotItClick: (() 
 
     ) {
         BottomSheetHeader(
-            title = if (isRidingStyle) stringResource(R.string.riding_style_bottom_sheet_title) else stringResource(
+            header = if (isRidingStyle) stringResource(R.string.riding_style_bottom_sheet_title) else stringResource(
                 R.string.efficiency_unit_calculations_bottom_sheet_title
             ),
         )
@@ -82,7 +82,7 @@ fun RidingStyleBottomSheetView(isRidingStyle: Boolean = true, onGotItClick: (() 
             } else {
                 // Load image
                 AtherImage(
-                    drawableId = R.drawable.ic_efficiency_km_unit_changed,
+                    resId = R.drawable.ic_efficiency_km_unit_changed,
                     modifier = Modifier
                         .height(177.dp)
                         .fillMaxWidth().align(Alignment.CenterHorizontally)
@@ -107,7 +107,7 @@ fun RidingStyleBottomSheetView(isRidingStyle: Boolean = true, onGotItClick: (() 
             AtherButtons.Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.got_it),
-                buttonOptions = ButtonOptions(
+                options = ButtonOptions(
                     buttonType = ButtonType.FILLED,
                     buttonSize = ButtonSize.LARGE
                 ),

@@ -42,12 +42,12 @@ fun RidingStyleCard(efficiency: String? = null, acceleration: Int? = null, braki
             .padding(AtherSpacing.xLarge), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             // A null efficiency is shown through orNotAvailable. Any non-null string is displayed
             // as given, with no unit added.
-            MetricView(value = efficiency.orNotAvailable(), title = stringResource(id = R.string.efficiency))
+            MetricView(title = efficiency.orNotAvailable(), description = stringResource(id = R.string.efficiency))
             // clickable comes before size and padding, so the whole xLarge box is tappable while
             // the 2dp padding only shrinks the drawn icon.
             Icon(
                 resId = R.drawable.ic_circle_info,
-                tintColor = AtherColorTokens.Icons.secondary,
+                tint = AtherColorTokens.Icons.secondary,
                 modifier = Modifier
                     .clickable { onInfoClick() }
                     .size(AtherSpacing.xLarge)
@@ -138,7 +138,7 @@ fun StyleMetric(title: String, value: Int?, color: Color) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 resId = R.drawable.ic_dot,
-                tintColor = color,
+                tint = color,
                 modifier = Modifier.size(AtherSpacing.xSmall)
             )
             HorizontalSpacer(AtherSpacing.xxSmall)

@@ -26,7 +26,7 @@ class NotificationListener : NotificationListenerService() {
         try {
             // The media manager is refreshed from every posted notification before the connection
             // check, so it stays current even while disconnected.
-            MediaManager.setActiveNotifications(activeNotifications)
+            MediaManager.activeNotifications = activeNotifications
         } catch (e: Exception) {
             Logger.error("Exception is ${e.message}")
             btErrorLogsToCC("1", "11")

@@ -122,12 +122,12 @@ fun LifetimeSubscriptionCard(
         AtherButtons.TextButton(
             text = stringResource(com.obbetia.subscription.R.string.view_benefits),
             options = TextButtonOptions(
-                textButtonType = TextButtonType.LINK_BUTTON,
-                textSize = ButtonSize.SMALL,
-                textColor = AtherColorTokens.Text.primaryOnDark,
-                strokeColor = AtherColorTokens.Stroke.primaryLight
+                buttonType = TextButtonType.LINK_BUTTON,
+                buttonSize = ButtonSize.SMALL,
+                contentColor = AtherColorTokens.Text.primaryOnDark,
+                linkStrokeColor = AtherColorTokens.Stroke.primaryLight
             ),
-            onclick = {
+            onClick = {
                 onBenefitsClick(benefitsUrl)
             }
         )
@@ -142,7 +142,7 @@ fun LifetimeSubscriptionCard(
 private fun LifetimeCardPreview() {
     AppTheme {
         LifetimeSubscriptionCard(
-            title = AnnotatedString(stringResource(com.obbetia.subscription.R.string.lifetime_free_membership)),
+            title = AnnotatedString(stringResource(com.obbetia.subscription.R.string.subs_free_for_lifetime)),
             benefitsUrl = "",
             onBenefitsClick = {}
         )

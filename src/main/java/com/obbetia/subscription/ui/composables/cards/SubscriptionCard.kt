@@ -129,9 +129,9 @@ fun SubscriptionCard(uiData: SubscriptionUiData, onRenewClick:(String, Subscript
         AtherButtons.TextButton(
           text = stringResource(id = R.string.view_benefits),
           options = TextButtonOptions(
-            type = TextButtonType.LINK_BUTTON,
-            size = ButtonSize.SMALL,
-            icon = com.obbetia.designsystem.R.drawable.ic_arrow_right_20
+            buttonType = TextButtonType.LINK_BUTTON,
+            buttonSize = ButtonSize.SMALL,
+            trailingIcon = com.obbetia.designsystem.R.drawable.ic_arrow_right_20
           ),
           onClick = remember(onBenefitsClick, uiData) { {
             onBenefitsClick(uiData.benefitsUrl, uiData.subscriptionType)
@@ -144,15 +144,15 @@ fun SubscriptionCard(uiData: SubscriptionUiData, onRenewClick:(String, Subscript
 
     if(uiData.subscriptionStatus == SubscriptionStatus.FUTURE){
       SubscriptionCardFooter(
-        icon = com.obbetia.designsystem.R.drawable.ic_info_20,
-        text = stringResource(id = R.string.subs_future_offer_text),
+        iconRes = com.obbetia.designsystem.R.drawable.ic_info_20,
+        title = stringResource(id = R.string.subs_future_offer_text),
         options = SubscriptionCardFooterOptions()
       )
     }else if(hasOfferTitle){
       val hasOfferText = uiData.offer?.title.orEmpty()
       SubscriptionCardFooter(
-        icon = com.obbetia.designsystem.R.drawable.ic_info_20,
-        text = hasOfferText,
+        iconRes = com.obbetia.designsystem.R.drawable.ic_info_20,
+        title = hasOfferText,
         options = SubscriptionCardFooterOptions()
       )
     }

@@ -40,8 +40,8 @@ fun SubscriptionCardHeader(
         SubscriptionStatus.ACTIVE -> {
             text = stringResource(R.string.active)
             colors = ChipColors(
-                background = AtherColorTokens.Surface.Default.success,
-                textColor = AtherColorTokens.Text.success
+                backgroundColor = AtherColorTokens.Surface.Default.success,
+                labelColor = AtherColorTokens.Text.success
             )
         }
 
@@ -50,22 +50,22 @@ fun SubscriptionCardHeader(
         SubscriptionStatus.INACTIVE, SubscriptionStatus.FUTURE->{
             text = stringResource(R.string.inactive)
             colors = ChipColors(
-                background = AtherColorTokens.Surface.Default.primaryAccentLight,
-                textColor = AtherColorTokens.Text.secondary
+                backgroundColor = AtherColorTokens.Surface.Default.primaryAccentLight,
+                labelColor = AtherColorTokens.Text.secondary
             )
         }
         SubscriptionStatus.EXPIRED -> {
             text = stringResource(R.string.expired)
             colors = ChipColors(
-                background = AtherColorTokens.Surface.Default.error,
-                textColor = AtherColorTokens.Text.error
+                backgroundColor = AtherColorTokens.Surface.Default.error,
+                labelColor = AtherColorTokens.Text.error
             )
         }
         SubscriptionStatus.EXPIRES_SOON -> {
             text = stringResource(R.string.expiring_soon)
             colors = ChipColors(
-                background = AtherColorTokens.Surface.Default.warning,
-                textColor = AtherColorTokens.Text.warning
+                backgroundColor = AtherColorTokens.Surface.Default.warning,
+                labelColor = AtherColorTokens.Text.warning
             )
         }
     }
@@ -83,7 +83,7 @@ fun SubscriptionCardHeader(
             text = title,
             style = AtherTypography.headline1Med
         )
-        StatusChip(modifier = Modifier, text = text, chipConfig = colors)
+        StatusChip(modifier = Modifier, label = text, colors = colors)
     }
 }
 
@@ -92,7 +92,7 @@ fun SubscriptionCardHeader(
 private fun SubscriptionHeaderPreview() {
     AppTheme {
         // Previews only the chip with a literal label, not the whole header.
-        StatusChip(text = "Active")
+        StatusChip(label = "Active", colors = ChipColors(backgroundColor = AtherColorTokens.Surface.Default.success, labelColor = AtherColorTokens.Text.success))
     }
 
 }

@@ -36,7 +36,7 @@ fun SupportScreen(
             when (effect) {
                 is SupportContract.Effect.Navigation -> onNavigationRequested(effect)
                 is SupportContract.Effect.ShowToast -> {
-                    showToast(context = context, message = effect.message, Toast.LENGTH_SHORT)
+                    context.showToast(message = effect.message, Toast.LENGTH_SHORT)
                 }
             }
         }?.collect()
@@ -64,8 +64,9 @@ fun SupportScreen(
         onEventSent(SupportContract.Event.ResetPermissionState(false))
         // Both outcomes send ResetPermissionState(true); the dialer opens only when permission is
         // granted, using the number held in state at that moment.
-        requestCallPermission().PermissionHandler(
-            onPermissionGranted = {
+        PermissionHandler(
+            requestCallPermission(),
+            onAllPermissionsGranted = {
                 onEventSent(SupportContract.Event.ResetPermissionState(true))
                context.launchDialer( state.supportRoadsideNumber)
             },
@@ -80,12 +81,12 @@ fun SupportScreen(
         // the event.
         if (state.showScooterSelectionSheet) {
             ScooterSelectionSheet(
-                title = stringResource(id = R.string.choose_a_scooter),
+                sheetTitle = stringResource(id = R.string.choose_a_scooter),
                 scooterNamesList = state.scooterNamesList,
-                scooterImagesList = state.scooterImagesList,
+                scooterImageList = state.scooterImagesList,
                 scooterList = state.scooterList,
-                selectedScooterId = state.selectedScooterId,
-                onScooterSelected = { vin, _, scooterId, _ ->
+                selectedScooterId = state.selectedScooterId.orEmpty(),
+                onScooterClicked = { vin, _, scooterId, _ ->
                     onEventSent(
                         SupportContract.Event.OnScooterCardClicked(
                             vin,
@@ -93,7 +94,7 @@ fun SupportScreen(
                         )
                     )
                 },
-                onDismiss = {
+                onDismissed = {
                     onEventSent(SupportContract.Event.HideScooterListSheet)
                 }
             )

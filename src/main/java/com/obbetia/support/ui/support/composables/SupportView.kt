@@ -88,8 +88,8 @@ fun SupportView(
             modifier = Modifier.align(Alignment.BottomCenter),
             text = stringResource(id = R.string.i_have_an_issue),
             options = ButtonOptions(
-                size = ButtonSize.SMALL,
-                endIcon = DesignR.drawable.ic_support_message
+                buttonSize = ButtonSize.SMALL,
+                trailingIcon = DesignR.drawable.ic_support_message
             )
         ) {
             onEventSent(SupportContract.Event.OnIHaveAnIssueClicked)
@@ -110,9 +110,9 @@ fun ContactSupportBottomSheet(
         val sheetDataModel =
             rememberAtherConfigManger().extractIdentifierData(state.showBottomSheet.name)
         AtherBottomSheetController(
-            bottomSheetIdentifier = state.showBottomSheet,
-            sheetDataModel = sheetDataModel,
-            onInteraction = { interactionType ->
+            identifier = state.showBottomSheet,
+            content = sheetDataModel,
+            onItemInteraction = { interactionType ->
                 when (interactionType) {
                     is InteractionType.ButtonClick -> {
                         // Only button clicks are handled; every other interaction type falls
@@ -123,12 +123,12 @@ fun ContactSupportBottomSheet(
                                 // contact-support sheet it opens chat or raises a ticket depending
                                 // on operational hours, and for any other identifier it requests a
                                 // roadside assistance call.
-                                if (state.showBottomSheet.isContactSupportIdentifier()) {
+                                if (state.showBottomSheet.isContactSupportIdentifier) {
                                     if (state.isOperationalHours) {
-                                        logAnalyticEvent(key = "operational_popup_chat_with_us_clicked")
+                                        logAnalyticEvent(eventName = "operational_popup_chat_with_us_clicked")
                                         IntentUtils.launchWhatsApp(context, state.whatsAppSupportNumber)
                                     } else {
-                                        logAnalyticEvent(key = "nonoperational_raise_ticket_clicked")
+                                        logAnalyticEvent(eventName = "nonoperational_raise_ticket_clicked")
                                         onEventSent(SupportContract.Event.OnIHaveAnIssueClicked)
                                     }
                                 } else {
@@ -146,11 +146,11 @@ fun ContactSupportBottomSheet(
                                     // records which number was chosen.
                                     IntentUtils.launchDialer(context, state.supportContactNumber)
                                     logAnalyticEvent(
-                                        key = "operational_popup_call_ather_cs_clicked"
+                                        eventName = "operational_popup_call_ather_cs_clicked"
                                     )
                                 } else {
                                     IntentUtils.launchDialer(context, state.supportRoadsideNumber)
-                                    logAnalyticEvent(key = "nonoperational_call_rsa_clicked")
+                                    logAnalyticEvent(eventName = "nonoperational_call_rsa_clicked")
                                 }
                             }
                         }
@@ -188,7 +188,7 @@ private fun SupportTopBar(onEventSent: (event: SupportContract.Event) -> Unit) {
         AtherButtons.TextButton(
             text = stringResource(id = R.string.contact_support),
             options = TextButtonOptions(
-                icon = DesignR.drawable.ic_contact_support
+                leadingIcon = DesignR.drawable.ic_contact_support
             )
         ) {
             onEventSent(SupportContract.Event.OnContactSupportClicked)
@@ -253,8 +253,8 @@ fun VehicleServiceCard(
                         R.string.explore else R.string.view
                 ),
                 options = TextButtonOptions(
-                    type = TextButtonType.LINK_BUTTON,
-                    icon = DesignR.drawable.ic_arrow_right_20
+                    buttonType = TextButtonType.LINK_BUTTON,
+                    trailingIcon = DesignR.drawable.ic_arrow_right_20
                 )
             ) {
                 onEventSent(SupportContract.Event.OnServiceCardLinkClicked)
@@ -268,8 +268,8 @@ fun VehicleServiceCard(
                     color = AtherColorTokens.Surface.Default.primaryAccentLight,
                     shape = AtherRadius.medium
                 ),
-            imageUrl = scooterImageUrl.orEmpty(),
-            placeHolderImageId = DesignR.drawable.ic_default_scooter_support_service,
+            imageData = scooterImageUrl.orEmpty(),
+            placeholderRes = DesignR.drawable.ic_default_scooter_support_service,
             contentScale = ContentScale.Fit
         )
     }
@@ -285,20 +285,20 @@ fun SupportListCard(
         AtherListItemInfo(
             id = 0,
             title = stringResource(id = R.string.roadside_assistance),
-            subtitle = stringResource(id = R.string.roadside_assistance_desc),
-            iconId = DesignR.drawable.ic_roadside_assistance
+            description = stringResource(id = R.string.roadside_assistance_desc),
+            leadingIcon = DesignR.drawable.ic_roadside_assistance
         ),
         AtherListItemInfo(
             id = 1,
             title = stringResource(id = R.string.my_tickets),
-            subtitle = stringResource(id = R.string.my_tickets_desc),
-            iconId = DesignR.drawable.ic_my_tickets
+            description = stringResource(id = R.string.my_tickets_desc),
+            leadingIcon = DesignR.drawable.ic_my_tickets
         ),
         AtherListItemInfo(
             id = 2,
             title = stringResource(id = R.string.vehicle_manual),
-            subtitle = stringResource(id = R.string.vehicle_manual_desc),
-            iconId = DesignR.drawable.ic_vechicle_manual
+            description = stringResource(id = R.string.vehicle_manual_desc),
+            leadingIcon = DesignR.drawable.ic_vechicle_manual
         )
     )
     LazyColumn(
@@ -315,9 +315,9 @@ fun SupportListCard(
                     horizontal = AtherSpacing.medium,
                     vertical = AtherSpacing.xLarge
                 ),
-                listItemInfo = listItem,
-                trailingIconInfo = DesignR.drawable.ic_chevron_right,
-                onItemClicked = { event(SupportContract.Event.OnSupportItemClicked(listItem.id)) }
+                headlineContent = listItem,
+                trailingIcon = DesignR.drawable.ic_chevron_right,
+                onClick = { event(SupportContract.Event.OnSupportItemClicked(listItem.id)) }
             )
             // A divider is drawn between rows only, never after the last one; with three items
             // that gives two dividers.

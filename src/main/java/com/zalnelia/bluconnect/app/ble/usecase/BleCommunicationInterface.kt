@@ -22,8 +22,8 @@ interface BleCommunicationInterface {
      */
     fun write(
         data: Data,
-        bluetoothGattCharacteristic: BluetoothGattCharacteristic,
-        requestCallback: DataSentCallback?,
+        bluetoothGattCharacteristic: BluetoothGattCharacteristic?,
+        requestCallback: DataSentCallback,
         writeWithoutResponse: Boolean,
         withoutResponseProgress: (ByteArray) -> Unit
     )
@@ -35,7 +35,7 @@ interface BleCommunicationInterface {
      * @param responseCallback            the read callback.
      */
     fun read(
-        bluetoothGattCharacteristic: BluetoothGattCharacteristic,
+        bluetoothGattCharacteristic: BluetoothGattCharacteristic?,
         responseCallback: ProfileDataCallback
     )
 

@@ -21,7 +21,6 @@ import com.zalnelia.bluconnect.device.ConnectedBluArmorDevice
 import com.zalnelia.bluconnect.device.NoDevice
 import com.zalnelia.bluconnect.ext.refresh
 
-import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
@@ -41,7 +40,7 @@ import no.nordicsemi.android.ble.observer.ConnectionObserver
 import timber.log.Timber
 
 class GattCtrl @Inject constructor(
-    @ApplicationContext context: Context,
+    context: Context,
     private val logDataSource: LogDataSource,
 ) : BleManager(context), UseCase<Unit, GattCtrl.BleGattConnectionState>, BleCommunicationInterface {
 
@@ -53,6 +52,7 @@ class GattCtrl @Inject constructor(
         MutableStateFlow(Result.Success(BleGattConnectionState.Disconnected))
 
     /* BLE CALLBACKS */
+    @get:JvmName("bleConnectionObserver")
     private val connectionObserver: ConnectionObserver by lazy {
         object : ConnectionObserver {
 

@@ -218,7 +218,7 @@ class RTLCtrl @Inject constructor(
         } ?: return null
         return AdvertisingBluArmorDevice(
             model = model,
-            name = activeHS1Device.name ?: macAddressWithoutDelimiter(activeHS1Device),
+            deviceName = activeHS1Device.name ?: macAddressWithoutDelimiter(activeHS1Device),
             macAddress = activeHS1Device.address,
             device = activeHS1Device
         )

@@ -108,7 +108,7 @@ class RTLOTACtrl @Inject constructor(private val context: Context) {
         BluConnectServiceImpl.otaBinaryPaths.first().run {
             OtaFile.saveBinaryInCache(
                 context = context,
-                byteArray = OtaFile.getBinary(context, (this as OtaBinaryPath.OtaRawResource).rawResourceId),
+                bytes = OtaFile.getBinary(context, (this as OtaBinaryPath.OtaRawResource).rawResourceId),
                 fileName = "${UUID.randomUUID()}.bin")
 
         }
@@ -198,7 +198,7 @@ class RTLOTACtrl @Inject constructor(private val context: Context) {
 
         override fun onTargetInfoChanged(otaDeviceInfo: OtaDeviceInfo?) {
             super.onTargetInfoChanged(otaDeviceInfo)
-            Timber.e("dfuHelperCallback: onTargetInfoChanged: ${if (otaDeviceInfo != null) json(otaDeviceInfo) else null}")
+            Timber.e("dfuHelperCallback: onTargetInfoChanged: ${otaDeviceInfo?.json()}")
         }
     }
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * it.
  */
 interface RWSInterface {
-    val isConnected: Boolean
-    val hS1State: MutableStateFlow<HS1State>
+    fun isConnected(): Boolean
+    val hS1State: MutableStateFlow<HS1State?>
 
     fun rename(name: String)
     /**

@@ -107,7 +107,8 @@ class DialerCtrlPeripheral @Inject constructor(
             Dialer.DialerState.Missed -> fwResponse(dialerState)
             is Dialer.DialerState.OutGoing -> fwResponse(dialerState.copy(phoneNumber = phoneNumber))
             Dialer.DialerState.Unknown -> fwResponse(dialerState)
-            null -> fwResponse(phoneNumber)
+            // A caller id before any call state means a call is coming in.
+            null -> fwResponse(Dialer.DialerState.Incoming(phoneNumber, null))
         }
     }
 
@@ -151,7 +152,7 @@ class DialerCtrlPeripheral @Inject constructor(
         )
         // The call preference runs for every reported state, not only Incoming. validateNumber is
         // false for any non-Incoming state, so the "unknown" branches act on those states.
-        when (sdkPrefDataSource.getPhoneCallPreference()) {
+        when (sdkPrefDataSource.phoneCallPreference) {
             PhoneCallPreferenceOption.AUTO_ANSWER_ALL -> act(DialerAction.Accept)
 
             PhoneCallPreferenceOption.AUTO_REJECT_ALL -> act(DialerAction.Reject)
@@ -188,7 +189,7 @@ class DialerCtrlPeripheral @Inject constructor(
         s: Dialer.DialerState,
         peripheral: DialerCtrlPeripheral
     ) = if (s is Dialer.DialerState.Incoming && !s.phoneNumber.isNullOrBlank()) {
-        peripheral.context.checkPhoneContactAccessPermission() &&
+        checkPhoneContactAccessPermission(peripheral.context) &&
                 BluContactUtil.isContactExist(peripheral.context, s.phoneNumber)
     } else false
 

@@ -72,7 +72,7 @@ class MediaPlayerCtrlPeripheral @Inject constructor(
         super.fwResponse(response)
         peripheralAnalyticsLogger.logEvent(
             AnalyticsEvent.MediaPlayerEvent(
-                state = when (response) {
+                value = when (response) {
                     is MediaPlayerState.Playing -> "playing"
                     MediaPlayerState.Idle -> "idle"
                 }
@@ -82,7 +82,7 @@ class MediaPlayerCtrlPeripheral @Inject constructor(
 
 
     override fun onNewMediaStateFound(mediaState: MediaState) {
-        Timber.e("MEDIA: ${mediaState.isPlaying()}")
+        Timber.e("MEDIA: ${mediaState.isPlaying}")
         // Only playState decides between Playing and Idle. Track and artist are passed on only
         // while playing.
         fwResponse(if (mediaState.playState) MediaPlayerState.Playing(

@@ -23,7 +23,7 @@ class PeripheralAnalyticsLogger @Inject constructor(
      */
     fun logEvent(event: AnalyticsEvent): Unit? {
         return try {
-            BluConnectApp.baseModuleFirebaseAnalytics?.let { firebaseAnalytics ->
+            BluConnectApp.BaseModuleFirebaseAnalytics?.let { firebaseAnalytics ->
 
                 val params = ParametersBuilder().apply {
                     param("session", sessionUUID.toString())

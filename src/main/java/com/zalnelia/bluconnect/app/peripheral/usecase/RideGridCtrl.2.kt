@@ -97,11 +97,11 @@ class RideGridCtrl @Inject constructor(
         for ((nodeId, latLng) in rideGridNodeLocationMap) {
             val distance = if (location != null) {
                 // Metres rounded to an Int, then passed to nearTo100.
-                nearTo100(location.distanceTo(latLng).roundToInt())
+                location.distanceTo(latLng).roundToInt().nearTo100()
             } else -1
             val angle = if (location != null) {
                 // Bearing in degrees, from -180 to 180, rounded and then passed to nearTo45.
-                nearTo45(location.bearingTo(latLng).roundToInt())
+                location.bearingTo(latLng).roundToInt().nearTo45()
             } else -1
 
             // Location reports for nodes that have not joined are kept but do not create riders.
@@ -112,8 +112,8 @@ class RideGridCtrl @Inject constructor(
             rideGridNodeMap[nodeId] = current.copy(
                 distance = distance,
                 lastPingTime = lastPingTime,
-                angle = angle,
-                coordinates = latLng
+                bearing = angle,
+                location = latLng
             )
         }
         ridegridRidersStateFlow.asMutableStateFlow()?.value =
@@ -257,13 +257,13 @@ class RideGridCtrl @Inject constructor(
         this.activeGroupId = activeRideGridGroup.groupId
 
         Timber.e("RIDEGRID GROUP : ${activeGroupId}, ${activeRideGridGroup.groupId}")
-        rideGridGroupDataSource.getMusicSharingGroup()
+        rideGridGroupDataSource.musicSharingGroup
         // The passed argument, not the field just assigned, is compared with the stored group id.
         if (activeGroupId != activeRideGridGroup.groupId) {
             setGroupId(activeRideGridGroup.groupId.hexStringToByteArray())
         }
 
-        if (rideGridGroupDataSource.isMusicSharingEnabled()) {
+        if (rideGridGroupDataSource.isMusicSharingEnabled) {
             toggleMusicSharing(true)
         }
     }

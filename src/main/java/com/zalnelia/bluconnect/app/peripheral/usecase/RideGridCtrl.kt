@@ -9,12 +9,12 @@ import kotlin.math.roundToInt
 /**
  * Rounds to the nearest 100, for example 149 → 100 and 150 → 200.
  */
-private fun Int.nearTo100(): Int = (((this.toFloat() / 100.0f).roundToInt()) * 100)
+internal fun Int.nearTo100(): Int = (((this.toFloat() / 100.0f).roundToInt()) * 100)
 
 /**
  * Snaps a bearing to 45-degree steps, for example 100 → 90 and -30 → -45.
  */
-private fun Int.nearTo45(): Int = (((this.toFloat() / 45.0f).roundToInt()) * 45)
+internal fun Int.nearTo45(): Int = (((this.toFloat() / 45.0f).roundToInt()) * 45)
 
 internal fun RideGridDevice.Companion.build(
     node: Ridegrid.Node,
@@ -25,14 +25,14 @@ internal fun RideGridDevice.Companion.build(
     return RideGridDevice(
         nodeId = node.nodeId,
         name = node.name,
-        mac = node.macAddress.macByteStringToString(),
+        macAddress = node.macAddress.macByteStringToString(),
         distance = if (location != null && nodeLocation != null) {
             // Distance is in metres rounded to 100. It is -1 when either location is missing.
             location.distanceTo(nodeLocation).roundToInt().nearTo100()
         } else -1,
-        rssi = System.currentTimeMillis(),
-        directConnect = rootNode in arrayOf(node.childNodeId1, node.childNodeId2, node.childNodeId3),
-        direction = if (location != null && nodeLocation != null) {
+        lastPingTime = System.currentTimeMillis(),
+        directConnection = rootNode in arrayOf(node.childNodeId1, node.childNodeId2, node.childNodeId3),
+        bearing = if (location != null && nodeLocation != null) {
             // The bearing can be negative, down to -180, so a -1 here is ambiguous with a real
             // snapped bearing of 0 only by sign.
             location.bearingTo(nodeLocation).roundToInt().nearTo45()

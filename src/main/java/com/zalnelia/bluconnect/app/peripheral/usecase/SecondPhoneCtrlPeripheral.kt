@@ -112,7 +112,7 @@ class SecondPhoneCtrlPeripheral @Inject constructor(
         // preference applies to the next call. Each repeated Incoming report sends the action
         // again.
         if (response is Dialer.DialerState.Incoming) {
-            when (sdkPrefDataSource.getPhoneCallPreference()) {
+            when (sdkPrefDataSource.phoneCallPreference) {
                 // Any other preference leaves the call untouched. Drop is never chosen here.
                 PhoneCallPreferenceOption.AUTO_ANSWER_ALL -> act(DialerCtrlPeripheral.DialerAction.Accept)
                 PhoneCallPreferenceOption.AUTO_REJECT_ALL -> act(DialerCtrlPeripheral.DialerAction.Reject)

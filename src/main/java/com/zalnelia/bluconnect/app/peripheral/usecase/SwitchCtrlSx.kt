@@ -57,7 +57,7 @@ class SwitchCtrlSx @Inject constructor(
      * with FACTORY_RESET is written.
      */
     private fun factoryReset() {
-        if (rwsInterface.isConnected) {
+        if (rwsInterface.isConnected()) {
             rwsInterface.factoryReset()
         } else {
             val builder = AppRequest.newBuilder()
@@ -75,7 +75,7 @@ class SwitchCtrlSx @Inject constructor(
     private fun rebootDevice() {
         // The RWS case still writes its raw frame through minimalBleInterface rather than calling
         // a method on rwsInterface.
-        if (rwsInterface.isConnected) {
+        if (rwsInterface.isConnected()) {
             // Raw reboot command frame
             minimalBleInterface.write(
                 Data(
@@ -112,7 +112,7 @@ class SwitchCtrlSx @Inject constructor(
      * out in either framing depending on the link at that moment.
      */
     private fun rename(name: String) {
-        if (rwsInterface.isConnected) {
+        if (rwsInterface.isConnected()) {
             // Raw rename command frame followed by the length-prefixed ASCII name
             val data = Data(
                 byteArrayOf(
@@ -139,7 +139,7 @@ class SwitchCtrlSx @Inject constructor(
      * Follows the same split as factoryReset, with TURN_OFF_DEVICE as the protobuf action.
      */
     private fun turnOff() {
-        if (rwsInterface.isConnected) {
+        if (rwsInterface.isConnected()) {
             rwsInterface.powerOff()
         } else {
             val builder = AppRequest.newBuilder()

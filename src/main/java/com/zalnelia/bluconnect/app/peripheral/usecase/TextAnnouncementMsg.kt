@@ -15,7 +15,7 @@ class TextAnnouncementMsg(
     override val time: Long = System.currentTimeMillis()
     override val sender: String = ""
 
-    override fun getMessageString(): String {
+    override val messageString: String get() {
          // With no header, only the message and a one second pause are wrapped in speak tags.
          return "<speak>"+
                  (this.header?.let { "$it <break time=\"500ms\"/>" } ?: "") + message + "<break time=\"1000ms\"/> </speak>"

@@ -10,6 +10,6 @@ abstract class TextVoiceNotificationMsg(priority: Int) :
     /**
      * Returns the text to be spoken for this notification.
      */
-    abstract fun getMessageString(): String
+    abstract val messageString: String
 
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class VoiceAssistantCtrlSx @Inject constructor(
     private val minimalBleInterface: MinimalBleInterface,
     private val rwsInterface: RWSInterface
-) : PeripheralServiceUseCase<Boolean> {
+) : PeripheralServiceUseCase<Unit, Boolean> {
 
     /**
      * Holds the latest firmware answer to a voice assistant request, starting as progress zero.

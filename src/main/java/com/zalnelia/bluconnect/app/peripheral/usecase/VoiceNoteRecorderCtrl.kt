@@ -100,9 +100,9 @@ class VoiceNoteRecorderCtrl @Inject constructor(
         // Finished is emitted only after a 1000 ms timer on the main dispatcher, not at the moment
         // the recorder reports completion; onTick does nothing.
         coroutineScope.launch(Dispatchers.Main) {
-            bluTimer.startTimer(1000, 100, onTick = {
+            bluTimer.startTimer(1000, 100, onTimerTick = {
 
-            }, onFinish = {
+            }, onTimerFinish = {
                 resultStateFlow.tryEmit(Result.Success(VoiceNoteRecorderState.Finished))
                 Timber.e("onRecordFinished")
             })
@@ -261,8 +261,8 @@ class VoiceNoteRecorderCtrl @Inject constructor(
             latitude = currentLocation.latitude,
             longitude = currentLocation.longitude,
             timeStamp = System.currentTimeMillis(),
-            mobileNo = "",
-            description = ""
+            userName = "",
+            email = ""
         ).also { voiceNote = it }
     }
 

@@ -170,7 +170,7 @@ class VoiceNotificationCtrl @Inject constructor(
     private fun readSSML(textVoiceNotificationMsg: TextVoiceNotificationMsg) {
         resultStateFlow.value = Result.Success(VoiceNotificationState.Reading(
             textVoiceNotificationMsg,
-            messageStack.size
+            messageStack.getSize()
         ))
         // QUEUE_ADD combined with the hash as utterance id lets onDone match the finished
         // utterance back to its stack entry.

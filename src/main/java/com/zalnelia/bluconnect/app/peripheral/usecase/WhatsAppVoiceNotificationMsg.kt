@@ -22,7 +22,7 @@ class WhatsAppVoiceNotificationMsg(
     override val hash: String = sha1("${sender}${message}")
 
     override val messageString: String
-        get() = "<speak>${getHeader()?.let { header -> "$header <break time=\"500ms\"/>" } ?: ""}$message<break time=\"1000ms\"/> </speak>"
+        get() = "<speak>${header?.let { header -> "$header <break time=\"500ms\"/>" } ?: ""}$message<break time=\"1000ms\"/> </speak>"
 
 
     private fun getReplyAction(): Notification.Action? {

@@ -24,7 +24,7 @@ class OtaBinaryCtrlSx @Inject constructor(
     /**
      * Each call builds a new flow that reads the OTA update config from otaDataSource once.
      */
-    fun pullOtaConfig(): Flow<Result<OtaUpdateConfig>> {
+    fun pullOtaConfig(): Flow<Result<OtaUpdateConfig?>> {
         return UseCase.wrapSingleFlow { otaDataSource.getOtaUpdateConfig() }
     }
 }

@@ -115,7 +115,7 @@ class StmBinaryStreamV1 @Inject constructor(
                     NrfMacResponseState.Error
                 }
             }
-            .wrapFlow()
+            .let { wrapFlow(it) }
     }
 
     /**

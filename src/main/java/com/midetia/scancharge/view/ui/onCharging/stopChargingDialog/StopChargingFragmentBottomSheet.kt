@@ -166,8 +166,8 @@ class StopChargingFragmentBottomSheet : BaseBottomSheetDialogFragment<StopChargi
             bundle.putString("selected_date", stopChargingData.startedAt)
             bundle.putString("charging_session_data", Gson().toJson(stopChargingData))
             bundle.putBoolean("IS_SESSIONS_COMPLETED", false)
-            bundle.putInt("HOURS", diffHourMinutesSeconds[0])
-            bundle.putInt("MINUETS", diffHourMinutesSeconds[1])
+            bundle.putInt("HOURS", diffHourMinutesSeconds[0] ?: 0)
+            bundle.putInt("MINUETS", diffHourMinutesSeconds[1] ?: 0)
             viewModel.stopChargingButtonClicked.value = false
             findNavController().navigate(
                 R.id.action_global_charging_error, bundle

@@ -68,12 +68,12 @@ class VehicleSelectionFragment : BaseBottomSheetDialogFragment<VehicleSelectionF
 
         // Proceed starts disabled when the list is null or empty, since there is nothing to
         // select.
-        viewModel.isProceedBtnEnabled().value = if (selectionVehiclesList.isNullOrEmpty()) false else true
+        viewModel.isProceedBtnEnabled.value = if (selectionVehiclesList.isNullOrEmpty()) false else true
         viewModel.checkVehicleListSize(selectionVehiclesList)
         // The stored vehicle id observer is registered only once resumed, so the binding and
         // adapter set up above are ready when the default is applied.
         lifecycleScope.launchWhenResumed {
-            viewModel.getDataStoreVehicleIdObserver().observe(viewLifecycleOwner) { it ->
+            viewModel.dataStoreVehicleIdObserver.observe(viewLifecycleOwner) { it ->
                 val position = getListPosition(it)
                 setDefaultValue(position)
             }

@@ -49,7 +49,7 @@ class AtherDownloadManager(
                 } while (cursor.moveToNext())
             }
         }catch (e:Exception){
-            logNonFatalErrorsCrashlytics(throwable = e)
+            logNonFatalErrorsCrashlytics(exception = e)
         }
         cursor.close()
 
@@ -61,7 +61,7 @@ class AtherDownloadManager(
             fileName+=".pdf"
 
         val request = DownloadManager.Request(Uri.parse(url))
-            .addRequestHeader("Authorization", "Bearer ${DataStoreObj.getCbToken()}")
+            .addRequestHeader("Authorization", "Bearer ${DataStoreObj.cbToken}")
             .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
             .setTitle(fileName)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)

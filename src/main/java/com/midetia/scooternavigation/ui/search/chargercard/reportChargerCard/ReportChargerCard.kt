@@ -77,11 +77,11 @@ fun ReportChargerCard(location: String, issuesList: HashMap<String, String>, onS
                 // order, not the order the map was built in.
                 issuesList.toList().forEach { issue ->
                     AtherListItem(
-                        defaultModifier = Modifier
+                        modifier = Modifier
                             .background(AtherColorTokens.Background.neutral, AtherRadius.medium)
                             .padding(AtherSpacing.large),
-                        itemInfo = AtherListItemInfo(issue.second, AtherTypography.body2Reg),
-                        leadingIcon = {
+                        info = AtherListItemInfo(issue.second, AtherTypography.body2Reg),
+                        leadingContent = {
                             Checkbox(
                                 checked = selectedIssuesList.contains(issue.first.toInt()),
                                 onCheckedChange = null,
@@ -101,7 +101,7 @@ fun ReportChargerCard(location: String, issuesList: HashMap<String, String>, onS
                                     disabledIndeterminateBorderColor = AtherColorTokens.Stroke.error)
                             )
                         },
-                        itemClick =  {
+                        onClick =  {
                             if(selectedIssuesList.contains(issue.first.toInt())){
                                 // The selection holds each id at most once, because add only runs
                                 // when the id is absent.
@@ -117,11 +117,10 @@ fun ReportChargerCard(location: String, issuesList: HashMap<String, String>, onS
                 // keeps its text and is still passed on submit.
                 if (isOtherSelected) {
                     AtherInputField(
-                        state = otherReason.value,
+                        value = otherReason.value,
                         label = stringResource(R.string.tell_us_what_went_wrong),
                         inputFieldOptions = InputFieldOptions(InputFieldSize.CUSTOM(150.dp), true, singleLine = false, keyboardType = KeyboardType.Text, imeAction = ImeAction.Default),
                         onValueChange = { otherReason.value = it },
-                        isError = false,
                     )
                 }
                 // This bottom spacer lets the last rows and the input field scroll clear of the
@@ -138,13 +137,13 @@ fun ReportChargerCard(location: String, issuesList: HashMap<String, String>, onS
             .align(Alignment.BottomCenter), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
             AtherButtons.Button(
                 modifier = Modifier.fillMaxWidth(),
-                buttonText = stringResource(R.string.submit),
-                buttonOptions = ButtonOptions(
+                text = stringResource(R.string.submit),
+                options = ButtonOptions(
                     buttonSize = ButtonSize.LARGE,
-                    isEnabled = (isOtherSelected && otherReason.value.isBlank()).not() && selectedIssuesList.isNotEmpty(),
-                    showLoader = isLoading
+                    enabled = (isOtherSelected && otherReason.value.isBlank()).not() && selectedIssuesList.isNotEmpty(),
+                    isLoading = isLoading
                 ),
-                onButtonClick = {
+                onClick = {
                     context?.hide()
                     onSubmitClicked(selectedIssuesList, otherReason.value)
                 }

@@ -60,7 +60,7 @@ fun ReportChargerSuccessfulCard(onDismiss: () -> Unit) {
         AtherButtons.Button(
             onClick = { onDismiss() },
             text = stringResource(id = R.string.okay),
-            buttonOptions = ButtonOptions(size = ButtonSize.LARGE),
+            options = ButtonOptions(buttonSize = ButtonSize.LARGE),
             modifier = Modifier.fillMaxWidth()
         )
     }

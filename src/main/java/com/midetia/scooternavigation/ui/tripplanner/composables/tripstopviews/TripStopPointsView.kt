@@ -131,7 +131,7 @@ fun TripStopPointsView(tripInfoForRide: TripInfoForRide) {
                     style = AtherTypography.body3Reg
                 )
                 if (tripInfoForRide.isCharger) {
-                    VerticalSpacer(size = AtherSpacing.XxSmall)
+                    VerticalSpacer(height = AtherSpacing.XxSmall)
                     AtherImage(com.obbetia.designsystem.R.drawable.charge)
                 }
             }

@@ -74,8 +74,8 @@ fun MultiStopTripDetailView(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AtherSpacing.medium),
-                    hasItems = state.multiStopItems.isNotEmpty(),
-                    onCancelButtonClicked = {
+                    enabled = state.multiStopItems.isNotEmpty(),
+                    onCancelClicked = {
                         onEventSent(CancelButtonClick)
                     },
                     onDoneButtonClicked = {
@@ -87,20 +87,20 @@ fun MultiStopTripDetailView(
             item {
                 MultiStopView(
                     searchText = state.searchText,
-                    multiStopItems = state.multiStopItems,
-                    onSearchBarClick = {
+                    routeList = state.multiStopItems,
+                    onCancelClicked = {
                         onEventSent(CancelButtonClick)
                     },
-                    onDeleteClick = {
+                    onRemoveStopClick = {
                         onEventSent(PlaceRemovedFromMultiStop(it))
                     },
-                    onSearchTextUpdated = {
+                    onSearchChange = {
                         onEventSent(SearchTextChanged(it))
                     },
-                    onItemMoved = { from, to ->
+                    onMoveIndex = { from, to ->
                         onEventSent(MultiStopItemMoved(from, to))
                     },
-                    analyticsSearch = {
+                    onMultiStopSearchFocus = {
                         logAnalyticEvent("tp_btm_card_search_clicked")
                     },
                 )
@@ -117,10 +117,10 @@ fun MultiStopTripDetailView(
                     searchResults = state.searchResults,
                     searchedArea = state.searchedArea,
                     chargersList = state.chargersList,
-                    recents = state.recents,
-                    hasTrip = true,
-                    searchText2Hint = stringResource(R.string.map_widget_search_text_tp),
-                    onSearchTextUpdated = { text, _ ->
+                    recentPlaces = state.recents,
+                    isTripPlanner = true,
+                    searchHintText = stringResource(R.string.map_widget_search_text_tp),
+                    onSearchChange = { text, _ ->
                         onEventSent(SearchTextChanged(text))
                     },
                     onChargersInAreaClick = {
@@ -129,13 +129,13 @@ fun MultiStopTripDetailView(
                     onSearchResultClick = { item, place ->
                         onEventSent(SearchResultClick(item, place))
                     },
-                    onSeeAllChargers = {
+                    onChargerSeeAllClick = {
                         onEventSent(SeeAllChargers)
                     },
-                    onChargerSelected = { item, place ->
+                    onNearByChargerClick = { item, place ->
                         onEventSent(ChargerSelected(item, place))
                     },
-                    onSeeAllRecent = {
+                    onRecentSeeAllClick = {
                         onEventSent(SeeAllRecent)
                     },
                     onRecentPlaceClick = { item, place ->
@@ -144,16 +144,15 @@ fun MultiStopTripDetailView(
                     onLocateOnMapClick = {
                         onEventSent(OnLocateOnMapClick)
                     },
-                    onNavHome = {
+                    onNavigateToHomeClick = {
                         onEventSent(NavHome)
                     },
-                    onNavWork = {
+                    onNavigateToWorkClick = {
                         onEventSent(NavWork)
                     },
-                    onNavSavedPlace = {
+                    onNavigateToSavedClick = {
                         onEventSent(NavSavedPlace(it))
                     },
-                    isMultiStop = true,
                 )
             }
         }
@@ -168,7 +167,7 @@ private fun MultiStopTripDetailPreview() {
         // no-items form.
         MultiStopTripDetailView(
             modifier = Modifier.fillMaxSize(),
-            state = State(),
+            state = State.initialState,
             onEventSent = {},
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.auth.ui.login.email.composables
 
 import androidx.activity.compose.BackHandler
@@ -86,13 +88,13 @@ fun EmailLoginScreen(
         topBar = {
             AtherTopAppBar(
                 modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryLight),
-                options = TopAppBarOptions(size = TopAppBarSize.SMALL),
-                title = "",
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = "",
                 actions = {
                     AtherButtons.TextButton(
                         text = stringResource(R.string.need_help),
                         options = TextButtonOptions(
-                            icon = com.obbetia.designsystem.R.drawable.ic_info_20,
+                            leadingIcon = com.obbetia.designsystem.R.drawable.ic_info_20,
                         ),
                         onClick = {
                             onEventSent(EmailLoginContract.Event.NeedHelp.NeedHelpClicked)
@@ -130,7 +132,7 @@ fun EmailLoginScreen(
                     onDismissRequest = {
                         onEventSent(EmailLoginContract.Event.OnBottomSheetDismissed)
                     },
-                    sheetState = sheetState,
+                    state = sheetState,
                     shape = bottomSheetShape
                 ) { 
 
@@ -144,15 +146,15 @@ fun EmailLoginScreen(
                             // account creation.
                             NoAccountFoundSheetView(
                                 modifier = Modifier,
-                                type = NoAccountFoundSheetType.EMAIL_NOT_FOUND,
-                                onPrimaryButtonClicked = {
+                                noAccountFoundSheetType = NoAccountFoundSheetType.EMAIL_NOT_FOUND,
+                                onButtonClick = {
                                     onEventSent(
                                         EmailLoginContract.Event.Button.LoginWithNumberClicked(
                                             true
                                         )
                                     )
                                 },
-                                onSecondaryButtonClicked = {
+                                onTextButtonClick = {
                                     onEventSent(EmailLoginContract.Event.Button.CreateAnAccountClicked)
                                 }
                             )
@@ -162,10 +164,10 @@ fun EmailLoginScreen(
                         BottomSheetType.NEED_HELP -> {
                             NeedHelpSheetView(
                                 modifier = Modifier,
-                                onCallUsClick = {
+                                onCallUsClicked = {
                                     onEventSent(EmailLoginContract.Event.NeedHelp.OnCallUsClicked)
                                 },
-                                onEmailUsClick = {
+                                onEmailUsClicked = {
                                     onEventSent(EmailLoginContract.Event.NeedHelp.OnEmailUsClicked)
                                 },
                             )

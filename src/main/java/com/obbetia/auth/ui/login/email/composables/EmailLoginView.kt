@@ -76,7 +76,7 @@ fun EmailLoginView(
                 text = stringResource(R.string.enter_email_address),
                 style = AtherTypography.title2Med
             )
-            VerticalSpacer(spacing = AtherSpacing.xxLarge)
+            VerticalSpacer(height = AtherSpacing.xxLarge)
 
             AtherInputField(
                 modifier = Modifier
@@ -90,12 +90,12 @@ fun EmailLoginView(
                 value = state.email,
                 label = stringResource(R.string.email_address),
                 options = InputFieldOptions(
-                    size = InputFieldSize.LARGE,
-                    loading = state.loading,
+                    inputFieldSize = InputFieldSize.LARGE,
+                    enabled = !state.loading,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done,
-                    errorMessage = state.errorMessage,
-                    onKeyboardEvent = {
+                    errorText = state.errorMessage,
+                    onDoneImeAction = {
                         if (state.enableContinue) {
                             // The keyboard Done action follows the same rule as the Continue
                             // button. It sends ContinueClicked only when enableContinue is true,
@@ -112,17 +112,17 @@ fun EmailLoginView(
                     )
                 }
             )
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             AtherButtons.TextButton(
                 text = stringResource(id = R.string.login_with_mobile_number),
                 options = TextButtonOptions(
-                    type = TextButtonType.LINK_BUTTON
+                    buttonType = TextButtonType.LINK_BUTTON
                 ),
                 onClick = {
                     onEventSent(EmailLoginContract.Event.Button.LoginWithNumberClicked(false))
                 }
             )
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
         }
         // The bottom group holds the primary action and the legal links, centered horizontally.
         Column(
@@ -134,15 +134,15 @@ fun EmailLoginView(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.continue_text),
                 options = ButtonOptions(
-                    size = ButtonSize.LARGE,
-                    loading = state.loading,
-                    isButtonActive = state.enableContinue
+                    buttonSize = ButtonSize.LARGE,
+                    isLoading = state.loading,
+                    enabled = state.enableContinue
                 ),
                 onClick = {
                     onEventSent(EmailLoginContract.Event.Button.ContinueClicked)
                 }
             )
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             TermsAndConditionText(
                 userAgreementUrl = state.userAgreementUrl,
                 privacyPolicyUrl = state.privacyPolicyUrl,

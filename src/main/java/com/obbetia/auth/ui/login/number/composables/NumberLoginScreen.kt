@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.auth.ui.login.number.composables
 
 import android.app.Activity
@@ -135,19 +137,19 @@ internal fun NumberLoginScreen(
                     modifier = Modifier
                         .background(AtherColorTokens.Surface.Default.primaryLight),
                     options = TopAppBarOptions(
-                        appBarSize = TopAppBarSize.SMALL
+                        topAppBarSize = TopAppBarSize.SMALL
                     ),
-                    title = "",
+                    titleText = "",
                     actions = {
                         AtherButtons.TextButton(
                             text = stringResource(com.obbetia.auth.R.string.need_help),
                             options = TextButtonOptions(
-                                iconId = DesignR.drawable.ic_info_20
+                                leadingIcon = DesignR.drawable.ic_info_20
                             ),
                             onClick = { onEventSent(NeedHelp.NeedHelpClicked) }
                         )
                     },
-                    onNavigationIconClicked = {
+                    onBackClick = {
                         focusManager.clearFocus(force = true)
                         onEventSent(Button.OnBackClicked)
                     }
@@ -181,9 +183,9 @@ internal fun NumberLoginScreen(
                     BottomSheetType.NOT_FOUND -> {
                         NoAccountFoundSheetView(
                             modifier = Modifier,
-                            type = NUMBER_NOT_FOUND,
-                            onLoginWithEmailClicked = { onEventSent(Button.LoginWithEmailClicked(true)) },
-                            onCreateAccountClicked = { onEventSent(Button.CreateAnAccountClicked) },
+                            noAccountFoundSheetType = NUMBER_NOT_FOUND,
+                            onButtonClick = { onEventSent(Button.LoginWithEmailClicked(true)) },
+                            onTextButtonClick = { onEventSent(Button.CreateAnAccountClicked) },
                         )
                     }
 
@@ -201,7 +203,7 @@ internal fun NumberLoginScreen(
                         CountryCodeSheetView(
                             modifier = Modifier,
                             countryCodeList = state.countryCodeList,
-                            onCodeSelected = { index -> onEventSent(Button.CountryCodeItemClicked(index)) }
+                            onCountryCodeItemClick = { index -> onEventSent(Button.CountryCodeItemClicked(index)) }
                         )
                     }
                 }

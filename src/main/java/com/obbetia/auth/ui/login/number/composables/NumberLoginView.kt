@@ -29,6 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 import com.obbetia.auth.R
+import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.ui.composables.TermsAndConditionText
 import com.obbetia.auth.ui.composables.countryCode.CountryCodeFieldView
 import com.obbetia.auth.ui.login.number.NumberLoginContract
@@ -83,7 +84,7 @@ fun NumberLoginView(
                 text = stringResource(id = R.string.enter_mobile_number),
                 style = AtherTypography.title2Med,
             )
-            VerticalSpacer(spaceSize = AtherSpacing.xxLarge)
+            VerticalSpacer(height = AtherSpacing.xxLarge)
             Column {
                 // The weights split the width left after the spacer at 1 : 1.4. The country field
                 // gets about 42% of it and the number field about 58%.
@@ -94,17 +95,17 @@ fun NumberLoginView(
                     // The placeholder joins name and code with a space, e.g. "India +91".
                     CountryCodeFieldView(
                         modifier = Modifier.weight(1f),
-                        placeholder = state.displayCountryName + " " + state.countryCode,
-                        isMobileNumberFieldDisabled = state.loading,
+                        countryCode = state.displayCountryName + " " + state.countryCode,
+                        readOnly = state.loading,
                     ) {
                         // Selecting a country is left to the caller. This view only reports the
                         // tap.
                         onEventSent(NumberLoginContract.Event.TextField.CountryCodeClicked)
                     }
-                    HorizontalSpacer(space = AtherSpacing.small)
+                    HorizontalSpacer(width = AtherSpacing.small)
                     AtherInputField(
-                        text = state.number,
-                        placeholder = stringResource(id = R.string.mobile_number),
+                        value = state.number,
+                        label = stringResource(id = R.string.mobile_number),
                         modifier = Modifier
                             .weight(1.4f)
                             .focusRequester(focusRequester)
@@ -115,10 +116,10 @@ fun NumberLoginView(
                             },
                         options = InputFieldOptions(
                             inputFieldSize = InputFieldSize.LARGE,
-                            isEnabled = state.loading,
+                            enabled = !state.loading,
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done,
-                            onKeyboardAction = {
+                            onDoneImeAction = {
                                 if (state.enableContinue) {
                                     // The keyboard Done action submits only when the continue
                                     // button would be enabled, so both paths apply the same rule.
@@ -126,7 +127,7 @@ fun NumberLoginView(
                                 }
                             }
                         ),
-                        onTextChange = {
+                        onValueChange = {
                             onEventSent(
                                 NumberLoginContract.Event.TextField.OnNumberChange(
                                     it.trim().toString()
@@ -139,14 +140,14 @@ fun NumberLoginView(
                 // The error row is shown only for a non-empty message. An empty string means no
                 // error and takes no space.
                 if (state.errorMessage.isNotEmpty()) {
-                    VerticalSpacer(spaceSize = AtherSpacing.xxSmall)
+                    VerticalSpacer(height = AtherSpacing.xxSmall)
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
                             painter = painterResource(id = com.obbetia.designsystem.R.drawable.ic_info_16),
                             contentDescription = null,
                             tint = AtherColorTokens.Icons.error
                         )
-                        HorizontalSpacer(space = AtherSpacing.xxSmall)
+                        HorizontalSpacer(width = AtherSpacing.xxSmall)
                         Text(
                             state.errorMessage,
                             style = AtherTypography.headline3Reg.copy(
@@ -156,15 +157,15 @@ fun NumberLoginView(
                     }
                 }
             }
-            VerticalSpacer(spaceSize = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             AtherButtons.TextButton(
-                buttonTitle = stringResource(id = R.string.login_with_email),
-                options = TextButtonOptions(type = TextButtonType.LINK_BUTTON)
+                text = stringResource(id = R.string.login_with_email),
+                options = TextButtonOptions(buttonType = TextButtonType.LINK_BUTTON)
             ) {
                 // The flag passed here is false on this screen.
                 onEventSent(NumberLoginContract.Event.Button.LoginWithEmailClicked(false))
             }
-            VerticalSpacer(spaceSize = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
         }
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
@@ -172,10 +173,10 @@ fun NumberLoginView(
             //Continue button and terms
             AtherButtons.Button(
                 modifier = Modifier.fillMaxWidth(),
-                buttonTitle = stringResource(id = R.string.continue_text),
+                text = stringResource(id = R.string.continue_text),
                 options = ButtonOptions(
-                    size = ButtonSize.LARGE,
-                    isEnabled = state.enableContinue,
+                    buttonSize = ButtonSize.LARGE,
+                    enabled = state.enableContinue,
                     isLoading = state.loading,
                 )
             ) {
@@ -186,7 +187,7 @@ fun NumberLoginView(
                 // which hides the keyboard while the request loads.
                 focusManager.clearFocus(true)
             }
-            VerticalSpacer(spaceSize = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
             TermsAndConditionText(
                 userAgreementUrl = state.userAgreementUrl,
                 privacyPolicyUrl = state.privacyPolicyUrl
@@ -205,18 +206,20 @@ private fun NumberLoginPreview() {
     AppTheme {
         NumberLoginView(
             state = NumberLoginContract.State(
-                countries = emptyList(),
-                countryCode = "+91",
-                displayCountryName = "India",
                 number = "3333333400",
+                displayCountryName = "India",
                 showBottomSheet = false,
+                validNumber = true,
                 loading = false,
                 enableContinue = true,
-                selectedCountry = null,
-                isLoginWithEmailEnabled = true,
+                bottomSheetContent = BottomSheetType.NOT_FOUND,
                 errorMessage = "",
+                supportNumber = "",
+                isoCode = "IN",
                 userAgreementUrl = "",
-                privacyPolicyUrl = ""
+                privacyPolicyUrl = "",
+                countryCodeList = emptyList(),
+                countryCode = "+91"
             ),
             onEventSent = {},
             focusManager = LocalFocusManager.current,

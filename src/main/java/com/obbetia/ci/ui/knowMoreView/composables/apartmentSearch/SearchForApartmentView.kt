@@ -50,10 +50,11 @@ fun SearchForApartmentView(
         // the results instead of staying pinned.
         item {
             AtherSearchBar(
-                query = state.searchText,
-                onQueryChange = { onEventSent(CIKnowMoreContract.Event.OnSearchChange(it)) },
-                hint = stringResource(R.string.search_for_your_apartment_office),
-                onClearClick = {
+                value = state.searchText,
+                readOnly = false,
+                onValueChange = { onEventSent(CIKnowMoreContract.Event.OnSearchChange(it)) },
+                label = stringResource(R.string.search_for_your_apartment_office),
+                onTrailingIconClick = {
                     onEventSent(
                         CIKnowMoreContract.Event.OnClearTextField
                     )
@@ -69,36 +70,36 @@ fun SearchForApartmentView(
                     // The message is built from the live searchText, so it changes as the user
                     // edits the query even while locationHaveLev still holds the last result.
                     InformationBanner(
-                        icon = DesignSystemR.drawable.ic_charge,
-                        iconDescription = stringResource(R.string.charge_icon_desc),
-                        informationText = stringResource(
+                        iconRes = DesignSystemR.drawable.ic_charge,
+                        infoBannerIconDesc = stringResource(R.string.charge_icon_desc),
+                        title = stringResource(
                             R.string.good_news_we_have_chargers_available_at,
                             state.searchText
                         ),
                         borderColor = AtherColorTokens.Stroke.success,
-                        containerColor = AtherColorTokens.Surface.Default.success,
+                        backgroundColor = AtherColorTokens.Surface.Default.success,
                     )
                 }
 
                 ANCSearch.NO_LEV_FOUND -> {
                     InformationBanner(
-                        icon = DesignSystemR.drawable.ic_exclamation_20,
-                        iconDescription = stringResource(R.string.exclamation_icon_desc),
-                        informationText = stringResource(
+                        iconRes = DesignSystemR.drawable.ic_exclamation_20,
+                        infoBannerIconDesc = stringResource(R.string.exclamation_icon_desc),
+                        title = stringResource(
                             R.string.looks_like_there_are_no_neighbourhood_chargers_at,
                             state.searchText
                         ),
                         borderColor = AtherColorTokens.Stroke.error,
-                        containerColor = AtherColorTokens.Surface.Default.error,
+                        backgroundColor = AtherColorTokens.Surface.Default.error,
                     )
                 }
 
                 else -> {
 
                     InformationBanner(
-                        icon = DesignSystemR.drawable.ic_exclamation_20,
-                        iconDescription = stringResource(R.string.exclamation_icon_desc),
-                        informationText = stringResource(R.string.enter_your_location_in_the_search_bar),
+                        iconRes = DesignSystemR.drawable.ic_exclamation_20,
+                        infoBannerIconDesc = stringResource(R.string.exclamation_icon_desc),
+                        title = stringResource(R.string.enter_your_location_in_the_search_bar),
                     )
                 }
             }
@@ -115,7 +116,7 @@ fun SearchForApartmentView(
         // in list order recomposes rows by position, not by identity.
         items(state.searchList.size) {
             AtherListItem(
-                atherListItemInfo = AtherListItemInfo(
+                info = AtherListItemInfo(
                     state.searchList[it].locationName,
                     AtherTypography.headline2Med.copy(
                         lineHeight = 16.8.sp,
@@ -126,7 +127,7 @@ fun SearchForApartmentView(
                         lineHeight = 14.4.sp,
                         color = AtherColorTokens.Text.secondary
                     )
-                ), leading = { },
+                ), leadingContent = { },
             )
             VerticalSpacer(height = AtherSpacing.xLarge)
         }
@@ -138,7 +139,7 @@ fun SearchForApartmentView(
                     modifier = Modifier.padding(
                         start = AtherSpacing.medium, end = AtherSpacing.medium
                     ),
-                    onClick = {
+                    logEvents = {
                         logAnalyticEvent("apartment_raise_request", EventType.CLICKED)
                     },
                 )
@@ -156,15 +157,12 @@ fun SearchForApartmentView(
 @Composable
 private fun SearchForApartmentPreview() {
     SearchForApartmentView(state = CIKnowMoreContract.State(
-        locationForText = getLearnMoreListData(),
-        locationNameList = mutableListOf("Bengaluru"),
-        eventSinkId = null,
-        filteredListOfLocations = null,
+        scooter = null,
+        atherMap = null,
+        showBottomSheet = true,
+        locationHaveLev = ANCSearch.INITIAL,
         searchText = "Bengaluru",
-        showFirstClick = false,
-        SEARCHACTION = ANCSearch.INITIAL,
-        returnToViewKey = "",
-        eventList = emptyList()
+        searchList = emptyList()
     ),
         onEventSent = {
 

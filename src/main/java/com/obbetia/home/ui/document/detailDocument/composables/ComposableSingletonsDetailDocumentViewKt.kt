@@ -7,6 +7,6 @@ import com.obbetia.home.ui.document.detailDocument.DetailDocumentContract
 val detailDocumentViewPreviewContent: @Composable ()->Unit = {
     DetailDocumentView(
         state = DetailDocumentContract.State("", false, "", false, -1, ""),
-        onEvent = {}
+        onEventSent = {}
     )
 }

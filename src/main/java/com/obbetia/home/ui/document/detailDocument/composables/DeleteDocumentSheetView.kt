@@ -70,15 +70,15 @@ fun DeleteDocumentSheetView(
             // Cancel more visual weight.
             AtherButtons.Button(
                 modifier = Modifier.weight(1f),
-                title = stringResource(R.string.delete),
-                options = ButtonOptions(type = ButtonType.OUTLINE),
+                text = stringResource(R.string.delete),
+                options = ButtonOptions(buttonType = ButtonType.OUTLINE),
                 onClick = deleteClicked
             )
             HorizontalSpacer(AtherSpacing.small)
             AtherButtons.Button(
                 modifier = Modifier.weight(1f),
-                title = stringResource(R.string.cancel),
-                options = ButtonOptions(type = ButtonType.FILLED),
+                text = stringResource(R.string.cancel),
+                options = ButtonOptions(buttonType = ButtonType.FILLED),
                 onClick = cancelClicked
             )
         }

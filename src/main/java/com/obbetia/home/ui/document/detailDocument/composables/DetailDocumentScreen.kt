@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.home.ui.document.detailDocument.composables
 
 import android.widget.Toast
@@ -53,7 +55,7 @@ fun DetailDocumentsScreen(
 
     // A constant key starts one collector for the lifetime of this composable; recomposition never
     // restarts it, so effects are not collected twice. A null flow leaves nothing to collect.
-    LaunchedEffect(key = "side-effects_key") {
+    LaunchedEffect(key1 = "side-effects_key") {
         flow?.onEach { effect ->
             when (effect) {
                 is DetailDocumentContract.Effect.Navigation -> {
@@ -90,7 +92,7 @@ fun DetailDocumentsScreen(
                 options = TopAppBarOptions(
                     topAppBarSize = TopAppBarSize.SMALL
                 ),
-                title = state.title,
+                titleText = state.title,
                 actions = {
                     Icon(
                         painter = painterResource(id = com.obbetia.designsystem.R.drawable.ic_delete_20),
@@ -101,7 +103,7 @@ fun DetailDocumentsScreen(
                             onEventSent(DetailDocumentContract.Event.Button.OnDeleteIconClicked)
                         })
                 },
-                onNavigationItemClick = { onEventSent(DetailDocumentContract.Event.Button.OnBackClicked) }
+                onBackClick = { onEventSent(DetailDocumentContract.Event.Button.OnBackClicked) }
 
             )
         }) { paddingValues ->
@@ -120,15 +122,15 @@ fun DetailDocumentsScreen(
                 AtherModalBottomSheet(
                     onDismissRequest =
                     { onEventSent(DetailDocumentContract.Event.OnBottomSheetDismissed) },
-                    sheetState = sheetState,
-                    bottomSheetShape = bottomSheetShape,
+                    state = sheetState,
+                    shape = bottomSheetShape,
 
                     ) {
                     DeleteDocumentSheetView(
                         modifier = Modifier,
-                        bottomSheetState = state.deleteBottomSheetText,
-                        onDeleteClick = { onEventSent(DetailDocumentContract.Event.Button.OnDeleteClicked) },
-                        onCancelClick = {
+                        titleText = state.deleteBottomSheetText,
+                        deleteClicked = { onEventSent(DetailDocumentContract.Event.Button.OnDeleteClicked) },
+                        cancelClicked = {
                             scope.launch { sheetState.hide() }
                             onEventSent(DetailDocumentContract.Event.OnBottomSheetDismissed)
                         }

@@ -214,9 +214,9 @@ fun ManageDocumentsScreen(
         Scaffold(topBar = {
             AtherTopAppBar(
                 modifier = Modifier.background(AtherColorTokens.Surface.Default.secondaryAccent),
-                options = TopAppBarOptions(size = TopAppBarSize.SMALL),
-                title = stringResource(id = R.string.manage_documents),
-                onNavigationClick = { onEventSent(ManageDocumentContract.Event.Button.OnBackClicked) }
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = stringResource(id = R.string.manage_documents),
+                onBackClick = { onEventSent(ManageDocumentContract.Event.Button.OnBackClicked) }
             )
         }) {
             ManageDocumentView(
@@ -230,14 +230,14 @@ fun ManageDocumentsScreen(
                 val radius = AtherSpacing.small
                 AtherModalBottomSheet(
                     onDismissRequest = { onEventSent(ManageDocumentContract.Event.OnBottomSheetDismissed) },
-                    sheetState = sheetState,
+                    state = sheetState,
                     shape = RoundedCornerShape(topStart = radius, topEnd = radius),
                 ) {
                     // Each option launches its picker, then hides the sheet and reports it
                     // dismissed, so state.showBottomSheet is cleared while the picker is open.
                     UploadDocumentSheetView(
                         modifier = Modifier,
-                        onCameraFun = {
+                        clickPhotoClicked = {
                             val startIntent = scanner.getStartScanIntent(context)
                             startIntent.addOnSuccessListener { intent ->
                                 scannerLauncher.launch(
@@ -256,12 +256,12 @@ fun ManageDocumentsScreen(
                             }
                             coroutineScope.launch { sheetState.hide() }
                             onEventSent(ManageDocumentContract.Event.OnBottomSheetDismissed)
-                        }, onGalleryFun = {
+                        }, selectPhotoClicked = {
                             photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                             coroutineScope.launch { sheetState.hide() }
                             onEventSent(ManageDocumentContract.Event.OnBottomSheetDismissed)
                         },
-                        onFileManager = {
+                        browsePhotoClicked = {
                             fileManagerLauncher.launch(
                                 getFilePickerIntent(
                                     context = context,
@@ -286,7 +286,7 @@ fun ManageDocumentsScreen(
                     .zIndex(1f)
                     .fillMaxSize()
                     .background(AtherColorTokens.Surface.Default.primaryDark)
-                    .noRippleClickable(),
+                    .noRippleClickable {},
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

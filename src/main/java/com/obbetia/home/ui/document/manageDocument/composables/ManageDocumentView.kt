@@ -67,21 +67,21 @@ internal fun ManageDocumentView(
         // The image list comes from the keys of the licence map, so the map's iteration order sets
         // the order of the thumbnails, and each key is sent back unchanged as fileKey.
         UploadCardSection(
-            maxAllowableImages = 4,
-            title = stringResource(R.string.drivers_licence),
-            minHeight = 98.dp,
-            minHeightDesc = 160.dp,
+            maxItems = 4,
+            sectionTitle = stringResource(R.string.drivers_licence),
+            height = 98.dp,
+            width = 160.dp,
             token = state.token,
-            images = state.documents.drivingLicence.keys.toList(),
-            onDocumentClicked = { imageKey ->
+            documentList = state.documents.drivingLicence.keys.toList(),
+            onItemClick = { imageKey ->
                 onEventSent(
                     Event.OnDocumentClicked(
-                        docType = context.getString(R.string.drivers_licence),
-                        fileKey = imageKey
+                        title = context.getString(R.string.drivers_licence),
+                        imageKey = imageKey
                     )
                 )
             },
-            onAddMoreImages = {
+            onAddClick = {
                 onEventSent(Event.OnAddDocumentClicked(DocumentType.DRIVING_LICENCE))
             }
         )
@@ -90,21 +90,21 @@ internal fun ManageDocumentView(
 
         // Allows at most 2 images, while the licence and insurance sections allow 4.
         UploadCardSection(
-            maxAllowableImages = 2,
-            title = stringResource(R.string.registration_certificate),
-            minHeight = 98.dp,
-            minHeightDesc = 160.dp,
+            maxItems = 2,
+            sectionTitle = stringResource(R.string.registration_certificate),
+            height = 98.dp,
+            width = 160.dp,
             token = state.token,
-            images = state.documents.registrationCertificate.keys.toList(),
-            onDocumentClicked = { imageKey ->
+            documentList = state.documents.registrationCertificate.keys.toList(),
+            onItemClick = { imageKey ->
                 onEventSent(
                     Event.OnDocumentClicked(
-                        docType = context.getString(R.string.registration_certificate),
-                        fileKey = imageKey
+                        title = context.getString(R.string.registration_certificate),
+                        imageKey = imageKey
                     )
                 )
             },
-            onAddMoreImages = {
+            onAddClick = {
                 onEventSent(Event.OnAddDocumentClicked(DocumentType.REGISTRATION_CERTIFICATE))
             }
         )
@@ -114,21 +114,21 @@ internal fun ManageDocumentView(
         // Insurance is the only section with a 196.dp minHeight, twice the 98.dp used by the other
         // two sections.
         UploadCardSection(
-            maxAllowableImages = 4,
-            title = stringResource(R.string.insurance),
-            minHeight = 196.dp,
-            minHeightDesc = 160.dp,
+            maxItems = 4,
+            sectionTitle = stringResource(R.string.insurance),
+            height = 196.dp,
+            width = 160.dp,
             token = state.token,
-            images = state.documents.insurance.keys.toList(),
-            onDocumentClicked = { imageKey ->
+            documentList = state.documents.insurance.keys.toList(),
+            onItemClick = { imageKey ->
                 onEventSent(
                     Event.OnDocumentClicked(
-                        docType = context.getString(R.string.insurance),
-                        fileKey = imageKey
+                        title = context.getString(R.string.insurance),
+                        imageKey = imageKey
                     )
                 )
             },
-            onAddMoreImages = {
+            onAddClick = {
                 onEventSent(Event.OnAddDocumentClicked(DocumentType.INSURANCE))
             }
         )

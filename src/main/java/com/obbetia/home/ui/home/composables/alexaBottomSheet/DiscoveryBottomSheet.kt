@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.home.ui.home.composables.alexaBottomSheet
 
 import androidx.compose.foundation.Image
@@ -56,7 +58,7 @@ fun DiscoveryBottomSheet(
             logAnalyticEvent(
                 eventName = "btm_sheet",
                 eventType = EventType.VIEWED,
-                map = hashMapOf(
+                customParam = hashMapOf(
                     "type" to discoveryBottomSheetData.type.sheetType,
                     "source" to "home"
                 )
@@ -73,7 +75,7 @@ fun DiscoveryBottomSheet(
                 context.showToast(it)
             }
         },
-        sheetState = sheeState,
+        state = sheeState,
     ) {
         Column(modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryLight)) {
             Text(
@@ -106,14 +108,14 @@ fun DiscoveryBottomSheet(
                 // The spacer lives inside the let, so a blank description leaves no extra gap
                 // above the button.
                 discoveryBottomSheetData.description.takeIf { it.isNotBlank() }?.let {
-                    VerticalSpacer(size = AtherSpacing.xLarge)
+                    VerticalSpacer(height = AtherSpacing.xLarge)
                     Text(
                         modifier = Modifier,
                         text = it,
                         style = AtherTypography.body2Reg,
                     )
                 }
-                VerticalSpacer(size = AtherSpacing.xLarge)
+                VerticalSpacer(height = AtherSpacing.xLarge)
                 // The CTA event records the visible button text as cta_type, so changing the label
                 // changes the analytics value.
                 AtherButtons.Button(
@@ -122,7 +124,7 @@ fun DiscoveryBottomSheet(
                     onClick = {
                         logAnalyticEvent(
                             eventName = "btm_sheet_cta_clicked",
-                            map = hashMapOf<String, Any>(
+                            customParam = hashMapOf<String, Any>(
                                 "cta_type" to discoveryBottomSheetData.primaryButtonText,
                                 "type" to discoveryBottomSheetData.type.sheetType,
                                 "source" to "home"
@@ -138,7 +140,7 @@ fun DiscoveryBottomSheet(
                         }
                     }
                 )
-                VerticalSpacer(size = AtherSpacing.large)
+                VerticalSpacer(height = AtherSpacing.large)
                 // A blank secondary label hides the whole link. The spacer above it still stays,
                 // so the bottom padding is unchanged.
                 discoveryBottomSheetData.secondaryButtonText.takeIf { it.isNotBlank() }?.let {
@@ -146,7 +148,7 @@ fun DiscoveryBottomSheet(
                         modifier = Modifier.noRippleClickable {
                             logAnalyticEvent(
                                 eventName = "btm_sheet_cta_clicked",
-                                map = hashMapOf<String, Any>(
+                                customParam = hashMapOf<String, Any>(
                                     "cta_type" to discoveryBottomSheetData.secondaryButtonText,
                                     "type" to discoveryBottomSheetData.type.sheetType,
                                     "source" to "home"

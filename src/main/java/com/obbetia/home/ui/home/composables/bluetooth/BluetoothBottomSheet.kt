@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.obbetia.home.ui.home.composables.bluetooth
 
 import androidx.compose.foundation.Image
@@ -33,7 +35,7 @@ import com.obbetia.home.R
 fun BluetoothBottomSheet(onDismiss: () -> Unit, gotSettingsClicked: () -> Unit) {
     // Dismissal is left entirely to the caller through onDismiss; the settings button does not
     // close the sheet on its own.
-    AtherModalBottomSheet(onDismiss = onDismiss) {
+    AtherModalBottomSheet(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.background( AtherColorTokens.Surface.Default.primaryLight),
             verticalArrangement = Arrangement.Top,

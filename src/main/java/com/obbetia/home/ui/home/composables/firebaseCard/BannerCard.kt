@@ -52,7 +52,7 @@ fun BannerCard(
         modifier = modifier
             .height(100.dp)
             .background(
-                color = fireBaseData.backgroundColor?.let { convertToComposeColor(it) }
+                color = fireBaseData.backgroundColor?.let { it.convertToComposeColor() }
                     ?: AtherColorTokens.Surface.Default.primaryLight,
                 shape = AtherRadius.medium
             )
@@ -61,7 +61,7 @@ fun BannerCard(
                 top = AtherSpacing.medium,
                 bottom = AtherSpacing.medium
             ),
-        leadingChildren = {
+        leadingContent = {
             if (isVehicleServiceCard) {
                 // The pair is destructured by position, so its first element is drawn in the
                 // filled square and its second as the caption below it. The preview passes "11" to
@@ -106,19 +106,19 @@ fun BannerCard(
                         modifier = Modifier
                             .width(20.dp)
                             .height(20.dp),
-                        imgUrl = fireBaseData.leadingIcon ?: ""
+                        imageData = fireBaseData.leadingIcon ?: ""
                     )
             }
         },
-        primaryInfo = AtherListItemInfo(
+        info = AtherListItemInfo(
             title = fireBaseData.title.text ?: "",
             titleStyle = AtherTypography.headline2Med.copy(
-                color = fireBaseData.title.color?.let { convertToComposeColor(it) }
+                color = fireBaseData.title.color?.let { it.convertToComposeColor() }
                     ?: AtherColorTokens.Text.primaryOnLight
             ),
             description = fireBaseData.description.text ?: "",
             descriptionStyle = AtherTypography.headline2Reg.copy(
-                color = fireBaseData.description.color?.let { convertToComposeColor(it) }
+                color = fireBaseData.description.color?.let { it.convertToComposeColor() }
                     ?: AtherColorTokens.Text.primaryOnLight
             ),
             maxLines = 2,
@@ -139,11 +139,11 @@ fun BannerCard(
                         modifier = Modifier
                             .width(20.dp)
                             .height(20.dp),
-                        imgUrl = fireBaseData.trailingMenu.icon ?: ""
+                        imageData = fireBaseData.trailingMenu.icon ?: ""
                     )
                 }
         },
-        onListItemClick = remember(onBannerCardCLicked, index, fireBaseData) {
+        onClick = remember(onBannerCardCLicked, index, fireBaseData) {
             { onBannerCardCLicked(index, fireBaseData) }
         })
 }

@@ -40,7 +40,7 @@ fun BatteryBarView(
     state: ChargingState = DEFAULT,
     warning: Boolean,
 ) {
-    val showCharging = isCharging(state)
+    val showCharging = state.isCharging()
     // Under fast charging the track covers only the left 80%, leaving the last 20% of the
     // safe-zone layer below uncovered.
     val safeBarWidth = if (state == FAST) 0.8f else 1f

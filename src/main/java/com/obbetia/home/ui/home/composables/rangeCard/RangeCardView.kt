@@ -48,8 +48,8 @@ fun RangeCardView(
     if (state.showLoading || state.scooter == null || state.scooterConfigData == null) {
         RangeCardSkeleton(modifier = modifier)
     } else {
-        val isRangeModesDisabled = (state.disableRange || state.chargingData.chargingState.isCharging)
-        val showLowBatteryState = !state.scooter.isSmartEcoEnabled() && state.chargingData.isLowBattery() && !state.chargingData.chargingState.isCharging
+        val isRangeModesDisabled = (state.disableRange || state.chargingData.chargingState.isCharging())
+        val showLowBatteryState = !state.scooter.isSmartEcoEnabled() && state.chargingData.isLowBattery && !state.chargingData.chargingState.isCharging()
         // remember has no key, so this keeps the swipe position from first composition; later
         // changes to state.selectedRangeModePosition do not reset it, and the two are compared in
         // the effect below.
@@ -63,7 +63,7 @@ fun RangeCardView(
 
         // No range change is sent while low battery is shown or while charging, even though the
         // swipe position can still move.
-        if (!showLowBatteryState && !state.chargingData.chargingState.isCharging ) {
+        if (!showLowBatteryState && !state.chargingData.chargingState.isCharging() ) {
             // Reruns whenever the swipe position changes and sends OnRangeModeChange only when it
             // differs from the selected position in state, so recomposing with an equal value
             // sends nothing.
@@ -85,8 +85,8 @@ fun RangeCardView(
                 RangeModeView(
                     ranges = state.ranges,
                     selectedPosition = state.selectedRangeModePosition,
-                    showLowBatteryState = showLowBatteryState,
-                    isRangeModesDisabled = isRangeModesDisabled,
+                    isLowBattery = showLowBatteryState,
+                    disableRangePreview = isRangeModesDisabled,
                     scooterConfigData = state.scooterConfigData,
                     onEventSent = onEventSent
                 )
@@ -125,20 +125,20 @@ fun RangeCardView(
                             )
                         },
                     currentRange = state.currentRange,
-                    isCharging = state.chargingData.chargingState.isCharging
+                    isCharging = state.chargingData.chargingState.isCharging()
                 )
 
                 BatteryBarView(
-                    percentage = state.scooter.bike.batterySOC,
-                    chargingState = state.chargingData.chargingState,
-                    showLowBatteryState = state.chargingData.isLowBattery()
+                    batterySoc = state.scooter.bike.batterySOC,
+                    state = state.chargingData.chargingState,
+                    warning = state.chargingData.isLowBattery
                 )
 
                 VerticalSpacer(height = AtherSpacing.small)
 
                 ScooterSyncDetailsView(
                     batterySoc = state.scooter.bike.batterySOC,
-                    lastSyncedTime = state.scooter.lastSyncedTime
+                    syncTimeValue = state.scooter.lastSyncedTime
                 )
             }
         }
@@ -152,7 +152,7 @@ private fun RangeCardPreview() {
         RangeCardView(
             onEventSent = {},
             modifier = Modifier,
-            state = HomeContract.State.defaultInit()
+            state = HomeContract.State.initialState
         )
     }
 }

@@ -141,16 +141,16 @@ fun RideStatsHomeView(
                 poiId = recentRideData?.rideID
 
             )
-            VerticalSpacer(spacing = AtherSpacing.medium)
+            VerticalSpacer(height = AtherSpacing.medium)
         }
 }
 
 @Composable
 fun MonthlyRideStories(highlightMonth: String?, monthlyHighlightsClick: () -> Unit) {
     highlightMonth?.let {
-        VerticalSpacer(spacing = AtherSpacing.xHuge)
+        VerticalSpacer(height = AtherSpacing.xHuge)
         RideStatsHeading(headingText = stringResource(R.string.your_ride_stories))
-        VerticalSpacer(spacing = AtherSpacing.large)
+        VerticalSpacer(height = AtherSpacing.large)
         val modifier = Modifier
             .fillMaxWidth()
             .topRoundedCornerShape(radius = AtherSpacing.medium)
@@ -207,7 +207,7 @@ private fun LifetimeRideHighlightsView(
             }
         }
     }
-    VerticalSpacer(spacing = AtherSpacing.large)
+    VerticalSpacer(height = AtherSpacing.large)
     AtherListItem.WithTrailingIcon(
         modifier = Modifier
             .background(
@@ -216,13 +216,13 @@ private fun LifetimeRideHighlightsView(
             )
             .padding(horizontal = AtherSpacing.medium)
             .requiredHeight(height = AtherSpacing.xxHuge),
-        info = AtherListItemInfo(
-            text = stringResource(R.string.view_all_rides_stats),
+        headlineContent = AtherListItemInfo(
+            title = stringResource(R.string.view_all_rides_stats),
             style = AtherTypography.body2Med.copy(
                 color = AtherColorTokens.Text.primaryOnDark
             )
         ),
-        icon = R.drawable.ic_arrow,
+        trailingIcon = R.drawable.ic_arrow,
         onClick = {
             onEventSent.invoke(
                 HomeContract.Event.ViewAllHighlightsClick(
@@ -267,9 +267,9 @@ fun RecentRideCardView(
         mapHeightPx = 280.dp.toPx()
         bottomPadding = 20.dp.toPx()
     }
-    VerticalSpacer(spacing = AtherSpacing.xLarge)
+    VerticalSpacer(height = AtherSpacing.xLarge)
     RideStatsHeading(headingText = stringResource(R.string.your_recent_ride))
-    VerticalSpacer(spacing = AtherSpacing.large)
+    VerticalSpacer(height = AtherSpacing.large)
     RideViewWithPolyline(
         scooter = basicScooterInfo,
         pair = pair,
@@ -301,7 +301,7 @@ fun RecentRideCardView(
             }
             logAnalyticEvent(
                 eventName = "home_recent_ride_share",
-                message = EventType.CLICKED
+                eventType = EventType.CLICKED
             )
         },
         atherMap = map,
@@ -310,7 +310,7 @@ fun RecentRideCardView(
                 HomeContract.Event.ShowEfficiencySheet(it)
             )
         })
-    VerticalSpacer(spacing = AtherSpacing.large)
+    VerticalSpacer(height = AtherSpacing.large)
     AtherListItem.WithTrailingIcon(
         modifier = Modifier
             .background(
@@ -319,13 +319,13 @@ fun RecentRideCardView(
             )
             .padding(horizontal = AtherSpacing.medium)
             .requiredHeight(height = AtherSpacing.xxHuge),
-        info = AtherListItemInfo(
-            text = stringResource(R.string.view_previous_rides),
+        headlineContent = AtherListItemInfo(
+            title = stringResource(R.string.view_previous_rides),
             style = AtherTypography.body2Med.copy(
                 color = AtherColorTokens.Text.primaryOnDark
             )
         ),
-        icon = R.drawable.ic_arrow,
+        trailingIcon = R.drawable.ic_arrow,
         onClick = {
             onEventSent(
                 HomeContract.Event.ViewAllHighlightsClick(
@@ -554,7 +554,7 @@ private fun EfficiencyToolTipView(
             color = AtherColorTokens.Text.primaryOnLight,
             style = AtherTypography.headline3Med
         )
-        HorizontalSpacer(spacing = AtherSpacing.small)
+        HorizontalSpacer(width = AtherSpacing.small)
         Icon(
             R.drawable.ic_circle_info,
             modifier = Modifier
@@ -688,13 +688,13 @@ private fun ViewRideButton(
                 .padding(horizontal = AtherSpacing.medium)
                 .requiredHeight(height = AtherSpacing.xxHuge),
 
-            info = AtherListItemInfo(
-                text = stringResource(R.string.view_ride_details),
+            headlineContent = AtherListItemInfo(
+                title = stringResource(R.string.view_ride_details),
                 style = AtherTypography.body2Med.copy(
                     color = AtherColorTokens.Text.primaryOnDark
                 )
             ),
-            icon = R.drawable.ic_arrow,
+            trailingIcon = R.drawable.ic_arrow,
             onClick = onRideDetailsClicked
         )
 

@@ -93,7 +93,7 @@ fun ScooterInfoTiles(
                     color = AtherColorTokens.Text.primaryOnLight,
                 )
 
-                VerticalSpacer(spacing = AtherSpacing.large)
+                VerticalSpacer(height = AtherSpacing.large)
             }
 
             TooltipView(
@@ -141,8 +141,8 @@ fun ScooterInfoTiles(
                                     // it fires whenever this page content is composed. It does not
                                     // depend on a completed swipe gesture.
                                     logAnalyticEvent(
-                                        event = "halo_home_halo_status_swiped",
-                                        params =
+                                        eventName = "halo_home_halo_status_swiped",
+                                        customParam =
                                             hashMapOf(
                                                 "user_type" to "ather_owner",
                                                 "halo_type" to (if (haloData?.isHaloPro() == true) "halo" else "halo_bit"),
@@ -185,7 +185,7 @@ fun ScooterInfoTiles(
             // With a single page there is nothing to swipe, so the dot indicator and its spacer
             // are omitted.
             if (totalPages > 1) {
-                VerticalSpacer(spacing = AtherSpacing.xSmall)
+                VerticalSpacer(height = AtherSpacing.xSmall)
                 ScooterCardIndicatorView(count = totalPages, currentPage = pagerState.currentPage)
             }
         }

@@ -190,7 +190,7 @@ fun SessionFeedbackCard(
                         label = comment,
                         labelText = stringResource(R.string.tell_us_what_went_wrong),
                         options = InputFieldOptions(
-                            size = InputFieldSize.CUSTOM(
+                            inputFieldSize = InputFieldSize.CUSTOM(
                                 size = 150.dp
                             ),
                             isLabelFixed = true,
@@ -250,7 +250,7 @@ fun SessionFeedbackCard(
                 modifier = Modifier.fillMaxWidth(),
                 text = isRatingEnabled,
                 options = ButtonOptions(
-                    isEnabled = isButtonEnabled,
+                    enabled = isButtonEnabled,
                     isLoading = isLoading
                 ),
                 onClick = {

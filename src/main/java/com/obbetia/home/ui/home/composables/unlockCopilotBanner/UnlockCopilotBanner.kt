@@ -193,8 +193,8 @@ internal fun UnlockCopilotBanner(onClick: (() -> Unit)? = null) {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.buy_ather_connect),
             options = ButtonOptions(
-                size = ButtonSize.MEDIUM,
-                trailingIconID = DesignSystemR.drawable.ic_arrow_right_20,
+                buttonSize = ButtonSize.MEDIUM,
+                trailingIcon = DesignSystemR.drawable.ic_arrow_right_20,
             ),
         ) {
             // When no callback is given, as in the preview, tapping the button does nothing.

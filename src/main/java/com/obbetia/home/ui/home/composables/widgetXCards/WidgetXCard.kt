@@ -427,9 +427,9 @@ private fun getScooterData(
             WidgetXStateData(
                 stateIcon = R.drawable.ic_scooter_state_paused_charging,
                 title = context.getString(
-                    if (isOptimisedChargeEnabled(scooter.charging)) {
+                    if (scooter.charging.isOptimisedChargeEnabled()) {
                         com.obbetia.home.R.string.optimised_charging
-                    } else if (isFastCharger(scooter.charging)) {
+                    } else if (scooter.charging.isFastCharger()) {
                         com.obbetia.home.R.string.fast_charging
                     } else {
                         com.obbetia.home.R.string.charging

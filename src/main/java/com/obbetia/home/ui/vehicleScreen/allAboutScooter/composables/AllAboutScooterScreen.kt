@@ -37,10 +37,10 @@ fun AllAboutScooterScreen(
     // Scaffold padding is applied so content does not sit under the top bar.
     Scaffold(topBar = {
         AtherTopAppBar(
-            title = "All about your scooter",
+            titleText = "All about your scooter",
             onBackClick = { onEventSent(AllAboutScooterContract.Event.OnBackClick) },
         )
     }) { padding ->
-        AllAboutScooterView(modifier = Modifier.padding(padding), onEventSent = onEventSent)
+        AllAboutScooterView(modifier = Modifier.padding(padding), onEvent = onEventSent)
     }
 }

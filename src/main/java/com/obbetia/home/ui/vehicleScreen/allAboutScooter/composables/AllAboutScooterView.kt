@@ -69,25 +69,25 @@ fun AllAboutScooterView(
             AtherListItem(
                 leadingIcon = {
                     Icon(
-                        painter = painterResource(R.drawable.ic_warranty_card),
+                        painter = painterResource(R.drawable.ic_warranty_shield),
                         contentDescription = "",
                         modifier = Modifier.size(AtherSpacing.twentyEight),
                         tint = AtherColorTokens.Content.Icon.primary
                     )
                 },
-                textModel = AtherListItemInfo(
-                    text = stringResource(R.string.vehicle_settings_warranty),
-                    textStyle = AtherTypography.headline2Med
+                info = AtherListItemInfo(
+                    title = stringResource(R.string.vehicle_settings_warranty),
+                    titleStyle = AtherTypography.headline2Med
                 ),
                 trailingContent = {
                     Icon(
-                        painter = painterResource(R.drawable.ic_arrow_right),
+                        painter = painterResource(com.obbetia.designsystem.R.drawable.ic_arrow_right_20),
                         contentDescription = "",
                         modifier = Modifier.size(AtherSpacing.twenty),
                         tint = AtherColorTokens.Content.Icon.primary
                     )
                 },
-                onClickAction = {
+                onClick = {
                     onEvent(AllAboutScooterContract.Event.WarrantyClick)
                 }
             )
@@ -104,25 +104,25 @@ fun AllAboutScooterView(
             AtherListItem(
                 leadingIcon = {
                     Icon(
-                        painter = painterResource(R.drawable.ic_vehicle_manual_btn),
+                        painter = painterResource(com.obbetia.designsystem.R.drawable.ic_vehicle_manual_20),
                         contentDescription = "",
                         modifier = Modifier.size(AtherSpacing.twentyEight),
                         tint = AtherColorTokens.Content.Icon.primary
                     )
                 },
-                textModel = AtherListItemInfo(
-                    text = stringResource(R.string.vehicle_settings_vehicle_manual),
-                    textStyle = AtherTypography.headline2Med
+                info = AtherListItemInfo(
+                    title = stringResource(R.string.vehicle_settings_vehicle_manual),
+                    titleStyle = AtherTypography.headline2Med
                 ),
                 trailingContent = {
                     Icon(
-                        painter = painterResource(R.drawable.ic_download_btn),
+                        painter = painterResource(com.obbetia.designsystem.R.drawable.ic_arrow_down_20),
                         contentDescription = "",
                         modifier = Modifier.size(AtherSpacing.twenty),
                         tint = AtherColorTokens.Content.Icon.primary
                     )
                 },
-                onClickAction = {
+                onClick = {
                     onEvent(AllAboutScooterContract.Event.VehicleManualClick)
                 }
             )

@@ -76,8 +76,8 @@ fun VehicleScreenView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(240.dp),
-                    placeholderImage = com.obbetia.designsystem.R.drawable.ic_default_scooter_vehicle_setting,
-                    url = state.scooterImageUrl,scale = ContentScale.Fit
+                    placeholderRes = com.obbetia.designsystem.R.drawable.ic_default_scooter_vehicle_setting,
+                    imageData = state.scooterImageUrl,contentScale = ContentScale.Fit
                 )
                 // The close icon sits in the same Box as the image and is aligned TopEnd, so it
                 // overlays the image's top-right corner. The background comes before the 12.dp
@@ -94,7 +94,7 @@ fun VehicleScreenView(
                 )
             }
             // Extra-large gap between the image header and the scooter name.
-            VerticalSpacer(size = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
             Text(
                 text = state.scooterName,
                 style = AtherTypography.title2Med.copy(
@@ -102,7 +102,7 @@ fun VehicleScreenView(
                     lineHeight = 28.8.sp
                 ),
             )
-            VerticalSpacer(size = AtherSpacing.large)
+            VerticalSpacer(height = AtherSpacing.large)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -126,7 +126,7 @@ fun VehicleScreenView(
                     )
                 )
             }
-            VerticalSpacer(size = AtherSpacing.xLarge)
+            VerticalSpacer(height = AtherSpacing.xLarge)
                 // The card needs both the flag and a non-blank message. The null check lets
                 // tpmsMessage be passed on as non-null, and the spacer after it is only added when
                 // the card is.
@@ -137,7 +137,7 @@ fun VehicleScreenView(
                         frontTpms = state.frontTpmsStatus,
                         rearTpmsTpms = state.rearTpmsStatus
                     )
-                    VerticalSpacer(size = AtherSpacing.xSmall)
+                    VerticalSpacer(height = AtherSpacing.xSmall)
                 }
             if (state.showVehicleService) {
                 // Vertical padding shrinks to small when a service date is present, because the
@@ -192,7 +192,7 @@ fun VehicleScreenView(
                                         )
                                     }
                                     VerticalSpacer(
-                                        size = AtherSpacing.xSmall
+                                        height = AtherSpacing.xSmall
                                     )
                                     Text(
                                         text = sin,
@@ -207,10 +207,10 @@ fun VehicleScreenView(
                             null
                         },
                     center = {},
-                    infoModel = AtherListItemInfo(
+                    info = AtherListItemInfo(
                         serviceTitle,
                         descriptionText = serviceDescription,
-                        textStyle = AtherTypography.headline2Reg.copy(
+                        titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
                         )
@@ -219,7 +219,7 @@ fun VehicleScreenView(
                         onEvent(VehicleScreenContract.Event.OnServiceCardClick)
                     },
                 )
-                VerticalSpacer(size = AtherSpacing.xSmall)
+                VerticalSpacer(height = AtherSpacing.xSmall)
             }
             if (state.showAllAboutScooters) {
                 // Shown independently of the service card. The spacer after the service card
@@ -235,10 +235,10 @@ fun VehicleScreenView(
                             horizontal = AtherSpacing.medium
                         )
                         .semantics { contentDescription = "Scooter information card" },
-                    infoModel = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         header = stringResource(id = R.string.all_about_your_scooter),
                         descriptionText = stringResource(id = R.string.warranty_vehicle_manual_etc),
-                        textStyle = AtherTypography.headline2Reg.copy(
+                        titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
                         )
@@ -250,7 +250,7 @@ fun VehicleScreenView(
             // Unlike the cards above, this spacer comes before the card, so the gap appears only
             // when the live location card itself is shown.
             if (state.showLiveLocationTracking) {
-                VerticalSpacer(size = AtherSpacing.xSmall)
+                VerticalSpacer(height = AtherSpacing.xSmall)
                 AtherListItem.WithTrailingIcon(
                     modifier = Modifier
                         .background(
@@ -262,10 +262,10 @@ fun VehicleScreenView(
                             horizontal = AtherSpacing.medium
                         )
                         .semantics { contentDescription = "Live Location Tracking card" },
-                    infoModel = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         header = stringResource(id = R.string.live_location_tracking),
                         descriptionText = stringResource(id = R.string.live_location_des),
-                        textStyle = AtherTypography.headline2Reg.copy(
+                        titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
                         )
@@ -294,7 +294,7 @@ fun VehicleScreenView(
                         color = AtherColorTokens.Text.primaryOnLight,
                         lineHeight = 20.sp
                     ))
-                    VerticalSpacer(size = AtherSpacing.xSmall)
+                    VerticalSpacer(height = AtherSpacing.xSmall)
 
                     // The click goes through noRippleClickable on the modifier, not through an
                     // onClick argument, so tapping the documents card gives no ripple feedback.
@@ -307,14 +307,14 @@ fun VehicleScreenView(
                             .padding(vertical = AtherSpacing.large, horizontal = AtherSpacing.medium)
                             .semantics { contentDescription = "Documents card" }
                             .noRippleClickable { onDocumentsCardClick(onEvent) },
-                        infoModel = AtherListItemInfo(
+                        info = AtherListItemInfo(
                             header = stringResource(id = R.string.documents),
                             headerTextStyle = AtherTypography.headline2Reg.copy(
                                 color = AtherColorTokens.Text.primaryOnLight,
                                 lineHeight = 16.8.sp
                             ),
                             descriptionText = stringResource(id = R.string.on_dashboard),
-                            textStyle = AtherTypography.headline2Reg.copy(
+                            titleStyle = AtherTypography.headline2Reg.copy(
                                 color = AtherColorTokens.Text.primaryOnLight,
                                 lineHeight = 16.8.sp
                             ),
@@ -342,7 +342,7 @@ fun VehicleScreenView(
                                         lineHeight = 20.sp
                                     )
                                 )
-                                HorizontalSpacer(size = AtherSpacing.xxSmall)
+                                HorizontalSpacer(width = AtherSpacing.xxSmall)
                                 Icon(
                                     painter = painterResource(id = com.obbetia.designsystem.R.drawable.ic_document_20),
                                     contentDescription = "Documents Icon"
@@ -351,7 +351,7 @@ fun VehicleScreenView(
                         },
                     )
 
-                    VerticalSpacer(size = AtherSpacing.xSmall)
+                    VerticalSpacer(height = AtherSpacing.xSmall)
                     // This card appears only inside the documents block, after its spacer, so
                     // showCallRejectMessage has no effect on base variants or when
                     // showDocumentCard is false.
@@ -367,10 +367,10 @@ fun VehicleScreenView(
                                     horizontal = AtherSpacing.medium
                                 )
                                 .semantics { contentDescription = "Subscription card" },
-                            infoModel = AtherListItemInfo(
+                            headlineContent = AtherListItemInfo(
                                 header = stringResource(id = com.obbetia.home.R.string.call_reject),
                                 descriptionText = stringResource(id = com.obbetia.home.R.string.call_reject_desc),
-                                textStyle = AtherTypography.headline2Reg.copy(
+                                titleStyle = AtherTypography.headline2Reg.copy(
                                     color = AtherColorTokens.Text.primaryOnLight,
                                     lineHeight = 16.8.sp
                                 )
@@ -381,7 +381,7 @@ fun VehicleScreenView(
                     }
                     // Closes the documents block with a medium gap, so the subscription header
                     // that follows is separated from it only when this block was drawn.
-                    VerticalSpacer(size = AtherSpacing.medium)
+                    VerticalSpacer(height = AtherSpacing.medium)
                 }
             }
             // The subscription section sits outside the variant check, so it can appear on base
@@ -391,7 +391,7 @@ fun VehicleScreenView(
                     color = AtherColorTokens.Text.primaryOnLight,
                     lineHeight = 20.sp
                 ))
-                VerticalSpacer(size = AtherSpacing.xSmall)
+                VerticalSpacer(height = AtherSpacing.xSmall)
                 AtherListItem.WithTrailingIcon(
                     modifier = Modifier
                         .background(
@@ -405,7 +405,7 @@ fun VehicleScreenView(
                         .semantics {
                             contentDescription = "Subscription card"
                         },
-                    infoModel = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         header = stringResource(R.string.my_subscriptions),
                         descriptionText = if (state.activeSubscriptionCount != null || state.totalSubscriptionCount != null) {
                             // String.format uses the default locale and needs the resource to
@@ -417,7 +417,7 @@ fun VehicleScreenView(
                         } else {
                             ""
                         },
-                        textStyle = AtherTypography.headline2Reg.copy(
+                        titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
                         )

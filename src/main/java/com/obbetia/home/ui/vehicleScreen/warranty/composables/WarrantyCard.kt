@@ -22,7 +22,7 @@ import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.home.R
-import com.obbetia.home.ui.vehicleScreen.warranty.models.EBWData
+import com.obbetia.home.ui.vehicleScreen.warranty.models.EBW
 import com.obbetia.home.ui.vehicleScreen.warranty.models.WarrantyDetails
 import com.obbetia.home.ui.vehicleScreen.warranty.models.WarrantyType
 
@@ -45,9 +45,9 @@ fun WarrantyCard(warrantyData: WarrantyDetails, shape: Shape) {
         ) {
                 WarrantyHeaderCard(
                         title = stringResource(warrantyData.title),
-                        icon = warrantyData.icon,
-                        isActiveFlow = warrantyData.status?.lowercase() == "active",
-                        isEbwFlow = warrantyData.ebwData.hasEBW == true
+                        iconRes = warrantyData.icon,
+                        showActiveStatus = warrantyData.status?.lowercase() == "active",
+                        showShieldIcon = warrantyData.ebwData.hasEBW == true
                 )
                 HorizontalDivider(
                         modifier = Modifier.padding(vertical = AtherSpacing.medium),
@@ -104,8 +104,9 @@ fun WarrantyCardPreview() {
                         warrantyData = WarrantyDetails(
                                 title = R.string.warranty,
                                 status = "Active",
-                                icon = R.drawable.warranty_icon,
-                                ebwData = EBWData(
+                                icon = R.drawable.ic_warranty_shield,
+                                type = WarrantyType.VEHICLE,
+                                ebwData = EBW(
                                         hasEBW = false
                                 )
                         ),

@@ -110,7 +110,7 @@ private fun WarrantyCardHeaderView() {
     AppTheme {
         WarrantyHeaderCard(
             title = "Programe warranty",
-            iconRes = R.drawable.ic_loyalty,
+            iconRes = R.drawable.ic_warranty_shield,
             showActiveStatus = true,
             showShieldIcon = true
         )

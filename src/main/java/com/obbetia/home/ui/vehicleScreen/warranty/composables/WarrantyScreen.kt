@@ -86,7 +86,7 @@ fun WarrantyScreen(
         topBar = {
             AtherTopAppBar(
                 options = TopAppBarOptions(TopAppBarSize.SMALL),
-                title = stringResource(com.obbetia.home.R.string.warranty),
+                titleText = stringResource(com.obbetia.home.R.string.warranty),
                 actions = {
                     // The faq view.
                     Row(

@@ -11,9 +11,11 @@ import com.obbetia.repos.scooterrepo.ScooterRepo
 import com.midetia.coronalite.dataModels.responseModels.FAQDetailsResponse
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class FAQViewModel @Inject constructor(
     @ApplicationInstance app: Application,
     private val scooterRepo: ScooterRepo

@@ -9,7 +9,7 @@ import androidx.room.Update
  * Shared Room DAO operations for one entity type; inserts skip conflicting rows so the upsert
  * methods can update them.
  */
-internal abstract class BaseDao<T> {
+abstract class BaseDao<T> {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(obj: T): Long
 

@@ -7,35 +7,35 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zalnelia.bluconnect.data.repository.local.room.buddy.BuddiesDao
-import com.zalnelia.bluconnect.data.repository.local.room.buddy.BuddiesTable
-import com.zalnelia.bluconnect.data.repository.local.room.device.Device
+import com.zalnelia.bluconnect.data.repository.local.room.buddy.BuddiesEntity
+import com.zalnelia.bluconnect.data.repository.local.room.device.DeviceEntity
 import com.zalnelia.bluconnect.data.repository.local.room.device.DeviceDao
-import com.zalnelia.bluconnect.data.repository.local.room.dialerspeeddial.DialerSpeedDial
+import com.zalnelia.bluconnect.data.repository.local.room.dialerspeeddial.DialerSpeedDialEntity
 import com.zalnelia.bluconnect.data.repository.local.room.dialerspeeddial.DialerSpeedDialDao
 import com.zalnelia.bluconnect.data.repository.local.room.logs.LogDao
-import com.zalnelia.bluconnect.data.repository.local.room.logs.LogTable
-import com.zalnelia.bluconnect.data.repository.local.room.peripheral.Peripheral
+import com.zalnelia.bluconnect.data.repository.local.room.logs.LogEntity
+import com.zalnelia.bluconnect.data.repository.local.room.peripheral.PeripheralEntity
 import com.zalnelia.bluconnect.data.repository.local.room.peripheral.PeripheralDao
 import com.zalnelia.bluconnect.data.repository.local.room.ridegrid.RideGridGroupDao
-import com.zalnelia.bluconnect.data.repository.local.room.ridegrid.RidegridGroupsTable
-import com.zalnelia.bluconnect.data.repository.local.room.speeddial.SpeedDial
+import com.zalnelia.bluconnect.data.repository.local.room.ridegrid.RideGridGroupEntity
+import com.zalnelia.bluconnect.data.repository.local.room.speeddial.SpeedDialEntity
 import com.zalnelia.bluconnect.data.repository.local.room.speeddial.SpeedDialDao
-import com.zalnelia.bluconnect.data.repository.local.room.vitals.VitalEvent
+import com.zalnelia.bluconnect.data.repository.local.room.vitals.VitalEventEntity
 import com.zalnelia.bluconnect.data.repository.local.room.vitals.VitalEventDao
 import com.zalnelia.bluconnect.data.repository.local.room.voicenote.VoiceNote
 import com.zalnelia.bluconnect.data.repository.local.room.voicenote.VoiceNoteDao
 
 @Database(
     entities = [
-        Device::class,
-        VitalEvent::class,
-        BuddiesTable::class,
-        LogTable::class,
-        RidegridGroupsTable::class,
-        SpeedDial::class,
-        Peripheral::class,
+        DeviceEntity::class,
+        VitalEventEntity::class,
+        BuddiesEntity::class,
+        LogEntity::class,
+        RideGridGroupEntity::class,
+        SpeedDialEntity::class,
+        PeripheralEntity::class,
         VoiceNote::class,
-        DialerSpeedDial::class
+        DialerSpeedDialEntity::class
     ],
     version = 4,
     exportSchema = false

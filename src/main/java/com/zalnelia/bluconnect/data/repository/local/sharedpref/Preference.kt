@@ -1,6 +1,6 @@
 package com.zalnelia.bluconnect.data.repository.local.sharedpref
 
-abstract class Preference<T>(
+abstract class Preference<out T>(
     private val _tag: String,
     val default: T
 ) {

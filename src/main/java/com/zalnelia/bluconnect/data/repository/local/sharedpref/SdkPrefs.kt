@@ -84,7 +84,7 @@ class SdkPrefs @Inject constructor(
      * affects such `when` expressions. No two objects should share a key, or they would overwrite
      * each other's stored value.
      */
-    sealed class SdkPreference<T>(tag: String, value: T?) : Preference<T>(tag, value) {
+    sealed class SdkPreference<T>(tag: String, value: T?) : Preference<T>(tag, value as T) {
 
         /**
          * Music Equalizer Preference

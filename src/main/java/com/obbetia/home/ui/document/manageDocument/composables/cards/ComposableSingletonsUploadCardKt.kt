@@ -10,8 +10,8 @@ internal object ComposableSingletonsUploadCardKt {
      */
     val lambda1: @Composable () -> Unit = {
         UploadCard(
-            height = 98.dp,
-            width = 160.dp,
+            minHeight = 98.dp,
+            minWidth = 160.dp,
             side = "Front",
             onClick = {},
         )

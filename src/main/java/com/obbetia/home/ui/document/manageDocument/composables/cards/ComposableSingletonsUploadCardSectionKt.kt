@@ -11,7 +11,7 @@ internal object ComposableSingletonsUploadCardSectionKt {
     val lambda1: @Composable () -> Unit = {
         UploadCardSection(
             count = 2,
-            title = "Driver’s licence",
+            sectionTitle = "Driver’s licence",
             height = 98.dp,
             width = 160.dp,
             hint = "",

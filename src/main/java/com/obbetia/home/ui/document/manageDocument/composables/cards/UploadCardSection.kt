@@ -60,9 +60,9 @@ fun UploadCardSection(
                 ImageCard(
                     height = height,
                     width = width,
-                    documentName = documentList[index],
+                    imageKey = documentList[index],
                     token = token,
-                    onClick = { onItemClick(documentList[index]) }
+                    onImageClick = { onItemClick(documentList[index]) }
                 )
 
                 HorizontalSpacer(AtherSpacing.xSmall)
@@ -74,9 +74,9 @@ fun UploadCardSection(
                 // the same trailing gap as the document cards.
                 item {
                     UploadCard(
-                        height = height,
-                        width = width,
-                        cardTitle = cardTitle,
+                        minHeight = height,
+                        minWidth = width,
+                        text = cardTitle,
                         onAddClick = onAddClick
                     )
                     HorizontalSpacer(AtherSpacing.xSmall)

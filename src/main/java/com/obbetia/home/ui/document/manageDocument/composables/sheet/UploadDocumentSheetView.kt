@@ -69,9 +69,9 @@ fun UploadDocumentSheetView(
                 modifier = Modifier.noRippleClickable(
                     onClick = clickPhotoClicked
                 ),
-                image = com.obbetia.designsystem.R.drawable.ic_camera_21,
-                contentDescription = stringResource(R.string.camera_icon),
-                text = stringResource(R.string.click_a_photo)
+                iconRes = com.obbetia.designsystem.R.drawable.ic_camera_21,
+                iconDescription = stringResource(R.string.camera_icon),
+                title = stringResource(R.string.click_a_photo)
             )
             // Each divider between options is wrapped in equal large spacers so the three rows
             // stay evenly spaced; keep the pairs symmetric when adding or removing an option.
@@ -82,9 +82,9 @@ fun UploadDocumentSheetView(
                 modifier = Modifier.noRippleClickable(
                     onClick = selectPhotoClicked
                 ),
-                image = com.obbetia.designsystem.R.drawable.ic_gallery_21,
-                contentDescription = stringResource(R.string.gallery_icon),
-                text = stringResource(R.string.select_from_gallery)
+                iconRes = com.obbetia.designsystem.R.drawable.ic_gallery_21,
+                iconDescription = stringResource(R.string.gallery_icon),
+                title = stringResource(R.string.select_from_gallery)
             )
             VerticalSpacer(AtherSpacing.large)
             HorizontalDivider(modifier = Modifier.background(AtherColorTokens.Stroke.primaryLight))
@@ -93,9 +93,9 @@ fun UploadDocumentSheetView(
                 modifier = Modifier.noRippleClickable(
                     onClick = browsePhotoClicked
                 ),
-                image = com.obbetia.designsystem.R.drawable.ic_document_21,
-                contentDescription = stringResource(R.string.file_icon),
-                text = stringResource(R.string.browse_on_phone)
+                iconRes = com.obbetia.designsystem.R.drawable.ic_document_21,
+                iconDescription = stringResource(R.string.file_icon),
+                title = stringResource(R.string.browse_on_phone)
             )
         }
     }

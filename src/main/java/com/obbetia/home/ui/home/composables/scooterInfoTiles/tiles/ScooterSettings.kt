@@ -83,14 +83,14 @@ fun ScooterSettings(
                             )
                             .background(scooterConfigData.scooterColorToken.secondary)
                             .weight(0.49f),
-                        iconRes = tile.icon,
-                        animationRes = tile.lottieResId,
-                        text = tile.additionalData,
+                        iconRes = tile.drawableRes,
+                        animationRes = tile.animationId,
+                        text = tile.text,
                         iconColor = scooterConfigData.scooterColorToken.primary,
                         textColor = textColor,
                         showToolTip = tile.showToolTip,
-                        tooltipMsg = tile.tooltipMsg,
-                        onTileClicked = { onEventSent(tile.event) }
+                        tooltipMsg = tile.toolTipText,
+                        onTileClicked = { onEventSent(tile.clickEvent) }
                     )
                 }
             }
@@ -122,8 +122,8 @@ fun ScooterSettings(
                         y = if (state.infoTileList.isEmpty()) 70.dp else 40.dp
                     )
                     .graphicsLayer { scaleX = 1.4f; scaleY = 1.4f },
-                imageUrl = scooterSettingsCardImage,
-                placeHolderResId = R.drawable.ic_default_scooter_base_variant,
+                imageData = scooterSettingsCardImage,
+                placeholderRes = R.drawable.ic_default_scooter_base_variant,
                 contentScale = if (state.infoTileList.isEmpty()) ContentScale.FillHeight else ContentScale.Crop
             )
 
@@ -142,7 +142,7 @@ fun ScooterSettings(
                         text = text,
                         chipColors = ChipColors(
                             backgroundColor = AtherColorTokens.Surface.Default.primaryDark,
-                            textColor = AtherColorTokens.Text.primaryOnDark
+                            labelColor = AtherColorTokens.Text.primaryOnDark
                         ),
                         chipOptions = ChipOptions(
                             size = ChipSize.SMALL,

@@ -57,7 +57,7 @@ fun ExpandableCard(
             .noRippleClickable {
                 // The event carries the state the card is about to enter, computed before the flip
                 // below; swapping these two lines would report the old state instead.
-                onEvent(FAQContract.Event.AccordianClicked(!expanded.value))
+                onEvent(FAQContract.Event.CategoryClicked(!expanded.value))
                 expanded.value = !expanded.value
             }
             .animateContentSize(animationSpec = tween(500, easing = LinearOutSlowInEasing))

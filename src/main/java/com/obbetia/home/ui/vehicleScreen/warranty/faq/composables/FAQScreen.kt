@@ -71,16 +71,16 @@ fun FAQScreen(
     Scaffold(
         topBar = {
             AtherTopAppBar(
-                topAppBarOptions = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
-                title = stringResource(id = R.string.warranty_faq),
-                onBackClicked = {
+                options = TopAppBarOptions(topAppBarSize = TopAppBarSize.SMALL),
+                titleText = stringResource(id = R.string.warranty_faq),
+                onBackClick = {
                     onEventSent(FAQContract.Event.BackButtonClicked)
                 }
             )
         },
         content = {
 
-            FAQView(modifier = Modifier.padding(it),faqList = state.faqData , onEventSent = onEventSent)
+            FAQView(modifier = Modifier.padding(it),faqData = state.faqData , onEvent = onEventSent)
         }
 
     )

@@ -13,5 +13,5 @@ val BuddiesEntity.toBuddy: Buddy
         name = this.name,
         macAddress = this.macAddress,
         model = this.model,
-        createdAt = this.createdAt
+        addedAt = this.createdAt
     )

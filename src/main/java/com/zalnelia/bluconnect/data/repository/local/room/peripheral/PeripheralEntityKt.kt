@@ -3,6 +3,7 @@
 package com.zalnelia.bluconnect.data.repository.local.room.peripheral
 
 import com.zalnelia.bluconnect.data.Peripheral
+import java.util.Date
 import com.zalnelia.bluconnect.data.repository.remote.firestore.BuddyDocument
 
 /**
@@ -20,10 +21,10 @@ val PeripheralEntity.toPeripheral: Peripheral
  */
 val PeripheralEntity.toBuddyDocument: BuddyDocument
     get() = BuddyDocument.build(
-        firebaseUid = this.id,
+        id = this.id,
         name = this.name,
         macAddress = this.macAddress,
-        modelName = this.model.label,
+        model = this.model.label,
         inviteCode = this.inviteCode,
-        batteryInfo = null
+        createdAt = Date(this.createdAt)
     )

@@ -1,0 +1,9 @@
+package com.midetia.coffee
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Lower-case name under which the request code reaches the shared dispatcher.
+ */
+val applicationDispatcher: CoroutineDispatcher
+    get() = ApplicationDispatcher

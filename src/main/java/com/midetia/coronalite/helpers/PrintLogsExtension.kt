@@ -1,0 +1,6 @@
+package com.midetia.coronalite.helpers
+
+/**
+ * Receiver form of printLogs, used by the request helpers.
+ */
+fun String.printLogs() = printLogs(this)

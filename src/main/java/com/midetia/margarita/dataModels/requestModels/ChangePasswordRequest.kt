@@ -1,0 +1,12 @@
+package com.midetia.margarita.dataModels.requestModels
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ChangePasswordRequest(
+    @SerialName("old_password")
+    val oldPassword: String,
+    @SerialName("new_password")
+    val newPassword: String
+)

@@ -1,0 +1,8 @@
+package com.midetia.sharedmodule.interfaces
+
+interface TimerInterface {
+    /**
+     * Called when the countDownTimer interval has passed.
+     */
+    fun onGetTimeInMilliSeconds()
+}

@@ -1,0 +1,25 @@
+package com.midetia.sharedmodule.utils
+
+/**
+ * Tasks a module hands to its host through ModuleCommunication.onProcess.
+ */
+enum class ModuleOperations {
+    BOTTOM_NAVIGATION_STATE_CHANGE,
+    BACK_PRESS,
+    CLEAR_SESSION,
+    CHECK_INTERNET_CONNECTIVITY,
+    HIDE_COMMON_INTERNET_VIEW,
+    LOG_FIREBASE_EVENT,
+    LOG_NON_FATAL,
+    PUBLIC_CHARGER_SESSION_UUID,
+    SEMI_PRIVATE_CHARGER_SESSION_UUID,
+    WEB_VIEW_BACK,
+    WEB_VIEW_EXIT_PWA,
+    WEB_VIEW_CALL,
+    WEB_VIEW_WHATSAPP,
+    WEB_VIEW_UNAUTHORIZED,
+    WEB_VIEW_PAY,
+    WEB_VIEW_OPEN_MAP,
+    WEB_VIEW_TARGET_SCREEN,
+    WEB_VIEW_DOWNLOAD_INVOICE
+}

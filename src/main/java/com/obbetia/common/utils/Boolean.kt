@@ -1,0 +1,3 @@
+package com.obbetia.common.utils
+
+fun Boolean?.orFalse(): Boolean = this ?: false

@@ -1,0 +1,7 @@
+package com.zalnelia.bluconnect.di.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class OtaSharedPrefS10X

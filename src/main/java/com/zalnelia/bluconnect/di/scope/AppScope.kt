@@ -1,0 +1,7 @@
+package com.zalnelia.bluconnect.di.scope
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AppScope

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.graphics.Bitmap
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * A marker drawn from app-made bitmaps instead of a drawable: [defaultIcon] normally and
+ * [selectedIcon] when selected, registered with the map under [key] / [selectedKey].
+ */
+@Serializable
+data class CustomMarkerIcon(
+    @Contextual val defaultIcon: Bitmap,
+    @Contextual val selectedIcon: Bitmap = defaultIcon,
+    val key: String,
+    val selectedKey: String = "${key}_selected",
+    val zIndex: Float = 0f,
+) {
+    /** A marker with a highlighted look when selected, keyed by its id. */
+    constructor(markerIcon: Bitmap, highlightedMarkerIcon: Bitmap, markerId: String) :
+        this(defaultIcon = markerIcon, selectedIcon = highlightedMarkerIcon, key = markerId)
+
+    /** A marker that looks the same selected or not. */
+    constructor(iconBitmap: Bitmap, zIndex: Float, iconKey: String) :
+        this(defaultIcon = iconBitmap, key = iconKey, zIndex = zIndex)
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Evtetro vendor map SDK (com.evtetro.sdk), not the real library: only the members the app calls. */
+package com.evtetro.sdk.services.api.directions.models;
+
+import java.util.List;
+
+public class DirectionsRoute {
+    private String geometry;
+    private Double distance;
+    private Double duration;
+    private List<RouteLeg> legs;
+
+    public String geometry() { return geometry; }
+    public Double distance() { return distance; }
+    public Double duration() { return duration; }
+    public List<RouteLeg> legs() { return legs; }
+}

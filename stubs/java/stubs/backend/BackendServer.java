@@ -1,0 +1,228 @@
+// Stand-in for the app's backend HTTP API (the real service cannot be reached here); it is not the real
+// server. One small JDK HTTP server on loopback that answers the endpoints the app's SDK clients
+// (coronalite, cosmopolitan, coffee, margarita, connectedplatformlib) and Retrofit services call, with
+// in-memory state: an OTP that was sent is the one that verifies, a charging session that starts is the
+// one that stops and gets billed, a ticket that is raised is listed.
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Start with {@link #start()} (free port) or {@link #start(int)}; both return the base URL, ending in "/",
+ * that the app reads from the system property {@code ather.base.url}. {@link #main} is the start command.
+ */
+public final class BackendServer {
+
+    /** Name of the setting that points the app at a backend. */
+    public static final String BASE_URL_PROPERTY = "ather.base.url";
+
+    private static HttpServer server;
+    private static String baseUrl;
+    private static Store store = new Store();
+
+    private BackendServer() {
+    }
+
+    /** Starts the server on a free loopback port (or returns the running one's URL) and sets ather.base.url. */
+    public static synchronized String start() {
+        return start(0);
+    }
+
+    public static synchronized String start(int port) {
+        if (server != null) return baseUrl;
+        try {
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            s.createContext("/", BackendServer::serve);
+            s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "backend-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
+            s.start();
+            server = s;
+            baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+            System.setProperty(BASE_URL_PROPERTY, baseUrl);
+            return baseUrl;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not start", e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            baseUrl = null;
+        }
+    }
+
+    /** Base URL of the running server, or null. */
+    public static synchronized String baseUrl() {
+        return baseUrl;
+    }
+
+    /** Forgets all users, OTPs, sessions, tickets and orders. */
+    public static synchronized void reset() {
+        store = new Store();
+        Rides.RIDES.clear();
+    }
+
+    /** The last OTP sent to this contact number or e-mail, or null if none was sent. */
+    public static String sentOtp(String destination) {
+        return store.sentOtp(destination);
+    }
+
+    /** Signs a user in without the OTP round trip (for tests that start after sign-in); returns the token. */
+    public static String signIn(String contactNo) {
+        return store.signIn(contactNo);
+    }
+
+    /**
+     * Marks a payment order as paid. Payments stay unpaid unless a test calls this (the payment gateway is a
+     * stand-in too).
+     */
+    public static void markOrderPaid(String orderId) {
+        store.markOrderPaid(orderId);
+    }
+
+    static Store store() {
+        return store;
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        Req req = Req.of(ex);
+        Resp resp;
+        try {
+            resp = Routes.handle(req, store);
+        } catch (RuntimeException e) {
+            resp = Resp.error(500, "Internal error: " + e);
+        }
+        byte[] out = Json.write(resp.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(resp.status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Start command: {@code java -cp ... stubs.backend.BackendServer [port]}; prints the base URL and runs. */
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        System.out.println(start(port));
+        Thread.currentThread().join();
+    }
+
+    /** One request as the routes see it. */
+    static final class Req {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final String body;
+        final String contentType;
+        final String authorization;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        private Req(String method, String path, Map<String, String> query, String body, String contentType,
+                    String authorization) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.contentType = contentType;
+            this.authorization = authorization;
+        }
+
+        static Req of(HttpExchange ex) throws IOException {
+            String raw = ex.getRequestURI().getRawPath();
+            String path = raw.replaceAll("/+", "/");
+            if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            path = URLDecoder.decode(path, StandardCharsets.UTF_8);
+            Map<String, String> q = new LinkedHashMap<>();
+            String rq = ex.getRequestURI().getRawQuery();
+            if (rq != null) {
+                for (String part : rq.split("&")) {
+                    if (part.isEmpty()) continue;
+                    int eq = part.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), StandardCharsets.UTF_8);
+                    String v = eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+                    q.put(k, v);
+                }
+            }
+            String body;
+            try (InputStream in = ex.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Req r = new Req(ex.getRequestMethod().toUpperCase(Locale.ROOT), path, q, body,
+                    ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));
+            ex.getRequestHeaders().forEach((k, v) -> {
+                if (!v.isEmpty()) r.headers.put(k.toLowerCase(Locale.ROOT), v.get(0));
+            });
+            return r;
+        }
+
+        Map<String, Object> json() {
+            return Json.parseObject(body);
+        }
+
+        List<Object> jsonList() {
+            Object o;
+            try {
+                o = Json.parse(body);
+            } catch (RuntimeException e) {
+                return List.of();
+            }
+            @SuppressWarnings("unchecked") List<Object> l = o instanceof List ? (List<Object>) o : List.of();
+            return l;
+        }
+
+        /** A query parameter, or a header of the same name (some filters travel as headers). */
+        String param(String name) {
+            String v = query.get(name);
+            return v != null ? v : headers.get(name.toLowerCase(Locale.ROOT));
+        }
+
+        /** The bearer token without its "Bearer " prefix, or "" when absent. */
+        String token() {
+            if (authorization == null) return "";
+            String a = authorization.trim();
+            return a.regionMatches(true, 0, "Bearer ", 0, 7) ? a.substring(7).trim() : a;
+        }
+    }
+
+    /** A JSON reply. */
+    static final class Resp {
+        final int status;
+        final Object body;
+
+        Resp(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        static Resp ok(Object body) {
+            return new Resp(200, body);
+        }
+
+        static Resp error(int status, String message) {
+            return new Resp(status, Store.obj("status", "failure", "error", message, "message", message));
+        }
+
+        static Resp error(int status, String message, int errorCode) {
+            return new Resp(status, Store.obj("status", "failure", "error", message, "message", message,
+                    "error_code", errorCode, "statusCode", errorCode));
+        }
+    }
+}

@@ -1,0 +1,353 @@
+// Stand-in support code for the app's backend (stubs.backend.BackendServer), not the real service: the
+// in-memory state behind the stand-in's endpoints (users and tokens, OTPs, chargers, charging sessions,
+// payments, favourites, tickets, vehicles, rides).
+package stubs.backend;
+
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class Store {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** Session timestamps in the shape the app parses: yyyy-MM-dd'T'HH:mm:ss.000'Z'. */
+    private static final DateTimeFormatter SESSION_TIME =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000Z'").withZone(ZoneOffset.UTC);
+
+    /** Public chargers are billed per minute; this is the price of one minute in rupees. */
+    static final int PRICE_PER_MINUTE = 1;
+    /** Tax added on top of the charging amount, in percent. */
+    static final int TAX_PERCENT = 18;
+
+    final AtomicInteger ids = new AtomicInteger(100);
+    final Map<String, String> otps = new ConcurrentHashMap<>();
+    final Map<Integer, Map<String, Object>> users = new ConcurrentHashMap<>();
+    final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> locations = new LinkedHashMap<>();
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, Order> orders = new ConcurrentHashMap<>();
+    final Map<Integer, Set<String>> favourites = new ConcurrentHashMap<>();
+    final Map<Integer, List<String>> recents = new ConcurrentHashMap<>();
+    final Map<Integer, List<Map<String, Object>>> tickets = new ConcurrentHashMap<>();
+    final Map<Integer, List<Map<String, Object>>> vehicles = new ConcurrentHashMap<>();
+    final List<Map<String, Object>> feedback = new ArrayList<>();
+    final List<Map<String, Object>> chargerIssues = new ArrayList<>();
+
+    Store() {
+        addLocation("loc-1001", "Grid Point - MG Road", "public", "MG Road", "Bengaluru", 12.9756, 77.6050, 2);
+        addLocation("loc-1002", "Grid Point - Indiranagar", "public", "100 Feet Road", "Bengaluru", 12.9719, 77.6412, 2);
+        addLocation("loc-2001", "Green Meadows Society", "semi-private", "Sarjapur Road", "Bengaluru", 12.9100, 77.6800, 1);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) m.put(String.valueOf(kv[k]), kv[k + 1]);
+        return m;
+    }
+
+    static String str(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        if (v == null) return "";
+        if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
+        return v.toString();
+    }
+
+    static String now() {
+        return SESSION_TIME.format(Instant.now());
+    }
+
+    static String time(long epochMillis) {
+        return epochMillis == 0 ? "" : SESSION_TIME.format(Instant.ofEpochMilli(epochMillis));
+    }
+
+    // ---------------------------------------------------------------- users, tokens, OTPs
+
+    synchronized String sendOtp(String destination) {
+        String otp = String.format("%04d", RANDOM.nextInt(10000));
+        otps.put(destination, otp);
+        return otp;
+    }
+
+    String sentOtp(String destination) {
+        return otps.get(destination);
+    }
+
+    /** True (and the OTP is used up) when otp is the one last sent to destination. */
+    synchronized boolean checkOtp(String destination, String otp) {
+        String sent = otps.get(destination);
+        if (sent == null || otp == null) return false;
+        String given = otp.endsWith(".0") ? otp.substring(0, otp.length() - 2) : otp;
+        if (!sent.equals(given)) return false;
+        otps.remove(destination);
+        return true;
+    }
+
+    synchronized Map<String, Object> userByContactOrEmail(String contact, String email) {
+        for (Map<String, Object> u : users.values()) {
+            if (!contact.isEmpty() && contact.equals(u.get("contact_no"))) return u;
+            if (!email.isEmpty() && email.equalsIgnoreCase(String.valueOf(u.get("email")))) return u;
+        }
+        return null;
+    }
+
+    synchronized Map<String, Object> createUser(String first, String last, String email, String contact, String country) {
+        int id = ids.incrementAndGet();
+        Map<String, Object> u = obj("id", id, "first_name", first, "last_name", last, "email", email,
+                "contact_no", contact, "country_code", country.isEmpty() ? "IN" : country,
+                "is_contact_no_verified", false, "is_email_verified", false);
+        users.put(id, u);
+        return u;
+    }
+
+    synchronized Map<String, Object> findOrCreateUser(String contact, String email, String country) {
+        Map<String, Object> u = userByContactOrEmail(contact, email);
+        return u != null ? u : createUser("", "", email, contact, country);
+    }
+
+    synchronized String issueToken(Map<String, Object> user) {
+        String token = "tok-" + UUID.randomUUID();
+        tokens.put(token, (Integer) user.get("id"));
+        return token;
+    }
+
+    synchronized String signIn(String contactNo) {
+        Map<String, Object> u = findOrCreateUser(contactNo, "", "IN");
+        u.put("is_contact_no_verified", true);
+        return issueToken(u);
+    }
+
+    Map<String, Object> userForToken(String token) {
+        Integer id = tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** The verified-login reply: the user, a new token and where the user's realtime data lives. */
+    Map<String, Object> loginReply(Map<String, Object> user, String method, String baseUrl) {
+        String token = issueToken(user);
+        return obj("user", user, "token", token, "firebase_token", "fb-" + token, "status", "success",
+                "method", method, "userDatabase", obj("databaseUrl", baseUrl + "rtdb/user-" + user.get("id")));
+    }
+
+    // ---------------------------------------------------------------- chargers
+
+    private void addLocation(String uuid, String name, String infra, String address, String city,
+                             double lat, double lng, int pods) {
+        List<Object> dbs = new ArrayList<>();
+        for (int p = 1; p <= pods; p++) {
+            dbs.add(obj("dbUuid", uuid + "-db" + p, "dbId", "DB" + p, "dbStatus", "ONLINE",
+                    "podName", "Point " + p, "podId", "P" + p, "podStatus", "AVAILABLE",
+                    "podUuid", uuid + "-pod" + p, "podStatusMsg", "Available", "podStatusCode", 101,
+                    "podType", infra, "podGeneration", "gen2", "podTariff", "TIME_BASED", "isPodOffline", false));
+        }
+        boolean semiPrivate = "semi-private".equals(infra);
+        List<Object> lineItems = new ArrayList<>();
+        lineItems.add(obj("name", semiPrivate ? "Energy" : "Time", "text", "\u20b9 " + PRICE_PER_MINUTE + ".00/min",
+                "display_text", "\u20b9 " + PRICE_PER_MINUTE + ".00/min", "unit_price", PRICE_PER_MINUTE + ".00",
+                "currency", "INR", "amount", PRICE_PER_MINUTE + ".00",
+                "code", semiPrivate ? "ENERGY_BASED" : "TIME_BASED"));
+        Map<String, Object> loc = obj("name", name, "infraType", infra, "locationType", infra, "uuid", uuid,
+                "address1", address, "address2", null, "city", city, "latitude", lat, "longitude", lng,
+                "timings", List.of(), "isOpenNow", true, "locationTags", List.of("2 wheeler", "Free Parking"),
+                "dbs", dbs, "dbsAvailable", pods, "dbsInUse", 0, "dbsUnderMaintenance", 0,
+                "dbsOutOfOperatingHours", 0, "dbsTotal", pods,
+                "tariffDetails", obj("is_payable", !semiPrivate, "line_items", lineItems),
+                "plugType", List.of("3_pin_connector"),
+                "connectorType", List.of(obj("display_text", "3.3 kW AC", "standard", "3_pin_connector")),
+                "partyId", "ATH", "cityId", city.toLowerCase());
+        locations.put(uuid, loc);
+    }
+
+    synchronized Map<String, Object> location(String uuid) {
+        return locations.get(uuid);
+    }
+
+    /** The location and pod behind a scanned pod id (the QR code holds the pod uuid). */
+    @SuppressWarnings("unchecked")
+    synchronized Object[] pod(String podUuid) {
+        for (Map<String, Object> loc : locations.values()) {
+            for (Object d : (List<Object>) loc.get("dbs")) {
+                Map<String, Object> db = (Map<String, Object>) d;
+                if (podUuid.equals(db.get("podUuid")) || podUuid.equals(db.get("podId"))) return new Object[]{loc, db};
+            }
+        }
+        return null;
+    }
+
+    private void setPodBusy(Map<String, Object> loc, Map<String, Object> db, boolean busy) {
+        db.put("podStatus", busy ? "IN_USE" : "AVAILABLE");
+        db.put("podStatusMsg", busy ? "In use" : "Available");
+        db.put("podStatusCode", busy ? 102 : 101);
+        int inUse = ((Number) loc.get("dbsInUse")).intValue() + (busy ? 1 : -1);
+        int total = ((Number) loc.get("dbsTotal")).intValue();
+        loc.put("dbsInUse", Math.max(0, inUse));
+        loc.put("dbsAvailable", Math.max(0, total - Math.max(0, inUse)));
+    }
+
+    // ---------------------------------------------------------------- charging sessions and payments
+
+    static final class Session {
+        int id;
+        String uuid;
+        int userId;
+        String locationUuid;
+        String dbUuid;
+        String podUuid;
+        String podType;
+        String vehicleId;
+        int minutesToCharge;
+        long startedMillis;
+        long endedMillis;
+        String status = "CHARGING";
+        String stopReason = "";
+        String orderId = "";
+        int minutesCharged;
+        boolean paid;
+    }
+
+    static final class Order {
+        String orderId;
+        List<String> sessionUuids = new ArrayList<>();
+        int amountPaise;
+        boolean paid;
+    }
+
+    synchronized Session startSession(int userId, String loc, String db, String pod, String vehicle, int minutes) {
+        Object[] found = pod(pod);
+        if (found == null) throw new IllegalArgumentException("unknown pod " + pod);
+        @SuppressWarnings("unchecked") Map<String, Object> podDb = (Map<String, Object>) found[1];
+        if (!"AVAILABLE".equals(podDb.get("podStatus"))) return null;
+        Session s = new Session();
+        s.id = ids.incrementAndGet();
+        s.uuid = "ses-" + UUID.randomUUID();
+        s.userId = userId;
+        s.locationUuid = loc;
+        s.dbUuid = db;
+        s.podUuid = pod;
+        s.podType = String.valueOf(podDb.get("podType"));
+        s.vehicleId = vehicle;
+        s.minutesToCharge = minutes;
+        s.startedMillis = System.currentTimeMillis();
+        sessions.put(s.uuid, s);
+        @SuppressWarnings("unchecked") Map<String, Object> location = (Map<String, Object>) found[0];
+        setPodBusy(location, podDb, true);
+        recents.computeIfAbsent(userId, k -> new ArrayList<>()).remove(loc);
+        recents.get(userId).add(0, loc);
+        return s;
+    }
+
+    /** Stops the session and bills it: whole minutes charged (at least one) times the per-minute price, plus tax. */
+    synchronized Session stopSession(String uuid, String reason) {
+        Session s = sessions.get(uuid);
+        if (s == null) return null;
+        if (s.endedMillis == 0) {
+            s.endedMillis = System.currentTimeMillis();
+            s.minutesCharged = (int) Math.max(1, Math.min(s.minutesToCharge == 0 ? Integer.MAX_VALUE : s.minutesToCharge,
+                    (s.endedMillis - s.startedMillis + 59_999) / 60_000));
+            s.status = "COMPLETED";
+            s.stopReason = reason;
+            s.orderId = "order_" + s.id;
+            Object[] found = pod(s.podUuid);
+            if (found != null) {
+                @SuppressWarnings("unchecked") Map<String, Object> loc = (Map<String, Object>) found[0];
+                @SuppressWarnings("unchecked") Map<String, Object> db = (Map<String, Object>) found[1];
+                setPodBusy(loc, db, false);
+            }
+        }
+        return s;
+    }
+
+    static boolean payable(Session s) {
+        return "public".equals(s.podType);
+    }
+
+    static int amountPaise(Session s) {
+        return payable(s) ? s.minutesCharged * PRICE_PER_MINUTE * 100 : 0;
+    }
+
+    static int taxPaise(Session s) {
+        return amountPaise(s) * TAX_PERCENT / 100;
+    }
+
+    static String rupees(int paise) {
+        return String.format("%d.%02d", paise / 100, paise % 100);
+    }
+
+    synchronized List<Session> unpaid(int userId) {
+        List<Session> out = new ArrayList<>();
+        for (Session s : sessions.values()) {
+            if (s.userId == userId && s.endedMillis != 0 && payable(s) && !s.paid) out.add(s);
+        }
+        return out;
+    }
+
+    synchronized Session ongoing(int userId) {
+        for (Session s : sessions.values()) if (s.userId == userId && s.endedMillis == 0) return s;
+        return null;
+    }
+
+    synchronized Order bulkOrder(int userId) {
+        Order o = new Order();
+        o.orderId = "order_bulk_" + ids.incrementAndGet();
+        for (Session s : unpaid(userId)) {
+            o.sessionUuids.add(s.uuid);
+            o.amountPaise += amountPaise(s) + taxPaise(s);
+        }
+        orders.put(o.orderId, o);
+        return o;
+    }
+
+    synchronized void markOrderPaid(String orderId) {
+        Order o = orders.get(orderId);
+        if (o != null) {
+            o.paid = true;
+            for (String su : o.sessionUuids) {
+                Session s = sessions.get(su);
+                if (s != null) s.paid = true;
+            }
+        }
+        for (Session s : sessions.values()) if (orderId.equals(s.orderId)) s.paid = true;
+    }
+
+    synchronized boolean orderPaid(String orderId) {
+        Order o = orders.get(orderId);
+        if (o != null) return o.paid;
+        for (Session s : sessions.values()) if (orderId.equals(s.orderId)) return s.paid;
+        return false;
+    }
+
+    // ---------------------------------------------------------------- tickets
+
+    synchronized Map<String, Object> raiseTicket(int userId, String subject, String description) {
+        int id = ids.incrementAndGet();
+        Map<String, Object> t = obj("createdAt", now(), "id", id, "ticket_id", id, "ticket_subject", subject,
+                "ticket_url", "", "ticket_agent_name", "", "ticket_status", "open", "ticket_type", "Question",
+                "description", description, "description_text", description, "attachments", new ArrayList<>(),
+                "conversations", new ArrayList<>());
+        tickets.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, t);
+        return t;
+    }
+
+    synchronized Map<String, Object> ticket(int userId, long ticketId) {
+        for (Map<String, Object> t : tickets.getOrDefault(userId, List.of())) {
+            if (((Number) t.get("ticket_id")).longValue() == ticketId) return t;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- favourites
+
+    synchronized Set<String> favouritesOf(int userId) {
+        return favourites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+}
