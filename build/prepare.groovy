@@ -94,7 +94,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 // 2. Sources less the exclusion list
 def javaRoot = new File(base, 'src/main/java').toPath()
 def included = new File(target, 'included-sources').toPath()
-def excluded = new File(base, 'excluded-sources.txt').readLines()*.trim().findAll { it && !it.startsWith('#') }
+def excluded = new File(base, 'excluded-sources.txt').readLines().collect { it.replaceAll(/\s+#.*$/, '').trim() }.findAll { it && !it.startsWith('#') }
 def globs = excluded.findAll { it.contains('*') }.collect { FileSystems.default.getPathMatcher('glob:' + it) }
 def isExcluded = { String rel ->
     excluded.any { it.endsWith('/') ? rel.startsWith(it) : rel == it } || globs.any { it.matches(Paths.get(rel)) }
@@ -124,7 +124,7 @@ wanted.each { rel ->
     def text = included.resolve(rel).toFile().text
     def pkg = (text =~ /(?m)^\s*package\s+([\w.]+)/).with { it.find() ? it.group(1) : '' }
     if (rel.endsWith('/R.java')) { checkedInR << pkg; return }
-    def imports = (text =~ /(?m)^\s*import\s+([\w.]+)\.R\s*;?\s*$/).collect { it[1] }
+    def imports = (text =~ /(?m)^\s*import\s+([\w.]+)\.R(?:\s+as\s+\w+)?\s*;?\s*$/).collect { it[1] }
     needR.addAll(imports)
     if (!imports && text =~ /(?<![\w.])R\.(string|drawable|color|dimen|layout|id|raw|style|font|xml|array|attr|anim|mipmap|navigation|integer|bool|menu|plurals)\./) needR << pkg
 }
@@ -200,7 +200,7 @@ log.info("prepare: ${wanted.size()} sources (${excluded.size()} exclusion entrie
 def nativeDir = new File(target, 'native'); nativeDir.mkdirs()
 def javaHome = new File(System.getProperty('java.home')).with { new File(it, 'include').exists() ? it : it.parentFile }
 new File(base, 'stubs/native').listFiles()?.findAll { it.name.endsWith('.c') }?.each { c ->
-    def so = new File(nativeDir, 'lib' + (c.name == 'bluconnect_lib.c' ? 'BluConnect-Lib' : c.name - '.c') + '.so')
+    def so = new File(nativeDir, 'lib' + (c.name - '.c') + '.so')
     if (!so.exists() || so.lastModified() < c.lastModified()) {
         run(["gcc", "-shared", "-fPIC", "-O2", "-I" + javaHome + "/include", "-I" + javaHome + "/include/linux", c.path, "-o", so.path])
     }

@@ -76,10 +76,10 @@ abstract class BaseViewModel<UiState : ViewState, Event : ViewEvent, Effect : Vi
         viewModelScope.launch { _event.send(event) }
     }
 
-    /** Works as `setState { copy(..) }` and as `setState { state -> state.copy(..) }`. */
-    fun setState(transform: UiState.(UiState) -> UiState) {
+    /** `setState { copy(..) }`: receiver-only, so an enclosing lambda's `it` stays visible inside. */
+    fun setState(transform: UiState.() -> UiState) {
         val current = viewState.value
-        _viewState.value = current.transform(current)
+        _viewState.value = current.transform()
     }
 
     fun setEffect(builder: () -> Effect) {

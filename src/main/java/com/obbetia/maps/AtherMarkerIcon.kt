@@ -139,7 +139,5 @@ sealed class AtherMarkerIcon(
         fun findIconByResId(@DrawableRes resId: Int): AtherMarkerIcon? = AtherMarkerIcon::class.sealedSubclasses
             .mapNotNull { it.objectInstance }
             .firstOrNull { it.defaultResId == resId }
-
-        fun serializer(): KSerializer<AtherMarkerIcon> = AtherMarkerIconSerializer
     }
 }

@@ -299,8 +299,10 @@ class RequestBuilder {
     fun responseTime(result: HttpResponse): Double =
         ((result.responseTime.timestamp - result.requestTime.timestamp) / 1000.0f).toDouble()
 
+    @JvmName("responseTimeOf")
     fun HttpResponse.responseTime(): Double = responseTime(this)
 
+    @JvmName("errorModelOf")
     fun String?.getErrorModel(): ErrorModel = getErrorModel(this.orEmpty())
 
     /**

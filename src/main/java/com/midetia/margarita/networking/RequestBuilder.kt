@@ -132,8 +132,10 @@ class RequestBuilder {
         return errorModel
     }
 
+    @JvmName("errorModelOf")
     fun String.getErrorModel(): ErrorModel = getErrorModel(this)
 
+    @JvmName("responseTimeOf")
     fun HttpResponse.responseTime(): Double = responseTime(this)
 
     /**

@@ -11,7 +11,7 @@ public final class BuildConfig {
 
   public static final String IV_PARAMETER_STRING = "YOUR_IV_PARAMETER";
 
-  public static final String QR_CODE_URL = "https://app.scooter.example/bluetooth/scan/";
+  public static final String QR_CODE_URL = "https://app.scooter-maker.example/bluetooth/scan/";
 
   public static final String TAG_NAME = "blueberry __4.0.4";
 }

@@ -60,4 +60,5 @@ fun Context.readJsonFile(@RawRes resourceId: Int): String {
 }
 
 /** The shared [json] instance, for callers that fetch it through a function. */
+@JvmName("jsonInstance")
 fun getJson(): Json = json

@@ -9,5 +9,6 @@ import androidx.core.view.ViewCompat
 fun View.performHapticFeedbackCompact(hapticFeedbackType: Int): Boolean =
     ViewCompat.performHapticFeedback(this, hapticFeedbackType)
 
+@JvmName("performHapticFeedbackCompactOn")
 fun performHapticFeedbackCompact(view: View, type: Int): Boolean =
     view.performHapticFeedbackCompact(type)

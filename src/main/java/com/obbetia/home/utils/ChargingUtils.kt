@@ -62,34 +62,34 @@ fun Scooter.Charging.getScooterChargeSocAndTime(
 
         // This comparison is case sensitive, unlike isFastCharger.
         chargerType == Constants.CHARGER_TYPE_FAST ->
-            Pair(defaultChargePercent, lastSyncedTime.getTime2Short())
+            Pair(defaultChargePercent, getTime2Short(lastSyncedTime))
 
         else -> {
             when {
                 (scooterSoc >= Constants.CHARGE_SOC_ZERO && scooterSoc <= Constants.CHARGE_SOC_FIFTY) -> {
-                    lastSyncedTime.getTime2Short()?.let {
+                    getTime2Short(lastSyncedTime)?.let {
                         Pair(defaultChargePercent, it)
                     } ?: run {
                         Pair(
                             Constants.CHARGE_SOC_EIGHTY,
-                            lastSyncedTime.getTime2Eighty()
+                            getTime2Eighty(lastSyncedTime)
                         )
                     }
                 }
 
                 else -> {
                     if (scooterSoc >= Constants.CHARGE_SOC_FIFTY && scooterSoc <= Constants.CHARGE_SOC_EIGHTY) {
-                        lastSyncedTime.getTime2Eighty()?.let {
+                        getTime2Eighty(lastSyncedTime)?.let {
                             Pair(Constants.CHARGE_SOC_EIGHTY, it)
                         } ?: run {
                             Pair(
                                 Constants.CHARGE_SOC_FULL,
-                                lastSyncedTime.getTime2Full()
+                                getTime2Full(lastSyncedTime)
                             )
                         }
                     } else {
                         // Above 80, or negative SOC, falls through to the full-charge estimate.
-                        Pair(Constants.CHARGE_SOC_FULL, lastSyncedTime.getTime2Full())
+                        Pair(Constants.CHARGE_SOC_FULL, getTime2Full(lastSyncedTime))
                     }
                 }
             }

@@ -150,6 +150,7 @@ val LocationsData.latLng: com.google.android.gms.maps.model.LatLng
 
 fun LocationsData.getLatLng(): com.google.android.gms.maps.model.LatLng = latLng
 
+@JvmName("latLngOf")
 fun getLatLng(locationsData: LocationsData): com.google.android.gms.maps.model.LatLng = locationsData.latLng
 
 

@@ -25,6 +25,10 @@ val TripsData.distanceInKM: String get() = kmText(distanceInMeter)
 val TripsData.sRideDisplayTime: String? get() = timeText(rideStartTime, "d MMM, h:mm a")
 val TripsData.sRideStartTime: String? get() = timeText(rideStartTime, "h:mm a")
 val TripsData.sRideEndTime: String? get() = timeText(rideEndTime, "h:mm a")
+val TripsData.sEfficiencyKmPerUnit: String? get() = efficiencyKmPerKwh?.let { String.format(Locale.ENGLISH, "%.1f km/kWh", it) }
+val TripsData.sTopSpeedInKMPH: String? get() = maxDisplaySpeedKmph?.let { "${it.roundToInt()} km/h" }
+val TripsData.sRideStartDateTime: String? get() = timeText(rideStartTime, "d MMM yyyy, h:mm a")
+val TripsData.sRideEndDateTime: String? get() = timeText(rideEndTime, "d MMM yyyy, h:mm a")
 
 val RideDetailsData.durationSecsInMinutes: String get() = minutesText(durationInSecs)
 val RideDetailsData.distanceInKM: String get() = kmText(distanceInMeter)

@@ -1244,9 +1244,9 @@ class TripPlannerViewModel @Inject constructor(
                         showRemoveChargerSuggestion = false,
                     )
                 }
-                // The banner is hidden before the route is recalculated as an offline plan, so it
-                // does not stay up during the new calculation.
-                getTripInfo(locationType = viewState.value.locationType)
+                // The banner is hidden before the route is recalculated without charger
+                // suggestions, so it does not stay up during the new calculation.
+                getTripInfo(locationType = viewState.value.locationType, removeChargerSuggestions = true)
             }
 
             is TripPlannerContract.Event.OnLinkTextClicked -> {

@@ -66,7 +66,7 @@ class AccountViewModel @Inject constructor(
 
         // A null feature status leaves the default FeaturesStatus from the initial state in place.
         val featuresStatus = remoteConfig.fetchFeaturesStatus()
-        featuresStatus?.let { setState { copy(featureStatus = it) } }
+        featuresStatus?.let { status -> setState { copy(featureStatus = status) } }
 
         // Only a change of displayId triggers a rebuild, so re-emitting the same scooter with
         // other fields changed leaves the options and header untouched.

@@ -181,9 +181,9 @@ class EditProfileViewModel @Inject constructor(
                     // Reverse-geocodes the pin on the IO dispatcher in its own scope, outside
                     // viewModelScope, so the lookup is not cancelled with the ViewModel;
                     // pinnedAddress takes whatever address the callback delivers.
-                    getAddress(Geocoder(app, Locale("en", "IN")), event.latLng.latitude, event.latLng.longitude){
+                    getAddress(Geocoder(app, Locale("en", "IN")), event.latLng.latitude, event.latLng.longitude){ address ->
                         setState {
-                            copy(locationPinData = it)
+                            copy(locationPinData = address)
                         }
                     }
                 }

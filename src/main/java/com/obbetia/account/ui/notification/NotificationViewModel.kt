@@ -107,7 +107,8 @@ class NotificationViewModel @Inject constructor(
                         updateNotifications(it.data.navigation, NotificationType.NAVIGATION)
                         updateNotifications(it.data.charging, NotificationType.CHARGING)
                     }
-                    setState { copy(chargingAlerts = it.data.charging, navigationAlerts = it.data.navigation) }
+                    val settings = it.data
+                    setState { copy(chargingAlerts = settings.charging, navigationAlerts = settings.navigation) }
                     checkAllNotificationsActive()
                 }
 
@@ -136,7 +137,8 @@ class NotificationViewModel @Inject constructor(
                     // The server keeps map preloading as an integer; any non-zero value counts as
                     // enabled.
                     sessionManager.updateNotifications(it.data.preloadedMaps != 0, NotificationType.PRELOAD_MAPS)
-                    setState { copy(preloadMapRoutes = it.data.preloadedMaps != 0) }
+                    val preloaded = it.data.preloadedMaps != 0
+                    setState { copy(preloadMapRoutes = preloaded) }
                     checkAllNotificationsActive()
                 }
 

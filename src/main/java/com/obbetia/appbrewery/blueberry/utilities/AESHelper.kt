@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec
 object AESHelper {
 
     fun encrypt(textToEncrypt: String): String {
-        val urlFirstPart = "https://app.scooter.example/bluetooth/scan/"
+        val urlFirstPart = "https://app.scooter-maker.example/bluetooth/scan/"
         val keyBytes = "AES_KEY_16_BYTES".toByteArray(Charsets.UTF_8)
         val secretKeySpec = SecretKeySpec(keyBytes, "AES")
         val ivParameterSpec = IvParameterSpec("AES_IV__16_BYTES".toByteArray(Charsets.UTF_8))

@@ -135,10 +135,10 @@ internal class AddOrUpdateViewModel @Inject constructor(
         // keystroke adds one more; all of them write isContinueEnabled from the current
         // validNumber and the latest connectivity value.
         networkMonitor.isOnline()
-            .onEach {
+            .onEach { isOnline ->
                 // The lambda runs inside copy's receiver, so validNumber is read from the state at
                 // emission time, after updateNumber has set it.
-                setState { copy(enableContinue = validNumber && it) }
+                setState { copy(enableContinue = validNumber && isOnline) }
             }.launchIn(viewModelScope)
     }
 

@@ -19,6 +19,8 @@ data class BannerData(
     var isClosable: Boolean = true,
     var multipleInteractionsEnabled: Int? = null,
     var dateAndMonth: Pair<String, String> = "" to "",
+    /** Home banner list shows only entries switched on (HomeViewModel.observeFireBaseData). */
+    var isEnabled: Boolean? = null,
 ) {
     /** Text and its colour (hex RGB), optionally its size in sp. */
     @Serializable

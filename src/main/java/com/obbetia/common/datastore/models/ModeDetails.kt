@@ -12,7 +12,7 @@ data class ModeDetails(
     @SerialName("display_name") val displayName: String = "",
     @SerialName("color_info") val colorInfo: String = "",
     /** Short label of the mode (ride insights' expected range row). */
-    @SerialName("short_name") val shortName: String? = null,
+    @SerialName("short_name") val shortName: String = "",
     /** Key of this mode's predicted range in the scooter's trip summary. */
     @SerialName("predicted_range_path") val predictedRangePath: String? = null,
 )

@@ -40,6 +40,8 @@ data class Scooter(
     var stats: Stats? = null,
     var subscription: Subscription? = null,
     var tpms: Tpms? = null,
+    /** scooters/<id>/properties (ScooterRepo.updateAppVersion writes properties/app_version). */
+    var properties: Properties = Properties(),
     @get:PropertyName("vehicle_service") @set:PropertyName("vehicle_service") @SerialName("vehicle_service")
     var vehicleService: VehicleService? = null,
     @get:PropertyName("live_location_sharing") @set:PropertyName("live_location_sharing") @SerialName("live_location_sharing")
@@ -63,6 +65,8 @@ data class Scooter(
         var theftTowMovementState: Int = 0,
         var softwareVersion: String = "",
         var otaAvailable: String = "",
+        /** Current ride mode's display name (home range card picks the matching mode). */
+        var mode: String = "",
         @get:PropertyName("GPSLocation") @set:PropertyName("GPSLocation") @SerialName("GPSLocation")
         var gpsLocation: GPSLocation? = null,
     ) {
@@ -81,6 +85,22 @@ data class Scooter(
         var chargerType: String = "",
         var chargingStatus: String = "",
         var vehicleGridCreditSyncFeedback: String? = null,
+        // Charge-time estimates read by the home dashboard (home/utils/ChargingUtils): target SOC of a short
+        // charge, absolute UTC times ("0" = none) and relative-seconds fallbacks, optimised-charge end time.
+        var shortSOC: String = "",
+        var time2ShortChargeUTC: String? = null,
+        var time2ShortCharge: String? = null,
+        var time2EightyChargeUTC: String? = null,
+        var time2EightyCharge: String? = null,
+        var time2FullChargeUTC: String? = null,
+        var time2FullCharge: String? = null,
+        var optimisedEndTime: String = "",
+    )
+
+    @Serializable
+    data class Properties(
+        @get:PropertyName("app_version") @set:PropertyName("app_version") @SerialName("app_version")
+        var appVersion: String = "",
     )
 
     @Serializable
@@ -224,6 +244,9 @@ data class Scooter(
         var rearHighPressureFlag: Boolean = false,
         var rearLowPressureFlag: Boolean = false,
         var rearSafetyHazardFlag: Boolean = false,
+        // Tyre pressures (psi) shown on the home TPMS tile.
+        var frontTyrePressure: Int = 0,
+        var rearTyrePressure: Int = 0,
     )
 
     @Serializable
@@ -250,7 +273,7 @@ data class Scooter(
 
     @Serializable
     data class PMS(
-        var state: String = "",
-        var timestamp: Long = 0L,
+        var state: Int = 0,
+        var timestamp: Long? = null,
     )
 }

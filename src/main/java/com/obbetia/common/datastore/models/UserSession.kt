@@ -84,6 +84,9 @@ data class UserSession(
     @Serializable(with = HaloInfoListSerializer::class) var connectedHaloDevices: PersistentList<HaloInfo> = persistentListOf(),
     var lastConnectedHalo: HaloInfo? = null,
     val bleState: BLEState? = null,
+    // Home dashboard flags (HomeViewModel): gradient scooter card on right-finger swipe; new efficiency card dismissed.
+    val isRightFingerSwipeActive: Boolean = false,
+    val showNewEfficiencyMetricAnalysed: Boolean = false,
 ) {
     // Getter-style reads used by callers; JVM names differ from the property getters.
     @JvmName("readSelectedScooter") fun getSelectedScooter(): Scooter? = selectedScooter

@@ -35,7 +35,6 @@ import com.obbetia.common.scooterCountryProvider.ScooterCountryProvider
 import com.obbetia.common.utils.CountdownTimer
 import com.obbetia.common.utils.Dispatchers
 import com.obbetia.common.utils.NavigationStatus
-import com.obbetia.common.utils.Resource
 import com.obbetia.common.utils.ScooterVariant
 import com.obbetia.common.utils.TimeUtils
 import com.obbetia.common.utils.compareWithConstantVersion
@@ -106,7 +105,6 @@ import com.obbetia.networkutils.NetworkMonitor
 import com.obbetia.networkutils.Result
 import com.obbetia.repos.authrepo.AuthRepo
 import com.obbetia.repos.cirepo.CIRepo
-import com.obbetia.repos.fcmrepo.FcmRepo
 import com.obbetia.repos.rideStatsRepo.RideStatsRepo
 import com.obbetia.repos.scooterrepo.ScooterRepo
 import com.obbetia.repos.tprepo.TripPlannerRepo
@@ -116,12 +114,21 @@ import com.obbetia.ridestories.ui.model.OdoSavingCardContent
 import com.obbetia.ridestories.ui.model.RecentRideData
 import com.obbetia.ridestories.ui.model.RideMetricDetails
 import com.obbetia.ridestories.ui.odoSavingCard.OdoSavingPath
+import com.obbetia.ridestories.utils.distanceInKM
+import com.obbetia.ridestories.utils.durationSecsInMinutes
 import com.obbetia.ridestories.utils.getTripLocationDetails
+import com.obbetia.ridestories.utils.sEfficiencyKmPerUnit
+import com.obbetia.ridestories.utils.sRideEndDateTime
+import com.obbetia.ridestories.utils.sRideStartDateTime
+import com.obbetia.ridestories.utils.sTopSpeedInKMPH
 import com.obbetia.subscription.models.SubscriptionType
 import com.obbetia.subscription.util.SubscriptionUrlHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import com.obbetia.halo.ui.connectedDevice.models.HaloData
+import com.obbetia.connectedplatformlib.dataModels.responseModels.RideResponse
+import com.obbetia.connectedplatformlib.dataModels.responseModels.HomeOdoSavingsHighlightsResponse
 import kotlin.math.roundToInt
 import kotlin.text.HexFormat
 import kotlinx.collections.immutable.PersistentMap
@@ -135,6 +142,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -250,7 +258,7 @@ class HomeViewModel @Inject constructor(
 
         // Debounced by 500 ms so bursts of scooter updates collapse into one state write and one
         // data refresh.
-        sessionManager.getSelectedScooterFlow().distinctUntilChanged().debounce(500).onEach {
+        sessionManager.getSelectedScooterFlow().filterNotNull().distinctUntilChanged().debounce(500).onEach {
             setState {
                 val state = this
                 state.copy(scooter = it)
@@ -259,7 +267,7 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
 
         // A different scooter was selected: rebuild the map repository and reset navigation state
-        sessionManager.getSelectedScooterFlow().distinctUntilChangedBy { it.displayId }.onEach {
+        sessionManager.getSelectedScooterFlow().filterNotNull().distinctUntilChangedBy { it.displayId }.onEach {
             getSelectedScooterDetail(it.displayId)
 
             val basicScooterInfo = basicScooterInfo
@@ -338,7 +346,7 @@ class HomeViewModel @Inject constructor(
     private fun observeSelectedBasicScooterInfo() {
         // Keyed on displayId only, so a re-emitted basic info for the same scooter does not
         // reapply app flags or basic details.
-        sessionManager.getSelectedBasicScooterFlow().distinctUntilChangedBy { it.displayId }.onEach {
+        sessionManager.getSelectedBasicScooterFlow().filterNotNull().distinctUntilChangedBy { it.displayId }.onEach {
                 setState {
                     val state = this
                     val isSameScooter =
@@ -361,7 +369,7 @@ class HomeViewModel @Inject constructor(
             }
             // Tiles depend on both network and BLE, so they are recomputed with the current BLE
             // value whenever connectivity changes.
-            updateInfoTiles(BLEAppManager.isBLEConnected().value)
+            updateInfoTiles(BLEAppManager.isBLEConnected.value)
         }.launchIn(viewModelScope)
     }
 
@@ -468,7 +476,7 @@ class HomeViewModel @Inject constructor(
         }
         /* Collect the selected scooter display Id
        * If the id changes, the country code is updated in the UI */
-        sessionManager.selectedScooterFlow.distinctUntilChangedBy { it.displayId }.onEach {
+        sessionManager.selectedScooterFlow.filterNotNull().distinctUntilChangedBy { it.displayId }.onEach {
             setState {
                 copy(
                     scooterCountryCode = scooterCountryProvider.getCountryCodeItem().countryCode,
@@ -505,7 +513,7 @@ class HomeViewModel @Inject constructor(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             scooter = sessionManager.userSession.selectedScooter,
                             featureDiscoveryData = atherConfigManager.getAtherConfigData().featureDiscoveryData,
-                            type = DiscoveryBottomSheetType.LIVE_LOCATION
+                            discoveryBottomSheetType = DiscoveryBottomSheetType.LIVE_LOCATION
                         ), FeatureDiscoveryUtils.getDiscoveryBottomSheetData(
                             app,
                             DiscoveryBottomSheetType.LIVE_LOCATION
@@ -518,7 +526,7 @@ class HomeViewModel @Inject constructor(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             scooter = sessionManager.userSession.selectedScooter,
                             featureDiscoveryData = atherConfigManager.getAtherConfigData().featureDiscoveryData,
-                            type = DiscoveryBottomSheetType.PMS
+                            discoveryBottomSheetType = DiscoveryBottomSheetType.PMS
                         ), FeatureDiscoveryUtils.getDiscoveryBottomSheetData(
                             app,
                             DiscoveryBottomSheetType.PMS
@@ -532,7 +540,7 @@ class HomeViewModel @Inject constructor(
                             )
                             // Forces the info tiles to refresh after the PMS coach mark is viewed,
                             // whatever the current BLE state.
-                            updateInfoTiles(forceUpdate = true)
+                            updateInfoTiles(isConnected = BLEAppManager.isBLEConnected.value)
                             bottomSheetDismiss()
                         }
                     )
@@ -601,7 +609,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun observeStopListData() {
-        sessionManager.userSessionFlow.map { it.cachedTrips }
+        sessionManager.userSessionFlow.map { it.cachedTrip }
             .onEach {
                 setState {
                     copy(
@@ -806,7 +814,7 @@ class HomeViewModel @Inject constructor(
                     sessionManager.updateLastConnectedHalo(updated)
                     setState {
                         copy(
-                            connectedHalo = updated
+                            storedHaloData = updated
                             )
                     }
                 }
@@ -1105,8 +1113,7 @@ class HomeViewModel @Inject constructor(
                 setState { copy(userLocation = event.location) }
                 viewModelScope.launch {
                     sessionManager.updateUserSession {
-                        // Only the latitude is persisted to the session here.
-                        it.copy(lastUserLocLat = event.location.first)
+                        it.copy(userLocation = event.location.first)
                     }
                 }
                 // refresh the parked distance while the scooter is parked
@@ -1223,7 +1230,7 @@ class HomeViewModel @Inject constructor(
                             }
                             // The token is set before initBLE so BLE setup sees the current name;
                             // it is set even when permissions are missing and initBLE is skipped.
-                            BLEAppManager.setToken(tokenString)
+                            BLEAppManager.token = tokenString
                             if (isAllPermissionGranted())
                                 BLEAppManager.initBLE(app)
                             HomeContract.Effect.Navigation.Bluetooth
@@ -1289,7 +1296,7 @@ class HomeViewModel @Inject constructor(
             is HomeContract.Event.OnRideStatsBottomChanged -> {
                 // Without ride stats the copy leaves the value null and only the analytics may
                 // fire.
-                setState { copy(rideStatsData = rideStatsData?.copy(isSheetExpanded = event.isExpanded)) }
+                setState { copy(rideStatsData = rideStatsData?.copy(recentRideExpanded = event.isExpanded)) }
                 if (event.isExpanded)
                     logAnalyticEvent("home_recent_ride", EventType.VIEWED)
             }
@@ -1301,7 +1308,7 @@ class HomeViewModel @Inject constructor(
                         // away without waiting for it.
                         sessionManager.updateUserSession { it.copy(showNewEfficiencyMetricAnalysed = true) }
                     }
-                    setState { copy(rideStatsData = rideStatsData?.copy(show = false)) }
+                    setState { copy(rideStatsData = rideStatsData?.copy(showMetricAnimation = false)) }
                     logAnalyticEvent("new_efficiency_metric_got_it", EventType.CLICKED)
                 }
                 if(event.show)
@@ -1355,7 +1362,7 @@ class HomeViewModel @Inject constructor(
                 // success sheet has already been closed.
                 haloConfigs?.let {
                     val url =
-                        if (viewState.value.connectedHalo?.isHaloPro() == true) it.haloManual else it.haloBitManual
+                        if (viewState.value.connectedHalo?.isHaloPro == true) it.haloManual else it.haloBitManual
                     setEffect {
                         Effect.Navigation.OpenUrl(url)
                     }
@@ -1367,7 +1374,7 @@ class HomeViewModel @Inject constructor(
 
             // The style confirmation and first-time pairing events are logged only for a Halo Pro,
             // whichever button was clicked.
-            if (viewState.value.connectedHalo?.isHaloPro() == true) {
+            if (viewState.value.connectedHalo?.isHaloPro == true) {
                 logHaloEvent(
                     "halo_onboarding_style_confirmation",
                     hashMapOf("style_confirmation" to selectedHaloColor.name.lowercase())
@@ -1458,12 +1465,11 @@ class HomeViewModel @Inject constructor(
         } else {
             viewState.value.scooter?.navigation?.destination?.let {
                 val location = TripLocation(
-                    placeName = it.title,
+                    name = it.title,
                     address = it.address,
                     distance = it.distance,
-                    time = it.time,
-                    isGridType = it.type.lowercase() == "Grid".lowercase(),
-                    coordinates = it.coordinates!!.toLatLng()!!
+                    isCharger = it.type.lowercase() == "Grid".lowercase(),
+                    latLng = it.coordinates!!.toLatLng()!!
                 )
                 // The trip location is saved before the MMI route effect is sent, so the route
                 // screen never opens ahead of the save.
@@ -1875,7 +1881,7 @@ class HomeViewModel @Inject constructor(
         // Emissions are compared by coordinates only, so session updates that leave the work
         // location's lat/lng unchanged do not trigger another navigation refresh.
         sessionManager.userSessionFlow.map { it.workAddress }.distinctUntilChanged { old, new ->
-            old?.geometry?.latLng == new?.geometry?.latLng
+            old?.geometry?.getLatLng() == new?.geometry?.getLatLng()
         }.onEach { workLocation ->
             // Refresh nav info
             setState { copy(workLocation = workLocation) }
@@ -1891,7 +1897,7 @@ class HomeViewModel @Inject constructor(
 
         // Same refresh rule as the work address, applied to the home address.
         sessionManager.userSessionFlow.map { it.homeAddress }.distinctUntilChanged { old, new ->
-            old?.geometry?.latLng == new?.geometry?.latLng
+            old?.geometry?.getLatLng() == new?.geometry?.getLatLng()
         }.onEach { homeLocation ->
             // Refresh nav info
             setState { copy(homeLocation = homeLocation) }
@@ -1955,18 +1961,18 @@ class HomeViewModel @Inject constructor(
                     setState {
                         copy(
                             rideStatsData = RecentRideData(
-                                monthlyBestText = getBestOfMonthForHighlight(remoteConfig.getRideStatsConfig().monthlyHighlightVisibleDate),
-                                rideHighlights = tripsData.tags,
-                                metricDetails = RideMetricDetails(
-                                    rideDuration = tripsData.durationSecsInMinutes,
+                                highlightMonth = getBestOfMonthForHighlight(remoteConfig.rideStatsConfig.monthlyHighlightVisibleDate),
+                                badgesList = tripsData.tags,
+                                rideMetricDetails = RideMetricDetails(
+                                    duration = tripsData.durationSecsInMinutes,
                                     distance = tripsData.distanceInKM,
                                     efficiency = tripsData.sEfficiencyKmPerUnit,
                                     topSpeed = tripsData.sTopSpeedInKMPH
                                 ),
                                 polylineDetails = tripsData.polylineDetails,
-                                rideId = tripsData.rideId,
+                                rideID = tripsData.rideId,
                                 scooterId = scooterId,
-                                isAnimationShown = shouldShowMetricAnimation()
+                                showMetricAnimation = shouldShowMetricAnimation()
                             )
                         )
                     }
@@ -1990,7 +1996,7 @@ class HomeViewModel @Inject constructor(
                 // The animation keeps showing while the days since the first show stay below the
                 // remote-config limit. An unparseable date counts as 0 days, so it still shows.
                 // For example, a limit of 3 shows it on days 0, 1 and 2.
-                return (daysDifference ?: 0L) < remoteConfig.getRideStatsConfig().efficiencyLottieAnimationShown
+                return (daysDifference ?: 0L) < remoteConfig.rideStatsConfig.efficiencyLottieAnimationShown
             } ?: run {
                 viewModelScope.launch {
                     sessionManager.updateUserSession {
@@ -2019,14 +2025,14 @@ class HomeViewModel @Inject constructor(
                 copy(
                     odoSavingCardContent = listOf(
                         OdoSavingCardContent(
-                            path = OdoSavingPath.ODO.path,
-                            averageDailyDistanceKm = odoSavingsHighlightsData?.odo?.averageDailyDistanceInKm,
-                            longestDistanceKm = odoSavingsHighlightsData?.odo?.longestDistanceInKm,
-                            totalDistanceKm = odoSavingsHighlightsData?.odo?.totalDistanceInKm
+                            title = OdoSavingPath.ODO.path,
+                            avgDistance = odoSavingsHighlightsData?.odo?.averageDailyDistanceInKm,
+                            longestDistance = odoSavingsHighlightsData?.odo?.longestDistanceInKm,
+                            distanceThisMonth = odoSavingsHighlightsData?.odo?.totalDistanceInKm
                         ),
                         OdoSavingCardContent(
-                            path = OdoSavingPath.SAVING.path,
-                            savings = odoSavingsHighlightsData?.savings
+                            title = OdoSavingPath.SAVING.path,
+                            listOfAchievements = odoSavingsHighlightsData?.savings
                         )
                     )
                 )
@@ -2291,10 +2297,10 @@ class HomeViewModel @Inject constructor(
                     selectedRouteInfo = points,
                     navStatusType =
                         NavStatusType.PlannedRoute(
-                            title = title,
-                            distance = distance,
-                            isReached = isReached,
-                            isPreferredCharger = isPreferredCharger
+                            stop = title,
+                            distanceLeft = distance,
+                            isLastStop = isReached,
+                            isCharger = isPreferredCharger
                         ),
                     stopListData = cachedTrip.tripData?.tripInfoForRide
                 )
@@ -2307,10 +2313,10 @@ class HomeViewModel @Inject constructor(
                     selectedRouteInfo = cachedTrip.route,
                     navStatusType =
                         NavStatusType.PlannedRoute(
-                            title = title,
-                            distance = distance,
-                            isReached = isReached,
-                            isPreferredCharger = isPreferredCharger
+                            stop = title,
+                            distanceLeft = distance,
+                            isLastStop = isReached,
+                            isCharger = isPreferredCharger
                         ),
                     stopListData = emptyList()
                 )
@@ -2420,11 +2426,11 @@ class HomeViewModel @Inject constructor(
                         // route arrived.
                         sessionManager.cacheTrip(
                             scooterId = selectedScooterId,
-                            trip =
+                            cachedTrip =
                                 CachedTrip(
-                                    timestamp = navigation.pushTime,
+                                    pushTime = navigation.pushTime,
                                     navigation = navigation,
-                                    selectedRouteInfo = directions.routes
+                                    route = directions.routes
                                 )
                         )
                         // The preferred-charger value from getNavStatusInfo is ignored here and
@@ -2436,10 +2442,10 @@ class HomeViewModel @Inject constructor(
                                 selectedRouteInfo = directions.routes,
                                 navStatusType =
                                     NavStatusType.PlannedRoute(
-                                        title = title,
-                                        distance = distance,
-                                        isReached = isReached,
-                                        isPreferredCharger = false
+                                        stop = title,
+                                        distanceLeft = distance,
+                                        isLastStop = isReached,
+                                        isCharger = false
                                     )
                             )
                         }
@@ -2460,11 +2466,11 @@ class HomeViewModel @Inject constructor(
             val getReq = TPV4APIRequest(
                 scooter.displayId,
             scooter.bike.batterySOC.toDoubleOrNull() ?: 0.0,
-                chargers = emptyList<LocationsV2Item>(),
+                gridInfoObj = emptyList<LocationsV2Item>(),
                 generation = scooter.generation,
                 model = scooter.model,
                 countryCode = scooterCountryProvider.getCountryCodeItem().isoCode,
-                wayPoints =
+                waypoints =
                 (listOf(
                     WayPoint(origin.latLng.latitude, origin.latLng.longitude, isCharger = false)
                 )
@@ -2473,14 +2479,12 @@ class HomeViewModel @Inject constructor(
                 })
             )
                 val data = TPV4Request(
-                    locationsInfo = (listOf(
+                    locations = (listOf(
                         LocationInfo(
-                            locationName = "Scooter's Location", description = ""
+                            name = "Scooter's Location", address = ""
                         )
-                    ) + (wayPoints + destination).map { tripLocation -> LocationInfo(locationName = tripLocation.name, description = tripLocation.address) }),
-                    isIndiaUser = false,
-                    id = "",
-                    requestTpAPIBody = getReq
+                    ) + (wayPoints + destination).map { tripLocation -> LocationInfo(name = tripLocation.name, address = tripLocation.address) }),
+                    tpv4APIRequest = getReq
                 )
                 tripRepo.getTripInfo(data).onEach {
                     when (it) {
@@ -2502,7 +2506,7 @@ class HomeViewModel @Inject constructor(
                             // empty, keyed by the scooter display id.
                             sessionManager.cacheTrip(
                                 scooter.displayId,
-                                CachedTrip(trip = tripData.firstOrNull(), navInfo = navigation, pushTime = navigation.pushTime),
+                                CachedTrip(tripData = tripData.firstOrNull(), navigation = navigation, pushTime = navigation.pushTime),
                             )
                             getNavigationInfo(navigation)
                         }
@@ -2537,19 +2541,19 @@ class HomeViewModel @Inject constructor(
         // null.
         val loc = when {
             favTimeData.isWeekDay &&
-                favTimeData.time.isWorkTime &&
+                favTimeData.time.isWorkTime() &&
                 !isInPreloadCancelledTime(workCancelledTime) -> {
                 sessionManager.userSession.workAddress
             }
 
             favTimeData.isWeekDay &&
-                favTimeData.time.isHomeTime &&
+                favTimeData.time.isHomeTime() &&
                 !isInPreloadCancelledTime(homeCancelledTime)-> {
                 sessionManager.userSession.homeAddress
             }
 
             else -> null
-        }?.geometry?.latLng
+        }?.geometry?.getLatLng()
 
         // Reaching this line means preloadEligible held, so scooterLoc is non-null and the !!
         // cannot throw. A target within 100 m of the scooter is treated as no trip and falls back
@@ -2563,7 +2567,7 @@ class HomeViewModel @Inject constructor(
         // work address was picked and true for the home address.
         val alternatePreload = when {
             favTimeData.isWeekDay &&
-                favTimeData.time.isWorkTime &&
+                favTimeData.time.isWorkTime() &&
                 !isInPreloadCancelledTime(workCancelledTime) -> {
                 false
             }
@@ -2606,7 +2610,7 @@ class HomeViewModel @Inject constructor(
         if (viewState.value.scooterState.isRiding) setState { copy(parkedDistance = null) }
         else setState { copy(isParkedDistanceLoading = true) }.also {
             mapRepo?.getDirections(
-                options = RouteOptions(
+                routeOptions = RouteOptions(
                     origin = userLoc,
                     destination = scooterLoc
                 )
@@ -2647,7 +2651,7 @@ class HomeViewModel @Inject constructor(
         else
             setState {
                 copy(
-                    navStatusType = NavStatusType.NearbyChargers(count = viewState.value.publicChargers.count())
+                    navStatusType = NavStatusType.NearbyChargers(noOfChargers = viewState.value.publicChargers.count())
                 )
             }
     }
@@ -2665,12 +2669,12 @@ class HomeViewModel @Inject constructor(
             ?: AtherMap.DEFAULT_LAT_LNG
         getLocations(
             LocationsRequest(
-            lat = location.latitude,
-            lng = location.longitude,
+            latitude = location.latitude,
+            longitude = location.longitude,
             radius = radius,
             page = 1,
-            pageSize = pageSize,
-            sortBy = "public"
+            limit = pageSize,
+            type = "public"
         ))
     }
 
@@ -2679,7 +2683,7 @@ class HomeViewModel @Inject constructor(
     private fun drawPreloadRoute(position: LatLng, isHome: Boolean) {
         // Does nothing until mapRepo has been assigned.
         mapRepo?.getDirections(
-            options = RouteOptions(
+            routeOptions = RouteOptions(
                 origin = viewState.value.scooter.getLocation()!!,
                 destination = position
             )
@@ -2709,7 +2713,7 @@ class HomeViewModel @Inject constructor(
                                 navStatusType = NavStatusType.Preload(
                                     isHome = isHome,
                                     distance = directionResult.formattedDistance,
-                                    duration = directionResult.formattedDuration
+                                    timeLeft = directionResult.formattedDuration
                                 )
                             )
                         }
@@ -2782,7 +2786,7 @@ class HomeViewModel @Inject constructor(
             val linkedScooterDbUrls = user.scooters.keys
 
 
-            sessionManager.updateUserSession { copy(linkedBookingId = user.app) }
+            sessionManager.updateUserSession { copy(app = user.app) }
 
             setState { copy(userName = user.fName) }
 
@@ -2829,16 +2833,17 @@ class HomeViewModel @Inject constructor(
         return withContext(Dispatchers.default) {
             sessionManager.updateUserSession {
                 it.copy(
-                    fName = user.fName,
-                    lName = user.lName,
+                    firstName = user.fName,
+                    lastName = user.lName,
                     contactNo = user.contactNo,
-                    isContactNoVerified = user.isContactNoVerified,
+                    isContactVerified = user.isContactNoVerified,
                     isEmailVerified = user.isEmailVerified,
-                    registeredEmail = user.email,
-                    school = user.locations.home,
-                    office = user.locations.work
+                    email = user.email,
+                    homeAddress = user.locations.home,
+                    workAddress = user.locations.work
                 )
             }
+            sessionManager.userSession
         }
 
     }
@@ -2902,7 +2907,7 @@ class HomeViewModel @Inject constructor(
                 // React only when the PMS state value or the result type changes
                 .distinctUntilChangedBy {
                     when (it) {
-                        is Result.Success -> Result.Success(it.data.state)
+                        is Result.Success -> Result.Success(it.data?.state)
                         is Result.GenericError -> Result.GenericError(it.exception, it.errorMessage, it.errorCode)
                         is Result.CustomError -> Result.CustomError(it.errorResponse, it.errorCode, it.exception, it.errorMessage)
                         is Result.Loading -> Result.Loading
@@ -2999,21 +3004,18 @@ class HomeViewModel @Inject constructor(
             )
         )
         setState {
-            updateInfoTiles(
-                infoTiles
-            )
+            copy(infoTileList = infoTiles)
         }
     }
 
 
     private fun updateInfoTilesState(
-        tiles: List<InfoTileType>,
+        tiles: List<InfoTile>,
         viewModel: HomeViewModel,
         currentState: HomeContract.State
     ): HomeContract.State {
         return currentState.copy(
-            infoTilesFlow = tiles,
-            isHaloLongPressed = viewModel.viewState.value.storedHaloData != null
+            infoTileList = tiles
         )
     }
 
@@ -3199,11 +3201,11 @@ class HomeViewModel @Inject constructor(
         setChargingState {
             copy(
                 isChargingCompleted = isCharging && isCompleted,
-                isNotCharging = status in listOf("not charging", "grid charging disabled"),
+                isChargingStopped = status in listOf("not charging", "grid charging disabled"),
                 isLowBattery = scooter.isLowBattery(),
                 chargingState = chargingState,
-                connectorSOC = chargingSoc,
-                chargingEstimatedTime = chargingTime
+                chargeSOC = chargingSoc,
+                timeToCharge = chargingTime
             )
         }
     }
@@ -3213,7 +3215,7 @@ class HomeViewModel @Inject constructor(
      */
     private fun observeContactVerified() {
         viewModelScope.launch {
-            sessionManager.userSessionFlow.distinctUntilChanged().collectLatest {
+            sessionManager.userSessionFlow.collectLatest {
                 handleContactVerified(it)
             }
         }
@@ -3256,7 +3258,7 @@ class HomeViewModel @Inject constructor(
 
 
     private fun getLocations(params: LocationsRequest) {
-        ciRepo.getGridLocations(params).onEach { result ->
+        ciRepo.getGridLocations(params)?.onEach { result ->
             when (result) {
                 is Result.Error -> {
                     // On error, only overwrite the nav status when it is idle or already showing
@@ -3286,13 +3288,13 @@ class HomeViewModel @Inject constructor(
                     }
                 }
             }
-        }.launchIn(viewModelScope)
+        }?.launchIn(viewModelScope)
     }
 
     private fun setRange(index: Int) {
         setState {
             val currentScooter = scooter
-            val rangeModeKeys = ranges.map { it.modeRangeKey }
+            val rangeModeKeys = ranges.map { it.modeId }
             val currentHasAllRangeModes = currentScooter.hasAllRangeModes(rangeModeKeys)
             val isLowBattery =
                 !scooter.isSmartEcoEnabled() && chargingData.isLowBattery && !chargingData.chargingState.isCharging()
@@ -3371,10 +3373,10 @@ class HomeViewModel @Inject constructor(
         // mode; an empty list gives null.
         return currentState.ranges
             .getOrNull(selectedPosition)
-            ?.modeRangeKey
+            ?.modeId
             ?.let {
                 currentState.scooter.getRangeModeValue(it)
-            } ?: currentState.ranges.firstOrNull()?.modeRangeKey?.let {
+            } ?: currentState.ranges.firstOrNull()?.modeId?.let {
             currentState.scooter.getRangeModeValue(it)
         }
     }
@@ -3394,7 +3396,7 @@ class HomeViewModel @Inject constructor(
         val list: List<ModeDetails> =
             remoteConfig.rangeModes?.let { rm ->
                 val modeList = rm.getRangeModeList(
-                    scooter.getRangeModeKey(),
+                    scooter?.getRangeModeKey().orEmpty(),
                     scooter.isSmartEcoEnabled(),
                     viewState.value.chargingData.chargingState.isCharging()
                 )
@@ -3417,7 +3419,7 @@ class HomeViewModel @Inject constructor(
         setRange(sessionManager.userSession.lastSelectedModePosition)
     }
 
-    override suspend fun updateScooterSelectionState(key: Boolean) {
+    private suspend fun updateScooterSelectionState(key: Boolean) {
         sessionManager.updateScooterSelectionKey(key)
     }
 
@@ -3434,7 +3436,7 @@ class HomeViewModel @Inject constructor(
         // Without a map there is nothing to route on, so nothing is saved or emitted.
         viewState.value.atherMap ?: return
         // Addresses without coordinates are ignored silently.
-        address.geometry.latLng?.let { latLng ->
+        address.geometry.getLatLng()?.let { latLng ->
             val tripLocation =
                 TripLocation(
                     if (isHome) "Home" else "Work",
@@ -3468,11 +3470,11 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun setChargingState(transform: (ChargingData) -> ChargingData) {
+    private fun setChargingState(transform: ChargingData.() -> ChargingData) {
         setState {
             // The transform receives the current chargingData, so updates compose on the latest
             // state.
-            copy(chargingData = transform(chargingData))
+            copy(chargingData = chargingData.transform())
         }
     }
 
@@ -3496,15 +3498,15 @@ class HomeViewModel @Inject constructor(
         val bannerDataList = mutableListOf<BannerData>()
         viewModelScope.launch {
             // Get vehicle service info
-            val vehicleServiceInfoFlow = scooterRepo.getVehicleServiceInfo()
+            val vehicleServiceInfoFlow = scooterRepo.getVehicleServiceInfo().map { (it as? Result.Success)?.data }
 
             // Get Firebase banner data only if there is app access
             val repairingInfoFlow = if (viewState.value.scooter.hasAppAccess()) {
-                universalConfigRepo.observeFireBaseData(scooterGen ?: "")
+                universalConfigRepo.observeFireBaseData(scooterGen ?: "").map { (it as? Result.Success)?.data }
             } else {
                 // A single null lets combine emit once vehicle service info arrives, so the
                 // service banner still shows without app access.
-                flow { emit(null) }
+                flowOf<List<BannerData>?>(null)
             }
 
             combine(vehicleServiceInfoFlow, repairingInfoFlow) { vehicleServiceInfo, repairingInfo ->
@@ -3522,7 +3524,7 @@ class HomeViewModel @Inject constructor(
                             // Other banners are hidden once closed for the selected scooter. The
                             // key is "<type>_<scooterId>", so closing on one scooter leaves the
                             // same banner visible on another.
-                            !isClosedFireBaseBanner(item.type) -> item.copy(fromHomeBanner = false)
+                            !isClosedFireBaseBanner(item.type) -> item
                             else -> null
                         }
                     }
@@ -3611,7 +3613,7 @@ class HomeViewModel @Inject constructor(
                     // skips empty or whitespace values.
                     val localDateTime = TimeUtils.timeStampToDateTime(vehicleServiceInfo.time.toLong())
                     localDateTime?.let { dateTime -> 
-                        TimeUtils.format(dateTime, "dd MMM")?.let{
+                        with(TimeUtils) { dateTime.format("dd MMM") }.let{
                             // The date is formatted as "dd MMM" and split on the first space, e.g.
                             // "05 Mar" becomes "05" to "MAR". If there is no space, both parts
                             // fall back to empty strings.
@@ -3635,8 +3637,8 @@ class HomeViewModel @Inject constructor(
         if (fireBaseData.deeplink.isNotBlank()) {
             setEffect {
                 Effect.Navigation.NavigateToDeepLink(
-                    deepLink = fireBaseData.deeplink,
-                    vin = (sessionManager.userSession.selectedScooter?.vin)
+                    path = fireBaseData.deeplink,
+                    vinNumber = (sessionManager.userSession.selectedScooter?.vin)
                 )
             }
         }
@@ -3699,4 +3701,114 @@ class HomeViewModel @Inject constructor(
         logAnalyticEvent(event, customParam = params)
     }
 
+    /**
+     * Success stores the rides under the scooter's displayId; other results change no ride data.
+     */
+    private suspend fun handleRideStatsResult(
+        result: Result<RideResponse>,
+        scooter: Scooter
+    ) {
+        when (result) {
+            is Result.Success -> updateRidesData(result.data.rideData, scooter.displayId)
+            is Result.CustomError -> {
+                // The user sees a generic toast while the exception goes only to the log.
+                setEffect { HomeContract.Effect.ShowToast("Something went wrong") }
+                Timber.e(result.exception)
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Success passes the inner data payload on; a failure leaves odo and savings unchanged.
+     */
+    private suspend fun handleOdoStatsResult(result: Result<HomeOdoSavingsHighlightsResponse>) {
+        when (result) {
+            is Result.Success -> updateOdoAndSaving(result.data.data)
+            is Result.CustomError -> {
+                // Generic toast for the user, with the cause logged separately.
+                setEffect { HomeContract.Effect.ShowToast("Something went wrong") }
+                Timber.e(result.exception)
+            }
+
+            else -> Unit
+        }
+    }
+
+    private suspend fun handleContactVerified(userSession: UserSession) {
+        // A contact number with non-digits sends the user to the add screen. The verification prompt
+        // is shown only for all-digit numbers that are not yet verified.
+        if (!TextUtils.isDigitsOnly(userSession.contactNo)) {
+            setEffect { HomeContract.Effect.Navigation.AddOrUpdateScreen(screenType = ScreenType.ADD) }
+        } else if (!userSession.isContactVerified) {
+            setState {
+                copy(
+                    showBottomSheet = true,
+                    number = userSession.contactNo,
+                    isSignUpUser = userSession.isSignUpUser
+                )
+            }
+        }
+    }
+
+    /**
+     * Parked and Preload keep the current route; any other status drops it and the cached trip.
+     * getPreload runs in every case.
+     */
+    private fun updateNavigationInfo(navStatusType: NavStatusType) {
+        // Outside Parked and Preload the route is cleared along with the cached trip
+        if (navStatusType !is NavStatusType.Parked &&
+            navStatusType !is NavStatusType.Preload
+        ) {
+            setState {
+                copy(
+                    selectedRouteInfo = emptyList(),
+                )
+            }
+            clearCachedTrip()
+        }
+
+        getPreload()
+    }
+
+    /**
+     * Blank types are skipped. The key joins type and selected scooter id, so closing a banner hides
+     * it only for that scooter.
+     */
+    private suspend fun updateClosedFireBaseBannerState(type: String) {
+        if (type.isNotBlank()) {
+            sessionManager.updateUserSession {
+                it.copy(
+                    closedFireBaseBanner = it.closedFireBaseBanner.put("${type}_${it.selectedScooterId}", true)
+                )
+            }
+        }
+    }
+
+    /**
+     * Suspends for as long as the combined flow keeps collecting, so callers should run it in its own
+     * coroutine.
+     */
+    private suspend fun loadBasicScooterDetails(scooterIds: List<String>) {
+        val scooterDetailsList = scooterIds.map { scooterRepo.getBasicScooterDetails(it) }
+        // Waits until every scooter's flow has emitted; Loading and Error entries are dropped.
+        combine(scooterDetailsList) { results -> results.mapNotNull { (it as? Result.Success)?.data } }
+            .collect { value ->
+                Timber.d("Scooter List Size ${value.size}")
+                // Empty lists are ignored, so the view model keeps its last non-empty scooter list.
+                if (value.isNotEmpty()) updateBasicScooterInfo(value.distinctBy { item -> item.displayId })
+            }
+    }
+
+    /**
+     * Replaces only connectedHalo in the state; every other field is carried over by the copy.
+     */
+    private suspend fun updateHaloData(data: HaloData) {
+        setState {
+            copy(
+                connectedHalo = data,
+            )
+        }
+    }
 }

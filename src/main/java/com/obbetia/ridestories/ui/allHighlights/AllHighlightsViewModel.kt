@@ -164,7 +164,7 @@ class AllHighlightsViewModel @Inject constructor(
                     val rangeValue = scooter.getPredictedRangeValue(rangeMode?.predictedRangePath)
                     // Falls back to the raw mode key as the label when config has no details for
                     // that mode.
-                    val displayName = rangeMode?.shortName ?: modeKey
+                    val displayName = rangeMode?.shortName?.ifEmpty { null } ?: modeKey
                     // A missing or non-numeric predicted range becomes null rather than 0, e.g.
                     // "87.6" gives 88 and "abc" gives null.
                     val predictedRange = rangeValue?.toDoubleOrNull()?.roundToInt()

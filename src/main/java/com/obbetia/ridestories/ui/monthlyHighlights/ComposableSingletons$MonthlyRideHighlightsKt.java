@@ -56,11 +56,11 @@ final class ComposableSingletons$MonthlyRideHighlightsKt$1 implements Function2 
             MonthlyHighlights highlights = new MonthlyHighlights(new RidePersonaDetails("Planet \nProtector",
                     "There was one petrol vehicle less on the road. Cheers for a better future!",
                     "https://assets-stage.example/android/ridestories/monthly_highlights/personna_story_4x/4X_wanderer.png"),
-                    null, null, null, 14, null);
-            // Only countryCode and the flags are passed explicitly; every optional field keeps its
-            // default except monthlyHighlights.
+                    null, null, null);
+            // Every field is passed explicitly (Java sees only the full constructor): empty
+            // countryCode, no places, the sample highlights, all flags off and no polyline.
             MonthlyHighlightContract.State state = new MonthlyHighlightContract.State("", null, null, null, null, null,
-                    highlights, false, false, false, null, 62, null);
+                    highlights, false, false, false, null);
             // No-op event handler, remembered across recompositions
             composer.startReplaceGroup(-1249348532);
             Object onEvent = composer.rememberedValue();

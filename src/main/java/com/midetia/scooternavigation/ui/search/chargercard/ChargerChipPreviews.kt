@@ -10,7 +10,7 @@ import com.obbetia.designsystem.theme.AtherColorTokens
 internal object ChargerChipPreviews {
     val lambda1: @Composable () -> Unit = {
         ChargerChip(
-            chipData = ChargerChipData(
+            charger = ChargerChipData(
                 "Chargers",
                 "",
                 AtherColorTokens.Text.success

@@ -17,8 +17,8 @@ internal object ChargerHeaderViewPreviews {
      */
     val lambda1: @Composable () -> Unit = {
         ChargerHeaderView(
-            data = GridHeaderInfo("", R.drawable.ic_ather_grid_logo, null),
-            model = Pair(
+            headerInfo = GridHeaderInfo("", R.drawable.ic_ather_grid_logo, null),
+            chargerData = Pair(
                 null,
                 // Sample location with every field but the last two given in constructor order
                 LocationsData(
@@ -52,11 +52,8 @@ internal object ChargerHeaderViewPreviews {
                 )
             ),
             buttonState = ChargerCardButtonState.SELECTED_CHARGER_TP,
-            onCloseClick = {},
-            onBackClick = {},
             onChargerSelected = { _, _ -> },
-            onNavigateClick = {},
-            selectedIndex = 0
+            index = 0
         )
     }
 }

@@ -18,16 +18,16 @@ internal object GridChargerCardPreviews {
      */
     val lambda1: @Composable () -> Unit = {
         GridChargerCard(
-            buttonState = ChargerCardButtonState.SELECTED_CHARGER_TP,
-            locationData = Pair(
+            state = ChargerCardButtonState.SELECTED_CHARGER_TP,
+            selectedCharger = Pair(
                 AtherMapDirections(
                     legs = emptyList(),
-                    geometry = "",
-                    steps = emptyList(),
-                    distanceText = "40km",
-                    distance = 0.0,
-                    duration = 0.0,
-                    durationText = "14 mins",
+                    points = "",
+                    routes = emptyList(),
+                    formattedDistance = "40km",
+                    distanceInMeters = 0.0,
+                    durationInSeconds = 0.0,
+                    formattedDuration = "14 mins",
                 ),
                 // Sample location with every field but the last two given in constructor order
                 LocationsData(
@@ -61,14 +61,11 @@ internal object GridChargerCardPreviews {
                 )
             ),
             onCloseClick = {},
-            onExpandChange = {},
-            onBackClick = {},
+            onBack = {},
             onDirectionsClick = {},
-            onNavigateClick = {},
-            onHeightChange = {},
-            onCallClick = {},
-            onShareClick = {},
-            showBackInTitle = true,
+            onFavClick = {},
+            onPlaced = {},
+            isEnabled = true,
         )
     }
 }

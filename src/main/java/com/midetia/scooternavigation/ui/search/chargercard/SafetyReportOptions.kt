@@ -19,7 +19,7 @@ import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AppTheme
 import com.midetia.cosmopolitan.gridcore.PointStatus
-import com.midetia.cosmopolitan.gridcore.R as GridCoreR
+import com.midetia.cosmopolitan.gridcore.R
 
 /**
  * Shows the safety options for a charging point: "report an issue" only when the point is not
@@ -47,7 +47,7 @@ fun SafetyReportOptions(
 
             AtherListItem(
                 modifier = Modifier.fillMaxWidth(),
-                leadingContent = { Text(text = stringResource(id = GridCoreR.string.report_an_issue)) },
+                leadingContent = { Text(text = stringResource(id = R.string.report_an_issue)) },
                 trailingContent = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
@@ -68,7 +68,7 @@ fun SafetyReportOptions(
 
         AtherListItem(
             modifier = Modifier.fillMaxWidth(),
-            leadingContent = { Text(text = stringResource(id = GridCoreR.string.safety_guidelines)) },
+            leadingContent = { Text(text = stringResource(id = R.string.safety_guidelines)) },
             trailingContent = {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,

@@ -12,9 +12,9 @@ object ComposableSingletonsSearchMapView {
     internal val lambda_1: @Composable () -> Unit = {
         SearchMapView(
             state = SearchContract.State.initialState,
-            onEvent = {},
-            bottomSheetType = SearchContract.BottomSheetType.SEARCH,
-            onDismiss = {}
+            onEventSent = {},
+            initialSheetType = SearchContract.BottomSheetType.SEARCH,
+            backToL1Screen = {}
         )
     }
 }

@@ -2,24 +2,25 @@ package com.midetia.scooternavigation.ui.search.locatemyscootercard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Private and only for the preview tooling. The values are sample data for rendering, so the text
  * fields can be any strings.
  */
-@PreviewManual
+@Preview
 @Composable
 private fun LocateMyScooterCardPreview() {
-    // Passes no-op lambdas for all three click handlers, so taps in the preview do nothing.
+    // Passes no-op lambdas for all the handlers, so taps in the preview do nothing.
     LocateMyScooterCard(
         modifier = Modifier,
-        topText = "450x",
-        subText = "sdsad",
-        spareRange = "100m",
-        cableId = "1200000",
-        isFm = true,
-        onDrawerArrowClick = {},
-        onHelpClick = {},
-        onMoreClick = {}
+        scooterName = "450x",
+        scooterAddress = "sdsad",
+        scooterDistance = "100m",
+        scooterStateText = "Parked",
+        isScooterSynced = true,
+        onNavigateClick = {},
+        onCloseClick = {},
+        onPeekHeightChange = {}
     )
 }

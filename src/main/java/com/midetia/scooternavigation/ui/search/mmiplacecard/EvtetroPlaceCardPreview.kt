@@ -2,10 +2,11 @@ package com.midetia.scooternavigation.ui.search.mmiplacecard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import com.obbetia.common.datastore.models.Place
 import com.obbetia.common.datastore.models.PlaceType
 
-@PreviewAutomated
+@Preview
 @Composable
 private fun EvtetroPlaceCardPreview() {
     // The card is driven by a Place. CHARGER is set so the preview shows the charger form of the
@@ -13,14 +14,14 @@ private fun EvtetroPlaceCardPreview() {
     val place = Place(
         id = "1",
         distance = "100km",
-        chargerName = "Place",
+        title = "Place",
         address = "Address Long",
-        eta = "10min",
-        placeType = PlaceType.CHARGER
+        duration = "10min",
+        type = PlaceType.CHARGER
     )
     // The click callbacks are empty because a preview only renders and never navigates.
     EvtetroPlaceCard(
         modifier = Modifier,
-        place = place, onCardClick = {}, onNavigateClick = {}
+        place = place, isSendingToScooter = false, onBackClick = {}, onSendToScooterClick = {}
     )
 }

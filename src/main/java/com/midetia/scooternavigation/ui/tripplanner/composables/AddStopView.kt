@@ -99,22 +99,22 @@ fun AddStopView(
         ) {
             PlaceNameDistanceView(
                 title = tripData.title,
-                numberOfStops = tripData.stopsCount,
+                stopsCount = tripData.stopsCount,
                 distance = tripData.distance,
-                time = tripData.duration,
-                showTime = showDistance
+                duration = tripData.duration,
+                isBestRoute = showDistance
             )
             VerticalSpacer(height = AtherSpacing.xLarge)
             TripInfoBannerView(
                 tripState = tripData.tripState,
-                onExpandChange = { expand ->
+                onExpanded = { expand ->
                     isExpanded = expand
                     onExpandChange(expand)
                 },
-                onLinkClick = {
+                onLinkTextClicked = {
                     event(TripPlannerContract.Event.OnLinkTextClicked(tripData.tripState))
                 },
-                onRemoveClick = {
+                onRemoveChargeClick = {
                     event(TripPlannerContract.Event.RemoveChargerSuggestionClick)
                 }
             )
@@ -163,7 +163,7 @@ fun AddStopView(
                         textDecoration = TextDecoration.Underline
                     )
                     Icon(
-                        resourceId = com.obbetia.designsystem.R.drawable.ic_arrow_right_16
+                        resId = com.obbetia.designsystem.R.drawable.ic_arrow_right_16
                     )
                 }
             }
@@ -172,7 +172,7 @@ fun AddStopView(
 
         // Sits outside the measured column, so a long route list never changes the height passed
         // to onPlaced.
-        TripDetailRouteView(tripDataList = tripData.tripInfoForRide)
+        TripDetailRouteView(tripInfoForRide = tripData.tripInfoForRide)
 
         VerticalSpacer(height = AtherSpacing.medium)
 

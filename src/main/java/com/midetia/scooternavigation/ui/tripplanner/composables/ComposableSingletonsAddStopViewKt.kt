@@ -17,70 +17,69 @@ object `ComposableSingletons$AddStopViewKt` {
      */
     internal val lambda_1: @Composable () -> Unit =
         @Composable {
-            // Index 0 with stopSequence 0 previews the first stop. The callbacks are no-ops, so
-            // double-clicks and events do nothing here.
+            // Page 0 previews the first trip option. The callbacks are no-ops, so placement and
+            // events do nothing here.
             AddStopView(
-                index = 0,
-                data =
+                currentPage = 0,
+                tripData =
                     TripData(
-                        destination = "IBC knowledge park NG Palya",
-                        numberOfStops = 3,
+                        title = "IBC knowledge park NG Palya",
+                        stopsCount = 3,
                         duration = "1hr",
                         distance = "1.9 Km",
-                        stopSequence = 0,
-                        currentBatteryPercentage = 67.90,
+                        totalSocForTrip = 67.90,
                         tripState =
                             TripState.NotFeasible(
-                                tripUpdate = "Trip not possible with chosen charger",
-                                actionDescription = "Need 20% additional charge",
-                                actionCallToAction = "Request charger installation along route",
-                                requestedInstallTypeCTA = TripCTAType.INSTALL_CHARGER_ON_ROUTE,
+                                mTitle = "Trip not possible with chosen charger",
+                                mDesc = "Need 20% additional charge",
+                                mCta = "Request charger installation along route",
+                                mCtaType = TripCTAType.INSTALL_CHARGER_ON_ROUTE,
                             ),
-                        tripInfoForRides =
+                        tripInfoForRide =
                             listOf(
                                 TripInfoForRide(
-                                    place = "Scooter’s location",
+                                    title = "Scooter’s location",
                                     lat = 0.0,
                                     lng = 0.0,
-                                    batteryPercentage = 87,
+                                    soc = 87,
                                 ),
                                 TripInfoForRide(
-                                    place = "Ather Space Indiranagar",
-                                    chargerType = "Charge for 15min upto 51%",
+                                    title = "Ather Space Indiranagar",
+                                    desc = "Charge for 15min upto 51%",
                                     distance = "2.5 Km",
                                     lat = 0.0,
                                     lng = 0.0,
-                                    batteryPercentage = 12,
+                                    soc = 12,
                                 ),
                                 TripInfoForRide(
-                                    place = "Ather Space Indiranagar",
-                                    chargerType = "Charge for 15min upto 51%",
+                                    title = "Ather Space Indiranagar",
+                                    desc = "Charge for 15min upto 51%",
                                     distance = "2.5 Km",
                                     lat = 0.0,
                                     lng = 0.0,
-                                    batteryPercentage = 37,
+                                    soc = 37,
                                 ),
                                 TripInfoForRide(
-                                    place = "Ather Space Indiranagar",
-                                    chargerType = "Charge for 15min upto 51%",
+                                    title = "Ather Space Indiranagar",
+                                    desc = "Charge for 15min upto 51%",
                                     distance = "2.5 Km",
                                     lat = 0.0,
                                     lng = 0.0,
-                                    batteryPercentage = 12,
+                                    soc = 12,
                                 ),
                                 TripInfoForRide(
-                                    place = "IBC knowledge park NG Palya",
+                                    title = "IBC knowledge park NG Palya",
                                     distance = "2 Km",
                                     lat = 0.0,
                                     lng = 0.0,
-                                    batteryPercentage = 36,
+                                    soc = 36,
                                 ),
                             ),
-                        routes = emptyList<TripPlannerResponse.RouteInfo>(),
+                        routeInfo = emptyList<TripPlannerResponse.RouteInfo>(),
                     ),
                 locationType = LocationType.CACHED,
-                onDoubleClick = {},
-                onEvent = {},
+                onPlaced = {},
+                event = {},
             )
         }
 }

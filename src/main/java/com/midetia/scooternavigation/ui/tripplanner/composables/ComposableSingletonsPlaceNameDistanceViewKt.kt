@@ -6,18 +6,16 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint:standard:class-naming")
 object `ComposableSingletons$PlaceNameDistanceViewKt` {
     /**
-     * Preview data for PlaceNameDistanceView. Here placeName takes an Int (2) and placeCenterTxt
-     * takes the short label text.
+     * Preview data for PlaceNameDistanceView: a best route with two stops.
      */
     internal val lambda_1: @Composable () -> Unit =
         @Composable {
-            // showRightArrow is true so the preview includes the arrow variant.
             PlaceNameDistanceView(
-                placeCenterTxt = "IBC",
-                placeName = 2,
+                title = "IBC",
+                stopsCount = 2,
                 distance = "12 km",
-                time = "1hr",
-                showRightArrow = true,
+                duration = "1hr",
+                isBestRoute = true,
             )
         }
 }

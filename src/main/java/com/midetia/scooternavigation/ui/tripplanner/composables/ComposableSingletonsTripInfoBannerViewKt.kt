@@ -10,31 +10,31 @@ import com.obbetia.connectedplatformlib.dataModels.responseModels.TripState
 object `ComposableSingletons$TripInfoBannerViewKt` {
     /**
      * Each lambda previews one TripState variant in its own banner view. NoGridNeeded carries only
-     * tripUpdate, because a trip with enough charge needs no action.
+     * a title, because a trip with enough charge needs no action.
      */
     internal val lambda_1: @Composable () -> Unit =
         @Composable {
             TripPossibleView(
                 TripState.NoGridNeeded(
-                    tripUpdate = "You have enough charge for the trip",
+                    mTitle = "You have enough charge for the trip",
                 ),
             )
         }
     /**
-     * NotFeasible supplies the description and call-to-action text. onRequestChargerInstallation
-     * is a no-op, so tapping does nothing in the preview.
+     * NotFeasible supplies the description and call-to-action text. onLinkTextClicked is a no-op,
+     * so tapping does nothing in the preview.
      */
     internal val lambda_2: @Composable () -> Unit =
         @Composable {
             TripNotPossibleView(
-                tripState =
+                state =
                     TripState.NotFeasible(
-                        tripUpdate = "Trip not possible with chosen charger",
-                        actionDescription = "Need 20% additional charge",
-                        actionCallToAction = "Request charger installation along route",
-                        requestedInstallTypeCTA = TripCTAType.INSTALL_CHARGER_ON_ROUTE,
+                        mTitle = "Trip not possible with chosen charger",
+                        mDesc = "Need 20% additional charge",
+                        mCta = "Request charger installation along route",
+                        mCtaType = TripCTAType.INSTALL_CHARGER_ON_ROUTE,
                     ),
-                onRequestChargerInstallation = { },
+                onLinkTextClicked = { },
             )
         }
     /**
@@ -43,37 +43,38 @@ object `ComposableSingletons$TripInfoBannerViewKt` {
     internal val lambda_3: @Composable () -> Unit =
         @Composable {
             TripTooRiskyView(
-                tripState =
+                state =
                     TripState.Risky(
-                        tripUpdate = "Trip too risky",
-                        actionDescription = "You will be left with very low charge on your scooter",
+                        mTitle = "Trip too risky",
+                        mDesc = "You will be left with very low charge on your scooter",
                     ),
             )
         }
     /**
-     * AdditionalGridNeeded previews one suggested charger. The empty chargerId and 0.0 coordinates
-     * are enough because nothing is looked up or drawn on a map. Both action callbacks are no-ops.
+     * AdditionalGridNeeded previews one suggested charger. The empty locationUUID and null
+     * coordinates are enough because nothing is looked up or drawn on a map. Both callbacks are
+     * no-ops.
      */
     internal val lambda_4: @Composable () -> Unit =
         @Composable {
             NeedAdditionalChargeView(
-                tripState =
+                state =
                     TripState.AdditionalGridNeeded(
-                        tripUpdate = "Need 20% additional charge",
-                        actionCallToAction = "1 Charging stop added",
-                        chargerData =
+                        mTitle = "Need 20% additional charge",
+                        mDesc = "1 Charging stop added",
+                        mChargerData =
                             ChargerData(
-                                chargerId = "",
-                                chargerName = "Ather Charger",
-                                chargeDuration = "15min",
-                                chargerLat = 0.0,
-                                chargerLng = 0.0,
-                                newBatteryPercentAfterCharging = 50.0,
+                                locationUUID = "",
+                                name = "Ather Charger",
+                                chargeTime = "15min",
+                                lat = null,
+                                lng = null,
+                                soc = 50.0,
                             ),
-                        reachTime = "200 mins",
+                        mTotalTimeToCharge = "200 mins",
                     ),
-                onAddMoreChargingStops = { },
-                onCheckWithBattery = {},
+                onRemoveChargeClick = { },
+                onExpanded = {},
             )
         }
 }

@@ -111,7 +111,7 @@ fun PlaceNameDistanceView(
                     MapChip(
                         modifier = Modifier,
                         label = "Best route",
-                        textStyle = AtherTypography.headline3Med,
+                        style = AtherTypography.headline3Med,
                         color = AtherColorTokens.Text.success,
                         backgroundColor = AtherColorTokens.Surface.Default.secondaryAccent,
                         shape = AtherRadius.full

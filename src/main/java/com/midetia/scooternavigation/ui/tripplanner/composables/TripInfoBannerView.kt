@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.obbetia.common.datastore.models.Features
 import com.obbetia.common.di.rememberAppAccessProvider
 import com.obbetia.common.di.rememberSessionManager
+import com.obbetia.connectedplatformlib.dataModels.responseModels.ChargerData
 import com.obbetia.connectedplatformlib.dataModels.responseModels.TripState
 import com.obbetia.designsystem.components.common.VerticalSpacer
 import com.obbetia.designsystem.components.utils.Icon
@@ -103,7 +104,7 @@ fun TripPossibleView(state: TripState.NoGridNeeded) {
     ) {
         TripInfoBannerHeader(
             state.mTitle,
-            drawableRes = R.drawable.ic_scooter_state_charging
+            leadingIcon = R.drawable.ic_scooter_state_charging
         )
     }
 }
@@ -133,7 +134,7 @@ fun TripNotPossibleView(
     ) {
         TripInfoBannerHeader(
             title = state.mTitle,
-            desc = state.mDesc
+            subtitle = state.mDesc
         )
         VerticalSpacer(AtherSpacing.medium)
         // The link row is shown only when a CTA type is present; a null CTA text then shows as
@@ -188,7 +189,7 @@ fun TripTooRiskyView(state: TripState.Risky) {
     ) {
         TripInfoBannerHeader(
             title = state.mTitle,
-            desc = state.mDesc
+            subtitle = state.mDesc
         )
     }
 }
@@ -239,10 +240,10 @@ fun NeedAdditionalChargeView(
         ) {
             TripInfoBannerHeader(
                 title = state.title,
-                desc = state.desc,
-                tripTimeToCharge = state.totalTimeToCharge,
-                trailingDrawableRes = if (expanded) R.drawable.ic_arrow_up_16 else R.drawable.ic_arrow_down_16,
-                isNeedAdditionalChargerView = true
+                subtitle = state.desc,
+                duration = state.totalTimeToCharge,
+                trailingIcon = if (expanded) R.drawable.ic_arrow_up_16 else R.drawable.ic_arrow_down_16,
+                isActive = true
             ) {
                 // Header taps toggle the same way as taps on the card, keeping the arrow icon and
                 // the details in step.
@@ -263,7 +264,7 @@ fun NeedAdditionalChargeView(
 @Composable
 private fun TripPossiblePreview() {
     AppTheme {
-        TripPossibleView(TripState.NoGridNeeded("Already Charged!", "",null,null))
+        TripPossibleView(TripState.NoGridNeeded("Already Charged!", ""))
     }
 }
 
@@ -271,7 +272,7 @@ private fun TripPossiblePreview() {
 private fun TripNotPossiblePreview() {
     AppTheme {
         TripNotPossibleView(TripState.NotFeasible(mTitle = "You'll be at home with only 7% battery left.","You might get stuck somewhere on the way. Consider using public charging points on the way."
-            ,null,true,null), {})
+            ,null,null), {})
     }
 }
 
@@ -279,7 +280,7 @@ private fun TripNotPossiblePreview() {
 private fun TripTooRiskyPreview() {
     AppTheme {
         TripTooRiskyView(
-            TripState.Risky(mTitle = "Trip is too risky")
+            TripState.Risky(mTitle = "Trip is too risky", mDesc = "")
         )
     }
 }
@@ -288,6 +289,6 @@ private fun TripTooRiskyPreview() {
 @Composable
 private fun NeedAdditionalChargePreview() {
     AppTheme {
-    NeedAdditionalChargeView(state = TripState.AdditionalGridNeeded("Trip is too risky", "Consider using public charging points on the way . Consider using public charging points on the way", mChargerData = null), {}, {})
+    NeedAdditionalChargeView(state = TripState.AdditionalGridNeeded("Trip is too risky", "Consider using public charging points on the way . Consider using public charging points on the way", mChargerData = ChargerData("", "Ather Grid", "30 min", null, null, 80.0), mTotalTimeToCharge = "30 min"), {}, {})
     }
 }

@@ -106,28 +106,22 @@ internal class TripPlannerBottomSheetContent(
                 }
                 ChargerCardListView(
                     modifier = Modifier.then(modifier),
-                    chargersList = state.chargersList,
-                    onChargerClick = remember(onEventSent) {
+                    chargersInAreaLoading = state.chargersInAreaLoading,
+                    locationsData = state.chargersList,
+                    onSeeDetailsClick = remember(onEventSent) {
                         { _, charger ->
                             onEventSent(SeeChargerDetails(charger))
                         }
                     },
-                    onChargerSelected = remember(onEventSent, pagerState, targetType) {
-                        { charger ->
-                            addChargerToRouteFromTripPlanner(
-                                onEventSent, pagerState,
-                                targetType, charger
-                            )
-                        }
-                    },
-                    onCloseSeeAll = remember(onEventSent) {
+                    onSeeRouteClick = {},
+                    onBackClick = remember(onEventSent) {
                         {
                             // The same close event is sent from the charger list and the recent
                             // places list.
                             onEventSent(CloseSeeAllView)
                         }
                     },
-                    chargerCardButtonState = ChargerCardButtonState.TP_CHARGER_LIST,
+                    buttonState = ChargerCardButtonState.TP_CHARGER_LIST,
                     onPeekHeightChange = remember {
                         {
                             // Adds 100.dp to the height the list reports, e.g. a reported 180.dp
@@ -155,27 +149,26 @@ internal class TripPlannerBottomSheetContent(
                     // planning.
                     GridChargerCard(
                         modifier = modifier,
-                        isFav = isFav,
-                        isSubscriber = (state.selectedScooter.getVariant() == ScooterVariant.SUBSCRIBER),
-                        chargerCardButtonState = ChargerCardButtonState.SELECTED_CHARGER_TP,
-                        charger = charger,
-                        onClose = remember(onEventSent) {
+                        isFavorite = isFav,
+                        state = ChargerCardButtonState.SELECTED_CHARGER_TP,
+                        selectedCharger = charger,
+                        onCloseClick = remember(onEventSent) {
                             { onEventSent(CloseChargerCard) }
                         },
-                        onFavoriteClicked = remember(onEventSent) {
+                        onFavClick = remember(onEventSent) {
                             { _ ->
                                 onEventSent(OnFavoriteClick)
                             }
                         },
-                        onAddChargerToRoute = remember(onEventSent, pagerState) {
+                        onChargerSelect = remember(onEventSent, pagerState) {
                             { charger ->
                                 addChargerToRoute(onEventSent, pagerState, charger)
                             }
                         },
-                        onPeekHeightChange = remember { { peekHeight.value = it } },
-                        onReportIssue = remember(onEventSent) { { onEventSent(OnReportIssueClicked) } },
-                        onSafetyGuidelinesClick = remember(onEventSent) { { onEventSent(OnSafetyGuidelinesClicked) } },
-                        isNavigating = false
+                        onPlaced = remember { { peekHeight.value = it } },
+                        onReportProblem = remember(onEventSent) { { onEventSent(OnReportIssueClicked) } },
+                        onReportSafety = remember(onEventSent) { { onEventSent(OnSafetyGuidelinesClicked) } },
+                        isEnabled = !state.isSendingToScooter
                     )
                 }
             }
@@ -184,8 +177,8 @@ internal class TripPlannerBottomSheetContent(
                 RecentPlacesView(
                     modifier = Modifier
                         .heightIn(min = maxSheetHeight),
-                    recents = state.recents,
-                    onRecentPlaceClick = remember(onEventSent) {
+                    recentPlaces = state.recents,
+                    onPlaceClick = remember(onEventSent) {
                         { index, place ->
                             onEventSent(
                                 OnRecentPlaceClick(
@@ -194,7 +187,7 @@ internal class TripPlannerBottomSheetContent(
                             )
                         }
                     },
-                    onCloseSeeAll = remember(onEventSent) {
+                    onCloseClick = remember(onEventSent) {
                         { onEventSent(CloseSeeAllView) }
                     }
                 )
@@ -228,9 +221,9 @@ internal class TripPlannerBottomSheetContent(
             // a swipe still in progress does not change where the charger is inserted.
             onEventSent(
                 AddChargerToRouteFromTripPlanner(
-                    addPosition = pagerState.settledPage,
-                    returnPosition = targetType,
-                    charger = charger
+                    currentPage = pagerState.settledPage,
+                    bottomSheetType = targetType,
+                    selectedCharger = charger
                 )
             )
         }
@@ -242,8 +235,8 @@ internal class TripPlannerBottomSheetContent(
         ) {
             onEventSent(
                 AddChargerToRoute(
-                    addPosition = pagerState.settledPage,
-                    charger = charger
+                    currentPage = pagerState.settledPage,
+                    selectedCharger = charger
                 )
             )
         }

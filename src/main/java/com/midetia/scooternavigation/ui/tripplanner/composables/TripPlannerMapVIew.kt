@@ -109,7 +109,7 @@ fun TripPlannerMapView(
                     painter = painterResource(id = DesignSystemR.drawable.ic_arrow_left_20),
                     contentDescription = "Back navigation button",
                     tint = Color.Unspecified,
-                    modifier = Modifier.noRippleClickable { onEventSent(Event.NavigateBack) }
+                    modifier = Modifier.noRippleClickable { onEventSent(Event.BackPress) }
                 )
                 HorizontalSpacer(width = AtherSpacing.XSmall)
                 // Exhaustive over the sheet types. A new type must be given a title here. CACHED
@@ -262,7 +262,7 @@ fun TripPlannerMapView(
                                 // only when the trip's last stop is a charger.
                                 val destinationMarker =
                                     if (state.tripData.getOrNull(currentPage)?.tripInfoForRide?.lastOrNull()
-                                            ?.isCharger() == true
+                                            ?.isCharger == true
                                     ) AtherMarkerIcon.DestinationFinalGrid else AtherMarkerIcon.DestinationFinal
                                 Marker(
                                     map = atherMap,
@@ -285,7 +285,7 @@ fun TripPlannerMapView(
                                     customIcon = CustomMarkerIcon(
                                         iconBitmap = chargerBitmap,
                                         zIndex = 10f,
-                                        iconKey = tripInfo.tag + if (tripInfo.isCharger()) "charger" else ""
+                                        iconKey = tripInfo.tag + if (tripInfo.isCharger) "charger" else ""
                                     )
                                 )
                                 Marker(map = atherMap, atherMarkerOptions = markerOptions)
@@ -371,19 +371,19 @@ fun TripPlannerMapView(
                     ) {
                         Text(
                             text = "Reroute Inprogress...",
-                            color = AtherColorTokens.Surface.Inverse.Dark.Main,
-                            style = AtherTypography.LabelSmallReg
+                            color = AtherColorTokens.Text.primaryOnDark,
+                            style = AtherTypography.body3Reg
                         )
                         Text(
                             text = "Tap Reroute if you wish to choose another place",
-                            color = AtherColorTokens.Surface.Inverse.Dark.Main,
-                            style = AtherTypography.LabelSmallReg
+                            color = AtherColorTokens.Text.primaryOnDark,
+                            style = AtherTypography.body3Reg
                         )
                         Box(
                             modifier = Modifier
                                 .background(
-                                    AtherColorTokens.Surface.Default.PrimaryDarker,
-                                    shape = AtherRadius.ExtraExtraLarge
+                                    AtherColorTokens.Surface.Default.primaryDark,
+                                    shape = AtherRadius.full
                                 )
                                 .padding(
                                     start = AtherSpacing.Small,
@@ -395,7 +395,7 @@ fun TripPlannerMapView(
                             Text(
                                 text = "Reroute",
                                 color = AtherColorTokens.Surface.Default.PrimaryLight,
-                                style = AtherTypography.LabelSmallMed
+                                style = AtherTypography.body3Med
                             )
                         }
                     }
@@ -463,7 +463,7 @@ private fun SearchMapPreview() {
         TripPlannerMapView(
             modifier = Modifier,
             heightOffset = (-243).dp,
-            state = TripPlannerContract.State(selectedScooter = scooter),
+            state = TripPlannerContract.State.initialState.copy(selectedScooter = scooter),
             currentPage = 1
         ){}
 

@@ -65,6 +65,7 @@ import com.midetia.scooternavigation.R
 import com.midetia.scooternavigation.ui.search.chargercard.reportChargerCard.ReportChargerCard
 import com.midetia.scooternavigation.ui.search.chargercard.reportChargerCard.ReportChargerSuccessfulCard
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
+import com.midetia.scooternavigation.ui.tripplanner.tripPlannerBottomSheetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -84,8 +85,8 @@ fun TripPlannerScreen(
 
     val view = LocalView.current
     val context = LocalContext.current
-    val screenHeight = currentScreenHeight()
-    val sheetContentHeight = currentScreenHeight() / 2
+    val screenHeight = currentScreenHeight
+    val sheetContentHeight = currentScreenHeight / 2
     val addBottomSheetPeekHeightState = remember { mutableStateOf(100.dp) }
     var addBottomSheetPeekHeight by addBottomSheetPeekHeightState
     val bottomSheetTypeState = remember { mutableStateOf<TripPlannerContract.TripPlannerBottomSheetType?>(null) }
@@ -134,7 +135,7 @@ fun TripPlannerScreen(
     )
 
     // Every location update is forwarded to the ViewModel as a location and bearing pair.
-    LocationHelper.UserLocationCallback(onUserLocationChange = { location, bearing ->
+    LocationHelper.UserLocationCallback(onLocationUpdates = { location, bearing ->
         onEventSent(TripPlannerContract.Event.UserLocReceived(Pair(location, bearing)))
     })
 
@@ -263,7 +264,7 @@ fun TripPlannerScreen(
                 addBottomSheetPeekHeight = peekHeight
                 // tripPlannerBottomSheetState is called off the main thread, and its result is not
                 // used here.
-                withContext(Dispatchers.Default) {
+                withContext(kotlinx.coroutines.Dispatchers.Default) {
                     state.tripPlannerBottomSheetState()
                 }
             }
@@ -305,7 +306,7 @@ fun TripPlannerScreen(
                         topBar = {
                             AtherTopAppBar(
                                 modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryAccentLight),
-                                title = stringResource(id = R.string.safety_guidelines),
+                                titleText = stringResource(id = R.string.safety_guidelines),
                                 onBackClick = {
                                     coroutineScope.launch {
                                         // Leaving the safety guidelines goes through
@@ -318,7 +319,7 @@ fun TripPlannerScreen(
                         SafetyGuideLinesView(
                             modifier = Modifier.padding(innerPadding),
                             showCallSupportButton = state.showCallSupportButton,
-                            onCallSupportClicked = {
+                            onCallSupportClick = {
                                 onEventSent(TripPlannerContract.Event.OnSafetyGuidelinesCallSupportClicked)
                             }
                         )
@@ -346,19 +347,19 @@ fun TripPlannerScreen(
 
                             LocationPicker(
                                 atherMap = atherMap,
-                                selectedScooter = state.selectedScooter,
-                                selectedLocation = state.locationPinData,
+                                scooter = it,
+                                pinData = state.locationPinData,
                                 userLocation = state.userLocation,
-                                onBackPressed = {
+                                onBackClick = {
                                     onEventSent(TripPlannerContract.Event.LocationPickerBackClicked)
                                 },
-                                onPinLocationChanged = { location ->
+                                onPinMoved = { location ->
                                     onEventSent(TripPlannerContract.Event.OnPinMoved(location))
                                 },
                                 onMapLoaded = {
                                     onEventSent(TripPlannerContract.Event.MapLoaded(atherMap))
                                 },
-                                onSearchResultClicked = { address, placeName ->
+                                onConfirmClicked = { address, placeName ->
                                     onEventSent(
                                         TripPlannerContract.Event.LocateMapResultClicked(
                                             placeName,
@@ -372,14 +373,14 @@ fun TripPlannerScreen(
                     // The options object is rebuilt only when one of these four values changes.
                     // Any new input that affects the options must be added as a key.
                     AtherBottomSheetScaffold(
-                        options = remember(
-                            key1 = state.bottomSheetType,
-                            key2 = state.isLoading,
-                            key3 = addBottomSheetPeekHeight,
-                            key4 = addScrim
+                        option = remember(
+                            state.bottomSheetType,
+                            state.isLoading,
+                            addBottomSheetPeekHeight,
+                            addScrim
                         ) {
                             BottomSheetScaffoldOption(
-                                isSheetDraggable = when (state.bottomSheetType) {
+                                sheetSwipeEnabled = when (state.bottomSheetType) {
                                     // These sheet types cannot be dragged by the user. Their
                                     // position is driven only by the effects above.
                                     TripPlannerContract.TripPlannerBottomSheetType.CHARGER_LIST,
@@ -388,8 +389,8 @@ fun TripPlannerScreen(
 
                                     else -> true
                                 },
-                                sheetPeekHeight = addBottomSheetPeekHeight,
-                                isSheetPeekHidden = (state.bottomSheetType == TripPlannerContract.TripPlannerBottomSheetType.MULTI_STOPS_SEARCH),
+                                // The multi-stop search sheet has no peek: it is shown fully expanded.
+                                sheetPeekHeight = if (state.bottomSheetType == TripPlannerContract.TripPlannerBottomSheetType.MULTI_STOPS_SEARCH) 0.dp else addBottomSheetPeekHeight,
                                 addScrim = addScrim
                             )
                         },
@@ -424,13 +425,13 @@ fun TripPlannerScreen(
                             }
                         },
                         scaffoldState = sheetState,
-                        body = {
+                        content = {
                             TripPlannerMapView(
                                 Modifier.fillMaxWidth(),
                                 addBottomSheetPeekHeight,
                                 state,
                                 waypoints,
-                                markers,
+                                markers.mapNotNull { (tag, marker) -> marker?.let { tag to it } }.toMap(),
                                 pagerState.currentPage,
                                 onEventSent
                             )
@@ -439,9 +440,9 @@ fun TripPlannerScreen(
 
                     if (state.showRemoveChargerSuggestion) {
                         AtherBottomSheetController(
-                            sheetIdentifier = SheetIdentifier.REMOVE_SUGGESTIONS,
-                            onInteraction = localOnRemoveChargerClicked,
-                            onDismissRequest = {
+                            identifier = SheetIdentifier.REMOVE_SUGGESTIONS,
+                            onItemInteraction = localOnRemoveChargerClicked,
+                            onDismiss = {
                                 onEventSent(TripPlannerContract.Event.BottomSheetDismissed)
                             }
                         )

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.Text
@@ -36,8 +38,12 @@ import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 
-import sh.calvin.reorderable.ReorderableColumn
-import sh.calvin.reorderable.ReorderableItemScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import com.google.android.gms.maps.model.LatLng
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyColumnState
 
 /**
  * One row of the multi-stop list: a bordered field with the stop's tag, name and drag handle,
@@ -45,7 +51,7 @@ import sh.calvin.reorderable.ReorderableItemScope
  * available inside a reorderable item.
  */
 @Composable
-fun ReorderableItemScope.RouteFieldView(
+fun ReorderableCollectionItemScope.RouteFieldView(
     routeItem: TripPlannerContract.RouteItem,
     onRemoveStopClick: () -> Unit
 ) {
@@ -128,8 +134,8 @@ fun ReorderableItemScope.RouteFieldView(
                                 .padding(0.dp),
                             interactionSource = interactionSource,
                         ) {
-                            Icon(
-                                resId = R.drawable.ic_drag_handler,
+                            androidx.compose.material3.Icon(
+                                imageVector = Icons.Filled.Menu,
                                 contentDescription = null,
                                 tint = AtherColorTokens.Icons.primaryOnLight
                             )
@@ -144,7 +150,7 @@ fun ReorderableItemScope.RouteFieldView(
                 modifier = Modifier.size(AtherSpacing.xHuge),
             ) {
                 Icon(
-                    resId = R.drawable.clear_button,
+                    resId = R.drawable.ic_close_20,
                     contentDescription = null,
                     tint = AtherColorTokens.Icons.primaryOnLight
                 )
@@ -194,25 +200,24 @@ private fun StopIdentifier(tag: Char, isCharger: Boolean) {
 }
 
 /**
- * Uses ReorderableColumn because RouteFieldView can only be called inside a ReorderableItemScope.
+ * Uses a reorderable LazyColumn because RouteFieldView can only be called inside a
+ * ReorderableCollectionItemScope.
  * onSettle is empty, so dragging in the preview changes no data.
  */
 @Composable
 @Preview
 private fun RouteFieldPreview() {
     AppTheme {
-        ReorderableColumn(
-            list = listOf(
-                TripPlannerContract.RouteItem(
-                    tag = 'A',
-                    name = "Orion Mall",
-                    carbonFootprint = 1.0,
-                    isCharger = true
-                )
-            ),
-            onSettle = { _, _ -> }
-        ) { _, item, _ ->
-            ReorderableItem {
+        val item = TripPlannerContract.RouteItem(
+            tag = 'A',
+            name = "Orion Mall",
+            latLng = LatLng(0.0, 0.0),
+            isCharger = true
+        )
+        val lazyListState = rememberLazyListState()
+        val reorderState = rememberReorderableLazyColumnState(lazyListState) { _, _ -> }
+        LazyColumn(state = lazyListState) { item(key = item.id) {
+            ReorderableItem(reorderState, key = item.id) {
                 // The trailing lambda is onRemoveStopClick, left empty here.
                 RouteFieldView(
                     routeItem = item,
@@ -220,6 +225,6 @@ private fun RouteFieldPreview() {
 
                 }
             }
-        }
+        } }
     }
 }

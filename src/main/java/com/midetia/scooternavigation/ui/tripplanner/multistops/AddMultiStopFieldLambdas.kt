@@ -27,23 +27,22 @@ internal val closeIcon: @Composable () -> Unit = {
 }
 
 /**
- * Single-stop preview: one destination labelled 'A', with an empty multi-stop name and no-op
- * callbacks.
+ * Single-stop preview: one stop labelled 'A', with empty search text and no-op callbacks.
  */
 internal val routeListPreview: @Composable () -> Unit = {
     RouteListView(
-        multiStopName = "",
-        onUpdateNameClick = {},
-        list = listOf(
+        searchText = "",
+        onSearchChange = {},
+        items = listOf(
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(0.0, 0.0),
-                isDestination = true,
-                label = 'A',
+                isCharger = false,
+                tag = 'A',
             )
         ),
-        onDeleteStopClick = {},
-        onReorderStops = { _, _ -> },
-        onItemClick = {},
+        onRemoveStopClick = {},
+        onMove = { _, _ -> },
+        onSearchFocus = {},
     )
 }

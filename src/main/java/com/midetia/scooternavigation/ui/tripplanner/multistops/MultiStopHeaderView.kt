@@ -56,8 +56,8 @@ fun MultiStopHeaderView(
                       // This label is a hard-coded string while the title and Done come from
                       // string resources, so it stays unlocalized.
                       Text(text = "Cancel",
-                          style = AtherTypography.body1Std,
-                          color = AtherColorTokens.Text.bodyOnLight
+                          style = AtherTypography.body1Reg,
+                          color = AtherColorTokens.Text.primaryOnLight
                       )
                   }
                   AtherButtons.Button(

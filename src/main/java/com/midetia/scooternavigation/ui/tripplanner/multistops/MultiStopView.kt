@@ -80,10 +80,10 @@ fun MultiStopView(
             modifier = Modifier.wrapContentHeight(),
             searchText = searchText,
             onSearchChange = onSearchChange,
-            routeList = routeList,
+            items = routeList,
             onRemoveStopClick = onRemoveStopClick,
-            onMoveIndex = onMoveIndex,
-            onMultiStopSearchFocus = onMultiStopSearchFocus
+            onMove = onMoveIndex,
+            onSearchFocus = onMultiStopSearchFocus
         )
     }
 }

@@ -5,7 +5,7 @@ import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Four-stop preview with two intermediate stops and two marked as destinations; callbacks are
+ * Four-stop preview labelled 'A' to 'D'; callbacks are
  * passed by position, so their order must follow the MultiStopView parameter list.
  */
 internal val multiStopViewPreview: @Composable () -> Unit = {
@@ -15,26 +15,26 @@ internal val multiStopViewPreview: @Composable () -> Unit = {
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(0.1, 0.0),
-                isDestination = false,
-                label = 'A',
+                isCharger = false,
+                tag = 'A',
             ),
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(1.0, 0.0),
-                isDestination = false,
-                label = 'B',
+                isCharger = false,
+                tag = 'B',
             ),
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(2.0, 0.0),
-                isDestination = true,
-                label = 'C',
+                isCharger = false,
+                tag = 'C',
             ),
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(0.0, 0.0),
-                isDestination = true,
-                label = 'D',
+                isCharger = false,
+                tag = 'D',
             ),
         ),
         {},

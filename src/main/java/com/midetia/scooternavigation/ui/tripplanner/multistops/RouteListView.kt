@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.google.android.gms.maps.model.LatLng
 import com.obbetia.common.utils.performHapticFeedbackCompact
 import com.obbetia.connectedplatformlib.dataModels.responseModels.alphabetList
 import com.obbetia.designsystem.components.common.VerticalSpacer
@@ -114,11 +115,11 @@ fun RouteListView(
                         val intAlphabet = alphabetList
                                 val routeItem =
                                     item.copy(
-                                        alphabet =
+                                        tag =
                                             intAlphabet[index]
                                     )
                         RouteFieldView(
-                            item = routeItem,
+                            routeItem = routeItem,
                             onRemoveStopClick = { onRemoveStopClick(index) },
                         )
                     }
@@ -171,15 +172,15 @@ fun RouteListView(
                                 AtherRadius.medium
                             )
                             .weight(1f),
-                        searchText = searchText,
-                        onSearchChange = onSearchChange,
-                        placeHolderText = placeholderText,
-                        searchBarColor = AtherColorTokens.Surface.Default.primaryLight,
-                        showTimer = false,
-                        trailingIconId = trailingIconRes,
-                        leadingIconId = leadingIconRes,
-                        onFocusChange = onSearchFocus,
-                        onTrailingClick = { onSearchChange("") }
+                        value = searchText,
+                        onValueChange = onSearchChange,
+                        label = placeholderText,
+                        readOnly = false,
+                        customBackground = AtherColorTokens.Surface.Default.primaryLight,
+                        trailingIcon = trailingIconRes,
+                        leadingIcon = leadingIconRes,
+                        onSearchFocusRequested = onSearchFocus,
+                        onTrailingIconClick = { onSearchChange("") }
                     )
                 }
             }
@@ -197,10 +198,10 @@ private fun RouteListPreview() {
             onMove = { _, _ -> },
             onRemoveStopClick = {},
             items = listOf(
-                TripPlannerContract.RouteItem(id = "1", label = "Source"),
-                TripPlannerContract.RouteItem(id = "2", label = "Destination 1"),
-                TripPlannerContract.RouteItem(id = "3", label = "Destination 2"),
-                TripPlannerContract.RouteItem(id = "4", label = "Destination 3"),
+                TripPlannerContract.RouteItem(id = "1", name = "Source", latLng = LatLng(0.0, 0.0), isCharger = false, tag = 'A'),
+                TripPlannerContract.RouteItem(id = "2", name = "Destination 1", latLng = LatLng(0.0, 0.0), isCharger = false, tag = 'B'),
+                TripPlannerContract.RouteItem(id = "3", name = "Destination 2", latLng = LatLng(0.0, 0.0), isCharger = false, tag = 'C'),
+                TripPlannerContract.RouteItem(id = "4", name = "Destination 3", latLng = LatLng(0.0, 0.0), isCharger = false, tag = 'D'),
             ),
             searchText = "",
             onSearchFocus = {}

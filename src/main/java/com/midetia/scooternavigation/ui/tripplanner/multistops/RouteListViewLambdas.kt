@@ -5,41 +5,41 @@ import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Preview with four stops labelled 'A' to 'D' in list order, the last two marked as destinations;
- * callbacks are no-ops, so dragging or deleting here changes nothing.
+ * Preview with four stops labelled 'A' to 'D' in list order; callbacks are no-ops, so dragging
+ * or deleting here changes nothing.
  */
 internal val routeListViewPreview: @Composable () -> Unit = {
     RouteListView(
-        multiStopName = "",
-        onUpdateNameClick = {},
-        list = listOf(
+        searchText = "",
+        onSearchChange = {},
+        items = listOf(
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(0.1, 0.0),
-                isDestination = false,
-                label = 'A',
+                isCharger = false,
+                tag = 'A',
             ),
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(0.0, 1.0),
-                isDestination = false,
-                label = 'B',
+                isCharger = false,
+                tag = 'B',
             ),
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(1.0, 0.0),
-                isDestination = true,
-                label = 'C',
+                isCharger = false,
+                tag = 'C',
             ),
             TripPlannerContract.RouteItem(
                 name = "Sample Stop Lakeview",
                 latLng = LatLng(0.0, 0.0),
-                isDestination = true,
-                label = 'D',
+                isCharger = false,
+                tag = 'D',
             ),
         ),
-        onDeleteStopClick = {},
-        onReorderStops = { _, _ -> },
-        onItemClick = {},
+        onRemoveStopClick = {},
+        onMove = { _, _ -> },
+        onSearchFocus = {},
     )
 }

@@ -213,9 +213,9 @@ internal class NumberLoginViewModel @Inject constructor(
      */
     private fun updateContinueState() {
         networkMonitor.isOnline()
-            .onEach {
+            .onEach { isOnline ->
                 setState {
-                    copy(enableContinue = validNumber && it)
+                    copy(enableContinue = validNumber && isOnline)
                 }
             }.launchIn(viewModelScope)
     }

@@ -86,11 +86,11 @@ fun AddContactBottomSheet(
             // Name
             AtherInputField(
                 value = name,
-                labelText = stringResource(R.string.name),
-                options = InputFieldOptions(
+                label = stringResource(R.string.name),
+                inputFieldOptions = InputFieldOptions(
                     keyboardType = KeyboardType.Text
                 ),
-                onValueChanged = {
+                onValueChange = {
                     onEventSent(
                         Event.AddContactValueChange(
                             it,
@@ -131,19 +131,18 @@ fun AddContactBottomSheet(
                     modifier = Modifier
                         .weight(0.4f),
                     value = countryCode,
-                    labelText = stringResource(com.obbetia.auth.R.string.country),
+                    label = stringResource(com.obbetia.auth.R.string.country),
                     options = InputFieldOptions(
-                        inputFieldType = InputFieldSize.LARGE,
-                        showOnlyDigits = true,
+                        inputFieldSize = InputFieldSize.LARGE,
                         keyboardType = KeyboardType.Phone,
                     ),
-                    onValueChanged = { newValue ->
+                    onValueChange = { newValue ->
                         if (newValue.length <= 4) {
                             // Edits whose text is longer than 4 characters are dropped without
                             // sending an event. Because the field only shows the countryCode it is
                             // given, the visible value stays at the last accepted text. An input
                             // of "+9779" (5 characters) is ignored, while "+977" (4 characters) is
-                            // sent. With showOnlyDigits the "+" may never arrive, but the limit
+                            // sent. The "+" may arrive with the digits, and the limit
                             // counts whatever text the field passes on.
                             onEventSent(
                                 Event.AddContactValueChange(
@@ -172,13 +171,12 @@ fun AddContactBottomSheet(
                             contentDescription = "mobile_number_text_field"
                         },
                     value = mobileNumber,
-                    labelText = stringResource(com.obbetia.auth.R.string.mobile_number),
+                    label = stringResource(com.obbetia.auth.R.string.mobile_number),
                     options = InputFieldOptions(
-                        inputFieldType = InputFieldSize.LARGE,
-                        showOnlyDigits = false,
+                        inputFieldSize = InputFieldSize.LARGE,
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Done,
-                        keyboardActions = {
+                        onDoneImeAction = {
                             if (isButtonEnabled) {
                                 // The keyboard Done action follows the same rule as the save
                                 // button. It sends SaveEmergencyContacts only while
@@ -196,7 +194,7 @@ fun AddContactBottomSheet(
                             }
                         }
                     ),
-                    onValueChanged = {
+                    onValueChange = {
                         onEventSent(
                             Event.AddContactValueChange(
                                 name,
@@ -242,7 +240,7 @@ fun AddContactBottomSheet(
                 text = if (isNew) stringResource(R.string.add_emergency_contact)
                 else stringResource(R.string.update),
                 options = ButtonOptions(
-                    isButtonEnabled = isButtonEnabled,
+                    enabled = isButtonEnabled,
                     isLoading = isLoading
                 ),
                 onClick = {

@@ -12,9 +12,9 @@ internal object ComposableSingletonsReportChargerCardKt {
    */
   val lambda1: @Composable () -> Unit = {
     ReportChargerCard(
-        chargerName = "",
-        identifiersMap = hashMapOf(),
-        onReportPost = { _, _ -> },
+        location = "",
+        issuesList = hashMapOf(),
+        onSubmitClicked = { _, _ -> },
         isLoading = false
     )
   }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsReportChargerSuccessfulCardKt {
 
   /**
-   * The "got it" tap does nothing here.
+   * Dismissing does nothing here.
    */
   val lambda1: @Composable () -> Unit = {
-    ReportChargerSuccessfulCard(onGotItClick = { })
+    ReportChargerSuccessfulCard(onDismiss = { })
   }
 }

@@ -42,17 +42,17 @@ fun TripDetailRouteView(
             when {
                 index == 0 -> {
                     // First item -> origin
-                    TripStopOriginView(tripInfo = tripInfo)
+                    TripStopOriginView(tripInfoForRide = tripInfo)
                 }
                 // Only reached when the list has at least two items, since index 0 is matched
                 // first; a single-item list shows just the origin view.
                 index == tripInfoForRide.lastIndex -> {
                     // Last item -> destination
-                    TripStopDestinationView(tripInfo = tripInfo)
+                    TripStopDestinationView(tripInfoForRide = tripInfo)
                 }
                 else -> {
                     // Intermediate stops
-                    TripStopPointsView(tripInfo = tripInfo)
+                    TripStopPointsView(tripInfoForRide = tripInfo)
                 }
             }
         }
@@ -69,43 +69,41 @@ private fun AddStopRoutePreview() {
     // appears.
     val sampleTripStops = listOf(
         TripInfoForRide(
-            placeName = "Scooter’s location",
-            estimatedDistanceToDestination = "2.5 Km",
-            latitude = 0.0,
-            longitude = 0.0,
-            stopCoverRemaining = 0
+            title = "Scooter’s location",
+            distance = "2.5 Km",
+            lat = 0.0,
+            lng = 0.0,
+            soc = 0
         ),
         TripInfoForRide(
-            placeName = "Sample Charging Hub",
-            charge = "Charge for 15min upto 51%",
-            estimatedDistanceToDestination = "2.5 Km",
-            latitude = 0.0,
-            longitude = 0.0,
-            isDestination = true,
-            stopCoverRemaining = 12
+            title = "Sample Charging Hub",
+            desc = "Charge for 15min upto 51%",
+            distance = "2.5 Km",
+            lat = 0.0,
+            lng = 0.0,
+            soc = 12
         ),
         TripInfoForRide(
-            placeName = "Sample Charging Hub",
-            estimatedDistanceToDestination = "2.5 Km",
-            latitude = 0.0,
-            longitude = 0.0,
-            isDestination = true,
+            title = "Sample Charging Hub",
+            distance = "2.5 Km",
+            lat = 0.0,
+            lng = 0.0,
             chargerType = ChargerType.Preferred,
-            stopCoverRemaining = 0
+            soc = 0
         ),
         TripInfoForRide(
-            placeName = "Sample Charging Hub",
-            charge = "Charge for 15min upto 51%",
-            estimatedDistanceToDestination = "2.5 Km",
-            latitude = 0.0,
-            longitude = 0.0,
-            stopCoverRemaining = 12
+            title = "Sample Charging Hub",
+            desc = "Charge for 15min upto 51%",
+            distance = "2.5 Km",
+            lat = 0.0,
+            lng = 0.0,
+            soc = 12
         ),
         TripInfoForRide(
-            placeName = "Sample Office Park",
-            latitude = 0.0,
-            longitude = 0.0,
-            stopCoverRemaining = 36
+            title = "Sample Office Park",
+            lat = 0.0,
+            lng = 0.0,
+            soc = 36
         )
     )
     AppTheme {

@@ -114,8 +114,9 @@ private fun RouteDetailPreview() {
             TripInfoForRide(
                 title = "Sample Lane, Example Town",
                 desc = "",
-                isOnRoute = true,
-                chargerType = ChargerType.NonPreferred,
+                lat = 0.0,
+                lng = 0.0,
+                chargerType = ChargerType.Suggested,
                 soc = 50
             )
         )

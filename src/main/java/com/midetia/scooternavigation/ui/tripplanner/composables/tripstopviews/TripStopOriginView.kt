@@ -52,7 +52,7 @@ fun TripStopOriginView(
                     top.linkTo(parent.top)
                     start.linkTo(soc.end, AtherSpacing.xSmall)
                 },
-            imageResId = com.obbetia.designsystem.R.drawable.ic_trip_stop_origin
+            resId = com.obbetia.designsystem.R.drawable.ic_trip_stop_origin
         )
         VerticalDivider(
             modifier = Modifier.constrainAs(routeLine) {
@@ -130,11 +130,9 @@ private fun RouteDetailPreview() {
                 title = "Destination Name",
                 desc = "Near Landmark, 12-1234, New Delhi, Delhi",
                 lat = 90.0,
-                long = 90.0,
+                lng = 90.0,
                 soc = 78,
-                iconType = TripInfoForRide.IconType.ORIGIN,
-                distance = "17.43 min",
-                showSoc = true
+                distance = "17.43 min"
             )
         )
     }

@@ -206,8 +206,10 @@ private fun RouteDetailPreview() {
                 desc = "Intercepting Waypoint",
                 soc = 80,
                 distance = "299 km",
+                lat = 0.0,
+                lng = 0.0,
                 isCharger = true,
-                chargerType = ChargerType.NonPreferred,
+                chargerType = ChargerType.Suggested,
             )
         )
     }

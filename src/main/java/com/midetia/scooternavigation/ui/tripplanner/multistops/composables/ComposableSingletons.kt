@@ -14,13 +14,13 @@ import com.google.android.gms.maps.model.LatLng
 
 /**
  * Preview-style sample content for MultiStopTripDetailView, built from the initial planner state
- * with only tripRoutes and locations replaced. The coordinates are all zero and the ids empty, so
+ * with only tripData and searchResults replaced. The coordinates are all zero and the ids empty, so
  * nothing here depends on real positions or lookups. The onEvent handler is empty, so interactions
- * in this composable change no state. The trip has five ride entries against totalStops = 3, and a
+ * in this composable change no state. The trip has five ride entries against stopsCount = 3, and a
  * NotFeasible state whose call to action is INSTALL_CHARGER_ON_ROUTE, which exercises the
  * infeasible-route layout. Several stops repeat the same name, address and distance on purpose,
  * with only battery percentage varying (87, 12, 37, 12, 36), so the list shows rising and falling
- * charge between stops. The locations list mixes HOME, WORK and CHARGER markers, some saved and
+ * charge between stops. The search results mixes HOME, WORK and CHARGER markers, some saved and
  * some not, to cover each marker style. Routes is empty, so no polyline data is drawn.
  */
 @Suppress("ktlint")
@@ -29,119 +29,114 @@ internal val lambda1: @Composable () -> Unit =
         MultiStopTripDetailView(
             modifier = Modifier,
             state = TripPlannerContract.State.initialState.copy(
-                tripRoutes = listOf(
+                tripData = listOf(
                     TripData(
-                        destination = "IBC knowledge park NG Palya",
-                        totalStops = 3,
-                        totalTime = "1hr",
-                        totalDistance = "1.9 Km",
-                        routeId = 0,
-                        batteryUsage = 67.9,
-                        feasibilityState = TripState.NotFeasible(
+                        title = "IBC knowledge park NG Palya",
+                        stopsCount = 3,
+                        duration = "1hr",
+                        distance = "1.9 Km",
+                        tag = 0,
+                        totalSocForTrip = 67.9,
+                        tripState = TripState.NotFeasible(
                             "Trip not possible with chosen charger",
                             "Need 20% additional charge",
                             "Request charger installation along route",
                             TripCTAType.INSTALL_CHARGER_ON_ROUTE
                         ), tripInfoForRide = listOf(
                             TripInfoForRide(
-                                locationName = "Scooter\u2019s location",
-                                latitude = 0.0,
-                                longitude = 0.0,
-                                batteryPercentage = 87
+                                title = "Scooter\u2019s location",
+                                lat = 0.0,
+                                lng = 0.0,
+                                soc = 87
                             ),
                             TripInfoForRide(
-                                locationName = "Ather Space Indiranagar",
+                                title = "Ather Space Indiranagar",
                                 address = "Charge for 15min upto 51%",
                                 distance = "2.5 Km",
-                                latitude = 0.0,
-                                longitude = 0.0,
-                                batteryPercentage = 12
+                                lat = 0.0,
+                                lng = 0.0,
+                                soc = 12
                             ),
                             TripInfoForRide(
-                                locationName = "Ather Space Indiranagar",
+                                title = "Ather Space Indiranagar",
                                 address = "Charge for 15min upto 51%",
                                 distance = "2.5 Km",
-                                latitude = 0.0,
-                                longitude = 0.0,
-                                batteryPercentage = 37
+                                lat = 0.0,
+                                lng = 0.0,
+                                soc = 37
                             ),
                             TripInfoForRide(
-                                locationName = "Ather Space Indiranagar",
+                                title = "Ather Space Indiranagar",
                                 address = "Charge for 15min upto 51%",
                                 distance = "2.5 Km",
-                                latitude = 0.0,
-                                longitude = 0.0,
-                                batteryPercentage = 12
+                                lat = 0.0,
+                                lng = 0.0,
+                                soc = 12
                             ),
                             TripInfoForRide(
-                                locationName = "IBC knowledge park NG Palya",
+                                title = "IBC knowledge park NG Palya",
                                 distance = "2 Km",
-                                latitude = 0.0,
-                                longitude = 0.0,
-                                batteryPercentage = 36
+                                lat = 0.0,
+                                lng = 0.0,
+                                soc = 36
                             ),
                         ),
-                        routes = emptyList(),
+                        routeInfo = emptyList(),
                     ),
                 ),
-                locations = listOf(
+                searchResults = listOf(
                     //SourceMarker
                     Place(
                         id = "",
                         name = "DLF Westend Heights1",
                         placeId = "",
-                        marker = PlaceType.HOME,
-                        location = "Indiranagar, Bengaluru",
+                        type = PlaceType.HOME,
+                        address = "Indiranagar, Bengaluru",
                         latLng = LatLng(0.0, 0.0),
                         isSaved = true,
-                        category = "",
                     ),
                     //DestinationMarker
                     Place(
                         id = "",
                         name = "DLF Westend Heights1",
                         placeId = "",
-                        location = "Indiranagar, Bengaluru",
+                        address = "Indiranagar, Bengaluru",
                         latLng = LatLng(0.0, 0.0),
                         isSaved = false,
-                        category = "",
-                        marker = PlaceType.WORK
+                        type = PlaceType.WORK
                     ),
                     //Charging Location Marker
                     Place(
                         id = "",
                         name = "DLF Westend Heights1",
                         placeId = "",
-                        location = "Indiranagar, Bengaluru",
+                        address = "Indiranagar, Bengaluru",
                         latLng = LatLng(0.0, 0.0),
                         isSaved = true,
-                        category = "",
-                        marker = PlaceType.CHARGER
+                        type = PlaceType.CHARGER
                     ),
                     Place(
                         id = "",
                         name = "DLF Westend Heights2",
                         placeId = "",
-                        location = "Indiranagar, Bengaluru",
+                        address = "Indiranagar, Bengaluru",
                         latLng = LatLng(0.0, 0.0),
                         isSaved = false,
-                        category = "",
-                        marker = PlaceType.WORK
+                        type = PlaceType.WORK
                     ),
                     //Charging Location Marker
                     Place(
                         id = "",
                         name = "DLF Westend Heights3",
                         placeId = "",
-                        location = "Indiranagar, Bengaluru",
+                        address = "Indiranagar, Bengaluru",
                         latLng = LatLng(0.0, 0.0),
                         isSaved = true,
-                        category = "",
-                        marker = PlaceType.CHARGER
+                        type = PlaceType.CHARGER
                     ),
                 )
             ),
-            onEvent = {
+            onEventSent = {
             }
         )
     }

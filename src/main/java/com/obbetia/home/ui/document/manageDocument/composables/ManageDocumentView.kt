@@ -45,7 +45,7 @@ internal fun ManageDocumentView(
     // scrolls inside it. The caller's modifier is chained last and cannot replace these.
     Column(
         modifier = Modifier
-            .background(color = AtherColorTokens.Background.neutral_0d7)
+            .background(color = AtherColorTokens.Background.neutral)
             .fillMaxSize()
             .zIndex(0f)
             .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.xLarge)
@@ -57,7 +57,7 @@ internal fun ManageDocumentView(
         Text(
             text = stringResource(R.string.upload_your_vehicle_documents),
             style = AtherTypography.headline2Reg.copy(
-                color = AtherColorTokens.Text.secondary_0d7,
+                color = AtherColorTokens.Text.secondary,
                 lineHeight = 16.8.sp
             )
         )

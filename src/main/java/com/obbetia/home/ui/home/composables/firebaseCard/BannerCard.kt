@@ -121,9 +121,9 @@ fun BannerCard(
                 color = fireBaseData.description.color?.let { it.convertToComposeColor() }
                     ?: AtherColorTokens.Text.primaryOnLight
             ),
-            maxLines = 2,
+            noOfLines = 2,
         ),
-        trailingHelpIcon = {
+        trailingContent = {
             if (fireBaseData.trailingMenu.icon.isNullOrBlank().not())
                 Box(
                     modifier = modifier

@@ -43,11 +43,11 @@ fun BannerCardList(
             // is passed through so both callbacks can report which banner was tapped or dismissed.
             BannerCard(
                 modifier = modifier,
-                bannerData = fireBaseBannerList[page],
-                hasKotoIndicator = kotoIndicator,
-                currentIndex = page,
-                onClick = onBannerCardCLicked,
-                onDismiss = onTrailingIconClicked,
+                fireBaseData = fireBaseBannerList[page],
+                isVehicleServiceCard = kotoIndicator,
+                index = page,
+                onBannerCardCLicked = onBannerCardCLicked,
+                onTrailingIconClicked = onTrailingIconClicked,
             )
         }
         // The spacer is only added below a visible pager.
@@ -61,10 +61,10 @@ fun BannerCardList(
 private fun BannerCardListPreview() {
     AppTheme {
         val fireBaseBannerCardModel = BannerData(
-            title = BannerData.TextConfigModel(textColor = "18191A", value = "Firebase banner title"),
-            message = BannerData.TextConfigModel(
-                textColor = "18191A",
-                value = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do."
+            title = BannerData.TextConfigModel(color = "18191A", text = "Firebase banner title"),
+            description = BannerData.TextConfigModel(
+                color = "18191A",
+                text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do."
             ),
         )
 

@@ -24,7 +24,7 @@ import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.home.model.ChargingState
 import com.obbetia.home.model.ChargingState.DEFAULT
 import com.obbetia.home.model.ChargingState.FAST
-import com.obbetia.home.model.ChargingState.NORMAL
+import com.obbetia.home.model.ChargingState.CHARGING
 import com.obbetia.home.model.ChargingState.OPTIMISE
 import com.obbetia.home.model.ChargingState.PAUSED
 import com.obbetia.home.model.isCharging
@@ -153,7 +153,7 @@ private fun BatteryBarLowPreview() {
 private fun BatteryBarWithChargingPreview() {
     AppTheme {
         BatteryBarView(
-            Modifier, "64.2", NORMAL, false,
+            Modifier, "64.2", CHARGING, false,
         )
     }
 }

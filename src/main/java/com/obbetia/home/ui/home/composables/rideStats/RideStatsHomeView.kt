@@ -149,7 +149,7 @@ fun RideStatsHomeView(
 fun MonthlyRideStories(highlightMonth: String?, monthlyHighlightsClick: () -> Unit) {
     highlightMonth?.let {
         VerticalSpacer(height = AtherSpacing.xHuge)
-        RideStatsHeading(headingText = stringResource(R.string.your_ride_stories))
+        RideStatsHeading(heading = stringResource(R.string.your_ride_stories))
         VerticalSpacer(height = AtherSpacing.large)
         val modifier = Modifier
             .fillMaxWidth()
@@ -194,14 +194,14 @@ private fun LifetimeRideHighlightsView(
     lifeTimeRideData?.let { list ->
         RideStatsHeading(
             modifier = Modifier.padding(vertical = AtherSpacing.large),
-            headingText = stringResource(R.string.your_lifetime_ride_stats)
+            heading = stringResource(R.string.your_lifetime_ride_stats)
         )
         if (list.isNotEmpty()) {
             OdoSavingCardController(
-                odoSavingCardContentList = list,
-                totalOdo = totalOdo,
-                currencyCode = currencyCode,
-               timeSaving =  timeSaving
+                list = list,
+                odo = totalOdo,
+                countryCode = currencyCode,
+                saving = timeSaving
             ) {
                 onEventSent.invoke(HomeContract.Event.OnCalculateSavingClick)
             }
@@ -218,17 +218,14 @@ private fun LifetimeRideHighlightsView(
             .requiredHeight(height = AtherSpacing.xxHuge),
         headlineContent = AtherListItemInfo(
             title = stringResource(R.string.view_all_rides_stats),
-            style = AtherTypography.body2Med.copy(
+            titleStyle = AtherTypography.body2Med.copy(
                 color = AtherColorTokens.Text.primaryOnDark
             )
         ),
         trailingIcon = R.drawable.ic_arrow,
         onClick = {
             onEventSent.invoke(
-                HomeContract.Event.ViewAllHighlightsClick(
-                    showPreviousRides = false,
-                    poiId = poiId
-                )
+                HomeContract.Event.ViewAllHighlightsClick(isPreviousRide = false, recentRideId = poiId)
             )
         }
     )
@@ -246,9 +243,8 @@ fun RecentRideCardView(
     var showShareDialog by remember { mutableStateOf(false) }
     var captureBitmap by remember { mutableStateOf<Bitmap?>(null) }
     val map = rememberAtherMap(
-        info = basicScooterInfo,
-        enableClustering = true,
-        isLiveTrip = true,
+        scooter = basicScooterInfo,
+        loadRideStats = true,
     )
     // Map capture size and paddings depend on whether the badge row is shown
     val mapHeightPx :Int
@@ -268,7 +264,7 @@ fun RecentRideCardView(
         bottomPadding = 20.dp.toPx()
     }
     VerticalSpacer(height = AtherSpacing.xLarge)
-    RideStatsHeading(headingText = stringResource(R.string.your_recent_ride))
+    RideStatsHeading(heading = stringResource(R.string.your_recent_ride))
     VerticalSpacer(height = AtherSpacing.large)
     RideViewWithPolyline(
         scooter = basicScooterInfo,
@@ -276,7 +272,7 @@ fun RecentRideCardView(
         rideStatsData = rideStatsData,
         onRideDetailsClicked = { onEventSent(HomeContract.Event.RideStoriesClick) },
         onShareRideClicked = {
-            if (hasPolylineData(rideStatsData.polylineDetails)) {
+            if (rideStatsData.polylineDetails.hasPolylineData()) {
                 // The loading indicator is raised before the coroutine starts. It is lowered
                 // inside shareRideImage through onEventSent, so that function must clear it on
                 // every path, including failure.
@@ -321,32 +317,29 @@ fun RecentRideCardView(
             .requiredHeight(height = AtherSpacing.xxHuge),
         headlineContent = AtherListItemInfo(
             title = stringResource(R.string.view_previous_rides),
-            style = AtherTypography.body2Med.copy(
+            titleStyle = AtherTypography.body2Med.copy(
                 color = AtherColorTokens.Text.primaryOnDark
             )
         ),
         trailingIcon = R.drawable.ic_arrow,
         onClick = {
             onEventSent(
-                HomeContract.Event.ViewAllHighlightsClick(
-                    showPreviousRides = true,
-                    poiId = rideStatsData.rideID
-                )
+                HomeContract.Event.ViewAllHighlightsClick(isPreviousRide = true, recentRideId = rideStatsData.rideID)
             )
         }
     )
     if (showShareDialog)
         ShareViewDialog(
-            shareRideData = ShareRideData(
+            rideData = ShareRideData(
                 polylineDetails = rideStatsData.polylineDetails,
                 scooterName = basicScooterInfo.getScooterDisplayName(scooterName),
-                badgeLists = rideStatsData.badgesList,
+                tagsData = rideStatsData.badgesList,
                 rideMetricDetails = rideStatsData.rideMetricDetails,
-                timeCrumb = pair?.first?.time,
-                capturedMapBitmap = captureBitmap
+                rideStartDateTime = pair?.first?.time,
+                rideSnap = captureBitmap
             ),
             basicScooterInfo = basicScooterInfo,
-            onDispose = {
+            onDismiss = {
                 captureBitmap?.recycle()
                 captureBitmap = null
                 showShareDialog = false
@@ -407,7 +400,7 @@ fun RideViewWithPolyline(
             delay(500)
         showMapView = true
     }
-    if (hasPolylineData(rideStatsData.polylineDetails)) {
+    if (rideStatsData.polylineDetails.hasPolylineData()) {
         Box(
             modifier = Modifier.topRoundedCornerShape(radius = AtherSpacing.small),
             contentAlignment = Alignment.TopStart
@@ -419,9 +412,9 @@ fun RideViewWithPolyline(
                         .fillMaxWidth()
                         .height(580.dp)
                         .clip(AtherRadius.medium),
-                    info = scooter,
+                    scooter = scooter,
                     polylineDetails = rideStatsData.polylineDetails!!,
-                    map = atherMap,
+                    atherMap = atherMap,
                     padding = MapPadding(
                         20.dp.toPx(),
                         (if (rideStatsData.badgesList.isNullOrEmpty().not())
@@ -579,8 +572,7 @@ private fun RideMetricAndViewRideDetailBtnView(
             horizontalAlignment = Alignment.Start
         ) {
             MetricViewData(
-                rideMetricDetails = data.rideMetricDetails,
-                triggerMetricAnimation = showMetricViewAnimation
+                details = data.rideMetricDetails,
             )
             ViewRideButton(
                 modifier = Modifier.padding(top = AtherSpacing.xLarge),
@@ -596,7 +588,7 @@ private fun RideMetricAndViewRideDetailBtnView(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .size(72.dp),
-                iterationCount = Int.MAX_VALUE
+                iteration = Int.MAX_VALUE
             )
     }
 }
@@ -690,7 +682,7 @@ private fun ViewRideButton(
 
             headlineContent = AtherListItemInfo(
                 title = stringResource(R.string.view_ride_details),
-                style = AtherTypography.body2Med.copy(
+                titleStyle = AtherTypography.body2Med.copy(
                     color = AtherColorTokens.Text.primaryOnDark
                 )
             ),
@@ -699,7 +691,7 @@ private fun ViewRideButton(
         )
 
         AtherImage(
-            id = R.drawable.ic_share,
+            resId = R.drawable.ic_share,
             modifier = Modifier
                 .clickable {
                     onShareRideClicked()
@@ -732,17 +724,45 @@ fun LocationAndBadgeView(
             LocationRideView(
                 modifier = Modifier
                     .padding(vertical = AtherSpacing.xLarge),
-                pickUpLocation = crumbPair.first.location,
-                pickUpTime = crumbPair.first.time,
-                dropLocation = crumbPair.second.location,
-                dropTime = crumbPair.second.time
+                startLocation = crumbPair.first.location,
+                startTime = crumbPair.first.time,
+                endLocation = crumbPair.second.location,
+                endTime = crumbPair.second.time
             )
         }
         // The divider and badges appear only for a non-empty list. The same check sizes the map
         // capture and the map padding in the callers.
         if (rideStatsData.badgesList.isNullOrEmpty().not()) {
             HorizontalDivider(color = AtherColorTokens.Stroke.RideInsights.primary)
-            BadgeCardView(badgeList = rideStatsData.badgesList)
+            BadgeCardView(tripTagsData = rideStatsData.badgesList)
         }
     }
+}
+
+/**
+ * Snapshot of the ride map for the share card (cut to [mapHeightPx] when the map is taller), then
+ * lowers the loading indicator and opens the share dialog; on every path, also when no snapshot
+ * arrives within 5 s (the card then shows without a map image). The paddings are those the map
+ * was laid out with for the capture.
+ */
+private suspend fun shareRideImage(
+    map: AtherMap,
+    mapHeightPx: Int,
+    mediumPadding: Int,
+    bottomPadding: Int,
+    onEventSent: (HomeContract.Event) -> Unit,
+    onBitmap: (Bitmap?) -> Unit,
+    onShowDialog: (Boolean) -> Unit,
+) {
+    val snapshot = kotlinx.coroutines.withTimeoutOrNull(5_000) {
+        kotlinx.coroutines.suspendCancellableCoroutine<Bitmap> { cont ->
+            map.getMapSnapshot { if (cont.isActive) cont.resumeWith(Result.success(it)) }
+        }
+    }
+    val bitmap = snapshot?.let {
+        if (mapHeightPx in 1 until it.height) Bitmap.createBitmap(it, 0, 0, it.width, mapHeightPx) else it
+    }
+    onBitmap(bitmap)
+    onEventSent(HomeContract.Event.ShowLoadingProgress(false))
+    onShowDialog(true)
 }

@@ -97,11 +97,11 @@ fun ScooterInfoTiles(
             }
 
             TooltipView(
-                properties =
+                tooltipProperties =
                     TooltipProperties(
                         arrowPosition = ArrowPosition.CENTER,
                         arrowDirection = ArrowDirection.RIGHT,
-                        shapeArrowPosition =
+                        tooltipPosition =
                             if (pagerState.currentPage == 0) {
                                 TooltipPosition.CENTER_END
 
@@ -110,10 +110,10 @@ fun ScooterInfoTiles(
                             },
                     ),
                 showTooltip = (tooltipVisible && pagerState.currentPage < 2),
-                onTooltipHidden = {
+                onDismiss = {
                     onEventSent(HomeContract.Event.TrackHaloTooltip(pagerState.currentPage + 1))
                 },
-                content = {
+                mainContent = {
                     HorizontalPager(
                         state = pagerState,
                         modifier = Modifier.aspectRatio(1.7446809f),
@@ -133,7 +133,7 @@ fun ScooterInfoTiles(
                                 if (isHaloWidgetEnabled) {
                                     HaloStatusCard(
                                         state = state,
-                                        onPostEvent = onEventSent,
+                                        onEventSent = onEventSent,
                                     )
 
                                     val haloData = state.storedHaloData
@@ -145,8 +145,8 @@ fun ScooterInfoTiles(
                                         customParam =
                                             hashMapOf(
                                                 "user_type" to "ather_owner",
-                                                "halo_type" to (if (haloData?.isHaloPro() == true) "halo" else "halo_bit"),
-                                                "color" to (if (haloData?.isHaloPro() == true) haloData.haloColor.name.lowercase() else "bit"),
+                                                "halo_type" to (if (haloData?.isHaloPro == true) "halo" else "halo_bit"),
+                                                "color" to (if (haloData?.isHaloPro == true) haloData.haloColor.name.lowercase() else "bit"),
                                                 "serial_number" to state.connectedHalo?.deviceDetails?.srNo,
                                             ),
                                     )
@@ -214,14 +214,14 @@ fun InfoTiles(
 ) {
     TooltipView(
         modifier = modifier.fillMaxWidth(),
-        properties =
+        tooltipProperties =
             TooltipProperties(
                 arrowPosition = ArrowPosition.START,
-                tooltipDuration = 3000,
+                autoDismissDuration = 3000,
                 arrowDirection = ArrowDirection.LEFT,
-                shapeArrowPosition = TooltipPosition.CENTER_END,
-                tooltipBackgroundColor = AtherColorTokens.Surface.Default.primaryLight,
-                tooltipShadowColor = AtherColorTokens.Surface.Default.primaryAccentDark.copy(alpha = 0.8f),
+                tooltipPosition = TooltipPosition.CENTER_END,
+                backgroundColor = AtherColorTokens.Surface.Default.primaryLight,
+                overlayColor = AtherColorTokens.Surface.Default.primaryAccentDark.copy(alpha = 0.8f),
             ),
         showTooltip = showTooltip,
         tooltipContent = {
@@ -252,9 +252,8 @@ fun InfoTiles(
                 )
             } else if (lottieResId != null) {
                 LottieView(
-                    res = lottieResId,
+                    rawRes = lottieResId,
                     modifier = Modifier.width(140.dp).fillMaxHeight(),
-                    minFrame = Int.MAX_VALUE
                 )
             }
 
@@ -334,16 +333,14 @@ private fun ScooterInfoTilesPreview() {
         // The preview uses a default state, so the TPMS and Halo pages depend on that state's
         // defaults. With no scooter in it, TPMS is off.
         ScooterInfoTiles(
-            state = HomeContract.State(),
+            state = HomeContract.State.initialState,
             data =
                 HomeContract.ScooterConfigData(
                     modelName = "450S",
-                    modeBackgroundColor = AtherColorTokens.Brand.s7021,
-                    modeLabelValue = "ECO",
                 ),
             {},
             showModelName = false,
-            rememberTPMSPercentageText(state = HomeContract.State(), true),
+            AnnotatedString(""),
             isLoading = false,
         )
     }

@@ -43,6 +43,7 @@ import com.obbetia.designsystem.components.common.ButtonOptions
 import com.obbetia.designsystem.components.common.HorizontalSpacer
 import com.obbetia.designsystem.components.common.InputFieldOptions
 import com.obbetia.designsystem.components.common.InputFieldSize
+import com.obbetia.designsystem.components.common.ThemePreview
 import com.obbetia.designsystem.components.common.VerticalSpacer
 import com.obbetia.designsystem.components.utils.AdjustSoftInputMode
 import com.obbetia.designsystem.theme.AppTheme
@@ -65,7 +66,7 @@ fun SessionFeedbackCard(
     isLoading:Boolean
 ) {
     var rating by remember { mutableFloatStateOf(0f) }
-    val tagsMap = remember { mutableStateMapOf<String, LinkedHashMap<String, String>>() }
+    val tagsMap = remember { mutableStateMapOf<String, LinkedHashMap<String, String>?>() }
     val selectedTags = remember { mutableStateListOf<String>() }
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -173,7 +174,7 @@ fun SessionFeedbackCard(
                             AtherSpacing.xSmall
                         )
                     ) {
-                        SessionFeedbackCardTags(tags = tagsMap, selectedTags = selectedTags)
+                        SessionTags(tags = tagsMap, selectedTags = selectedTags)
                     }
                 }
                 // The check matches the tag's display label in the current set rather than its
@@ -187,19 +188,17 @@ fun SessionFeedbackCard(
                                 AtherColorTokens.Background.neutral,
                                 shape = AtherRadius.medium
                             ),
-                        label = comment,
-                        labelText = stringResource(R.string.tell_us_what_went_wrong),
+                        value = comment,
+                        label = stringResource(R.string.tell_us_what_went_wrong),
                         options = InputFieldOptions(
                             inputFieldSize = InputFieldSize.CUSTOM(
-                                size = 150.dp
+                                height = 150.dp
                             ),
-                            isLabelFixed = true,
                             keyboardType = KeyboardType.Text
                         ),
                         onValueChange = {
                             comment = it
-                        },
-                        isInputError = false
+                        }
                     )
                     VerticalSpacer(height = AtherSpacing.xSmall)
                     Row(
@@ -258,13 +257,13 @@ fun SessionFeedbackCard(
 
                     onSubmitClicked(
                         SessionFeedbackRequest(
-                            sessionId = sessionUuid,
-                            type = "charging",
-                            rating = rating.toInt(),
-                            feedback = comment,
-                            platform = "ATHER_APP",
+                            sessionUUID = sessionUuid,
+                            reviewCategory = "charging",
+                            reviewRatings = rating.toInt(),
+                            comment = comment,
+                            source = "ATHER_APP",
                             tags = selectedTags.toList(),
-                            sendEmail = false
+                            isDismissed = false
                         )
                     )
                 }
@@ -320,4 +319,16 @@ fun SessionFeedBackCardPreview() {
     AppTheme {
         SessionFeedbackCardPreviewContent()
     }
+}
+
+@Composable
+private fun SessionFeedbackCardPreviewContent() {
+    SessionFeedbackCard(
+        sessionUuid = "",
+        location = "",
+        feedbackTags = FeedbackTagsResponse(),
+        onSubmitClicked = {},
+        onRatingChanged = {},
+        isLoading = false
+    )
 }

@@ -63,3 +63,7 @@ internal fun FlowRowScope.SessionTags(
         }
     }
 }
+
+// The map holds the tag set for the current rating under the "tags" key.
+private fun SnapshotStateMap<String, LinkedHashMap<String, String>?>.getTagsAccordingToSelectedLanguage(): LinkedHashMap<String, String>? =
+    this["tags"]

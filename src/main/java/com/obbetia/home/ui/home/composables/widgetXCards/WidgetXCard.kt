@@ -248,8 +248,8 @@ private fun getScooterData(
                 message = context.getString(com.obbetia.home.R.string.trip_in_progress),
                 actionInfo = context.getString(com.obbetia.home.R.string.track_now),
                 actionIcon = R.drawable.ic_location_navigate_black,
-                eventName = "riding",
-                accessibilityText = "Locate My Scooter",
+                widgetXid = "riding",
+                widgetXActionToLog = "Locate My Scooter",
             )
         }
 
@@ -262,8 +262,8 @@ private fun getScooterData(
                 ),
                 actionInfo = context.getString(com.obbetia.home.R.string.lets_go),
                 actionIcon = R.drawable.ic_location_arrow,
-                eventName = "parked",
-                accessibilityText = "Go to navigation"
+                widgetXid = "parked",
+                widgetXActionToLog = "Go to navigation"
             )
         }
 
@@ -274,8 +274,8 @@ private fun getScooterData(
                 message = context.getString(com.obbetia.home.R.string.ready_to_go_home),
                 actionInfo = context.getString(com.obbetia.home.R.string.navigate_now),
                 actionIcon = R.drawable.ic_location_arrow,
-                eventName = "preloadHome",
-                accessibilityText = "Show trip to Home",
+                widgetXid = "preloadHome",
+                widgetXActionToLog = "Show trip to Home",
             )
         }
 
@@ -286,8 +286,8 @@ private fun getScooterData(
                 message = context.getString(com.obbetia.home.R.string.ready_to_go_work),
                 actionInfo = context.getString(com.obbetia.home.R.string.navigate_now),
                 actionIcon = R.drawable.ic_location_arrow,
-                eventName = "preloadWork",
-                accessibilityText = "Show trip to Work",
+                widgetXid = "preloadWork",
+                widgetXActionToLog = "Show trip to Work",
             )
         }
 
@@ -297,12 +297,12 @@ private fun getScooterData(
                 title = context.getString(com.obbetia.home.R.string.parked),
                 message = context.getString(
                     com.obbetia.home.R.string.non_optimum_tyre_pressure_message,
-                    TPMSHelper.getTPMSData(scooter)?.first?.lowercase() ?: context.getString(com.obbetia.home.R.string.not_optimum)
+                    with(TPMSHelper) { scooter?.getTPMSData() }?.first?.lowercase() ?: context.getString(com.obbetia.home.R.string.not_optimum)
                 ),
                 actionInfo = context.getString(com.obbetia.home.R.string.tap_to_know_more),
                 actionIcon = R.drawable.ic_right_arrow_20,
-                eventName = "tpms${TPMSHelper.getTPMSData(scooter)?.first}",
-                accessibilityText  = "Navigate to vehicle settings screen"
+                widgetXid = "tpms${with(TPMSHelper) { scooter?.getTPMSData() }?.first}",
+                widgetXActionToLog  = "Navigate to vehicle settings screen"
             )
         }
 
@@ -313,8 +313,8 @@ private fun getScooterData(
                 message = context.getString(com.obbetia.home.R.string.low_battery),
                 actionInfo = context.getString(com.obbetia.home.R.string.find_nearby_chargers),
                 actionIcon = R.drawable.ic_scooter_state_charging,
-                eventName = "lowBattery",
-                accessibilityText = "Show near by charger",
+                widgetXid = "lowBattery",
+                widgetXActionToLog = "Show near by charger",
             )
         }
 
@@ -325,8 +325,8 @@ private fun getScooterData(
                 message = context.getString(com.obbetia.home.R.string.unusual_activity_detected),
                 actionInfo = context.getString(com.obbetia.home.R.string.track_your_ather),
                 actionIcon = R.drawable.ic_location_navigate,
-                eventName = "theftAndTow",
-                accessibilityText = "Locate My Scooter",
+                widgetXid = "theftAndTow",
+                widgetXActionToLog = "Locate My Scooter",
             )
         }
 
@@ -356,8 +356,8 @@ private fun getScooterData(
                 } else {
                     R.drawable.ic_circle_info
                 },
-                eventName = "normal".getChargingWidgetXId(chargingData = chargingData),
-                accessibilityText = "Show bottom sheet"
+                widgetXid = "normal".getChargingWidgetXId(chargingData = chargingData),
+                widgetXActionToLog = "Show bottom sheet"
             )
         }
 
@@ -387,8 +387,8 @@ private fun getScooterData(
                 } else {
                     R.drawable.ic_circle_info
                 },
-                eventName = "fast".getChargingWidgetXId(chargingData = chargingData),
-                accessibilityText = "Show bottom sheet"
+                widgetXid = "fast".getChargingWidgetXId(chargingData = chargingData),
+                widgetXActionToLog = "Show bottom sheet"
             )
         }
 
@@ -418,8 +418,8 @@ private fun getScooterData(
                 } else {
                     R.drawable.ic_circle_info
                 },
-                eventName = "optimised".getChargingWidgetXId(chargingData = chargingData),
-                accessibilityText = "Show bottom sheet"
+                widgetXid = "optimised".getChargingWidgetXId(chargingData = chargingData),
+                widgetXActionToLog = "Show bottom sheet"
             )
         }
 
@@ -438,8 +438,8 @@ private fun getScooterData(
                 message = context.getString(com.obbetia.home.R.string.charging_paused),
                 actionInfo = context.getString(com.obbetia.home.R.string.tap_to_know_more),
                 actionIcon = R.drawable.ic_circle_info,
-                eventName = "optimisedPaused",
-                accessibilityText = "Show bottom sheet"
+                widgetXid = "optimisedPaused",
+                widgetXActionToLog = "Show bottom sheet"
             )
         }
 
@@ -453,8 +453,8 @@ private fun getScooterData(
                 } else {
                     R.drawable.ic_warrning_out_of_sync
                 },
-                eventName = "outOfSync",
-                accessibilityText = "Show bottom sheet"
+                widgetXid = "outOfSync",
+                widgetXActionToLog = "Show bottom sheet"
             )
         }
 
@@ -469,8 +469,8 @@ private fun getScooterData(
                 } else {
                     R.drawable.ic_circle_info_fill
                 },
-                eventName = "incognito",
-                accessibilityText = "Show bottom sheet"
+                widgetXid = "incognito",
+                widgetXActionToLog = "Show bottom sheet"
             )
         }
 

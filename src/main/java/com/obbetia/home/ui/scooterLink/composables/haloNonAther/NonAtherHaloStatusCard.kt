@@ -69,16 +69,16 @@ fun NonAtherHaloStatusCard(
     val showToolTip = toolTip?.shown == false
 
     TooltipView (
-        contentBelow = {},
-        show = showToolTip,
-        properties =
+        tooltipContent = {},
+        showTooltip = showToolTip,
+        tooltipProperties =
             TooltipProperties(
                 arrowPosition = ArrowPosition.END,
                 arrowDirection = ArrowDirection.TOP,
-                position = TooltipPosition.BOTTOM_END
+                tooltipPosition = TooltipPosition.BOTTOM_END
                 ),
-        onDismissRequested = { onEvent(ScooterLinkContract.Event.TrackHaloTooltip) },
-        contentAbove ={
+        onDismiss = { onEvent(ScooterLinkContract.Event.TrackHaloTooltip) },
+        mainContent = {
             Column(
                 Modifier
                     .noRippleClickable { onEvent(ScooterLinkContract.Event.OnHaloWidgetClicked) }
@@ -132,9 +132,8 @@ fun NonAtherHaloStatusCard(
                     }
                 }else{
                     StatusChip(
-                            text = subHeadingText,
-                            iconRight = DesignR.drawable.charge,
-                            contentColor = Color.Black,
+                            label = subHeadingText,
+                            trailingIcon = DesignR.drawable.charge,
                             colors = ChipColors(AtherColorTokens.Surface.RideInsights.secondary)
                         )
                 }
@@ -148,7 +147,7 @@ fun NonAtherHaloStatusCard(
 private fun NonAtherHaloStatusCardPreview() {
     AppTheme {
         NonAtherHaloStatusCard(
-            state = ScooterLinkContract.State(),
+            state = ScooterLinkContract.State.initialState,
             onEvent = {}
         )
     }

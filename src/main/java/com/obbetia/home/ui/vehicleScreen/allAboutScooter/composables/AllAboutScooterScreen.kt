@@ -11,6 +11,7 @@ import com.obbetia.common.utils.showToast
 import com.obbetia.designsystem.components.common.AtherTopAppBar
 import com.obbetia.home.ui.vehicleScreen.allAboutScooter.AllAboutScooterContract
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 @Composable

@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -67,12 +68,12 @@ fun AllAboutScooterView(
             // The icons use an empty contentDescription, which marks them as decorative so screen
             // readers announce only the row text.
             AtherListItem(
-                leadingIcon = {
+                leadingContent = {
                     Icon(
                         painter = painterResource(R.drawable.ic_warranty_shield),
                         contentDescription = "",
-                        modifier = Modifier.size(AtherSpacing.twentyEight),
-                        tint = AtherColorTokens.Content.Icon.primary
+                        modifier = Modifier.size(28.dp),
+                        tint = AtherColorTokens.Icons.primaryOnLight
                     )
                 },
                 info = AtherListItemInfo(
@@ -83,8 +84,8 @@ fun AllAboutScooterView(
                     Icon(
                         painter = painterResource(com.obbetia.designsystem.R.drawable.ic_arrow_right_20),
                         contentDescription = "",
-                        modifier = Modifier.size(AtherSpacing.twenty),
-                        tint = AtherColorTokens.Content.Icon.primary
+                        modifier = Modifier.size(20.dp),
+                        tint = AtherColorTokens.Icons.primaryOnLight
                     )
                 },
                 onClick = {
@@ -102,12 +103,12 @@ fun AllAboutScooterView(
             // Same layout as the warranty row: a 28 leading icon, a 20 trailing icon and the
             // headline2Med style. Keep the two rows in step so they line up.
             AtherListItem(
-                leadingIcon = {
+                leadingContent = {
                     Icon(
                         painter = painterResource(com.obbetia.designsystem.R.drawable.ic_vehicle_manual_20),
                         contentDescription = "",
-                        modifier = Modifier.size(AtherSpacing.twentyEight),
-                        tint = AtherColorTokens.Content.Icon.primary
+                        modifier = Modifier.size(28.dp),
+                        tint = AtherColorTokens.Icons.primaryOnLight
                     )
                 },
                 info = AtherListItemInfo(
@@ -118,8 +119,8 @@ fun AllAboutScooterView(
                     Icon(
                         painter = painterResource(com.obbetia.designsystem.R.drawable.ic_arrow_down_20),
                         contentDescription = "",
-                        modifier = Modifier.size(AtherSpacing.twenty),
-                        tint = AtherColorTokens.Content.Icon.primary
+                        modifier = Modifier.size(20.dp),
+                        tint = AtherColorTokens.Icons.primaryOnLight
                     )
                 },
                 onClick = {

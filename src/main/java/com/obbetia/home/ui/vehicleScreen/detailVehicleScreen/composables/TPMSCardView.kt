@@ -202,7 +202,6 @@ private fun TPMSCardPreview() {
                     SpanStyle(
                         color = AtherColorTokens.Text.primaryOnLight,
                         fontSize = 9.6.sp,
-                        lineHeight = 15.sp,
                         fontWeight = FontWeight.SemiBold
                     )
                 ) {

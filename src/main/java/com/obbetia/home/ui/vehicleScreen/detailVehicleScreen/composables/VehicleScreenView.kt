@@ -42,7 +42,9 @@ import com.obbetia.designsystem.theme.AtherRadius
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.home.R
+import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.TPMSStatus
 import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.VehicleScreenContract
+import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.VehicleServiceStatus
 
 @Composable
 fun VehicleScreenView(
@@ -56,7 +58,7 @@ fun VehicleScreenView(
     // The caller's modifier is chained after verticalScroll, so it applies to the scrolled content
     // and not to the viewport. Padding passed in by a caller scrolls with the page.
     Column(modifier = Modifier
-        .background(color = AtherColorTokens.Background.neutral_0)
+        .background(color = AtherColorTokens.Background.neutral)
         .fillMaxSize()
         .verticalScroll(
             rememberScrollState()
@@ -89,7 +91,7 @@ fun VehicleScreenView(
                         .align(Alignment.TopEnd)
                         .background(AtherColorTokens.Surface.Default.primaryDark, shape = AtherRadius.small)
                         .padding(12.dp)
-                        .noRippleClickable { onCrossIconClick(onEvent) },
+                        .noRippleClickable { onEvent(VehicleScreenContract.Event.OnBackPress) },
                     tint = AtherColorTokens.Icons.primaryOnDark
                 )
             }
@@ -133,9 +135,9 @@ fun VehicleScreenView(
                 if (state.showTPMSCard && !tpmsMessage.isNullOrBlank()) {
 
                     TPMSCardView(
-                        tpmsMessage = tpmsMessage,
-                        frontTpms = state.frontTpmsStatus,
-                        rearTpmsTpms = state.rearTpmsStatus
+                        tyrePressureText = tpmsMessage,
+                        frontTpmsStatus = state.frontTpmsStatus,
+                        rearTpmsStatus = state.rearTpmsStatus
                     )
                     VerticalSpacer(height = AtherSpacing.xSmall)
                 }
@@ -154,7 +156,7 @@ fun VehicleScreenView(
                         .semantics {
                             contentDescription = "Vehicle service card"
                         },
-                    right =
+                    trailingContent =
                         if (!state.upcomingServiceDate.isNullOrBlank()) {
                             {
                                 // First word goes into the badge, the rest is shown below it
@@ -206,10 +208,9 @@ fun VehicleScreenView(
                         } else {
                             null
                         },
-                    center = {},
                     info = AtherListItemInfo(
                         serviceTitle,
-                        descriptionText = serviceDescription,
+                        description = serviceDescription,
                         titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
@@ -236,14 +237,14 @@ fun VehicleScreenView(
                         )
                         .semantics { contentDescription = "Scooter information card" },
                     headlineContent = AtherListItemInfo(
-                        header = stringResource(id = R.string.all_about_your_scooter),
-                        descriptionText = stringResource(id = R.string.warranty_vehicle_manual_etc),
+                        title = stringResource(id = R.string.all_about_your_scooter),
+                        description = stringResource(id = R.string.warranty_vehicle_manual_etc),
                         titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
                         )
                     ),
-                    end = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
+                    trailingIcon = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
                     onClick = { onEvent(VehicleScreenContract.Event.OnAllAboutScooterClick) }
                 )
             }
@@ -263,15 +264,15 @@ fun VehicleScreenView(
                         )
                         .semantics { contentDescription = "Live Location Tracking card" },
                     headlineContent = AtherListItemInfo(
-                        header = stringResource(id = R.string.live_location_tracking),
-                        descriptionText = stringResource(id = R.string.live_location_des),
+                        title = stringResource(id = R.string.live_location_tracking),
+                        description = stringResource(id = R.string.live_location_des),
                         titleStyle = AtherTypography.headline2Reg.copy(
                             color = AtherColorTokens.Text.primaryOnLight,
                             lineHeight = 16.8.sp
                         )
                     ),
-                    end = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
-                    isNewTag = state.showNewTagForLiveLocation,
+                    trailingIcon = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
+                    showChip = state.showNewTagForLiveLocation,
                     onClick = { onEvent(VehicleScreenContract.Event.OnLiveLocationTrackClick) }
                 )
             }
@@ -306,20 +307,20 @@ fun VehicleScreenView(
                             )
                             .padding(vertical = AtherSpacing.large, horizontal = AtherSpacing.medium)
                             .semantics { contentDescription = "Documents card" }
-                            .noRippleClickable { onDocumentsCardClick(onEvent) },
+                            .noRippleClickable { onEvent(VehicleScreenContract.Event.OnDocumentClick) },
                         info = AtherListItemInfo(
-                            header = stringResource(id = R.string.documents),
-                            headerTextStyle = AtherTypography.headline2Reg.copy(
-                                color = AtherColorTokens.Text.primaryOnLight,
-                                lineHeight = 16.8.sp
-                            ),
-                            descriptionText = stringResource(id = R.string.on_dashboard),
+                            title = stringResource(id = R.string.documents),
                             titleStyle = AtherTypography.headline2Reg.copy(
                                 color = AtherColorTokens.Text.primaryOnLight,
                                 lineHeight = 16.8.sp
                             ),
+                            description = stringResource(id = R.string.on_dashboard),
+                            descriptionStyle = AtherTypography.headline2Reg.copy(
+                                color = AtherColorTokens.Text.primaryOnLight,
+                                lineHeight = 16.8.sp
+                            ),
                         ),
-                        center = {
+                        trailingContent = {
                             Row(
                                 modifier = Modifier,
                                 horizontalArrangement = Arrangement.Start,
@@ -368,14 +369,14 @@ fun VehicleScreenView(
                                 )
                                 .semantics { contentDescription = "Subscription card" },
                             headlineContent = AtherListItemInfo(
-                                header = stringResource(id = com.obbetia.home.R.string.call_reject),
-                                descriptionText = stringResource(id = com.obbetia.home.R.string.call_reject_desc),
+                                title = stringResource(id = com.obbetia.home.R.string.call_reject),
+                                description = stringResource(id = com.obbetia.home.R.string.call_reject_desc),
                                 titleStyle = AtherTypography.headline2Reg.copy(
                                     color = AtherColorTokens.Text.primaryOnLight,
                                     lineHeight = 16.8.sp
                                 )
                             ),
-                            end = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
+                            trailingIcon = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
                             onClick = { onEvent(VehicleScreenContract.Event.OnCallRejectMessageClicked) }
                         )
                     }
@@ -406,8 +407,8 @@ fun VehicleScreenView(
                             contentDescription = "Subscription card"
                         },
                     headlineContent = AtherListItemInfo(
-                        header = stringResource(R.string.my_subscriptions),
-                        descriptionText = if (state.activeSubscriptionCount != null || state.totalSubscriptionCount != null) {
+                        title = stringResource(R.string.my_subscriptions),
+                        description = if (state.activeSubscriptionCount != null || state.totalSubscriptionCount != null) {
                             // String.format uses the default locale and needs the resource to
                             // carry a single string placeholder for the "active/total" text.
                             String.format(
@@ -422,7 +423,7 @@ fun VehicleScreenView(
                             lineHeight = 16.8.sp
                         )
                     ),
-                    end = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
+                    trailingIcon = com.obbetia.designsystem.R.drawable.ic_right_arrow_20,
                     onClick = { onEvent(VehicleScreenContract.Event.OnActiveSubscriptionClick) }
                 )
             }
@@ -448,7 +449,34 @@ private fun VehicleScreenPreview() {
     // and the service badge only shows if the default state carries a date.
     AppTheme {
         VehicleScreenView(
-            state = VehicleScreenContract.State(),
+            state = VehicleScreenContract.State(
+                showTPMSCard = false,
+                isBaseVariant = false,
+                upcomingServiceDate = null,
+                scooterName = "",
+                scooterImageUrl = "",
+                scooterNumber = "",
+                odo = "",
+                documentCount = null,
+                activeSubscriptionCount = null,
+                totalSubscriptionCount = null,
+                lastServiceDate = "",
+                optimiseChargingSwitchState = false,
+                frontTyrePressure = 0,
+                rearTyrePressure = 0,
+                loading = false,
+                frontTpmsStatus = TPMSStatus.OPTIMUM,
+                rearTpmsStatus = TPMSStatus.OPTIMUM,
+                showDocumentCard = false,
+                vehicleServiceStatus = VehicleServiceStatus.OTHER,
+                vehicleServiceDesc = "",
+                showSubscriptionCard = false,
+                showVehicleService = false,
+                showAllAboutScooters = false,
+                showCallRejectMessage = false,
+                showLiveLocationTracking = false,
+                showNewTagForLiveLocation = false,
+            ),
             modifier = Modifier, onEvent = {}, serviceTitle = "scheduled service", serviceDescription = "15 Service Center", tpmsMessage = null
         )
     }

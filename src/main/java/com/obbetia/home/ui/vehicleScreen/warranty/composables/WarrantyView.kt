@@ -28,7 +28,7 @@ fun WarrantyView(modifier: Modifier = Modifier, state: WarrantyContract.State) {
         LazyColumn(
             modifier = modifier
                 .fillMaxSize()
-                .background(AtherColorTokens.Background.neutral_0d7)
+                .background(AtherColorTokens.Background.neutral)
                 .padding(horizontal = 16.dp, vertical = 14.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -45,11 +45,11 @@ fun WarrantyView(modifier: Modifier = Modifier, state: WarrantyContract.State) {
                 }
                 // The card is drawn before the banner so the banner sits under the square bottom
                 // edge.
-                WarrantyCard(model = warrantyDetails, cornerShape = shape)
+                WarrantyCard(warrantyData = warrantyDetails, shape = shape)
                 if (shouldAddInfoBanner) {
                     InfoBanner(
-                        bannerInfo = state.infoBannerText,
-                        days = warrantyDetails.ebwData.daysLeftToPurchase ?: 0L
+                        bannerText = state.infoBannerText,
+                        daysLeft = warrantyDetails.ebwData.daysLeftToPurchase ?: 0L
                     )
                 }
                 VerticalSpacer(height = AtherSpacing.medium)

@@ -81,7 +81,7 @@ fun HaloStatusCard(state: HomeContract.State, onEventSent: (HomeContract.Event) 
                 // This chip has no align modifier, so it sits at the box's default TopStart, over
                 // the same corner as the title column.
                 StatusChip(
-                    text = unlockState,
+                    label = unlockState,
                     leadingIcon = DesignR.drawable.charge,
                     leadingIconColor = Color.Black,
                     colors = ChipColors(AtherColorTokens.Surface.RideInsights.secondary),
@@ -138,5 +138,5 @@ fun HaloStatusCard(state: HomeContract.State, onEventSent: (HomeContract.Event) 
 private fun HaloStatusCardPreview() {
     // The default state has no stored helmet data, so the preview shows the non-Pro title and the
     // gray image.
-    AppTheme { HaloStatusCard(HomeContract.State(), {}) }
+    AppTheme { HaloStatusCard(HomeContract.State.initialState, {}) }
 }

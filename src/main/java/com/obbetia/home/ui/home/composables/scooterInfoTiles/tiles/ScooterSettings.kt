@@ -83,14 +83,14 @@ fun ScooterSettings(
                             )
                             .background(scooterConfigData.scooterColorToken.secondary)
                             .weight(0.49f),
-                        iconRes = tile.drawableRes,
-                        animationRes = tile.animationId,
-                        text = tile.text,
-                        iconColor = scooterConfigData.scooterColorToken.primary,
+                        icon = tile.drawableRes,
+                        lottieResId = tile.animationId,
+                        additionalData = tile.text,
+                        additionalDataBackgroundColor = scooterConfigData.scooterColorToken.primary,
                         textColor = textColor,
-                        showToolTip = tile.showToolTip,
+                        showTooltip = tile.showToolTip,
                         tooltipMsg = tile.toolTipText,
-                        onTileClicked = { onEventSent(tile.clickEvent) }
+                        onClick = { onEventSent(tile.clickEvent) }
                     )
                 }
             }
@@ -139,13 +139,13 @@ fun ScooterSettings(
                 if (state.showNewChipInSettings) {
                     val text = stringResource(id = R.string.new_text).uppercase()
                     StatusChip(
-                        text = text,
-                        chipColors = ChipColors(
+                        label = text,
+                        colors = ChipColors(
                             backgroundColor = AtherColorTokens.Surface.Default.primaryDark,
                             labelColor = AtherColorTokens.Text.primaryOnDark
                         ),
-                        chipOptions = ChipOptions(
-                            size = ChipSize.SMALL,
+                        options = ChipOptions(
+                            chipSize = ChipSize.SMALL,
                             cornerRadius = CornerRadius.SMALL
                         )
                     )

@@ -46,9 +46,9 @@ internal fun FAQView(
             val title = entry.key
 
             ExpandableCard(
-                headerText = entry.key,
+                title = entry.key,
                 // Section icon is chosen by matching the title against the localized section names
-                iconRes = when (title) {
+                icon = when (title) {
                     // Matching works only if the map keys are the same localized strings. A key
                     // built in another locale falls through to the default branch.
                     stringResource(R.string.vehicle_warranty) -> R.drawable.ic_scooter_warranty
@@ -61,7 +61,7 @@ internal fun FAQView(
                 onEvent = onEvent,
                 content = {
                     QnACardHandler(
-                        qaPairs = entry.value,
+                        list = entry.value,
                         onEvent = onEvent
                     )
                 }

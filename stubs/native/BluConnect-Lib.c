@@ -5,7 +5,7 @@
  *
  * Build (from the repository root):
  *   gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
- *       stubs/native/bluconnect_lib.c -o target/native/libBluConnect-Lib.so
+ *       stubs/native/BluConnect-Lib.c -o target/native/libBluConnect-Lib.so
  * and put target/native on java.library.path for the tests.
  */
 #include <jni.h>
