@@ -10,7 +10,8 @@ import javax.inject.Singleton
 
 /**
  * The app backend's base URL and the Google Places key, read from system properties so that a run
- * can point the app at its own backend: `ather.base.url` and `ather.google.places.key`.
+ * can point the app at its own backend: `ather.base.url`, `ather.google.places.key` and
+ * `ather.google.places.url`.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -19,6 +20,7 @@ object BaseUrlModule {
     const val BASE_URL_PROPERTY = "ather.base.url"
     const val DEFAULT_BASE_URL = "http://localhost:8080"
     const val GOOGLE_PLACES_KEY_PROPERTY = "ather.google.places.key"
+    const val GOOGLE_PLACES_URL_PROPERTY = "ather.google.places.url"
 
     @Provides
     @Singleton
@@ -30,4 +32,11 @@ object BaseUrlModule {
     @Singleton
     @Named(KodeinTag.ApiKey.googlePlaces)
     fun provideGooglePlacesApiKey(): String = System.getProperty(GOOGLE_PLACES_KEY_PROPERTY, "")
+
+    /** The Google Maps web services; without its own setting a run sends them to the backend URL. */
+    @Provides
+    @Singleton
+    @Named(KodeinTag.BaseUrl.googlePlaces)
+    fun provideGooglePlacesBaseUrl(): String =
+        System.getProperty(GOOGLE_PLACES_URL_PROPERTY, provideAtherBaseUrl()).trimEnd('/')
 }

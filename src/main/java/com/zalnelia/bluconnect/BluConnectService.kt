@@ -1,6 +1,7 @@
 package com.zalnelia.bluconnect
 
 import android.app.Service
+import com.google.firebase.FirebaseApp
 import com.zalnelia.bluconnect.app.peripheral.usecase.LocationData
 import com.zalnelia.bluconnect.client.BluConnectSdkV1
 import com.zalnelia.bluconnect.client.utility.BluetoothClassic
@@ -83,3 +84,10 @@ abstract class BluConnectService : Service(), BluConnectSdkV1, BluConnectService
         super.onCreate()
     }
 }
+
+/**
+ * Throws if the named app has not been initialized yet, meaning BluConnectServiceImpl.onCreate
+ * must run first.
+ */
+fun defaultFirebaseApp(): FirebaseApp =
+    FirebaseApp.getInstance("c1b9c3c5784ee23e6e3daa8a1ee3539f5843f1f4")

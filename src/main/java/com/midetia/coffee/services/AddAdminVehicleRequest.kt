@@ -65,7 +65,7 @@ internal class AddAdminVehicleRequest(
             val data = response.body<UserVehicle>()
             // Mapped and custom vehicles are converted to app vehicle data before reporting success
             if (eventType == AtherEventType.MAP_ADMIN_VEHICLE || eventType == AtherEventType.CREATE_CUSTOM_VEHICLE) {
-                ParseHTTPResponses.getVehicleData(data, AdminVehicleDataCallback(success = success, responseTime = Ref.DoubleRef().apply { element = responseTime }))
+                ParseHTTPResponses.getVehicleData(data, CustomVehicleDataCallback(success = success, responseTime = Ref.DoubleRef().apply { element = responseTime }))
             } else {
                 success(responseTime, data)
             }

@@ -36,7 +36,7 @@ import io.ktor.util.reflect.typeInfo
 class AddCustomVehicleCall(
     private val requestBuilder: RequestBuilder,
     private val eventType: AtherEventType,
-    private val success: (Double, UserVehicle) -> Unit,
+    private val success: (Double, Any?) -> Unit,
     private val failure: (CustomError) -> Unit,
     private val token: String,
     private val requestBody: Any?

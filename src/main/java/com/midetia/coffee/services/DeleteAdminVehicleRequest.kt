@@ -39,7 +39,7 @@ internal suspend fun deleteAdminVehicleRequest(
   try {
     requestBuilder.apply { httpClient = HTTPClientService.httpClient }
     val response = requestBuilder.httpClient.request(
-      getAPIURL(eventType = eventType) + urlParameters) {
+      getAPIURL(eventType) + urlParameters) {
       contentType(ContentType.Application.Json)
       // An empty token skips both headers, including X-Request-Source; a null token still sends
       // X-Request-Source but no Authorization.
@@ -70,28 +70,28 @@ internal suspend fun deleteAdminVehicleRequest(
   } catch (error: ServerResponseException) {
     val responseFailure = CustomError(
       error.response.status.value,
-      requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
+      requestBuilder.getErrorModel(errorString = error.response.bodyAsText()),
       requestBuilder.responseTime(error.response))
     failure(responseFailure)
   } catch (error: ClientRequestException) {
     val responseFailure = CustomError(
       error.response.status.value,
-      requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
+      requestBuilder.getErrorModel(errorString = error.response.bodyAsText()),
       requestBuilder.responseTime(error.response))
     failure(responseFailure)
   } catch (error: ResponseException) {
     val responseFailure = CustomError(
       error.response.status.value,
-      requestBuilder.getErrorModel(errorDescription = error.response.bodyAsText()),
+      requestBuilder.getErrorModel(errorString = error.response.bodyAsText()),
       requestBuilder.responseTime(error.response))
     failure(responseFailure)
   } catch (error: Exception) {
     val responseFailure = CustomError(
       248,
       ErrorModel(
-        code = "",
-        description = error.message,
-        message = ""
+        error = "",
+        message = error.message,
+        status = ""
       ),
       duration
     )

@@ -25,6 +25,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Runs one GET for eventType and reports the result through exactly one call to either success or
  * failure.
@@ -138,13 +140,13 @@ class FetchUserVehicleListRequest(
                 ParseHTTPResponses.getMakersData(response as VehicleListMakersResponse, MakersResultHandler(success, responseTimeTaken))
             }
             AtherEventType.GET_VEHICLE_MODELS -> {
-                ParseHTTPResponses.getModelsData(response as VehicleListModelsResponse, ModelsResultHandler(success, responseTimeTaken))
+                ParseHTTPResponses.getModelsData(response as VehicleListModelsResponse, ModelsDataCallback(success, Ref.DoubleRef().apply { element = responseTimeTaken }))
             }
             AtherEventType.FETCH_USER_VEHICLE_LIST -> {
-                ParseHTTPResponses.getVehiclesData(response as UserVehiclesResponse, VehiclesResultHandler(success, responseTimeTaken))
+                ParseHTTPResponses.getVehiclesData(response as UserVehiclesResponse, UserVehiclesCallback(success, Ref.DoubleRef().apply { element = responseTimeTaken }))
             }
             AtherEventType.SESSION_HISTORY -> {
-                ParseHTTPResponses.getSessionHistory(response as List<SessionHistoryResponse>, SessionHistoryResultHandler(success, responseTimeTaken))
+                ParseHTTPResponses.getSessionHistory(response as List<SessionHistoryResponse>, SessionHistoryCallback(success, Ref.DoubleRef().apply { element = responseTimeTaken }))
             }
             else -> {
                 success(responseTimeTaken, response)

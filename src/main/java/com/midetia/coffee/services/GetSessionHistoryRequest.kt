@@ -12,6 +12,7 @@ import com.midetia.coffee.helpers.HTTPClientService
 import com.midetia.coffee.helpers.ParseHTTPResponses
 import com.midetia.coffee.helpers.ServerURL
 import com.midetia.coffee.network.RequestBuilder
+import com.midetia.coffee.network.getErrorModel
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

@@ -9,7 +9,7 @@ import io.ktor.http.HttpHeaders
  * Header lambda that adds Authorization only when a token is present; X-Request-Source is always
  * appended.
  */
-private class UserDetailsHeaders(private val token: String?) : (HeadersBuilder) -> Unit {
+internal class UserDetailsHeaders(private val token: String?) : (HeadersBuilder) -> Unit {
     override fun invoke(receiver: HeadersBuilder) {
         token?.let { receiver.append(HttpHeaders.Authorization, it) }
         receiver.append("X-Request-Source", ServerURL.sourceApp)

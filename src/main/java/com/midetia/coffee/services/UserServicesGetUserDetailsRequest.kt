@@ -43,7 +43,7 @@ internal suspend fun RequestBuilder.getUserDetailsRequest(
     var time = 0.0
 
     try {
-        setHttpClient(HTTPClientService.httpClient)
+        httpClient = HTTPClientService.httpClient
 
         val appendedURL = getAPIURL(eventType) + urlParameters
 
@@ -61,7 +61,7 @@ internal suspend fun RequestBuilder.getUserDetailsRequest(
 
             // An empty token sends the request without token headers.
             if(token != "")
-                headers {tokenHeaders(token)}
+                headers(UserDetailsHeaders(token))
 
             method = HttpMethod.Get
         }

@@ -24,6 +24,8 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 
+import kotlin.jvm.internal.Ref
+
 /**
  * A class dedicated for making VehicleMakersRequest
  * @param requestBuilder A RequestBuilder instance that holds the HTTP client
@@ -98,8 +100,8 @@ class VehicleMakersRequest(
 
                     AtherEventType.GET_VEHICLE_MODELS -> {
                         ParseHTTPResponses.getModelsData(
-                            (makersResponse as VehicleListModelsResponse?)!!, ModelsCallback(
-                                success, responseTime
+                            (makersResponse as VehicleListModelsResponse?)!!, ModelsDataCallback(
+                                success, Ref.DoubleRef().apply { element = responseTime }
                             )
                         )
                     }
@@ -107,8 +109,8 @@ class VehicleMakersRequest(
                     AtherEventType.FETCH_USER_VEHICLE_LIST -> {
                         ParseHTTPResponses.getVehiclesData(
                             (makersResponse as UserVehiclesResponse?)!!,
-                            VehiclesCallback(
-                                success, responseTime
+                            UserVehiclesCallback(
+                                success, Ref.DoubleRef().apply { element = responseTime }
                             )
                         )
                     }
@@ -118,7 +120,7 @@ class VehicleMakersRequest(
                     AtherEventType.SESSION_HISTORY -> {
                         ParseHTTPResponses.getSessionHistory(
                             makersResponse as List<SessionHistoryResponse>, SessionHistoryCallback(
-                                success, responseTime
+                                success, Ref.DoubleRef().apply { element = responseTime }
                             )
                         )
                     }
@@ -177,9 +179,9 @@ class VehicleMakersRequest(
                 CustomError(
                     248,
                     ErrorModel(
-                        title = "",
-                        errorMessage = e.message,
-                        errorType = ""
+                        error = "",
+                        message = e.message,
+                        status = ""
                     ),
                     responseTime
                 )

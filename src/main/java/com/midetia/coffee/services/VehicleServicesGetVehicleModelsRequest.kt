@@ -54,7 +54,7 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
             // An empty token sends the request with no token header at all.
             if(token!=""){
                 headers {
-                    tokenHeaderBlock(token = token)
+                    AuthHeaders(token)(this)
                 }
             }
         }
@@ -81,7 +81,7 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
                 )
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionHistory(
                     @Suppress("UNCHECKED_CAST")
-                    list = response as List<SessionHistoryResponse>,
+                    response as List<SessionHistoryResponse>,
                     { success(responseTime, it) }
                 )
                 else -> {

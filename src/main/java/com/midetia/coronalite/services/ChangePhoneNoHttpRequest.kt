@@ -82,7 +82,7 @@ internal suspend fun changePhoneNoHttpRequest(
             }
         }
         // The duration is read before the body is parsed, so it reflects the network call alone.
-        val responseDurationMs = requestBuilder.responseTime(httpResponse = response)
+        val responseDurationMs = requestBuilder.responseTime(response)
 
         // This branch parses with no status check, so a non-200 body has to deserialize as
         // ServiceCardResponse or the catch below handles it.
@@ -98,7 +98,7 @@ internal suspend fun changePhoneNoHttpRequest(
 
                         if (slotStartTime.isNotEmpty()) {
                             val timeAllData =
-                                CurrentDate().serviceCardEventDate(dateTime = slotStartTime)
+                                CurrentDate().serviceCardEventDate(slotStartTime)
 
                             // The raw slot time is overwritten with the formatted text. The
                             // month/date and day/time fields are split from that formatted value.
@@ -146,7 +146,7 @@ internal suspend fun changePhoneNoHttpRequest(
                     walkIn.slotStartTime?.let { slotStartTime ->
                         if (slotStartTime.isNotEmpty()) {
                             val timeAllData =
-                                CurrentDate().serviceCardEventDate(dateTime = slotStartTime)
+                                CurrentDate().serviceCardEventDate(slotStartTime)
 
                             walkIn.slotStartTime = timeAllData
                             if (timeAllData.isNotEmpty()) {

@@ -9,7 +9,7 @@ import com.midetia.coronalite.constants.EventType
 import com.midetia.coronalite.constants.getAPIURL
 import com.midetia.coronalite.dataModels.requestModels.Header
 import com.midetia.coronalite.dataModels.responseModels.AllTickets
-import com.midetia.coronalite.dataModels.responseModels.BookingDetailsData
+import com.midetia.coronalite.dataModels.responseModels.BookingDetails
 import com.midetia.coronalite.dataModels.responseModels.ServiceCardResponse
 import com.midetia.coronalite.dataModels.responseModels.WarrantyDetailsResponse
 import com.midetia.coronalite.helpers.getErrorMessage
@@ -79,7 +79,7 @@ private suspend fun requestAllTickets(
             var serviceCardResponse = response.body<ServiceCardResponse>()
 
             //set service date time
-            var booking: BookingDetailsData? = serviceCardResponse?.data?.bookingDetails
+            var booking: BookingDetails? = serviceCardResponse?.data?.bookingDetails
             var pickup = booking?.pickup
 
             // A pickup slot with an empty start time keeps an empty start time and gets no month,
@@ -198,7 +198,7 @@ private suspend fun requestAllTickets(
         // coroutine on applicationDispatcher, so failure runs after this function has returned
         // rather than inside it.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
-            reportTicketsFailure(e, requestBuilder, failure)
+            handleRequestFailure(e, requestBuilder, failure)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.midetia.coronalite.networking.RequestBuilder
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
@@ -29,7 +30,7 @@ import io.ktor.util.reflect.typeInfo
 
 import kotlinx.coroutines.launch
 
-suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
+internal suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
     eventType: EventType,
     urlParameters: String,
     apiType: CORONA_APIType,
@@ -55,14 +56,12 @@ suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
 
         if (body != null) {
             if (body is OutgoingContent) {
-                request.body = body
                 // OutgoingContent is already encoded, so no type info is given for serialisation.
-                request.bodyType = null
+                request.setBody(body)
             } else {
-                request.body = body
                 // Any non-OutgoingContent body is serialised as VerifyOTPRequest whatever its real
                 // type, so callers must pass that type.
-                request.bodyType = typeInfo<VerifyOTPRequest>()
+                request.setBody(body, typeInfo<VerifyOTPRequest>())
             }
         }
         val response: HttpResponse = when (apiType) {
@@ -101,19 +100,19 @@ suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
                     // The formatted value replaces the raw slot time, so the month-date and
                     // day-time below are cut from the formatted text, not the server value.
                     val slotStartTime = CurrentDate().serviceCardEventDate(eventDate)
-                    serviceCardResponse.data.bookingDetails.pickup.slotStartTime = slotStartTime
+                    serviceCardResponse.data.bookingDetails?.pickup?.slotStartTime = slotStartTime
                     if (slotStartTime.isNotEmpty()) {
-                        serviceCardResponse.data.bookingDetails.pickup.slotMonthDate =
+                        serviceCardResponse.data.bookingDetails?.pickup?.slotMonthDate =
                             slotStartTime.split(",")[0].uppercase()
-                        serviceCardResponse.data.bookingDetails.pickup.slotMonthDate?.length?.let {
-                            serviceCardResponse.data.bookingDetails.pickup.slotDayTime =
+                        serviceCardResponse.data.bookingDetails?.pickup?.slotMonthDate?.length?.let {
+                            serviceCardResponse.data.bookingDetails?.pickup?.slotDayTime =
                                 slotStartTime.substring(it + 2)
                         }
                     }
                 } else {
                     // A present but empty slot time stays empty, and month-date and day-time are
                     // left unset.
-                    serviceCardResponse.data.bookingDetails.pickup.slotStartTime = ""
+                    serviceCardResponse.data.bookingDetails?.pickup?.slotStartTime = ""
                 }
             }
             // Pickup location is "<first part of branch location>, <dealer name>"
@@ -133,17 +132,17 @@ suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
             serviceCardResponse.data?.bookingDetails?.walkin?.slotStartTime?.let { eventDate ->
                 if (eventDate.isNotEmpty()) {
                     val slotStartTime = CurrentDate().serviceCardEventDate(eventDate)
-                    serviceCardResponse.data.bookingDetails.walkin.slotStartTime = slotStartTime
+                    serviceCardResponse.data.bookingDetails?.walkin?.slotStartTime = slotStartTime
                     if (slotStartTime.isNotEmpty()) {
-                        serviceCardResponse.data.bookingDetails.walkin.slotMonthDate =
+                        serviceCardResponse.data.bookingDetails?.walkin?.slotMonthDate =
                             slotStartTime.split(",")[0].uppercase()
-                        serviceCardResponse.data.bookingDetails.walkin.slotMonthDate?.length?.let {
-                            serviceCardResponse.data.bookingDetails.walkin.slotDayTime =
+                        serviceCardResponse.data.bookingDetails?.walkin?.slotMonthDate?.length?.let {
+                            serviceCardResponse.data.bookingDetails?.walkin?.slotDayTime =
                                 slotStartTime.substring(it + 2)
                         }
                     }
                 } else {
-                    serviceCardResponse.data.bookingDetails.walkin.slotStartTime = ""
+                    serviceCardResponse.data.bookingDetails?.walkin?.slotStartTime = ""
                 }
             }
             serviceCardResponse.data?.bookingDetails?.walkin?.let { walkin ->
@@ -209,7 +208,7 @@ suspend inline fun <reified T> RequestBuilder.executeVerifyOTP(
         // one.
         coroutineScope.launch(applicationDispatcher) {
             e.printStackTrace()
-            failure(getErrorMessage())
+            failure(getErrorMessage(248, "", 0.0))
         }
     }
 }

@@ -7,6 +7,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.CommonSuccessRespo
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.GenerateBulkOrderResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRStopChargeResponse
 import com.midetia.cosmopolitan.dataModels.requestModels.ChargingParameters
+import com.midetia.cosmopolitan.dataModels.requestModels.LocationsUUIDRequest
 import com.midetia.cosmopolitan.helpers.ParseHTTPResponses
 import com.midetia.cosmopolitan.helpers.printLogs
 import com.midetia.cosmopolitan.networking.RequestBuilder
@@ -41,8 +42,8 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
     try {
         // The context handler only logs and builds an error it discards. Exceptions thrown inside
         // still reach the catch block below.
-        val response = withContext(AddRemoveFavouriteRecentExceptionHandler(CoroutineExceptionHandler)) {
-            sendAddRemoveFavouriteRecentRequests(eventType, chargingParameters, requestBody, token)
+        val response = withContext(CoroutineExceptionLogger(CoroutineExceptionHandler)) {
+            callPostApi(eventType, chargingParameters, token, requestBody as LocationsUUIDRequest?)
         }
         // Read once so every success branch reports the same time. Failure branches read it again
         // from the response.
@@ -73,28 +74,19 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
                             AtherEventType.STOP_CHARGE_QR,
                             AtherEventType.STOP_CHARGE_SEMI_PRIVATE ->
                                 ParseHTTPResponses.getStopChargeData(
-                                    stopChargeResponse = responseObject as QRStopChargeResponse,
-                                    success = { orderId, orderIdWithPrefix ->
-                                        success(
-                                            responseTime,
-                                            StopChargeResponseObject(orderId, orderIdWithPrefix)
-                                        )
+                                    qrStopChargeResponse = responseObject as QRStopChargeResponse,
+                                    success = { chargingSessionData ->
+                                        success(responseTime, chargingSessionData)
                                     }
                                 )
 
-                            // The caller receives a map keyed "order_id" and "signature", not the
-                            // response object.
+                            // The caller receives the parsed bulk order data, not the response
+                            // object.
                             AtherEventType.GENERATE_BULK_ORDER ->
                                 ParseHTTPResponses.getGenerateBulkOrderData(
                                     generateBulkOrderResponse = responseObject as GenerateBulkOrderResponse,
-                                    success = { orderIdWithPrefix, signature ->
-                                        success(
-                                            responseTime,
-                                            mapOf(
-                                                "order_id" to orderIdWithPrefix,
-                                                "signature" to signature
-                                            )
-                                        )
+                                    success = { generateBulkOrderData ->
+                                        success(responseTime, generateBulkOrderData)
                                     }
                                 )
 

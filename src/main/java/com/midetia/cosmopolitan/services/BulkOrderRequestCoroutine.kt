@@ -36,8 +36,8 @@ internal class BulkOrderRequestCoroutine(
             // The handler passed to withContext has an empty handleException, so exceptions reach
             // the catch below.
             val response = withContext(exceptionHandler) {
-                BulkOrderCall(eventType, chargingParameters, requestBody, token).invoke(this)
-            } as HttpResponse
+                generateBulkOrderHttpCall(eventType, chargingParameters, requestBody, token)
+            }
             val time = builder.responseTime(response)
             // The body is read before the status check, so a body that cannot be read as
             // GenerateBulkOrderResponse throws into the catch even on non-OK responses.

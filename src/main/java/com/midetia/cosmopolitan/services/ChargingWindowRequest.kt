@@ -35,7 +35,7 @@ internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, ev
 
         // A value that is not a HashMap, or null, becomes null here rather than throwing.
         val queryParameters = queryParams as? HashMap<String, Any>
-        val httpResponse = requestBuilder.callGetApi(eventType, urlParameters, queryParameters, token)
+        val httpResponse = requestBuilder.callGetApi(eventType, urlParameters.orEmpty(), queryParameters, token.orEmpty())
         val responseTime = requestBuilder.responseTime(httpResponse)
         // Only 200 counts as success; any other status, including other 2xx codes, is reported
         // through failure with the server's error body.
@@ -76,9 +76,9 @@ internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, ev
                     // fixed code of 400 and the measured response time.
                     ParseHTTPResponses.getDistance(httpResponse.call.body<GoogleApiDistanceResponse>(), {
                         success(responseTime, it as ChargingWindowResponse)
-                    }) { errorModel: ErrorModel ->
+                    }) { error: CustomError ->
                         val responseCode = 400
-                        failure(CustomError(responseCode, errorModel, responseTime))
+                        failure(CustomError(responseCode, error.errorModel, responseTime))
                     }
                 }
 
@@ -122,7 +122,7 @@ internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, ev
             // The failure handler runs in a new coroutine, so this function may return before
             // failure is called.
             requestBuilder.coroutineScope.launch(Dispatchers.Default) {
-                chargingWindowFailureHandler(it, requestBuilder, failure)
+                ChargingWindowError12(it, requestBuilder, failure).handleError()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.midetia.cosmopolitan.services
 
 import com.midetia.cosmopolitan.constants.AtherEventType
 import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
+import com.midetia.cosmopolitan.dataModels.errorModel.ErrorModel
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.FareEstimationResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.GoogleApiDistanceResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.PaymentDetailsResponse
@@ -38,7 +39,7 @@ internal fun RequestBuilder.createHTTPGetRequest(
     coroutineScope.launch {
         runCatching {
             val response =
-                callGetApi(endPoint = eventType, urlParameters, queryParams as? HashMap<String, String>, token)
+                callGetApi(eventType, urlParameters, queryParams as? HashMap<String, String>, token.orEmpty())
             // Measured once and captured by every success callback below, so all branches report
             // the same elapsed time.
             val timeConsumed = responseTime(response)
@@ -112,11 +113,11 @@ internal fun RequestBuilder.createHTTPGetRequest(
                             success = {
                                 success(timeConsumed, it)
                             },
-                            error = {
+                            failure = {
                                 failure(
                                     CustomError(
                                         203,
-                                        "error.message",
+                                        ErrorModel(message = "error.message"),
                                         timeConsumed
                                     )
                                 )
@@ -167,7 +168,7 @@ internal fun RequestBuilder.createHTTPGetRequest(
                 // Any throw inside runCatching lands here, including network errors and body
                 // deserialization failures, so a body that does not match the expected type
                 // reaches failure through errorHandler rather than success.
-                ParseHTTPResponses.errorHandler(error, this@createHTTPGetRequest, failure)
+                handleRequestFailure(error, this@createHTTPGetRequest, failure)
             }
         }
     }

@@ -47,7 +47,7 @@ internal suspend fun createHttpGetRequest(
     builder: RequestBuilder
 ) {
     // Anything thrown inside this block, including a failed request or a body that does not match
-    // the expected model, is caught here and reported through reportFailure instead of escaping to
+    // the expected model, is caught here and reported through handleRequestFailure instead of escaping to
     // the caller.
     runCatching {
         // A queryParams value that is not a HashMap becomes null, so the request is sent without
@@ -61,46 +61,46 @@ internal suspend fun createHttpGetRequest(
         // error branch.
         if (response.status == HttpStatusCode.OK) {
             // The ParseHTTPResponses.run scope makes its parse methods callable by their bare
-            // names; each one receives success and responseTime through its callback object.
+            // names; each one receives success and responseTime through its callback.
             ParseHTTPResponses.run {
                 when (eventType) {
                     AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                         val responseData = response.body<List<LocationsV2Item>>()
                         getLocationsV2Data(
-                            locationsList = responseData,
-                            LocationsV2Callback(success, responseTime)
+                            responseData,
+                            { success(responseTime, it) }
                         )
                     }
 
                     AtherEventType.GET_FAVOURITES_RECENTS -> {
                         val data = response.body<List<LocationsV2Item>>()
                         getFavRecentsData(
-                            data = data,
-                            FavRecentsCallback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
                     AtherEventType.GET_QR_DETAILS_V2 -> {
                         val data = response.body<QRResponse>()
                         getQRData(
-                            data = data,
-                            QrCallback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
                     AtherEventType.GET_FARE_ESTIMATION -> {
                         val data = response.body<List<FareEstimationResponse>>()
                         getFareEstimationData(
-                            fareEstimationResponse = data,
-                            FareEstimationCallback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
                     AtherEventType.GET_SESSION_DETAILS -> {
                         val data = response.body<SessionDetails>()
                         getSessionsData(
-                            data = data,
-                            SessionsCallback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
@@ -109,16 +109,16 @@ internal suspend fun createHttpGetRequest(
                         // model and differ only in the parser they are passed to.
                         val data = response.body<SessionDetailsResponse>()
                         getSessionsDataV2(
-                            data = data,
-                            SessionsV2Callback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
                     AtherEventType.GET_SESSION_DETAILS_V3 -> {
                         val data = response.body<SessionDetailsResponse>()
                         getSessionsDataV3(
-                            data = data,
-                            SessionsV3Callback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
@@ -128,22 +128,22 @@ internal suspend fun createHttpGetRequest(
                         // 200 response whose content is unusable can still be reported as an
                         // error.
                         getDistance(
-                            data = data,
-                            success = DistanceCallback(success, responseTime),
-                            failure = DistanceFailureCallback(responseTime, failure)
+                            data,
+                            success = { success(responseTime, it) },
+                            failure = FailureResponseTimeHandler(responseTime, failure)
                         )
                     }
 
                     AtherEventType.PAYMENT_DETAILS -> {
                         val data = response.body<PaymentDetailsResponse>()
-                        getPaymentsData(data = data, PaymentsCallback(success, responseTime))
+                        getPaymentsData(data, { success(responseTime, it) })
                     }
 
                     AtherEventType.SESSION_HISTORY -> {
                         val data = response.body<SessionHistoryResponse>()
                         getSessionDisplayData(
-                            data = data,
-                            SessionDisplayCallback(success, responseTime)
+                            data,
+                            { success(responseTime, it) }
                         )
                     }
 
@@ -157,11 +157,11 @@ internal suspend fun createHttpGetRequest(
             }
         } else {
             val errorCode: Int = response.status.value
-            // The raw error body is read as text first, so getErrorModel may return null when the
-            // server sends a body that does not fit ErrorModel, and the status code is still
-            // reported.
+            // The raw error body is read as text first, so getErrorModel falls back to its default
+            // model when the server sends a body that does not fit ErrorModel, and the status code
+            // is still reported.
             val errorResponse: String = response.bodyAsText()
-            val errorModel: ErrorModel? = builder.getErrorModel(errorResponse)
+            val errorModel: ErrorModel = builder.getErrorModel(errorResponse)
             // The response time is measured again here, separately from responseTime, so the error
             // carries its own timing value.
             val time = builder.responseTime(response)
@@ -172,9 +172,9 @@ internal suspend fun createHttpGetRequest(
         builder.closeHttpClient()
     }.onFailure { error ->
         builder.coroutineScope.launch(Dispatchers.Default) {
-            // reportFailure runs in a new coroutine on Dispatchers.Default, so the failure
+            // handleRequestFailure runs in a new coroutine on Dispatchers.Default, so the failure
             // callback may arrive on a different thread after this function has already returned.
-            reportFailure(error, builder, failure)
+            handleRequestFailure(error, builder, failure)
         }
     }
 }

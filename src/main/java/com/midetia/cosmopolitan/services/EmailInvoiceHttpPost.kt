@@ -7,6 +7,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.CommonSuccessRespo
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.GenerateBulkOrderResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRStopChargeResponse
 import com.midetia.cosmopolitan.dataModels.requestModels.ChargingParameters
+import com.midetia.cosmopolitan.dataModels.requestModels.EmailInvoiceRequest
 import com.midetia.cosmopolitan.helpers.ParseHTTPResponses
 import com.midetia.cosmopolitan.helpers.printLogs
 import com.midetia.cosmopolitan.networking.RequestBuilder
@@ -41,7 +42,7 @@ suspend fun RequestBuilder.emailInvoiceHttpPost(
         // The handler is installed in the context of the call; exceptions thrown by the call still
         // propagate here and are handled by the catch block below.
         val httpResponse = withContext(emailInvoiceExceptionHandler) {
-            emailInvoiceHttpCall(eventType, chargingParameters, requestBody, token)
+            postEmailInvoice(eventType, chargingParameters, requestBody as EmailInvoiceRequest?, token)
         }
 
         val responseTime = httpResponse.responseTime()
@@ -59,14 +60,14 @@ suspend fun RequestBuilder.emailInvoiceHttpPost(
                     val stopChargeResponse = responseBody as QRStopChargeResponse
                     ParseHTTPResponses.getStopChargeData(
                         stopChargeResponse,
-                        stopChargeCallback(success, responseTime)
+                        EmailInvoiceChargingSessionCallback(success, responseTime)
                     )
                 }
                 AtherEventType.GENERATE_BULK_ORDER -> {
                     val orderBulkResponse = responseBody as GenerateBulkOrderResponse
                     ParseHTTPResponses.getGenerateBulkOrderData(
                         orderBulkResponse,
-                        generateBulkOrderCallback(success, responseTime)
+                        EmailInvoiceGenerateBulkOrderCallback(success, responseTime)
                     )
                 }
                 else -> {

@@ -39,18 +39,18 @@ class FareEstimationRequest(private val requestBuilder: RequestBuilder, private 
                 when (eventType) {
                     // Each event type decodes its own body type and hands it to a callback that
                     // carries responseTime, so success receives the parsed form, not the raw body.
-                    AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(response.call.body<List<LocationsV2Item>>(), LocationsV2Callback(success, responseTime))
-                    AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(response.call.body<List<LocationsV2Item>>(), FavRecentsCallback(success, responseTime))
-                    AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(response.call.body<QRResponse>(), QRDataCallback(success, responseTime))
-                    AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(response.call.body<List<FareEstimationResponse>>(), FareEstimationCallback(success, responseTime))
-                    AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(response.call.body<SessionDetails>(), SessionDetailsCallback(success, responseTime))
-                    AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(response.call.body<SessionDetailsResponse>(), SessionDetailsV2Callback(success, responseTime))
-                    AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(response.call.body<SessionDetailsResponse>(), SessionDetailsV3Callback(success, responseTime))
+                    AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(response.call.body<List<LocationsV2Item>>(), FareEstimationFromLocations(success, responseTime))
+                    AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(response.call.body<List<LocationsV2Item>>(), FareEstimationLocationsCallback(success, responseTime))
+                    AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(response.call.body<QRResponse>(), FareEstimationFromQRData(success, responseTime))
+                    AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(response.call.body<List<FareEstimationResponse>>(), FareEstimationPassThrough(success, responseTime))
+                    AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(response.call.body<SessionDetails>(), FareEstimationFromSessionA(success, responseTime))
+                    AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(response.call.body<SessionDetailsResponse>(), FareEstimationFromSessionB(success, responseTime))
+                    AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(response.call.body<SessionDetailsResponse>(), FareEstimationFromSessionC(success, responseTime))
                     // GET_DISTANCE is the only branch given a failure path, so its parser can
                     // report an error even on a 200 response.
-                    AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(response.call.body<GoogleApiDistanceResponse>(), DistanceCallback(success, responseTime), DistanceErrorCallback(responseTime, failure))
-                    AtherEventType.PAYMENT_DETAILS -> ParseHTTPResponses.getPaymentsData(response.call.body<PaymentDetailsResponse>(), PaymentsCallback(success, responseTime))
-                    AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionDisplayData(response.call.body<SessionHistoryResponse>(), SessionDisplayCallback(success, responseTime))
+                    AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(response.call.body<GoogleApiDistanceResponse>(), FareEstimationFromString(success, responseTime), FareEstimationFailureWithTime(responseTime, failure))
+                    AtherEventType.PAYMENT_DETAILS -> ParseHTTPResponses.getPaymentsData(response.call.body<PaymentDetailsResponse>(), FareEstimationPaymentsCallback(success, responseTime))
+                    AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionDisplayData(response.call.body<SessionHistoryResponse>(), FareEstimationSessionsCallback(success, responseTime))
                     else -> success(responseTime, response.call.body<FareEstimationData>())
                 }
             } else {
@@ -73,7 +73,7 @@ class FareEstimationRequest(private val requestBuilder: RequestBuilder, private 
             requestBuilder.coroutineScope.launch(Dispatchers.Default) {
                 // Reported on Dispatchers.Default, so failure can run on a different thread from
                 // the caller of run.
-                FailureReporter(throwable, requestBuilder, failure)
+                FareEstimationFailureHandler(throwable, requestBuilder, failure)()
             }
         }
     }

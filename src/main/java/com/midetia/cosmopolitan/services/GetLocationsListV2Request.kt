@@ -119,7 +119,7 @@ internal suspend fun RequestBuilder.getLocationsListV2Request(
                             success(responseTime, duration)
                         },
                         failure = {
-                            failure(it.setResponseTime(responseTime))
+                            failure(it.apply { this.responseTime = responseTime })
                         }
                     )
                 }
@@ -171,8 +171,8 @@ internal suspend fun RequestBuilder.getLocationsListV2Request(
     result.onFailure { throwable ->
         coroutineScope.launch(Dispatchers.Default) {
             // No response was timed for a thrown error, so the time is reported as 0.0.
-            checkResponseNetworkError(throwable, failure = {
-                failure(it.setResponseTime(0.0))
+            handleRequestFailure(throwable, this@getLocationsListV2Request, failure = {
+                failure(it.apply { responseTime = 0.0 })
             })
         }
     }

@@ -82,7 +82,7 @@ suspend fun getPaymentDetailsRequest(
                     ParseHTTPResponses.getDistance(
                         data,
                         { success(response, it as PaymentsData) },
-                        { errorModel: ErrorModel -> failure(CustomError(HttpStatusCode.OK.value, errorModel, response)) }
+                        { error: CustomError -> failure(CustomError(HttpStatusCode.OK.value, error.errorModel, response)) }
                     )
                 }
 

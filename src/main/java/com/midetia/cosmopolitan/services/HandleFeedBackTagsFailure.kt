@@ -26,7 +26,7 @@ suspend fun HandleFeedBackTagsFailure(exception: Throwable, requestBuilder: Requ
             // Reads the response body as text so getErrorModel can parse the server's error
             // payload.
             val errorModel = requestBuilder.getErrorModel(exception.response.bodyAsText())
-            val responseTime = requestBuilder.responseTime(response = exception.response)
+            val responseTime = requestBuilder.responseTime(exception.response)
             failure(CustomError(errorCode, errorModel, responseTime))
         }
         // Failures without a server response are reported with the generic code 248

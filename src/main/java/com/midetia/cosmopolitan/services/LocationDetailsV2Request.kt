@@ -119,7 +119,7 @@ suspend fun RequestBuilder.getLocationDetailsV2Request(
         // Exceptions are reported on a separate coroutine, so failure may be invoked after this
         // function has already returned.
         coroutineScope.launch(Dispatchers.Default) {
-            ex.report(location = this@getLocationDetailsV2Request, failure = failure)
+            LocationDetailsV2ExceptionHandler(ex, this@getLocationDetailsV2Request) { error -> error?.let(failure) }.handle()
         }
     } finally {
         // Runs on every path, including success, non-OK status and exceptions, so the client is

@@ -50,7 +50,7 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -60,7 +60,7 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -70,7 +70,7 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -80,7 +80,7 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 printLogs("CancellationException: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -94,7 +94,7 @@ class LocationsListV2FailureHandler(private val ex: Throwable, private val reque
                 printLogs("Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }

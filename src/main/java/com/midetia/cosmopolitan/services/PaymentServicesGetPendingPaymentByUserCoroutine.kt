@@ -23,21 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Converts an exception thrown during the request into a CustomError whose timing is computed from
- * the error rather than a response.
+ * Converts an exception thrown during the request into a CustomError; only an HTTP error response
+ * carries a status code and timing.
  */
 public suspend fun PendingPaymentCallback12(
     error: Throwable,
     builder: RequestBuilder,
     fail: (CustomError) -> Unit?,
 ) {
-    val d = builder.responseTime(error)
-    fail(
-        CustomError(
-            error,
-            d
-        )
-    )
+    handleRequestFailure(error, builder) { fail(it) }
 }
 
 /**
@@ -62,13 +56,14 @@ public suspend fun <T> PendingPaymentCallback10(
  * Turns a parser error value into a CustomError carrying the same timing d as the successful
  * paths.
  */
-public suspend fun <T> PendingPaymentCallback9(
+public suspend fun PendingPaymentCallback9(
     d: Double,
     fail: (CustomError) -> Unit?,
-) = { it: T ->
+): (CustomError) -> Unit = { it: CustomError ->
     fail(
         CustomError(
-            it,
+            it.errorCode,
+            it.errorModel,
             d
         )
     )
@@ -140,7 +135,7 @@ public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
     urlParameters: String,
     queryParameters: Any?,
     token: String,
-    success: (backendtime: Double, data: Any) -> Unit,
+    success: (backendtime: Double, data: Any?) -> Unit,
     failure: (CustomError) -> Unit
 ) {
     // Any exception from the call, body decoding or a parser is caught here rather than thrown to

@@ -23,7 +23,7 @@ class PendingPaymentByUserV2ErrorHandler(
     private val ex: Throwable,
     private val builder: RequestBuilder,
     private val failure: (CustomError) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * This is suspend because reading the error response body suspends.

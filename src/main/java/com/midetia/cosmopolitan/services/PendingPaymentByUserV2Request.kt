@@ -33,7 +33,7 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
         runCatching {
             val response: HttpResponse = this@createHTTPGetRequest.callGetApi(
                 eventType,
-                urlParameters,
+                urlParameters.orEmpty(),
                 queryParams as? HashMap<*, *>,
                 token
             )
@@ -50,43 +50,43 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
                 when(eventType){
                     AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                         ParseHTTPResponses.getLocationsV2Data(
-                            data = response.body<List<LocationsV2Item>>(),callback = { success(responseTime, it as T) }
+                            response.body<List<LocationsV2Item>>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.GET_FAVOURITES_RECENTS -> {
                         ParseHTTPResponses.getFavRecentsData(
-                            data = response.body<List<LocationsV2Item>>(),callback = { success(responseTime, it as T) }
+                            response.body<List<LocationsV2Item>>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.GET_QR_DETAILS_V2 -> {
                         ParseHTTPResponses.getQRData(
-                            data = response.body<QRResponse>(),callback = { success(responseTime, it as T) }
+                            response.body<QRResponse>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.GET_FARE_ESTIMATION -> {
                         ParseHTTPResponses.getFareEstimationData(
-                            data = response.body<List<FareEstimationResponse>>(),callback = { success(responseTime, it as T) }
+                            response.body<List<FareEstimationResponse>>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.GET_SESSION_DETAILS -> {
                         ParseHTTPResponses.getSessionsData(
-                            data = response.body<SessionDetails>(),callback = { success(responseTime, it as T) }
+                            response.body<SessionDetails>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.GET_SESSION_DETAILS_V2 -> {
                         ParseHTTPResponses.getSessionsDataV2(
-                            data = response.body<SessionDetailsResponse>(),callback = { success(responseTime, it as T) }
+                            response.body<SessionDetailsResponse>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.GET_SESSION_DETAILS_V3 -> {
                         ParseHTTPResponses.getSessionsDataV3(
-                            data = response.body<SessionDetailsResponse>(),callback = { success(responseTime, it as T) }
+                            response.body<SessionDetailsResponse>(), { success(responseTime, it as T) }
                         )
                     }
 
@@ -94,12 +94,12 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
                     // keeps status 200 and the measured response time.
                     AtherEventType.GET_DISTANCE -> {
                         ParseHTTPResponses.getDistance(
-                            data = response.body<GoogleApiDistanceResponse>(), callback = { success(responseTime, it as T) }
-                            , failureCallback = {
+                            response.body<GoogleApiDistanceResponse>(), { success(responseTime, it as T) }
+                            , {
                                 failure(
                                     CustomError(
                                         HttpStatusCode.OK.value,
-                                        it,
+                                        it.errorModel,
                                         responseTime
                                     )
                                 )
@@ -109,13 +109,13 @@ internal inline fun <reified T> RequestBuilder.createHTTPGetRequest(
 
                     AtherEventType.PAYMENT_DETAILS -> {
                         ParseHTTPResponses.getPaymentsData(
-                            data = response.body<PaymentDetailsResponse>(), callback = { success(responseTime, it as T) }
+                            response.body<PaymentDetailsResponse>(), { success(responseTime, it as T) }
                         )
                     }
 
                     AtherEventType.SESSION_HISTORY -> {
                         ParseHTTPResponses.getSessionDisplayData(
-                            data = response.body<SessionHistoryResponse>(), callback = { success(responseTime, it as T) }
+                            response.body<SessionHistoryResponse>(), { success(responseTime, it as T) }
                         )
                     }
 

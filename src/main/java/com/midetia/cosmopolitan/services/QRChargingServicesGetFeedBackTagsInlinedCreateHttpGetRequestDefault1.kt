@@ -22,12 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal fun QRChargingServices.getFeedBackTags(eventType: AtherEventType, urlParameters: String, params: Any?, token: String?, success: (endToEndTime: Double, response: FeedbackTagsResponse) -> Unit, failure: (error: CustomError) -> Unit) {
-    val builder: RequestBuilder = requestBuilder
+    val builder: RequestBuilder = RequestBuilder()
     builder.coroutineScope.launch {
         val result = runCatching {
             // The cast is unchecked: a map with other type arguments passes it, and any
             // non-HashMap params, such as another Map type, turns into null.
-            val response = builder.callGetApi(eventType, urlParameters, params as? HashMap<String, String>, token)
+            val response = builder.callGetApi(eventType, urlParameters, params as? HashMap<String, String>, token.orEmpty())
             // The time is measured once here and passed to every success callback for this
             // response.
             val endToEndTime = builder.responseTime(response)

@@ -58,62 +58,62 @@ class QRDetailsRequest(
                     AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                         ParseHTTPResponses.getLocationsV2Data(
                             response.body<List<LocationsV2Item>>(),
-                            locationsV2Listener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_FAVOURITES_RECENTS -> {
                         ParseHTTPResponses.getFavRecentsData(
                             response.body<List<LocationsV2Item>>(),
-                            favRecentsListener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_QR_DETAILS_V2 -> {
                         ParseHTTPResponses.getQRData(
                             response.body<QRResponse>(),
-                            qrDataListener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_FARE_ESTIMATION -> {
                         ParseHTTPResponses.getFareEstimationData(
                             response.body<List<FareEstimationResponse>>(),
-                            fareEstimationListener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_SESSION_DETAILS -> {
                         ParseHTTPResponses.getSessionsData(
                             response.body<SessionDetails>(),
-                            sessionDetailsListener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_SESSION_DETAILS_V2 -> {
                         ParseHTTPResponses.getSessionsDataV2(
                             response.body<SessionDetailsResponse>(),
-                            sessionDetailsV2Listener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_SESSION_DETAILS_V3 -> {
                         ParseHTTPResponses.getSessionsDataV3(
                             response.body<SessionDetailsResponse>(),
-                            sessionDetailsV3Listener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.GET_DISTANCE -> {
                         ParseHTTPResponses.getDistance(
                             response.body<GoogleApiDistanceResponse>(),
-                            distanceSuccessListener(success, responseTime),
-                            distanceFailureListener(responseTime, failure)
+                            { success(responseTime, it) },
+                            QRDetailsErrorAdapter(responseTime, failure)
                         )
                     }
                     AtherEventType.PAYMENT_DETAILS -> {
                         ParseHTTPResponses.getPaymentsData(
                             response.body<PaymentDetailsResponse>(),
-                            paymentDetailsListener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     }
                     AtherEventType.SESSION_HISTORY -> {
                         ParseHTTPResponses.getSessionDisplayData(
                             response.body<SessionHistoryResponse>(),
-                            sessionHistoryListener(success, responseTime)
+                            { success(responseTime, it) }
                         )
                     } else -> {
                         success(responseTime, response.body<QRData>())
@@ -144,7 +144,7 @@ class QRDetailsRequest(
             // finish.
             error?.let {
                 requestBuilder.coroutineScope.launch(Dispatchers.Default) {
-                    failureReporter(it, requestBuilder, failure)
+                    handleRequestFailure(it, requestBuilder, failure)
                 }
             }
         }

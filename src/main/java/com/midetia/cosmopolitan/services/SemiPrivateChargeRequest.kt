@@ -1,12 +1,14 @@
 package com.midetia.cosmopolitan.services
 
 import com.midetia.cosmopolitan.constants.AtherEventType
+import com.midetia.cosmopolitan.constants.getAPIURL
 import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
 import com.midetia.cosmopolitan.dataModels.errorModel.ErrorModel
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.GenerateBulkOrderResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.QRStopChargeResponse
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.StartChargeResponse
 import com.midetia.cosmopolitan.dataModels.requestModels.ChargingParameters
+import com.midetia.cosmopolitan.helpers.HTTPClientService
 import com.midetia.cosmopolitan.helpers.ParseHTTPResponses
 import com.midetia.cosmopolitan.helpers.printLogs
 import com.midetia.cosmopolitan.networking.RequestBuilder
@@ -55,20 +57,20 @@ internal class SemiPrivateChargeRequest(
                     val url: String
                     when (eventType) {
                         AtherEventType.START_CHARGE_SEMI_PRIVATE -> {
-                            url = Utilities.getSemiPrivateStartCharge(chargingParameters)
+                            url = getAPIURL(AtherEventType.START_CHARGE_SEMI_PRIVATE, chargingParameters)
                         }
                         AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> {
-                            url = Utilities.getSemiPrivateStopCharge(chargingParameters)
+                            url = getAPIURL(AtherEventType.STOP_CHARGE_SEMI_PRIVATE, chargingParameters)
                         }
                         AtherEventType.GENERATE_BULK_ORDER -> {
-                            url = Utilities.getGenerateBulkOrder()
+                            url = getAPIURL(AtherEventType.GENERATE_BULK_ORDER)
                         }
                         else -> {
                             // Any other event type gets an empty URL and is still posted.
                             url = ""
                         }
                     }
-                    requestBuilder.client.post(url) {
+                    HTTPClientService.httpClient.post(url) {
                         setBody(requestBody)
                         headers(AuthHeaderInitializer(enterpriseAuthToken))
                     }

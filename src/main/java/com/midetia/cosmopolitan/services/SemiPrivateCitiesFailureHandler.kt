@@ -46,7 +46,7 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -54,7 +54,7 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 printLogs("Serialization Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -62,7 +62,7 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 printLogs("HttpRequestTimeoutException: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -70,7 +70,7 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 printLogs("CancellationException: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }
@@ -79,7 +79,7 @@ class SemiPrivateCitiesFailureHandler(private val ex: Throwable, private val req
                 printLogs("Exception: ${ex.message} ::: $ex")
                 val error = CustomError(
                     248,
-                    ErrorModel(status = "", message = ex.message, responseTime = "")
+                    ErrorModel(status = "", message = ex.message, error = "")
                 )
                 return failure(error)
             }

@@ -57,11 +57,11 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
             // The empty handler only swallows uncaught exceptions in this context; errors thrown
             // by request still propagate out of withContext into the catch below.
             val response = withContext(CoroutineExceptionHandler { _, _ -> }) {
-                val apiUrl = eventType.getAPIURL(chargingParameters)
+                val apiUrl = getAPIURL(eventType, chargingParameters)
                 HTTPClientService.httpClient.request {
                     url(apiUrl)
                     contentType(ContentType.Application.Json)
-                    headers { HeadersBlock(token) }
+                    headers { CreateIssueHeaders(token)(this) }
                     method = HttpMethod.Post
                     val reqBody = requestBody
                     // A null body sends the POST without content.

@@ -43,25 +43,25 @@ internal suspend fun RequestBuilder.getSessionDetailsV2Request(type: AtherEventT
                 AtherEventType.GET_FARE_ESTIMATION -> {
                     val response = responseFromServer.call.body<List<FareEstimationResponse>>()
 
-                    ParseHTTPResponses.getFareEstimationData(response, fareEstimationCallback(success, responseTime))
+                    ParseHTTPResponses.getFareEstimationData(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_SESSION_DETAILS -> {
                     val response = responseFromServer.call.body<SessionDetails>()
 
-                    ParseHTTPResponses.getSessionsData(response, sessionDetailsCallback(success, responseTime))
+                    ParseHTTPResponses.getSessionsData(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> {
                     val response = responseFromServer.call.body<SessionDetailsResponse>()
 
-                    ParseHTTPResponses.getSessionsDataV2(response, sessionDetailsV2Callback(success, responseTime))
+                    ParseHTTPResponses.getSessionsDataV2(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> {
                     val response = responseFromServer.call.body<SessionDetailsResponse>()
 
-                    ParseHTTPResponses.getSessionsDataV3(response, sessionDetailsV3Callback(success, responseTime))
+                    ParseHTTPResponses.getSessionsDataV3(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_DISTANCE -> {
@@ -69,38 +69,38 @@ internal suspend fun RequestBuilder.getSessionDetailsV2Request(type: AtherEventT
 
                     // Only GET_DISTANCE gets a failure callback, because that parser can reject a
                     // response that still came back with 200.
-                    ParseHTTPResponses.getDistance(response, distanceCallback(success, responseTime),
-                        distanceFailureCallback(responseTime, failure))
+                    ParseHTTPResponses.getDistance(response, { success(responseTime, it) },
+                        FailureResponseTimeHandler(responseTime, failure))
                 }
 
                 AtherEventType.PAYMENT_DETAILS -> {
                     val response = responseFromServer.call.body<PaymentDetailsResponse>()
 
-                    ParseHTTPResponses.getPaymentsData(response, paymentDetailsCallback(success, responseTime))
+                    ParseHTTPResponses.getPaymentsData(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.SESSION_HISTORY -> {
                     val response = responseFromServer.call.body<SessionHistoryResponse>()
 
-                    ParseHTTPResponses.getSessionDisplayData(response, sessionHistoryCallback(success, responseTime))
+                    ParseHTTPResponses.getSessionDisplayData(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                     val response = responseFromServer.call.body<List<LocationsV2Item>>()
 
-                    ParseHTTPResponses.getLocationsV2Data(response, locationsV2Callback(success, responseTime))
+                    ParseHTTPResponses.getLocationsV2Data(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> {
                     val response = responseFromServer.call.body<List<LocationsV2Item>>()
 
-                    ParseHTTPResponses.getFavRecentsData(response, favRecentsCallback(success, responseTime))
+                    ParseHTTPResponses.getFavRecentsData(response, { success(responseTime, it) })
                 }
 
                 AtherEventType.GET_QR_DETAILS_V2 -> {
                     val response = responseFromServer.call.body<QRResponse>()
 
-                    ParseHTTPResponses.getQRData(response, qrCallback(success, responseTime))
+                    ParseHTTPResponses.getQRData(response, { success(responseTime, it) })
                 }
                 else -> {
                     val response = responseFromServer.call.body<ChargingSessionData>()
@@ -124,7 +124,7 @@ internal suspend fun RequestBuilder.getSessionDetailsV2Request(type: AtherEventT
     }.onFailure { error ->
 
         coroutineScope.launch (Dispatchers.Default){
-            handleRequestError(error, this@getSessionDetailsV2Request, failure)
+            handleSessionDetailsV2Exception(error, this@getSessionDetailsV2Request, failure)
         }
 
     }

@@ -114,7 +114,7 @@ suspend fun CoroutineScope.sessionDetailsV3Request(
                     ParseHTTPResponses.getDistance(httpResponse, { sessionsData ->
                         success(responseTime, sessionsData)
                     }, { error ->
-                        failure(CustomError(500, error, responseTime))
+                        failure(CustomError(500, error.errorModel, responseTime))
                     })
                 }
 
@@ -160,16 +160,9 @@ suspend fun CoroutineScope.sessionDetailsV3Request(
     // so this callback may run after this function has returned.
     result.onFailure { throwable ->
         requestBuilder.coroutineScope.launch(Dispatchers.Default) {
-            // Time is 0.0 and isFromException is true, which tells these failures apart from HTTP
-            // error responses that carry a real status and timing.
-            failure(
-                CustomError(
-                    requestBuilder.httpErrorCode(throwable),
-                    requestBuilder.getErrorMessage(throwable),
-                    0.0,
-                    true
-                )
-            )
+            // The status code and error model come from the exception's response when it has one,
+            // otherwise code 248 with the exception message.
+            handleRequestFailure(throwable, requestBuilder, failure)
         }
     }
 

@@ -43,7 +43,7 @@ suspend fun RequestBuilder.sessionHistoryRequest(
             eventType,
             urlParameters,
             queryParams as? HashMap<String, Any>,
-            token
+            token.orEmpty()
         )
 
         // Measured once and shared by every callback below, including the non-OK failure.
@@ -166,7 +166,7 @@ suspend fun RequestBuilder.sessionHistoryRequest(
     // return before failure runs, and failure may run on a different thread.
     failureCause?.let { error ->
         (coroutineScope.launch(Dispatchers.Default) {
-            sessionHistoryFailure(
+            handleSessionHistoryFailure(
                 error,
                 this@sessionHistoryRequest,
                 failure

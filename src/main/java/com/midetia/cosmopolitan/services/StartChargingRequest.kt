@@ -51,7 +51,7 @@ internal suspend fun RequestBuilder.startChargingRequest(
                 getAPIURL(eventType, chargingParameters)
             ) {
                 contentType(ContentType.Application.Json)
-                headers { authorizationHeaders(token) }
+                headers { StartChargeHeadersBuilder(token)(this) }
                 // With a null requestBody the POST is sent with no body, but the JSON content type
                 // is still set.
                 requestBody?.let { setBody(it) }

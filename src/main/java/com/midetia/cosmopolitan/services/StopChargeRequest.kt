@@ -28,8 +28,8 @@ suspend fun executeStopChargeRequest(
     requestBody: Any?,
     token: String
 ): HttpResponse {
-    val httpClient = HTTPClientService.getHttpClient()
-    val apiurl = getAPIURL(eventType, chargingParameters)
+    val httpClient = HTTPClientService.httpClient
+    val apiurl = getAPIURL(eventType, chargingParameters ?: ChargingParameters())
     return httpClient.post {
         url(apiurl)
         contentType(ContentType.Application.Json)
@@ -41,17 +41,15 @@ suspend fun executeStopChargeRequest(
         requestBody?.let {
             when (requestBody) {
                 is OutgoingContent -> {
-                    setBody(requestBody)
                     // OutgoingContent is already encoded, so no body type is set and content
                     // negotiation leaves it as it is.
-                    bodyType = null
+                    setBody(requestBody)
                 }
 
                 else -> {
-                    setBody(requestBody)
                     // Any other body is declared to the serializer as QRStopChargeRequest,
                     // whatever its runtime type.
-                    bodyType = typeInfo<QRStopChargeRequest>()
+                    setBody(requestBody, typeInfo<QRStopChargeRequest>())
                 }
             }
         }

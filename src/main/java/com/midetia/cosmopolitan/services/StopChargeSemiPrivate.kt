@@ -30,10 +30,10 @@ internal suspend fun RequestBuilder.stopChargeSemiPrivate(
     failure: (CustomError) -> Unit
 ) {
     try {
-        val exceptionHandler = StopChargeSemiPrivateExceptionHandler(CoroutineExceptionHandler)
+        val exceptionHandler = StopChargeExceptionHandler(CoroutineExceptionHandler)
         // Only the request itself runs under the exception handler
         val response = withContext(exceptionHandler){
-            stopChargeSemiPrivateRequest(
+            executeStopChargeRequest(
                 eventType = eventType,
                 chargingParameters = chargingParameters,
                 token = token,
@@ -80,7 +80,7 @@ internal suspend fun RequestBuilder.stopChargeSemiPrivate(
         // Failure is delivered from a new coroutine on Dispatchers.Default, so it may run after
         // this function has returned.
         coroutineScope.launch(Dispatchers.Default){
-            handleStopChargeSemiPrivateFailure(t, this@stopChargeSemiPrivate, failure)
+            handleRequestFailure(t, this@stopChargeSemiPrivate, failure)
         }
     } finally {
         // Runs on success, failure and exception alike, so the client is closed after every call.

@@ -21,7 +21,7 @@ internal class StopChargingExceptionHandler (key : CoroutineExceptionHandler.Key
             ErrorModel(
                 "",
                 message = exception.message,
-                ""
+                error = ""
             )
 
         )

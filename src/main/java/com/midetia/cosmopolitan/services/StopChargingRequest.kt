@@ -46,12 +46,12 @@ internal class StopChargingRequest(
             // The call runs under a context carrying StopChargingExceptionHandler; any exception
             // still thrown here reaches the catch below.
             val httpResponse: HttpResponse = withContext(StopChargingExceptionHandler(CoroutineExceptionHandler)) {
-                StopChargingHttpCall(
+                executeStopChargeRequest(
                     eventType = eventType,
                     chargingParameters = chargingParameters,
                     requestBody = requestBody,
                     token = token
-                ).invoke()
+                )
             }
             // Response time is read before the body is consumed so the same measurement is passed
             // to the success callbacks.
@@ -64,18 +64,14 @@ internal class StopChargingRequest(
                     // Both QR and semi-private stop events share the same parser and success
                     // callback.
                     AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> ParseHTTPResponses.getStopChargeData(
-                        stopChargeResponse = response, callback = StopChargeSuccessCallback(
-                            success = success, timeTaken = time
-                        )
+                        qrStopChargeResponse = response, success = { success(time, it) }
                     )
 
                     // The body is decoded as QRStopChargeResponse and then cast, so this branch
                     // depends on that cast holding at runtime; a failed cast lands in the generic
                     // catch branch.
                     AtherEventType.GENERATE_BULK_ORDER -> ParseHTTPResponses.getGenerateBulkOrderData(
-                        generateBulkOrderResponse = response as GenerateBulkOrderResponse, callback = GenerateBulkOrderSuccessCallback(
-                            success = success, timeTaken = time
-                        )
+                        generateBulkOrderResponse = response as GenerateBulkOrderResponse, success = { success(time, it) }
                     )
 
                     else -> success(time,response)
@@ -96,8 +92,8 @@ internal class StopChargingRequest(
             // Failures are reported from a separate coroutine on the default dispatcher
             builder.coroutineScope.launch(Dispatchers.Default) {
                 exc.printStackTrace()
-                // Every non-HTTP failure is reported with code 248, with an empty code and empty
-                // details_message; only the message text and the log prefix tell the cases apart.
+                // Every non-HTTP failure is reported with code 248, with an empty status and empty
+                // error; only the message text and the log prefix tell the cases apart.
                 when (exc) {
                     is ResponseException -> {
                         // ResponseException carries the server response, so its real status and
@@ -107,7 +103,7 @@ internal class StopChargingRequest(
                             CustomError(
                                 exc.response.status.value,
                                 builder.getErrorModel(
-                                    errorBody = exc.response.bodyAsText()
+                                    errorString = exc.response.bodyAsText()
                                 ),
                                 builder.responseTime(exc.response),
                             ),
@@ -120,9 +116,9 @@ internal class StopChargingRequest(
                             CustomError(
                                 248,
                                 ErrorModel(
-                                    code = "",
+                                    status = "",
                                     message = exc.message,
-                                    details_message = "",
+                                    error = "",
                                 ),
                             ),
                         )
@@ -134,9 +130,9 @@ internal class StopChargingRequest(
                             CustomError(
                                 248,
                                 ErrorModel(
-                                    code = "",
+                                    status = "",
                                     message = exc.message,
-                                    details_message = "",
+                                    error = "",
                                 ),
                             ),
                         )
@@ -150,9 +146,9 @@ internal class StopChargingRequest(
                             CustomError(
                                 248,
                                 ErrorModel(
-                                    code = "",
+                                    status = "",
                                     message = exc.message,
-                                    details_message = ""
+                                    error = ""
                                 )
                             ),
                         )
@@ -164,9 +160,9 @@ internal class StopChargingRequest(
                             CustomError(
                                 248,
                                 ErrorModel(
-                                    code = "",
+                                    status = "",
                                     message = exc.message,
-                                    details_message = "",
+                                    error = "",
                                 ),
                             ),
                         )

@@ -28,9 +28,9 @@ internal class SubmitSessionFeedbackExceptionHandler(
         CustomError(
             248,
             ErrorModel(
-                code = "",
+                status = "",
                 message = exception.message,
-                details_message = "",
+                error = "",
             ),
         )
     }

@@ -33,7 +33,7 @@ internal class SubmitSessionFeedbackHttpCall(
     suspend operator fun invoke(): HttpResponse {
         val httpClient = HTTPClientService.httpClient
         // The endpoint depends on both the event type and the charging parameters.
-        val url1 = getAPIURL(eventType = eventType, chargingParameters = chargingParameters)
+        val url1 = getAPIURL(method = eventType, chargingParameters = chargingParameters)
         return httpClient.request {
             url(url1)
             contentType(ContentType.Application.Json)

@@ -41,7 +41,7 @@ internal suspend fun RequestBuilder.submitSessionFeedbackRequest(
         val result: HttpResponse = withContext(
             CoroutineExceptionHandler { _, _ -> }
         ) {
-            sendFeedbackRequest(eventType, chargingParameters, requestBody, token)
+            SubmitSessionFeedbackHttpCall(eventType, chargingParameters, requestBody, token)()
         }
 
         var endTime = responseTime(result)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun RequestBuilder.updatePaymentTransactionRequest(eventType: AtherEventType, chargingParameters: ChargingParameters, token: String, requestBody: Any?, success: (timeTaken: Double, data: Any) -> Unit, failure: (error: CustomError) -> Unit) {
     try {
         withContext(CoroutineExceptionHandler { _, _ -> }) {
-            updatePaymentTransactionBody(eventType, chargingParameters, requestBody, token)
+            postPaymentTransaction(eventType, chargingParameters, requestBody, token)
         }.also { response: HttpResponse ->
             val timeTaken = responseTime(response)
             val data: Any? = response.body<PaymentTransactionResponse>()
@@ -76,28 +76,28 @@ internal suspend fun RequestBuilder.updatePaymentTransactionRequest(eventType: A
                     printLogs("Serialization Exception: ${e.message} ::: $e")
                     failure(CustomError(
                             248,
-                            ErrorModel(code = "", message = e.message, error = "")
+                            ErrorModel(status = "", message = e.message, error = "")
                     ))
                 }
                 is HttpRequestTimeoutException -> {
                     printLogs("HttpRequestTimeoutException: ${e.message} ::: $e")
                     failure(CustomError(
                             248,
-                            ErrorModel(code = "", message = e.message, error = "")
+                            ErrorModel(status = "", message = e.message, error = "")
                     ))
                 }
                 is CancellationException -> {
                     printLogs("CancellationException: ${e.message} ::: $e")
                     failure(CustomError(
                             248,
-                            ErrorModel(code = "", message = e.message, error = "")
+                            ErrorModel(status = "", message = e.message, error = "")
                     ))
                 }
                 else -> {
                     printLogs("Exception: ${e.message} ::: $e")
                     failure(CustomError(
                             248,
-                            ErrorModel(code = "", message = e.message, error = "")
+                            ErrorModel(status = "", message = e.message, error = "")
                     ))
                 }
             }

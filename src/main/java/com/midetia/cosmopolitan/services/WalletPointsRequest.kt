@@ -29,11 +29,11 @@ internal suspend fun RequestBuilder.requestWalletPoints(
 ) {
     // Everything inside, including the casts, body parsing and both callbacks, runs under
     // runCatching, so a throw from a success or failure callback is also caught here and routed to
-    // reportWalletPointsError.
+    // handleWalletPointsError.
     val result = runCatching {
         // If queryParams is not a HashMap, the safe cast passes null and no query parameters are
         // sent.
-        val response = callGetApi(eventType, urlParameters, queryParams as? HashMap<*, *>, token)
+        val response = callGetApi(eventType, urlParameters, queryParams as? HashMap<*, *>, token.orEmpty())
         // The time is read once so that every success, and the distance failure, carries the same
         // timestamp.
         val responseReceivedTime = response.responseTime()
@@ -125,11 +125,11 @@ internal suspend fun RequestBuilder.requestWalletPoints(
     // The client is closed after every request, whether it succeeded or not.
     closeHttpClient()
     // Failures from the request or its handling are reported on Dispatchers.Default via
-    // coroutineScope, after the client has already been closed, so reportWalletPointsError must
+    // coroutineScope, after the client has already been closed, so handleWalletPointsError must
     // not need the client.
     result.onFailure { throwable ->
         coroutineScope.launch(Dispatchers.Default) {
-            reportWalletPointsError(throwable, failure)
+            handleWalletPointsError(throwable, this@requestWalletPoints, failure)
         }
     }
 }

@@ -62,7 +62,7 @@ internal class UniquenessCheckPost(
         } catch (ex: Exception) {
             // Failures are reported from a separate coroutine on the application dispatcher
             requestBuilder.coroutineScope.launch(applicationDispatcher) {
-                val error = UniquenessCheckErrorHandler(
+                val error = AuthServicesVerifyOtpErrorHandler(
                     ex = ex,
                     requestBuilder = requestBuilder,
                     failure = failure

@@ -28,19 +28,19 @@ internal class UpdateUserContactNoErrorHandler(
         // and time can be reported.
         when (exception) {
             is ResponseException -> {
-                printLogs(text = "API Exception: ${exception.message} ::: $exception")
+                printLogs(message = "API Exception: ${exception.message} ::: $exception")
                 val error = CustomError(
                     exception.response.status.value,
                     requestBuilder.getErrorModel(exception.response.bodyAsText()),
                     requestBuilder.responseTime(
-                        response = exception.response
+                        result = exception.response
                     )
                 )
                 failure(error)
             }
             is NoTransformationFoundException,
             is DoubleReceiveException -> {
-                printLogs(text = "Serialization Exception: ${exception.message} ::: $exception")
+                printLogs(message = "Serialization Exception: ${exception.message} ::: $exception")
                 // Serialization, cancellation and all other failures are reported alike with
                 // status 248 and the exception message as the error text.
                 failure(
@@ -53,7 +53,7 @@ internal class UpdateUserContactNoErrorHandler(
             is CancellationException -> {
                 // A cancellation here is reported through failure like any other error and is not
                 // rethrown.
-                printLogs(text = "CancellationException: ${exception.message} ::: $exception")
+                printLogs(message = "CancellationException: ${exception.message} ::: $exception")
                 failure(
                     CustomError(
                         248,
@@ -62,7 +62,7 @@ internal class UpdateUserContactNoErrorHandler(
                 )
             }
             else -> {
-                printLogs(text = "Exception: ${exception.message} ::: $exception")
+                printLogs(message = "Exception: ${exception.message} ::: $exception")
                 failure(
                     CustomError(
                         248,

@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.verifyOTPPostRequest(
         val clientUrl = getAPIURL(eventType)
         val response = client.post(clientUrl) {
             contentType(ContentType.Application.Json)
-            headers { tokenHeadersBlock(token) }
+            headers { AuthServicesVerifyOtpHeaders(token)(this) }
             // With a null input no body is sent, though the JSON content type is still set.
             if (apiInput != null) setBody(apiInput)
         }
@@ -69,8 +69,8 @@ internal suspend fun CoroutineScope.verifyOTPPostRequest(
         // returns without waiting for it.
         requestBuilder.coroutineScope.launch(applicationDispatcher) {
             handleRequestException(
-                httpCallException = exception,
-                builder = requestBuilder,
+                exception = exception,
+                requestBuilder = requestBuilder,
                 failure = failure
             )
         }

@@ -18,24 +18,24 @@ class ProfileDetailsMapCollector(
         // Mapping depends on the app type read at each emit; any other type gets a default
         // UserDetails.
         val userDetails = when (ShareModulesService.appType) {
-            AppTypeEnum.SMART_SERVICE -> {
+            AppTypeEnum.ATHER_APP -> {
                 UserDetails(
-                    userName = "${value[PreferenceKeys.ATHER_FIRST_NAME]}${value[PreferenceKeys.ATHER_LAST_NAME]}",
-                    userToken = store.getUserToken(value),
+                    name = "${value[PreferenceKeys.ATHER_FIRST_NAME]}${value[PreferenceKeys.ATHER_LAST_NAME]}",
+                    token = store.getUserToken(value),
                     userId = store.getUserId(value),
-                    userContact = value[PreferenceKeys.ATHER_USER_CONTACT] ?: "",
-                    email = value[PreferenceKeys.ATHER_EMAIL] ?: "NA"
+                    contactNo = value[PreferenceKeys.ATHER_USER_CONTACT] ?: "",
+                    emailId = value[PreferenceKeys.ATHER_EMAIL] ?: "NA"
                 )
             }
 
-            // The self-service branch needs USER_ID to be present.
-            AppTypeEnum.SELF_SERVICE -> {
+            // The grid-app branch needs USER_ID to be present.
+            AppTypeEnum.GRID_APP -> {
                 UserDetails(
-                    userName = value[PreferenceKeys.FULL_NAME] ?: "NA",
-                    userToken = store.getUserToken(value),
+                    name = value[PreferenceKeys.FULL_NAME] ?: "NA",
+                    token = store.getUserToken(value),
                     userId = value[PreferenceKeys.USER_ID]!!,
-                    userContact = value[PreferenceKeys.CONTACT_NUMBER] ?: "",
-                    email = value[PreferenceKeys.EMAIL] ?: "NA"
+                    contactNo = value[PreferenceKeys.CONTACT_NUMBER] ?: "",
+                    emailId = value[PreferenceKeys.EMAIL] ?: "NA"
                 )
             }
 

@@ -30,6 +30,7 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
@@ -100,27 +101,25 @@ suspend fun createHTTPRequest(
                         waypoints.last(),
                         intermediates = intermediates
                     ),
-                    tpv4Request.googleMapAPIKey
+                    tpv4Request.googleMapAPIKey!!
                 )
             } else {
                 // Smart cast: requestObject was cast to TPV4Request above, so its tpv4APIRequest
                 // is reachable here without another cast.
-                when (requestObject.tpv4APIRequest) {
+                when (requestObject.tpv4APIRequest as Any) {
                     is OutgoingContent -> {
                         requestBuilder.apply {
                             // OutgoingContent is sent as-is, so no body type is set and no
                             // serializer runs.
                             setBody(requestObject.tpv4APIRequest)
-                            setBodyType(null)
                         }
                     }
 
                     else -> {
                         requestBuilder.apply {
-                            setBody(requestObject.tpv4APIRequest)
                             // Other bodies get a type so the client's serializer can encode them
                             // as TPV4APIRequest JSON.
-                            setBodyType(typeInfo<TPV4APIRequest>())
+                            setBody(requestObject.tpv4APIRequest, typeInfo<TPV4APIRequest>())
                         }
                     }
                 }
@@ -141,16 +140,14 @@ suspend fun createHTTPRequest(
                     is OutgoingContent -> {
                         requestBuilder.apply {
                             setBody(it)
-                            setBodyType(null)
                         }
                     }
 
                     else -> {
                         requestBuilder.apply {
-                            setBody(it)
                             // Non-OutgoingContent bodies for every non-TPV4 event are typed as
                             // RideDetailsAPIRequest for serialization.
-                            setBodyType(typeInfo<RideDetailsAPIRequest>())
+                            setBody(it, typeInfo<RideDetailsAPIRequest>())
                         }
                     }
                 }

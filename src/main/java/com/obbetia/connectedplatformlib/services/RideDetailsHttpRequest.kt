@@ -148,8 +148,8 @@ suspend fun rideDetailsHttpRequest(
                             success(
                                 rideResponseTime,
                                 tpv4ResponseParsed.toTripDataList(
-                                    tripRequest = requestBody.gridInfoObj,
-                                    originalWaypoints = tripRequest.locations,
+                                    grids = requestBody.gridInfoObj,
+                                    locations = tripRequest.locations,
                                 ) as RideDetailsResponse,
                             )
                         }
@@ -165,8 +165,8 @@ suspend fun rideDetailsHttpRequest(
                         success(
                             rideResponseTime,
                             RequestBuilder.successRideHighLights(
-                                res = rideHighlightRespParsed,
-                                rideID = rideId,
+                                response = rideHighlightRespParsed,
+                                scooterId = rideId,
                             ) as RideDetailsResponse,
                         )
                     }

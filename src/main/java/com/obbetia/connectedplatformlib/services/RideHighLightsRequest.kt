@@ -99,8 +99,8 @@ suspend fun executeRideHighLightsRequest(
                     intermediates = intermediates
                 )
                 RequestBuilder.computeRoutes(
-                    url = computeRoutesRequest,
-                    googleMapAPIKey = requestBody.googleMapAPIKey
+                    computeRoutesRequest = computeRoutesRequest,
+                    apiKey = requestBody.googleMapAPIKey
                 )
             } else {
                 sendRideHighLightsRequest(header, eventType, requestBody, apiType, urlParameters, tpv4APIRequest)
@@ -123,8 +123,8 @@ suspend fun executeRideHighLightsRequest(
                     if (requestBody.removeChargerSuggestions) {
                         val response = httpResponse.call.body<ComputeRouteResponse>()
                         success(
-                            startTime, toTripDataList(
-                                response, requestBody
+                            startTime, response.toTripDataList(
+                                requestBody
                             ) as RideHighLightsData
                         )
                     } else {
@@ -258,7 +258,7 @@ private suspend fun sendRideHighLightsRequest(
     val client = HTTPClientService.httpClient
     return client.prepareRequest(
         urlString = getAPIURL(
-            eventType = eventType,
+            method = eventType,
             route = header.route
         ) + urlParameters
     ) {

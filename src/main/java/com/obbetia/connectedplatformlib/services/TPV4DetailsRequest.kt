@@ -98,7 +98,7 @@ internal suspend fun tpv4DetailsRequest(
                 response = RequestBuilder.computeRoutes(requestData, googleMapAPIKey)
             } else {
                 val httpClient = HTTPClientService.httpClient
-                val url = getAPIURL(eventType = event, route = header.route) + urlParameters
+                val url = getAPIURL(method = event, route = header.route) + urlParameters
                 response = httpClient.prepareRequest {
 
                     contentType(ContentType.Application.Json)
@@ -119,7 +119,7 @@ internal suspend fun tpv4DetailsRequest(
             }
         } else {
             val httpClient = HTTPClientService.httpClient
-            val url = getAPIURL(eventType = event, route = header.route) + urlParameters
+            val url = getAPIURL(method = event, route = header.route) + urlParameters
             response = httpClient.prepareRequest {
 
                 contentType(ContentType.Application.Json)

@@ -20,8 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.obbetia.designsystem.components.common.AtherButtons
-import com.obbetia.designsystem.components.common.ButtonAttrs
-import com.obbetia.designsystem.components.common.ButtonColors
+import com.obbetia.designsystem.components.common.ButtonOptions
 import com.obbetia.designsystem.components.common.ButtonType
 import com.obbetia.designsystem.components.common.VerticalSpacer
 import com.obbetia.designsystem.theme.AppTheme
@@ -161,21 +160,15 @@ private fun BottomSheetWithTwoButtonsPreView() {
                 content = "Please select the reason and upload profile photo inorder to schedule the test drive",
                 firstBtnText = "Confirm",
                 secondBtnText = "Go Back",
-                firstBtnOption = ButtonAttrs(
-                    buttonColors = ButtonColors(
-                        containerColor = AtherColorTokens.Surface.Default.secondary,
-                        contentColor = AtherColorTokens.Text.primaryOnLight
-                    ),
-                    buttonType = ButtonType.ENABLED_BUTTON,
-                    buttonTypography = AtherTypography.body1SemiBold
+                firstBtnOption = ButtonOptions(
+                    backgroundColor = AtherColorTokens.Surface.Default.secondary,
+                    contentColor = AtherColorTokens.Text.primaryOnLight,
+                    buttonType = ButtonType.FILLED
                 ),
-                secondBtnOption = ButtonAttrs(
-                    buttonColors = ButtonColors(
-                        containerColor = AtherColorTokens.Surface.Default.secondary,
-                        contentColor = AtherColorTokens.Text.primaryOnDark
-                    ),
-                    buttonType = ButtonType.ENABLED_BUTTON,
-                    buttonTypography = AtherTypography.body1SemiBold
+                secondBtnOption = ButtonOptions(
+                    backgroundColor = AtherColorTokens.Surface.Default.secondary,
+                    contentColor = AtherColorTokens.Text.primaryOnDark,
+                    buttonType = ButtonType.FILLED
                 )
             ),
             buttonOnClick = { }

@@ -15,7 +15,7 @@ object ComposableSingletonsBottomSheetViewWithSingleButtonKt {
                 Modifier,
                 BottomSheetWithSingleButtonViewData(
                     title = "Test",
-                    description = "Test",
+                    subTitle = "Test",
                     buttonText = "Got It"
                 )
             ) {}

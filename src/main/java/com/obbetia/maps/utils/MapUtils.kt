@@ -148,6 +148,7 @@ fun LocationsData.toAtherMarkerOptions(isSelected: Boolean = false): AtherMarker
 val LocationsData.latLng: com.google.android.gms.maps.model.LatLng
     get() = com.google.android.gms.maps.model.LatLng(this.latitude, this.longitude)
 
+@JvmName("locationLatLng")
 fun LocationsData.getLatLng(): com.google.android.gms.maps.model.LatLng = latLng
 
 @JvmName("latLngOf")

@@ -268,6 +268,8 @@ data class Scooter(
             var name: String = "",
             var countryCode: String = "",
             var number: String = "",
+            var isVerified: Boolean = false,
+            var connectedOn: Long = 0L,
         )
     }
 

@@ -46,19 +46,17 @@ internal object ComposableSingletons{
 
     object CustomCardViewKt {
         /**
-         * Literal "Test" and "See More" values feed the card with isSheet set to true, exercising
-         * the sheet layout.
+         * Literal "Test" and "See More" values feed the card.
          */
         internal val `lambda-1`: @Composable () -> Unit = {
             CustomCardView(
                 modifier = Modifier,
-                customCardOptions = CustomCardOptions(
+                options = CustomCardOptions(
                     buttonText = "See More",
-                    isSheet = true,
                     title = buildAnnotatedString {
                         append("Test")
                     },
-                    description = "Test"
+                    subText = "Test"
                 )
             )
         }
@@ -77,7 +75,7 @@ internal object ComposableSingletons{
          * The title is a literal string rather than a string resource, so it is not localised.
          */
         internal val `lambda-2`: @Composable () -> Unit = {
-            HowItWorksPaymentSheetView(modifier = Modifier, listItems = listItems, title = "How it works")
+            HowItWorksPaymentSheetView(modifier = Modifier, list = getListItems(), title = "How it works")
         }
     }
 
@@ -102,7 +100,7 @@ internal object ComposableSingletons{
          * any session rows.
          */
         internal val `lambda-2`: @Composable () -> Unit = {
-            PaymentSessionsSheetView(modifier = Modifier, sessions = emptyList()) {}
+            PaymentSessionsSheetView(modifier = Modifier, sessionDisplayData = emptyList()) {}
         }
     }
 }

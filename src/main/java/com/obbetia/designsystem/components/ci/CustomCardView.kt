@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.obbetia.designsystem.R
@@ -40,13 +41,13 @@ import com.obbetia.designsystem.theme.AtherTypography
 @Composable
 fun CustomCardView(
     modifier: Modifier = Modifier,
-    options: CustomCardOptions = CustomCardOptions(showButton = false, showDivider = false),
+    options: CustomCardOptions = CustomCardOptions(showButton = false, showDetailView = false),
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     onButtonClick: (() -> Unit)? = null,
     onDetailsClick: (() -> Unit)? = null
 ) {
-    // with(options) brings iconResId, backgroundColor, title, subtitle, buttonText, detailsText,
-    // showButton, showDivider and titleStyle into scope.
+    // with(options) brings icon, iconBackgroundColor, title, subText, buttonText, detailsText,
+    // showButton, showDetailView and titleStyle into scope.
     with(options) {
         Column(
             modifier = Modifier
@@ -67,7 +68,7 @@ fun CustomCardView(
                     Box(
                         modifier = Modifier
                             .background(
-                                color = backgroundColor,
+                                color = iconBackgroundColor,
                                 shape = AtherRadius.small
                             )
                             .size(40.dp),
@@ -76,7 +77,7 @@ fun CustomCardView(
                         // The icon is decorative, so it has no content description; the title and
                         // subtitle carry the meaning.
                         Image(
-                            painter = painterResource(iconResId),
+                            painter = painterResource(icon),
                             contentDescription = null,
                             modifier = Modifier.align(Alignment.Center)
                         )
@@ -93,9 +94,9 @@ fun CustomCardView(
                         )
                         // An empty subtitle drops the whole text, including its top padding, so
                         // the title is not followed by a gap.
-                        if (subtitle.isNotEmpty()) {
+                        if (subText.isNotEmpty()) {
                             Text(
-                                text = subtitle,
+                                text = subText,
                                 modifier = Modifier
                                     .padding(top = AtherSpacing.small)
                                     .testTag("SUB_TEXT_VIEW_TAG"),
@@ -118,9 +119,9 @@ fun CustomCardView(
                     )
                 }
             }
-            // showDivider shows both the divider and the details row; there is no way to get the
+            // showDetailView shows both the divider and the details row; there is no way to get the
             // details row without the divider, or the reverse.
-            if (showDivider) {
+            if (showDetailView) {
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = AtherSpacing.medium),
                     thickness = 1.dp,
@@ -132,11 +133,11 @@ fun CustomCardView(
                     modifier = Modifier
                         .padding(vertical = 5.dp)
                         .testTag("DETAILS_VIEW_TAG"),
-                    listItemInfo = AtherListItemInfo(
+                    headlineContent = AtherListItemInfo(
                         title = detailsText,
                         description = ""
                     ),
-                    iconResId = R.drawable.ic_arrow_right_16,
+                    trailingIcon = R.drawable.ic_arrow_right_16,
                     onClick = { onDetailsClick?.invoke() }
                 )
             }
@@ -150,15 +151,15 @@ private fun WalletCardPreview() {
     AppTheme {
         CustomCardView(
             options = CustomCardOptions(
-                iconResId = R.drawable.ic_info_20,
-                backgroundColor = AtherColorTokens.Background.Canvas.promoYellow,
-                title = "Family & Friends pay with Azimo",
-                subtitle = "You can receive faster and cheaper international payment within minutes using Azimo and your wallet.",
+                icon = R.drawable.ic_info_20,
+                iconBackgroundColor = AtherColorTokens.Surface.Default.warning,
+                title = AnnotatedString("Family & Friends pay with Azimo"),
+                subText = "You can receive faster and cheaper international payment within minutes using Azimo and your wallet.",
                 buttonText = "Connect Azimo",
                 detailsText = "Why does the app need my data?",
                 showButton = true,
-                showDivider = true,
-                titleStyle = AtherTypography.headline1Bold
+                showDetailView = true,
+                titleStyle = AtherTypography.headline1Med
             ),
             onButtonClick = {},
             onDetailsClick = {}

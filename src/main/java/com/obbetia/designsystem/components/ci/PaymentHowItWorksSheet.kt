@@ -156,7 +156,7 @@ private fun PaymentSheetItem(
 }
 
 /**
- * Builds sample entries for the preview; ids run 0 to 4 in display order, and the unnamed third
+ * Builds sample entries for the preview; steps run 0 to 4 in display order, and the unnamed third
  * argument is left empty in every entry.
  */
 fun getListItems(): List<HowItWorksPaymentSheetData> {
@@ -164,7 +164,7 @@ fun getListItems(): List<HowItWorksPaymentSheetData> {
 
     list.add(
         HowItWorksPaymentSheetData(
-            id = 0,
+            step = 0,
             image_url = "https://assets.example/thumbnail_Postpaid_Charge_01_1_e246e8d581.png",
             "",
             description = "Find a charger near you on the app and charge at ₹1/minute starting with a balance of ₹100."
@@ -173,7 +173,7 @@ fun getListItems(): List<HowItWorksPaymentSheetData> {
 
     list.add(
         HowItWorksPaymentSheetData(
-            id = 1,
+            step = 1,
             image_url = "https://assets.example/thumbnail_New_Postpaid_Charge_B_cde1b88ab7.png",
             "",
             description = "When you are about to exhaust your balance, renew to ₹100 with standard payment methods on the Ather App."
@@ -183,7 +183,7 @@ fun getListItems(): List<HowItWorksPaymentSheetData> {
 
     list.add(
         HowItWorksPaymentSheetData(
-            id = 2,
+            step = 2,
             image_url = "https://assets.example/thumbnail_New_Postpaid_Charge_C_f5c2bcb712.png",
             "",
             description = "You will be unable to charge your Ather when your balance is exhausted."
@@ -192,7 +192,7 @@ fun getListItems(): List<HowItWorksPaymentSheetData> {
 
     list.add(
         HowItWorksPaymentSheetData(
-            id = 3,
+            step = 3,
             image_url = "https://assets.example/thumbnail_postpaid_recharge_fcdf0c896b.png",
             "",
             description = "Once your balance is renewed, you can continue charging " +
@@ -202,7 +202,7 @@ fun getListItems(): List<HowItWorksPaymentSheetData> {
 
     list.add(
         HowItWorksPaymentSheetData(
-            id = 4,
+            step = 4,
             image_url = "https://assets.example/thumbnail_New_Postpaid_Charge_E_f896dbd087.png",
             "",
             description = "If you own multiple scooters, you will get a limit of ₹100 per scooter up to ₹300."

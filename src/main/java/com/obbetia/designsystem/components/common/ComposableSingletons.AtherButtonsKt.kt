@@ -122,8 +122,7 @@ internal val lambda1: @Composable () -> Unit = {
             }
         )
         HorizontalSpacer(5.dp)
-        // isIncludeIcon is set to true here together with both icon ids. The medium and small
-        // variants that also pass icon ids leave isIncludeIcon at its default instead.
+        // Outline variant with both icon ids set.
         AtherButtons.Button(
             text = "Large Button Label 3",
             options = ButtonOptions(
@@ -132,8 +131,7 @@ internal val lambda1: @Composable () -> Unit = {
                 borderColor = AtherColorTokens.Stroke.primaryDark,
                 backgroundColor = Color.Transparent,
                 trailingIcon = R.drawable.ic_search_20,
-                leadingIcon = R.drawable.ic_search_20,
-                isIncludeIcon = true
+                leadingIcon = R.drawable.ic_search_20
             ),
             onClick = {
             }
@@ -148,8 +146,7 @@ internal val lambda1: @Composable () -> Unit = {
                 buttonType = ButtonType.FILLED,
                 backgroundColor = AtherColorTokens.Stroke.primaryDark,
                 trailingIcon = R.drawable.ic_search_20,
-                leadingIcon = R.drawable.ic_search_20,
-                isIncludeIcon = true
+                leadingIcon = R.drawable.ic_search_20
             ),
             onClick = {
             }

@@ -11,21 +11,21 @@ internal object ComposableSingletonsAtherAlertBoxKt1 {
     // Sample dual-button alert box with header, title, description and image.
     val content: @Composable () -> Unit = {
         AtherAlertBox(
-            header = HeaderData(title = "Header", true),
-            shouldShowHeader = true,
-            dialogBox = DialogBoxData(
+            headerData = HeaderData(headerText = "Header", true),
+            showHeader = true,
+            dialogBoxData = DialogBoxData(
                 title = "Title",
                 description = "Description",
-                drawableId = R.drawable.tpms_image,
+                image = R.drawable.tpms_image,
             ),
             buttonConfiguration = ButtonConfiguration(
                 buttonMode = ButtonMode.DUAL,
-                action1Text = "Action 1",
-                action2Text = " Action 2"
+                primaryButtonText = "Action 1",
+                secondaryButtonText = " Action 2"
             ),
-            onAction1 = {},
-            onAction2 = {},
-            onDismiss = {}
+            onClickPrimary = {},
+            onClickSecondary = {},
+            onDialogDismiss = {}
         )
     }
 }

@@ -23,7 +23,7 @@ object `ComposableSingletons$StatusChipKt` {
   internal val lambda_2: @Composable () -> Unit =
       composableLambdaInstance(2083528386, false, @Composable {
         // A fixed "Sample" label with default ChipColors.
-        StatusChip(modifier = Modifier, text = "Sample", colors =
+        StatusChip(modifier = Modifier, label = "Sample", colors =
             ChipColors())
       }) as (@Composable () -> Unit)
 }

@@ -1,3 +1,7 @@
+// helpersHashCode is ConstraintLayout's own (published) bookkeeping, read here the way the library's
+// ConstraintLayout content wrapper reads it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.obbetia.designsystem.components.map
 
 import androidx.compose.foundation.background
@@ -11,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.obbetia.connectedplatformlib.dataModels.responseModels.TripInfoForRide
 
 import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.designsystem.R
@@ -22,7 +27,9 @@ import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.maps.AtherMap
 import com.obbetia.maps.composables.AtherMapView
+import com.midetia.cosmopolitan.gridcore.models.LocationsData
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 
 /**
  * Composable content for a map widget inside a ConstraintLayout: map with overlay, search bar,
@@ -41,15 +48,15 @@ class MapWidgetConstraintLayoutContent(
     private val onSavedClick: () -> Unit,
     private val navStatus: NavStatusType,
     private val onNavStatus: (Boolean) -> Unit,
-    private val scooter: BasicScooterInfo?,
+    private val scooter: BasicScooterInfo,
     private val onMapClick: () -> Unit,
-    private val onCameraIdle: (LatLng, Float, Boolean) -> Unit,
-    private val onMapLoaded: (Boolean) -> Unit,
+    private val onCameraIdle: (LatLng, Double, LatLngBounds) -> Unit,
+    private val onMapLoaded: (AtherMap) -> Unit,
     private val route: List<LatLng>,
     private val scooterLocation: LatLng?,
     private val userLocation: Pair<LatLng, Float>?,
-    private val gridMarkers: List<LatLng>,
-    private val stopsList: List<LatLng>,
+    private val gridMarkers: List<LocationsData>,
+    private val stopsList: List<TripInfoForRide>?,
 ) {
     @Composable
     operator fun invoke() {
@@ -65,14 +72,14 @@ class MapWidgetConstraintLayoutContent(
             val (mapView, searchBar, navigationBar, statusCard) = createRefs()
             // Remembered once per composition position, so markers placed by the overlay survive
             // recompositions of this content.
-            val markers = remember { mutableStateMapOf<String, Any>() }
+            val markers = remember { mutableStateMapOf<String, String?>() }
             // With no map instance the map, its overlay and its markers are not composed at all,
             // while the search bar and other overlays still are.
             atherMap?.let { map ->
                 AtherMapView(
                     modifier = Modifier.constrainAs(mapView) { top.linkTo(parent.top); bottom.linkTo(parent.bottom) },
                     scooter = scooter,
-                    atherMap = map,
+                    map = map,
                     onMapClick = remember(onMapClick) { { onMapClick() } },
                     onCameraIdle = onCameraIdle,
                 ) {
@@ -85,7 +92,7 @@ class MapWidgetConstraintLayoutContent(
                         gridMarkers = gridMarkers,
                         navStatus = navStatus,
                         stopsList = stopsList,
-                        atherMap = atherMap,
+                        atherMap = map,
                         markers = markers,
                     )
                 }
@@ -96,10 +103,10 @@ class MapWidgetConstraintLayoutContent(
                     .background(color = AtherColorTokens.Surface.Default.primaryLight, shape = MaterialTheme.shapes.medium)
                     .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.small)
                     .constrainAs(searchBar) { top.linkTo(parent.top); start.linkTo(parent.start); end.linkTo(parent.end) },
-                listItemInfo = AtherListItemInfo(
+                headlineContent = AtherListItemInfo(
                     title = stringResource(R.string.map_widget_search_text_default),
                     descriptionStyle = AtherTypography.body2Reg.copy(color = AtherColorTokens.Text.secondary),
-                    leading = R.drawable.ic_search_20,
+                    leadingIcon = R.drawable.ic_search_20,
                 ),
                 onClick = onSearchClick,
             )
@@ -119,9 +126,9 @@ class MapWidgetConstraintLayoutContent(
             if (navStatus != NavStatusType.None) {
                 NavStatusCard(
                     modifier = Modifier.constrainAs(statusCard) { bottom.linkTo(parent.bottom); start.linkTo(parent.start); end.linkTo(parent.end) },
-                    navStatus = navStatus,
-                    onActionClick = { onNavStatus(true) },
-                    onDismiss = { onNavStatus(false) },
+                    type = navStatus,
+                    onClick = { onNavStatus(true) },
+                    onTrailingIconClick = { onNavStatus(false) },
                 )
             }
         }
@@ -130,4 +137,42 @@ class MapWidgetConstraintLayoutContent(
             onHelpersChanged()
         }
     }
+}
+
+/**
+ * Content of [MapWidget]'s ConstraintLayout: every argument is handed to
+ * [MapWidgetConstraintLayoutContent], which lays out the map, search bar, easy navigation and status
+ * card.
+ */
+@Composable
+fun ConstraintLayoutScope.MapWidgetConstraintContent(
+    atherMap: AtherMap?,
+    onSearchClick: () -> Unit,
+    showEasyNav: Boolean,
+    hasNavigationAccess: Boolean,
+    onHomeClick: () -> Unit,
+    onWorkClick: () -> Unit,
+    onSavedClick: () -> Unit,
+    navStatus: NavStatusType,
+    onNavStatus: (Boolean) -> Unit,
+    scooter: BasicScooterInfo,
+    onMapClick: () -> Unit,
+    onCameraIdle: (LatLng, Double, LatLngBounds) -> Unit,
+    onMapLoaded: (AtherMap) -> Unit,
+    route: List<LatLng>,
+    scooterLocation: LatLng?,
+    userLocation: Pair<LatLng, Float>?,
+    gridMarkers: List<LocationsData>,
+    stopsList: List<TripInfoForRide>?,
+) {
+    // The enclosing ConstraintLayout rebuilds its constraints itself when helpers change, so no
+    // extra callback is needed here.
+    MapWidgetConstraintLayoutContent(
+        scope = this, changed = 0, onHelpersChanged = {}, atherMap = atherMap, onSearchClick = onSearchClick,
+        showEasyNav = showEasyNav, hasNavigationAccess = hasNavigationAccess, onHomeClick = onHomeClick,
+        onWorkClick = onWorkClick, onSavedClick = onSavedClick, navStatus = navStatus, onNavStatus = onNavStatus,
+        scooter = scooter, onMapClick = onMapClick, onCameraIdle = onCameraIdle, onMapLoaded = onMapLoaded,
+        route = route, scooterLocation = scooterLocation, userLocation = userLocation, gridMarkers = gridMarkers,
+        stopsList = stopsList,
+    )()
 }

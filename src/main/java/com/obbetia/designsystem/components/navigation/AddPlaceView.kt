@@ -83,19 +83,19 @@ fun AddPlaceView(
             if (savedPlaceType == SavedPlaceType.HOME || savedPlaceType == SavedPlaceType.WORK) {
                 AtherListItem(
                     modifier.padding(start = AtherSpacing.medium, top = AtherSpacing.medium, end = AtherSpacing.medium),
-                    leadingIcon = {
+                    leadingContent = {
                         Icon(
                             painter = painterResource(id = if (savedPlaceType == SavedPlaceType.HOME) R.drawable.ic_home_20 else R.drawable.ic_work_20),
                             contentDescription = "saved place",
                             tint = AtherColorTokens.Icons.primaryOnLight
                         )
-                    }, textContent = AtherListItemInfo(
-                        headText = if (savedPlaceType == SavedPlaceType.HOME) stringResource(id = R.string.home) else stringResource(
+                    }, info = AtherListItemInfo(
+                        title = if (savedPlaceType == SavedPlaceType.HOME) stringResource(id = R.string.home) else stringResource(
                             id = R.string.work
                         ),
-                        headTextStyle = AtherTypography.headline2Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
-                        subText = "",
-                        maxLines = 1
+                        titleStyle = AtherTypography.headline2Reg.copy(color = AtherColorTokens.Text.primaryOnLight),
+                        description = "",
+                        noOfLines = 1
                     )
                 )
 
@@ -110,17 +110,17 @@ fun AddPlaceView(
                         // separate from its changing label.
                         this.contentDescription = "Edit Place"
                     },
-                    text = savedPlaceTitle,
+                    value = savedPlaceTitle,
                     label = if (savedPlaceTitle.isBlank()) stringResource(id = R.string.name_this_place) else stringResource(
                         id = R.string.save_place_as
                     ),
-                    options = InputFieldOptions(
+                    inputFieldOptions = InputFieldOptions(
                         inputFieldSize = InputFieldSize.LARGE,
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
                         singleLine = true,
                         enabled = enabled,
-                        onClick = {
+                        onDoneImeAction = {
                             if (isSaveEnabled) {
                                 // The keyboard action follows the same isSaveEnabled check as the
                                 // Save button, so pressing Done cannot save while saving is
@@ -156,25 +156,25 @@ fun AddPlaceView(
                         // The tap is passed to the caller unchanged, with no ripple effect.
                         onPlaceClick()
                     },
-                    leadingIcon = {
+                    leadingContent = {
                         Icon(
                             painter = painterResource(id = if (place.type == PlaceType.CHARGER) R.drawable.ic_charge_outline_20 else R.drawable.ic_location_outline_20),
                             contentDescription = "Place leading Icon",
                             tint = AtherColorTokens.Icons.primaryOnLight
                         )
                     },
-                    textContent = AtherListItemInfo(
-                        headText = if (savedPlaceType == SavedPlaceType.FAVOURITES) data.title else "",
-                        headTextStyle = AtherTypography.headline2Med.copy(
+                    info = AtherListItemInfo(
+                        title = if (savedPlaceType == SavedPlaceType.FAVOURITES) data.title else "",
+                        titleStyle = AtherTypography.headline2Med.copy(
                             color = AtherColorTokens.Text.primaryOnLight, lineHeight = 16.8.sp
                         ),
-                        subText = data.addressLong,
-                        subTextStyle = AtherTypography.headline3Reg.copy(
+                        description = data.addressLong,
+                        descriptionStyle = AtherTypography.headline3Reg.copy(
                             color = AtherColorTokens.Text.secondary, lineHeight = 14.4.sp
                         ),
-                        maxLines = 1
+                        noOfLines = 1
                     ),
-                    trailingIcon = {}
+                    trailingContent = {}
                 )
             }
         }

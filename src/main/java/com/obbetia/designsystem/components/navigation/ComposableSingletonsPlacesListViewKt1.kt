@@ -9,20 +9,18 @@ import com.obbetia.common.datastore.models.Place
 internal object `ComposableSingletons$PlacesListViewKt` {
     var `lambda-1`: @Composable () -> Unit = {
         PlacesListView(
-            list = listOf(
+            places = listOf(
                 Place(
                     id = "",
-                    areaName = "DLF Westend Heights1",
+                    shortName = "DLF Westend Heights1",
                     placeId = "",
-                    buildingName = "Indiranagar, Bengaluru",
-                    latLong = null,
+                    addressLong = "Indiranagar, Bengaluru",
+                    latLng = null,
                     isSaved = false,
-                    range = "10 Km",
+                    distance = "10 Km",
                 )
             ),
-            onItemClick = { _: Int, _: Place -> },
-            directionClick = { _: Int, _: Place -> },
-            onload = { _: Int, _: Place -> },
+            onPlaceClick = { _: Int, _: Place -> },
         )
     }
 }

@@ -11,9 +11,9 @@ internal object `ComposableSingletons$RecentPlacesViewKt` {
     var `lambda-1`: @Composable () -> Unit = {
         RecentPlacesView(
             modifier = Modifier,
-            places = emptyList<Place>(),
-            onItemClick = { _: Int, _: Place -> },
-            removeItem = {},
+            recentPlaces = emptyList<Place>(),
+            onPlaceClick = { _: Int, _: Place -> },
+            onCloseClick = {},
         )
     }
 }

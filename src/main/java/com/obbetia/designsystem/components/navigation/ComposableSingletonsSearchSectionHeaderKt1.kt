@@ -9,7 +9,7 @@ internal object `ComposableSingletons$SearchSectionHeaderKt` {
     var `lambda-1`: @Composable () -> Unit = {
         SearchSectionHeader(
             title = "Charger near you",
-            showViewAll = true,
+            showSeeAll = true,
         )
     }
 }

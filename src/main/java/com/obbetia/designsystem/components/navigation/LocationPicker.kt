@@ -97,7 +97,8 @@ fun LocationPicker(
             bottomSheetState =
             SheetState(
                 skipPartiallyExpanded = false,
-                density = density,
+                positionalThreshold = { with(density) { 56.dp.toPx() } },
+                velocityThreshold = { with(density) { 125.dp.toPx() } },
                 initialValue =
                 if (pinData?.hasLatitude() == true &&
                     pinData.hasLongitude()
@@ -114,24 +115,22 @@ fun LocationPicker(
                 skipHiddenState = false
             )
         )
-    // The footer is turned off, so the sheet shows only the address and the confirm button.
+    // Default options: the sheet shows only the address and the confirm button.
     val bottomSheetState =
         remember {
-            BottomSheetScaffoldOption(
-                showFooter = false
-            )
+            BottomSheetScaffoldOption()
         }
     AtherBottomSheetScaffold(
         topBar = {
             Column {
                 AtherTopAppBar(
                     modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryAccentLight),
-                    topAppBarOptions = TopAppBarOptions(
+                    options = TopAppBarOptions(
                         TopAppBarSize.LARGE,
                         TopAppBarMode.LIGHT
                     ),
-                    title = stringResource(R.string.locate_on_map),
-                    onBack = { onBackClick() }
+                    titleText = stringResource(R.string.locate_on_map),
+                    onBackClick = { onBackClick() }
                 )
             }
         },
@@ -142,8 +141,8 @@ fun LocationPicker(
                 AddressBottomSheet(placeName, placeAddress, completeAddress, onConfirmClicked)
             }
         },
-        sheetState = bottomSheetState,
-        state = sheetState,
+        option = bottomSheetState,
+        scaffoldState = sheetState,
     ) {
         // The zIndex keeps the map and the centre pin above the other scaffold content.
         Box(
@@ -158,36 +157,35 @@ fun LocationPicker(
                     .fillMaxSize()
                     .align(Alignment.Center),
                 scooter = scooter.toBasicScooterInfo(),
-                atherMap = atherMap,
-                onMapLoaded = {
+                map = atherMap,
+                content = {
                     LaunchedEffect(Unit) {
                         // The caller gets the map first, before UI settings and camera listening
                         // are set up.
                         onMapLoaded(atherMap)
-                        setUiSettings { uiSettings ->
+                        atherMap.setUiSettings { uiSettings ->
                             uiSettings.copy(
                                 isMapToolbarEnabled = true,
-                                myLocationButton = true,
-                                zoomControls = true,
-                                compass = true,
-                                scrollGestures = true,
-                                mapToolbar = true,
-                                zoomGestures = true,
-                                tiltGestures = true,
-                                rotateGestures = true
+                                isMyLocationButtonEnabled = true,
+                                isZoomControlsEnabled = true,
+                                isCompassEnabled = true,
+                                isScrollGesturesEnabled = true,
+                                isZoomGesturesEnabled = true,
+                                isTiltGesturesEnabled = true,
+                                isRotateGesturesEnabled = true
                             )
                         }
                         // A short wait lets the map settle before the camera-idle listener is
                         // attached.
                         delay(500L)
-                        // forceUpdateCenter makes the first report happen without a pan, so an
+                        // getInstantCoordinates makes the first report happen without a pan, so an
                         // address is asked for as soon as the map opens. Only the centre is
-                        // forwarded; the zoom and the third value are dropped.
-                        onCameraIdle(
-                            updateCenter = { center, currentZoom, _ ->
-                                onPinMoved(center)
+                        // forwarded; the zoom and the bounds are dropped.
+                        atherMap.onCameraIdle(
+                            cameraInfo = { center, currentZoom, _ ->
+                                center?.let { onPinMoved(it) }
                             },
-                            forceUpdateCenter = true
+                            getInstantCoordinates = true
                         )
                     }
 
@@ -196,25 +194,25 @@ fun LocationPicker(
                         // value instead of the one from the null check.
                         getLocation(scooter)?.let { location ->
                             Marker(
-                                options = AtherMarkerOptions(
-                                    position = location,
+                                map = atherMap,
+                                atherMarkerOptions = AtherMarkerOptions(
+                                    latLng = location,
                                     icon = AtherMarkerIcon.Scooter
-                                ),
-                                visibility = true
+                                )
                             )
                         }
                     }
 
-                    if (userLocation != null) {
+                    if (userLocation != null && getLocation(scooter) == null) {
                         // The user marker is shown only when the scooter has no location, so at
-                        // most one of the two markers appears.
+                        // most one of the two markers appears. The marker has no accuracy circle,
+                        // so userLocation.second is not drawn.
                         Marker(
-                            options = AtherMarkerOptions(
-                                position = userLocation.first,
-                                icon = AtherMarkerIcon.UserLocation,
-                                accuracy = userLocation.second
-                            ),
-                            getLocation(scooter) == null
+                            map = atherMap,
+                            atherMarkerOptions = AtherMarkerOptions(
+                                latLng = userLocation.first,
+                                icon = AtherMarkerIcon.UserLocation
+                            )
                         )
                     }
                 }
@@ -250,7 +248,7 @@ fun LocationPicker(
             val long = pinData?.longitude.takeIf { pinData?.hasLongitude() == true }
             val geometry = User.Locations.Address.Geometry(lat, long)
             completeAddress =
-                User.Locations.Address(formatted_address = addressName, geometry = geometry)
+                User.Locations.Address(description = addressName, geometry = geometry)
             // Without a sub-locality, the place is labelled "Dropped pin".
             placeName = pinData?.subLocality ?: "Dropped pin"
             // toString() turns a null address line into the text "null" rather than an empty
@@ -292,8 +290,8 @@ fun AddressBottomSheet(
                 color = AtherColorTokens.Text.primaryOnLight,
                 lineHeight = 24.sp
             ),
-            supportText = placeAddress,
-            supportTextStyle = AtherTypography.headline2Reg.copy(
+            description = placeAddress,
+            descriptionStyle = AtherTypography.headline2Reg.copy(
                 color = AtherColorTokens.Text.secondary,
                 lineHeight = 16.8.sp
             )

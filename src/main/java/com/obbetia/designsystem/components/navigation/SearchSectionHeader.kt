@@ -19,29 +19,29 @@ import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 
 /**
- * onClick is only reachable when showSeeAll is true; the default no-op callback means the link can
+ * onSeeAllClick is only reachable when showSeeAll is true; the default no-op callback means the link can
  * be shown without a handler.
  */
 @Composable
 fun SearchSectionHeader(
-    header: String,
+    title: String,
     showSeeAll: Boolean = false,
-    onClick: () -> Unit = {}
+    onSeeAllClick: () -> Unit = {}
 ) {
-    // SpaceBetween with fillMaxWidth pushes the header to the start edge and "See all" to the end
-    // edge; with showSeeAll false the header stands alone at the start.
+    // SpaceBetween with fillMaxWidth pushes the title to the start edge and "See all" to the end
+    // edge; with showSeeAll false the title stands alone at the start.
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = header,
+            text = title,
             color = AtherColorTokens.Text.secondary,
             style = AtherTypography.headline2Med
         )
         if (showSeeAll) {
-            SeeAllClick(onClick)
+            SeeAllClick(onSeeAllClick)
         }
     }
 }

@@ -130,10 +130,10 @@ fun SearchView(
                             .testTag("Search bar"),
                         value = searchText,
                         onValueChange = { onSearchChange(it, false) },
-                        hintText = searchHintText,
-                        isReadOnly = false,
-                        trailingIconResId = if (hasQuery) R.drawable.ic_close_16 else null,
-                        onClick = onSearchClick,
+                        label = searchHintText,
+                        readOnly = false,
+                        trailingIcon = if (hasQuery) R.drawable.ic_close_16 else null,
+                        onSearchClick = { onSearchClick() },
                         onTrailingIconClick = { onSearchChange("", true) }
                     )
                 }
@@ -142,11 +142,11 @@ fun SearchView(
                 // the list.
                 if (searchResults.isNotEmpty()) {
                     SearchResultsView(
-                        searchedAreaName = searchedArea?.title,
-                        isTripPlanner = isTripPlanner,
-                        places = searchResults,
-                        onChargersInAreaClick = { onChargersInAreaClick() },
-                        onPlaceItemClick = { index, place -> onSearchResultClick(index, place) }
+                        searchQuery = searchedArea?.title,
+                        compact = isTripPlanner,
+                        searchResults = searchResults,
+                        onChargerInAreaClick = { onChargersInAreaClick() },
+                        onSearchResultClick = { index, place -> onSearchResultClick(index, place) }
                     )
                 }
                 // The quick-nav, nearby chargers and recents block is shown only while the query
@@ -155,16 +155,16 @@ fun SearchView(
                     if (showEasyNav && !isBaseVariant) {
                         VerticalSpacer(AtherSpacing.xSmall)
                         EasyNav(
-                            backgroundColor = AtherColorTokens.Background.neutral,
-                            onNavigateHomeClick = {
+                            color = AtherColorTokens.Background.neutral,
+                            onHomeClick = {
                                 keyboardController?.hide()
                                 onNavigateToHomeClick()
                             },
-                            onNavigateToWorkClick = {
+                            onWorkClick = {
                                 keyboardController?.hide()
                                 onNavigateToWorkClick()
                             },
-                            onNavigateToSavedClick = {
+                            onSavedClick = {
                                 keyboardController?.hide()
                                 onNavigateToSavedClick(false)
                             }
@@ -186,21 +186,21 @@ fun SearchView(
                         // to 1235.
                         val locations = chargersList.take(3).map {
                             Place(
-                                locationUUID = it.second.locationUUID,
-                                title = it.second.locationName,
-                                subTitle = it.second.locationAddress,
-                                geopoint = getLatLng(it.second),
+                                id = it.second.locationUUID,
+                                shortName = it.second.locationName,
+                                addressLong = it.second.locationAddress,
+                                latLng = getLatLng(it.second),
                                 distance = it.first?.formattedDistance ?: "",
-                                distanceInMeter = it.first?.distanceInMeters?.roundToInt() ?: 0,
-                                estimatedTime = it.first?.formattedDuration ?: "",
+                                distanceInMeters = it.first?.distanceInMeters?.roundToInt() ?: 0,
+                                duration = it.first?.formattedDuration ?: "",
                                 type = PlaceType.CHARGER,
                                 description = "",
-                                isFavourite = false
+                                isSaved = false
                             )
                         }
                         PlacesListView(
                             places = locations,
-                            onPlaceItemClick = { index, place -> onNearByChargerClick(index, place) },
+                            onPlaceClick = { index, place -> onNearByChargerClick(index, place) },
                         )
                     }
                     // Base variant hides recents as well as quick-nav; nearby chargers stay
@@ -215,7 +215,7 @@ fun SearchView(
                         VerticalSpacer(AtherSpacing.xLarge)
                         PlacesListView(
                             places = recentPlaces.take(3),
-                            onPlaceItemClick = { index, place -> onRecentPlaceClick(index, place) },
+                            onPlaceClick = { index, place -> onRecentPlaceClick(index, place) },
                         )
                     }
                 }
@@ -229,7 +229,7 @@ fun SearchView(
                             modifier = Modifier.background(AtherColorTokens.Stroke.primaryLight)
                         )
                     }
-                    LocateOnMapView(onClick = { onLocateOnMapClick() })
+                    LocateOnMapView(locateOnMapClick = { onLocateOnMapClick() })
                 }
             }
         }
@@ -246,47 +246,47 @@ private fun SearchPreview() {
             chargersList = listOf(),
             recentPlaces = listOf(
                 Place(
-                    locationUUID = "",
+                    id = "",
                     title = "Darlipur",
-                    subTitle = "Darlipur, Ormanjhi, Jharkhand",
+                    addressLong = "Darlipur, Ormanjhi, Jharkhand",
                     distance = "2.4 km",
-                    estimatedTime = "6 minutes",
-                    geopoint = LatLng(23.3441, 85.3096),
+                    duration = "6 minutes",
+                    latLng = LatLng(23.3441, 85.3096),
                     type = PlaceType.HOME
                 ),
                 Place(
-                    locationUUID = "",
+                    id = "",
                     title = "Hinoo",
-                    subTitle = "Hinoo,Ranchi,Jharkhand",
+                    addressLong = "Hinoo,Ranchi,Jharkhand",
                     type = PlaceType.WORK
                 )
             ),
             searchResults = listOf(
                 Place(
                     title = "Hinoo, Ranchi, Jharkhand",
-                    subTitle = "Hinoo, Ranchi, Jharkhand",
-                    geopoint = LatLng(23.3441, 85.3096)
+                    addressLong = "Hinoo, Ranchi, Jharkhand",
+                    latLng = LatLng(23.3441, 85.3096)
                 ),
                 Place(
                     title = "Hinoo, Ranchi, Jharkhand",
-                    subTitle = "Hinoo, Ranchi, Jharkhand",
-                    geopoint = LatLng(23.3441, 85.3096)
+                    addressLong = "Hinoo, Ranchi, Jharkhand",
+                    latLng = LatLng(23.3441, 85.3096)
                 ),
                 Place(
                     title = "Hinoo, Ranchi, Jharkhand",
-                    subTitle = "Hinoo, Ranchi, Jharkhand",
-                    geopoint = LatLng(23.3441, 85.3096)
+                    addressLong = "Hinoo, Ranchi, Jharkhand",
+                    latLng = LatLng(23.3441, 85.3096)
                 ),
                 Place(
                     title = "Hinoo, Ranchi, Jharkhand",
-                    subTitle = "Hinoo, Ranchi, Jharkhand",
-                    geopoint = LatLng(23.3441, 85.3096)
+                    addressLong = "Hinoo, Ranchi, Jharkhand",
+                    latLng = LatLng(23.3441, 85.3096)
                 )
             ),
             searchedArea = Place(
                 title = "Hinoo",
-                subTitle = "Hinoo, Ranchi, Jharkhand",
-                geopoint = LatLng(23.3441, 85.3096)
+                addressLong = "Hinoo, Ranchi, Jharkhand",
+                latLng = LatLng(23.3441, 85.3096)
             ),
             searchHintText = "Search Charger",
             onSearchChange = { _, _ -> },

@@ -188,11 +188,11 @@ fun SafetyGuideLinesView(
                 // are silently ignored.
                 for (index in 0 until safetyGuidelinesEmergencyImagesListSize) {
                     EmergencyListItem(
-                        itemCount = "${index.plus(1)}",
-                        videoTitleText = emergencyListItemsTitlesList[index],
-                        videoThumbnailRes = safetyGuidelinesEmergencyImagesList[index],
-                        videoThumbnailDesc = stringResource(R.string.what_to_do_in_an_emergency_images),
-                        infoBlockText = if (index == 1) stringResource(R.string.safety_guidelines_info_block_text) else ""
+                        indexText = "${index.plus(1)}",
+                        titleText = emergencyListItemsTitlesList[index],
+                        iconRes = safetyGuidelinesEmergencyImagesList[index],
+                        imageDescription = stringResource(R.string.what_to_do_in_an_emergency_images),
+                        infoText = if (index == 1) stringResource(R.string.safety_guidelines_info_block_text) else ""
                     )
 
                     VerticalSpacer(height = AtherSpacing.medium)

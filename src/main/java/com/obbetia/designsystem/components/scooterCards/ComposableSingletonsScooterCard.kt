@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 // 缓存的可组合Lambda
 internal val lambda_1: @Composable () -> Unit = {
     ScooterCard(
-        modelUid = "",
-        modelName = "",
-        isVeryfied = true,
-        isVehicleRegistrationComplete = "",
-        imageUrl = "",
-        onVerify = { _, _, _, _ -> }
+        scooterId = "",
+        name = "",
+        isSelected = true,
+        registrationNumber = "",
+        scooterImage = "",
+        onScooterClicked = { _, _, _, _ -> }
     )
 }

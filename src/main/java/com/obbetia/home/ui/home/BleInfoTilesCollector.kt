@@ -13,7 +13,7 @@ private class BleInfoTilesCollector(
      */
     override suspend fun emit(value: String) {
         if (viewModel.viewState.value.scooter != null) {
-            viewModel.updateInfoTiles(BLEAppManager.isBLEConnected().value)
+            viewModel.updateInfoTiles(BLEAppManager.isBLEConnected.value)
         }
     }
 }

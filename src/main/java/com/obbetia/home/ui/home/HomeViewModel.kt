@@ -158,7 +158,7 @@ import timber.log.Timber
 class HomeViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     private val rideStats: RideStatsRepo,
-    private val userRepo: UserRepo,
+    internal val userRepo: UserRepo,
     private val authRepo: AuthRepo,
     private val scooterRepo: ScooterRepo,
     private val universalConfigRepo: UniversalConfigRepo,
@@ -2872,8 +2872,7 @@ class HomeViewModel @Inject constructor(
         }
     }
     private fun getRealtimeScooterDataFromDb(scooter: Scooter){
-        // The combine transform returns nothing; collecting it only keeps the eight repository
-        // flows active while the job runs.
+        // Every emission of the eight repository flows is written into the selected scooter.
         val commonFlows = combine(
             scooterRepo.observeLastSyncTime(),
             scooterRepo.observeBikeObject(),
@@ -2883,7 +2882,17 @@ class HomeViewModel @Inject constructor(
             scooterRepo.observeScooterCharging(),
             scooterRepo.observeScooterSettings(),
             scooterRepo.observeScooterNotificationSettings()
-        ) { flows -> }
+        ) { flows ->
+            // Positions follow the flows above; only a Success carries a value, anything else
+            // keeps the scooter's current field.
+            val values = flows.map { (it as? Result.Success<*>)?.data }
+            sessionManager.updateSelectedScooter {
+                ScooterRealtimeUpdate(
+                    values[0], values[1], values[2], values[3],
+                    values[4], values[5], values[6], values[7]
+                ).invoke(it)
+            }
+        }
 
         val tpmsFlow = if (scooter.isTPMSEnabled()) {
             scooterRepo
@@ -2934,7 +2943,7 @@ class HomeViewModel @Inject constructor(
     }
 
 
-    private fun updateInfoTiles(
+    internal fun updateInfoTiles(
         isConnected: Boolean = false,
         showToolTip: Boolean = false,
     ) {
@@ -3559,7 +3568,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun isClosedFireBaseBanner(type: String): Boolean {
+    internal fun isClosedFireBaseBanner(type: String): Boolean {
         val closeTimeConfig =
             sessionManager.getUserSession().closedFireBaseBanner["${type}_${selectedScooterId}"]
                 ?: false
@@ -3588,7 +3597,7 @@ class HomeViewModel @Inject constructor(
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private fun getFireBaseDataFromRemoteConfig(vehicleServiceInfo: Scooter.VehicleService): BannerData? {
+    internal fun getFireBaseDataFromRemoteConfig(vehicleServiceInfo: Scooter.VehicleService): BannerData? {
         return remoteConfig.getVehicleServiceBannerData(vehicleServiceInfo.subStatus.lowercase())
             ?.apply {
                 // Colour hex strings are the RGB part of the ARGB colour value

@@ -10,6 +10,6 @@ class ObserveFireBaseStateCollector(private val viewModel: HomeViewModel) :
     FlowCollector<ArrayList<BannerData>> {
 
     override suspend fun emit(value: ArrayList<BannerData>) {
-        viewModel.setState { copy(banners = value) }
+        viewModel.setState { copy(bannerDataList = value) }
     }
 }

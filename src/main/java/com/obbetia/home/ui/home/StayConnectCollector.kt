@@ -5,7 +5,7 @@ import com.obbetia.common.datastore.models.UserSession
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits whether the selected scooter has the stay-connect feature enabled.
-private class StayConnectCollector(
+internal class StayConnectCollector(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<UserSession> {
     /**

@@ -10,6 +10,6 @@ import com.obbetia.networkutils.Result
 internal suspend fun HomeViewModel.updatePMSState(pmsState: Int, result: Result<Unit>) {
     if (result is Result.Error && pmsState == HomeContract.PMSState.LOADING_STATE.state)
         setState {
-            copy(sheet = SheetIdentifier.PMS_REQUEST_TIME_EXPIRED)
+            copy(bottomSheetIdentifier = SheetIdentifier.PMS_REQUEST_TIME_EXPIRED)
         }
 }

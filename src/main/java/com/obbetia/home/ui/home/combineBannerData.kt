@@ -46,7 +46,7 @@ private fun HomeViewModel.combineBannerData(
         is Result.Success -> {
             bannerDataResult.data.let { bannerResponse ->
                 bannerResponse.forEach { response ->
-                    if (response.enabled.isEnabled()) {
+                    if (response.isEnabled == true) {
                         // A banner must be enabled and not closed by the user to be kept, and
                         // response order is preserved.
                         if (!isClosedFireBaseBanner(response.type)) {

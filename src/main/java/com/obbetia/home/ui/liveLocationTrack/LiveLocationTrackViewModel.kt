@@ -89,7 +89,7 @@ class LiveLocationTrackViewModel @Inject constructor(
 
     private fun getManualLiveLocationData() {
         setState {
-            copy(manualLiveLocationCardInfo = remoteConfig.getManualLiveLocationCardInfo())
+            copy(manualLiveLocationCardInfo = remoteConfig.manualLiveLocationCardInfo)
         }
     }
 

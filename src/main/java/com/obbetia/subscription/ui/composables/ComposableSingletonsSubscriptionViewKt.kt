@@ -12,21 +12,21 @@ import com.obbetia.subscription.ui.SubscriptionContract
 internal object ComposableSingletonsSubscriptionViewKt {
     /**
      * Shows the loading state over two sample rows: one inactive service with no end date, one
-     * active service with a date and the remove option, while removal is disabled screen-wide.
+     * active service with an end date, with no lifetime offer card.
      */
     internal val lambda_1: @Composable () -> Unit = {
         SubscriptionView(
             state = SubscriptionContract.State(
-                isLoading = true,
-                error = AnnotatedString(text = ""),
-                deleteSubscriptionId = "",
-                subscriptionListData = mutableListOf(
-                    SubscriptionUiData(title = AnnotatedString(text = "Ather Connect"), status = SubscriptionStatus.INACTIVE, type = SubscriptionType.SERVICE, details = "Lorem ipsum dolor sit amet consectetur. Mauris tincidunt morbi velit nunc diam diam."),
-                    SubscriptionUiData(title = AnnotatedString(text = "Road-side Assistance"), status = SubscriptionStatus.ACTIVE, validUntil = "08 June 2024", type = SubscriptionType.SERVICE, showRemoveOption = true, details = "Lorem ipsum dolor sit amet consectetur. Mauris tincidunt morbi velit nunc diam diam.")
+                appAccess = false,
+                planTitleText = AnnotatedString(text = ""),
+                benefitsLink = "",
+                subscriptions = mutableListOf(
+                    SubscriptionUiData(planTitle = AnnotatedString(text = "Ather Connect"), subscriptionStatus = SubscriptionStatus.INACTIVE, subscriptionType = SubscriptionType.SERVICE, planDesc = "Lorem ipsum dolor sit amet consectetur. Mauris tincidunt morbi velit nunc diam diam."),
+                    SubscriptionUiData(planTitle = AnnotatedString(text = "Road-side Assistance"), subscriptionStatus = SubscriptionStatus.ACTIVE, serviceEndDate = "08 June 2024", subscriptionType = SubscriptionType.SERVICE, planDesc = "Lorem ipsum dolor sit amet consectetur. Mauris tincidunt morbi velit nunc diam diam.")
                 ),
                 errorMessage = "Something went wrong!",
-                canRemoveSubscription = false,
-                status = false
+                isLoading = true,
+                isLifetimeCard = false
             ),
             onEventSent = {}
         )

@@ -65,7 +65,7 @@ interface BleAppContractor {
          * when merged into the Set.
          */
         data class ScanResult(val devices: List<AdvertisingBluArmorDevice>) : PartialState()
-        data class Error(val e: Throwable) : PartialState()
+        data class Error(val error: Throwable) : PartialState()
         /**
          * Qualified in full because this nested class shares its name with the imported
          * ConnectionState, which would resolve to itself here.

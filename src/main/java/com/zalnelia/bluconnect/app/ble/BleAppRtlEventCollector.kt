@@ -60,7 +60,7 @@ internal class BleAppRtlEventCollector(
                     is RTLCtrl.RTLConnectionState.Failed -> {
                         BleAppContractor.PartialState.ConnectionState(
                             ConnectionState.Failed(
-                                device = state.device,
+                                _device = state.device,
                                 reason = state.reason
                             )
                         )

@@ -12,7 +12,7 @@ class DiscoverAndConnectAction(): suspend (FlowCollector<Result<*>>, UserIntent)
         // Throws ClassCastException for any other intent type, so only filtered
         // discover-and-connect intents may reach here.
         val cmd = userIntent as BleAppContractor.Intent.DiscoverAndConnect
-        val flow = UseCase.wrapCompletableFlow(DiscoverAndConnectLambda())
+        val flow = UseCase.wrapCompletableFlow { DiscoverAndConnectStep()() }
         // Suspends until the wrapped flow completes, forwarding each result in order.
         collector.emitAll(flow)
     }

@@ -42,7 +42,7 @@ suspend fun BleApp.emitConnectionConstraints(
             gattEventResult,
             scanResultEvent ->
 
-            connectionConstraintsTransform(
+            ConnectionConstraintsHandler(this)(
                 systemPermissionStateResult,
                 bluetoothStateResult,
                 locationStateResult,

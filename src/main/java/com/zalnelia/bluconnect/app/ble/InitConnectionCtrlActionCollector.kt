@@ -35,7 +35,7 @@ internal class InitConnectionCtrlActionCollector<T>(
                             app.attachIntents(
                                 flowOf(
                                     BleAppContractor.Intent.ConnectDevice(
-                                        bluArmorDevice = action.advertisingBluArmor
+                                        device = action.advertisingBluArmor
                                     )
                                 )
                             )
@@ -69,12 +69,12 @@ internal class InitConnectionCtrlActionCollector<T>(
                         GattConnectionCtrl.GattConnectionCtrlActions.InitGattDiscovery -> {
                             // With an active device, a ConnectDevice intent for it is attached;
                             // without one, StartScan is attached instead.
-                            app.rTLCtrl.activeDevice
+                            app.rTLCtrl.getActiveDevice()
                                 ?.let {
                                     app.attachIntents(
                                         flowOf(
                                             BleAppContractor.Intent.ConnectDevice(
-                                                bluArmorDevice = it
+                                                device = it
                                             )
                                         )
                                     )

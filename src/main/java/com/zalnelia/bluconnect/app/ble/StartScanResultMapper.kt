@@ -31,7 +31,7 @@ class StartScanResultMapper(
             is Result.Success -> {
                 // Only the first mapped device is ever connected; with three results, the other
                 // two are shown but not connected.
-                val scanResultList = value.value.map { toAdvertisingBluArmor(it) }
+                val scanResultList = value.value.map { it.toAdvertisingBluArmor() }
                 // An empty result list starts no connection but is still emitted below, replacing
                 // the shown list with an empty one.
                 if (scanResultList.isNotEmpty()) {

@@ -25,7 +25,7 @@ class StopScanResultMapper(
             }
             is Result.Success -> {
                 // when scan is stopped, empty the scan result list
-                BleAppContractor.PartialState.ScanResult(scanResult = listOf())
+                BleAppContractor.PartialState.ScanResult(devices = listOf())
             }
         }
 

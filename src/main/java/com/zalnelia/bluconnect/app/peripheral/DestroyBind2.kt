@@ -9,10 +9,10 @@ class DestroyBind2(private val app: PeripheralApp) {
     operator suspend fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
         // The cast throws for non-Destroy values, so this must run after the Destroy filter.
         value as PeripheralContractor.Intent.Destroy
-        // The disconnect call runs inside the wrapped flow, so it starts only when that flow is
+        // The teardown runs inside the wrapped flow, so it starts only when that flow is
         // collected.
         val completableFlow = UseCase
-            .wrapCompletableFlow { app.bluetoothCtrl.disconnect() }
+            .wrapCompletableFlow { app.destroy() }
         flowCollector.emitAll(completableFlow)
     }
 }

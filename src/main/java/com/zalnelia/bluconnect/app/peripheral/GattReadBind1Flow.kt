@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collection of this flow collects upstream anew through the filter.
  */
 class GattReadBind1Flow(
-    private val upstream: Flow<*>
+    private val upstream: Flow<Any>
 ): Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(

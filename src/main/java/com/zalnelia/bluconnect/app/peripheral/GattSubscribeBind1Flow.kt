@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collecting this re-collects upstream through the intent filter.
  */
 class GattSubscribeBind1Flow(
-    private val upstream: Flow<*>
+    private val upstream: Flow<Any>
 ): Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(

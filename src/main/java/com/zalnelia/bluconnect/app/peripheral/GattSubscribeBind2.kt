@@ -15,7 +15,7 @@ class GattSubscribeBind2(
         // The cast throws if the intent is not GattSubscribe.
         val i = (intent as PeripheralContractor.Intent.GattSubscribe)
         app.minimalBleInterface.notificationFlow.let { notificationFlow ->
-            GattSubscribeNotificationMap(
+            GattSubscribeMap1Flow(
                 notificationFlow
             ).filterNotNull().also {
                 // Null mappings are dropped. This suspends for as long as the notification flow

@@ -19,7 +19,7 @@ class GattSubscribeHs1Bind2Lambda(
         // Suspends for as long as the notification flow runs, and drops null results from decoding
         // before emitting.
         collector.emitAll(
-            GattSubscribeHs1Map1Flow(app.minimalBleInterface.notificationFlow, app).filterNotNull()
+            GattSubscribeHs1Flow(app.minimalBleInterface.notificationFlow, app).filterNotNull()
         )
     }
 }

@@ -26,7 +26,7 @@ class GattSubscribeHs1Collector<T>(private val collector: FlowCollector<Result.S
                     // little-endian: [0x34, 0x12] gives 0x1234.
                     val barList = d.value?.slice(IntRange(1, 2))
                     val barBytes = barList?.reversed()?.toByteArray()
-                    val byteAsLong = barBytes?.let { PeripheralApp.byteArrayToLong(it) }
+                    val byteAsLong = barBytes?.let { HS1State.byteArrayToLong(it) }
                     Timber.e("VITAL DATA: LOG ${barList} ${byteAsLong}")
                     Timber.d("NOTIFICATION: HS1 ${d.size()}: ${d.value?.byteToHexString()}")
 
@@ -36,7 +36,7 @@ class GattSubscribeHs1Collector<T>(private val collector: FlowCollector<Result.S
             }
             // Parsing runs for every packet, including all-zero and non-20-byte ones; a null value
             // is parsed as an empty array.
-            val tmp = HS1State.build(d.value ?: byteArrayOf(), GattSubscribeHs1ErrorHandler(app))
+            val tmp = HS1State.build(d.value ?: byteArrayOf(), GattSubscribeHs1Lambda4(app))
             tmp?.let {
                 Timber.d("NOTIFICATION: 2 ${tmp}")
                 success = Result.Success(it)

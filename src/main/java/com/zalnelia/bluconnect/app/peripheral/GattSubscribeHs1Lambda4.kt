@@ -18,20 +18,20 @@ internal class GattSubscribeHs1Lambda4(
         val reversedArray = it.sliceArray(8..9).reversedArray()
         val tableBloodModel = Hs1VitalsSnapShotModel(
             HS1State.byteArrayToLong(byteArr4),
-            it[3],
-            it[4],
-            it[5],
-            it[6],
-            it[7],
+            it[3].toInt(),
+            it[4].toInt(),
+            it[5].toInt(),
+            it[6].toInt(),
+            it[7].toInt(),
             HS1State.byteArrayToLong(reversedArray),
-            it[10],
-            it[11],
-            it[12],
-            it[13],
-            it[14],
-            it[15],
-            it[16],
-            it[17])
+            it[10].toInt(),
+            it[11].toInt(),
+            it[12].toInt(),
+            it[13].toInt(),
+            it[14].toInt(),
+            it[15].toInt(),
+            it[16].toInt(),
+            it[17].toInt())
         // The snapshot is reported under the connected device's address.
         app.vitalsInterfaceCtrlSx.onUpdate(app.bluetoothDevice.address, tableBloodModel)
     }

@@ -8,9 +8,9 @@ class GattWriteResultCollector<T>(private val collector: FlowCollector<Any?>): F
         // Only a failure produces a visible state; progress and success both map to NoChange.
         val partial = value.let { o ->
             when (o) {
-                is Result.Failure -> PeripheralContractor.PartialState.Error(o.error)
-                is Result.Progress -> PeripheralContractor.PartialState.NoChange
-                is Result.Success -> PeripheralContractor.PartialState.NoChange
+                is Result.Failure<*> -> PeripheralContractor.PartialState.Error(o.error)
+                is Result.Progress<*> -> PeripheralContractor.PartialState.NoChange
+                is Result.Success<*> -> PeripheralContractor.PartialState.NoChange
                 else -> throw NoWhenBranchMatchedException()
             }
         }

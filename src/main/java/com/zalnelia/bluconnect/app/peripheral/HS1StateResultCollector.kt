@@ -14,7 +14,7 @@ internal class HS1StateResultCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast: upstream must emit Result values, otherwise this throws.
-        value as Result<HS1State>
+        val value = value as Result<HS1State>
         val result : PartialState = when(value) {
             is Result.Failure -> PartialState.Error(value.error)
             is Result.Progress -> {

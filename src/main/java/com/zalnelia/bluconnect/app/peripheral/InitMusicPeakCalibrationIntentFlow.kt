@@ -8,10 +8,10 @@ internal class InitMusicPeakCalibrationIntentFlow(
     private val upstream: Flow<PeripheralContractor.Intent>
 ) : Flow<PeripheralContractor.Intent> {
     /**
-     * Each collect wraps the upstream in a fresh InitMusicPeakCalibrationIntentCollector, so
+     * Each collect wraps the upstream in a fresh InitMusicPeakCalibrationCollector, so
      * filtering keeps no state between collections.
      */
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent>) {
-        upstream.collect(InitMusicPeakCalibrationIntentCollector(collector))
+        upstream.collect(InitMusicPeakCalibrationCollector<PeripheralContractor.Intent>(collector))
     }
 }

@@ -22,8 +22,8 @@ class LoadConnectedBlock(
         // those intents may produce.
         this.app.peripheralAnalyticsLogger.logEvent(
             com.zalnelia.bluconnect.app.peripheral.usecase.AnalyticsEvent.ConnectionEvent(
-                modelId = this.app.bluArmorModel.code,
-                status = "connected"
+                value = this.app.bluArmorModel.code.toInt(),
+                value2 = "connected"
             )
         )
 
@@ -84,7 +84,7 @@ class LoadConnectedBlock(
                             PeripheralContractor.Intent.SubscribeHS1State,
                             PeripheralContractor.Intent.VitalsInterfaceAction(
                                 VitalsInterfaceCtrlSx.VitalsActions.RequestVitalsData(
-                                    deviceAddress = this@LoadConnectedBlock.app.bluetoothDevice.address
+                                    macAddress = this@LoadConnectedBlock.app.bluetoothDevice.address
                                 )
                             ),
                             PeripheralContractor.Intent.RequestSystemNotification,

@@ -13,8 +13,8 @@ import kotlin.math.roundToInt
 class LocationUpdateCollector(
     private val downstream: FlowCollector<PartialState>,
     private val app: PeripheralApp
-) : FlowCollector<Result<*, *>> {
-    override suspend fun emit(value: Result<*, *>) = downstream.emit(
+) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) = downstream.emit(
         when (value) {
             is Result.Failure -> PartialState.Error(value.error)
             is Result.Progress -> value.run {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * only while collected.
  */
 class LocationUpdateFlow(
-    private val upstream: Flow<Result<*, *>>,
+    private val upstream: Flow<Result<*>>,
     private val app: PeripheralApp
 ) : Flow<PartialState> {
     override suspend fun collect(collector: FlowCollector<PartialState>) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
  * Combines the given flows and emits one Unit success for every combined update, whatever the
  * values are.
  */
-private class LogAnalyticsCombineFlow(private val flows: Array<Flow<Result<ButtonEvent?>>>) :
+internal class LogAnalyticsCombineFlow(private val flows: Array<Flow<Result<ButtonEvent>>>) :
     Flow<Result.Success<Unit>> {
     override suspend fun collect(collector: FlowCollector<Result.Success<Unit>>) {
         // combineInternal waits until every flow has emitted once before the first transform runs.

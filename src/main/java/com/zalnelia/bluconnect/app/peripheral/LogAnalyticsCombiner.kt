@@ -20,8 +20,8 @@ internal class LogAnalyticsCombiner(
         // different one.
         val buttonEvents = this.app.buttonCtrlSx.subscribe().distinctUntilChanged()
 
-        val combined = CombinedFlow(
-            buttonEvents
+        val combined = LogAnalyticsCombineFlow(
+            arrayOf(buttonEvents)
         )
 
         // Suspends until the combined flow completes.

@@ -16,7 +16,7 @@ internal class LogAnalyticsStateCollector<T>(
         // Only a failure changes state. Progress and success both map to NoChange.
         val state = when (result) {
             is Result.Failure -> PeripheralContractor.PartialState.Error(
-                err = result.error
+                e = result.error
             )
 
             is Result.Progress -> {

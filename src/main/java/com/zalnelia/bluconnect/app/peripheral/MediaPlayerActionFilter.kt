@@ -3,7 +3,7 @@ package com.zalnelia.bluconnect.app.peripheral
 import com.zalnelia.bluconnect.common.app.UserIntent
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MediaPlayerActionFilter<T : UserIntent?>(
+internal class MediaPlayerActionFilter<T : UserIntent?>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     /**

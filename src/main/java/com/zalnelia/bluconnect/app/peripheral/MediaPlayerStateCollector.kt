@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MediaPlayerStateCollector(
     private val downstream: FlowCollector<PartialState>
-) : FlowCollector<Result<*, *>> {
-    override suspend fun emit(value: Result<*, *>) = downstream.emit(
+) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) = downstream.emit(
         when (value) {
             is Result.Failure -> PartialState.Error(value.error)
             is Result.Progress -> value.run {

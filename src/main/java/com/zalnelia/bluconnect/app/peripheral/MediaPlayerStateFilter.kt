@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Result.Progress -> PartialState.NoChange
  * Result.Success -> PartialState.NoChange
  */
-private class MediaPlayerStateFilter<T>(
+internal class MediaPlayerStateFilter<T>(
     private val downstream: FlowCollector<PeripheralContractor.PartialState>
 ) : FlowCollector<T> {
     /**

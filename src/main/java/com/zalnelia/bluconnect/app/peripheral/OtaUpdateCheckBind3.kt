@@ -9,6 +9,6 @@ internal class OtaUpdateCheckBind3(private val upstream: Flow<Any?>) : Flow<Any?
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collection wraps the downstream collector in a fresh adapter, so no state is shared
         // between collectors.
-        upstream.collect(OtaUpdateCheckBind3Collector(collector))
+        upstream.collect(OtaUpdateCheckMapCollector<Any?>(collector))
     }
 }

@@ -3,7 +3,6 @@ package com.zalnelia.bluconnect.app.peripheral
 import com.zalnelia.bluconnect.app.peripheral.PeripheralContractor.PartialState
 import com.zalnelia.bluconnect.common.usecase.Result
 
-import java.io.File
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -29,12 +28,12 @@ class OtaUpdateCheckMapCollector<T>(
                 }
 
                 is Result.Success -> {
-                    // A Success must carry a Pair of a Boolean and an ArrayList of File; other
+                    // A Success must carry a Pair of a Boolean and an ArrayList of change-log String; other
                     // payload types throw.
                     val (hasUpdate, files) = (result.value as Pair<*, *>)
                     PartialState.OtaUpdateNotification(
                         hasUpdate as Boolean,
-                        files as ArrayList<File>
+                        files as ArrayList<String>
                     )
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 class OtaUpdateCheckSubscriber(
     private val app: PeripheralApp
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<*, *>>, intent: UserIntent) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>, intent: UserIntent) {
         // Cast throws for any other intent, so only the OTA filter should route here.
         val the = intent as PeripheralContractor.Intent.SubscribeOtaUpdateCheck
         // Suspends until the update-check flow completes, forwarding each result in order.

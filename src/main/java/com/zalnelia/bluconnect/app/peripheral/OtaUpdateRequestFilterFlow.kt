@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Narrows an untyped flow to SubscribeOtaUpdateRequest intents only.
+ * Narrows an intent flow to SubscribeOtaUpdateRequest intents only.
  */
-class OtaUpdateRequestFilterFlow(private val upstream: Flow<*>) : Flow<Intent> {
+class OtaUpdateRequestFilterFlow(private val upstream: Flow<Intent>) : Flow<Intent> {
     override suspend fun collect(collector: FlowCollector<Intent>) {
         upstream.collect(OtaUpdateRequestFilterCollector(collector))
     }

@@ -553,7 +553,12 @@ class PeripheralApp @Inject constructor(
     private fun gattSubscribeHs1(): Flow<UiState.Partial<State>> = bind<Intent.GattSubscribeHS1> {
         minimalBleInterface.notificationFlow.collect { data ->
             val bytes = data.value ?: return@collect
-            HS1State.build(bytes) { Timber.d("HS1 RESPONSE: ${it.byteToHexString()}") }
+            // A 20-byte packet that is not all zero carries vital data, kept in the device log.
+            if (bytes.size == 20 && bytes.count { it.toInt() == 0 } != 20) {
+                logDataSource.log("VITALS", bytes.byteToHexString())
+            }
+            // Vitals packets are handed to the vitals controller while the frame is parsed.
+            HS1State.build(bytes, GattSubscribeHs1Lambda4(this@PeripheralApp))
                 ?.let { parseFirmwareResponseHs1(it) }
         }
     }
@@ -833,9 +838,16 @@ class PeripheralApp @Inject constructor(
             perform(VoiceNotificationQueueCombinedFlow(voiceNotificationQueueFlows(), this@PeripheralApp))
         }
 
+    // HS1 and HALO Bit report no firmware app state: their queue follows audio focus, the voice
+    // notification state and the dialer only.
     private fun subscribeVoiceNotificationQueueHS1(): Flow<UiState.Partial<State>> =
         bind<Intent.SubscribeVoiceNotificationQueueHS1> {
-            perform(VoiceNotificationQueueCombinedFlow(voiceNotificationQueueFlows(), this@PeripheralApp))
+            val flows: Array<Flow<Result<*>>> = arrayOf(
+                audioFocusCtrl.subscribe().distinctUntilChanged(),
+                voiceNotificationCtrl.subscribe().distinctUntilChanged(),
+                dialerCtrlSx.subscribe().distinctUntilChanged(),
+            )
+            perform(VoiceQueueCombinedFlow(flows, this@PeripheralApp))
         }
 
     // Asks for the device details again; their reply starts a new OTA check.
@@ -976,7 +988,7 @@ class PeripheralApp @Inject constructor(
 
     // Maps HS1 firmware state into the same controller calls that the protobuf path uses, so
     // subscribers see one model whichever device type is attached.
-    private fun parseFirmwareResponseHs1(firmwareResponse: FWState) {
+    internal fun parseFirmwareResponseHs1(firmwareResponse: FWState) {
         Timber.d("FW RESPONSE: $firmwareResponse")
         when (firmwareResponse) {
             is FWState.Battery -> {

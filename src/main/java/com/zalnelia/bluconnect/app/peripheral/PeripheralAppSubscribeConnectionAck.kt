@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
  * Queues a fixed burst of state requests after a connection ack; every request goes out through
  * attachIntents in the order written.
  */
-private fun PeripheralApp.subscribeConnectionAck() {
+internal fun PeripheralApp.subscribeConnectionAck() {
     // The flow is cold, so the whole sequence, delays included, replays for each collection.
     attachIntents(intents = flow<UserIntent> {
         emitAll(

@@ -18,6 +18,6 @@ internal suspend fun PeripheralApp.volumeCtrlAdditionalActionBind2(
 
     // The action is wrapped as a completable flow, and all its results are forwarded before this
     // returns.
-    collector.emitAll(UseCase.wrapCompletableFlow { volumeCtrlAdditionalAction11(action) })
+    collector.emitAll(UseCase.wrapCompletableFlow { volumeCtrl.additionalAction(action.action) })
 
 }

@@ -7,7 +7,7 @@ class RequestDeviceInfoResultFilter<T>(private val unsafeFlow: FlowCollector<Per
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException if an upstream value is not a Result.
-        val result = value as Result<*, *, *>
+        val result = value as Result<*>
         // Failures become Error states; progress and success both map to NoChange, so exactly one
         // state emits per result.
         when (result) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each upstream Result to one PartialState; only failures surface as visible
  * state changes.
  */
-class RequestDeviceInfoResultFlow(private val upstream: Flow<Result<*, *, *>>) :
+class RequestDeviceInfoResultFlow(private val upstream: Flow<Result<*>>) :
     Flow<PeripheralContractor.PartialState> {
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) {
         upstream.collect(RequestDeviceInfoResultFilter(collector))

@@ -19,7 +19,7 @@ class RequestSystemNotificationBind3Collector<T>(
             // If its progress
             is Result.Progress -> {
                 // get the current result [status]
-                val status: BluStatusBarNotification = result.value
+                val status: BluStatusBarNotification? = result.value
 
                 // Progress updates change no state, yet a NoChange is still emitted for each one,
                 // so downstream sees one partial state per Result.
@@ -27,7 +27,7 @@ class RequestSystemNotificationBind3Collector<T>(
             }
             // If its failure
             is Result.Failure -> PeripheralContractor.PartialState.Error(
-                error = result.error
+                e = result.error
             )
             // If its success
             is Result.Success -> {

@@ -16,13 +16,13 @@ class RequestVolumeBind3Collector<T>(
         when (val result = value as Result<Unit>) {
             is Result.Progress -> {
                 // get the current result value
-                val status: Unit = result.value
+                val status: Unit? = result.value
 
                 // set partial state
                 PeripheralContractor.PartialState.NoChange
             }
             is Result.Failure -> PeripheralContractor.PartialState.Error(
-                error = result.error
+                e = result.error
             )
             is Result.Success -> {
                 // get the current result value

@@ -14,6 +14,6 @@ class RideGridActionFlow(
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent.RideGridAction>) {
         // The cast is unchecked but harmless, since the collector only tests values with "is"
         // before emitting.
-        flow.collect(RideGridActionFlowCollector(collector) as FlowCollector<Any?>)
+        flow.collect(RideGridActionFlowCollector<Any?>(collector) as FlowCollector<Any?>)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 
 class RideGridActionHandler(
     private val app: PeripheralApp
-): suspend FlowCollector<Any?>.(UserIntent) -> Unit {
+): suspend (FlowCollector<Any?>, UserIntent) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<Any?>,
         intent: UserIntent

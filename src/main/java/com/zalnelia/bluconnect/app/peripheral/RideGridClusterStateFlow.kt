@@ -1,5 +1,6 @@
 package com.zalnelia.bluconnect.app.peripheral
 
+import com.zalnelia.bluconnect.device.RideGridDevice
 import com.zalnelia.bluconnect.common.usecase.Result
 
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect re-collects upstream and maps every rider Result into one PartialState.
  */
-class RideGridClusterStateFlow(private val upstream: Flow<Result<List<Rider>>>) : Flow<PeripheralContractor.PartialState> {
+class RideGridClusterStateFlow(private val upstream: Flow<Result<List<RideGridDevice>>>) : Flow<PeripheralContractor.PartialState> {
 
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) {
         upstream.collect(RideGridClusterStateMapper(collector))

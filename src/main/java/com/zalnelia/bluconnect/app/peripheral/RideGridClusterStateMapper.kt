@@ -1,5 +1,6 @@
 package com.zalnelia.bluconnect.app.peripheral
 
+import com.zalnelia.bluconnect.device.RideGridDevice
 import com.zalnelia.bluconnect.common.usecase.Result
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Progress maps to NoChange, failures to Error, and success lists become a cluster notification.
  */
-class RideGridClusterStateMapper<T>(private val collector: FlowCollector<T>) : FlowCollector<Result<List<Rider>>> {
-    override suspend fun emit(value: Result<List<Rider>>) {
+class RideGridClusterStateMapper<T>(private val collector: FlowCollector<T>) : FlowCollector<Result<List<RideGridDevice>>> {
+    override suspend fun emit(value: Result<List<RideGridDevice>>) {
         collector.emit(
             when(value){
                 is Result.Progress -> {

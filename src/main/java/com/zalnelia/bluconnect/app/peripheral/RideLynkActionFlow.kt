@@ -13,6 +13,6 @@ class RideLynkActionFlow(
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent.RideLynkAction>) {
         // The unchecked cast cannot fail at emit, because values are type-tested before
         // forwarding.
-        flow.collect(RideLynkActionFlowCollector(collector) as FlowCollector<Any?>)
+        flow.collect(RideLynkActionFlowCollector<Any?>(collector) as FlowCollector<Any?>)
     }
 }

@@ -4,8 +4,8 @@ import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each subscription result to a partial state; only failures change the state.
-class SpeedDialListResultCollector<T>(private val collector: FlowCollector<PeripheralContractor.PartialState>): FlowCollector<Result<Unit, Throwable>> {
-    override suspend fun emit(value: Result<Unit, Throwable>) {
+class SpeedDialListResultCollector<T>(private val collector: FlowCollector<PeripheralContractor.PartialState>): FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
         // Progress and Success both give NoChange, so only a Failure carries its error into the
         // state.
         val state = when (value) {

@@ -3,7 +3,7 @@ package com.zalnelia.bluconnect.app.peripheral
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubscribeBatteryBind1Collector(
-    private val downstream: FlowCollector<Any?>
+    private val downstream: FlowCollector<PeripheralContractor.Intent>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Only SubscribeBattery intents pass; all other values are silently dropped.

@@ -13,7 +13,7 @@ class SubscribeBatteryIntentHandler(
      */
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,
-        intent: PeripheralContractor.Intent<*>
+        intent: PeripheralContractor.Intent
     ) {
         // Fails for intents of any other type
         intent as PeripheralContractor.Intent.SubscribeBattery

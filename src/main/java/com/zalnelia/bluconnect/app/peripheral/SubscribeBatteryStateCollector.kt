@@ -7,21 +7,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SubscribeBatteryStateCollector(
     private val downstream: FlowCollector<PeripheralContractor.PartialState>
-) : FlowCollector<Result<PeripheralError, Battery.BatteryLevel?>> {
+) : FlowCollector<Result<Battery.BatteryLevel>> {
     
     /**
      * Emits exactly one partial state per result, so downstream sees one item for each upstream
      * emission.
      */
-    override suspend fun emit(value: Result<PeripheralError, Battery.BatteryLevel?>) {
+    override suspend fun emit(value: Result<Battery.BatteryLevel>) {
         downstream.emit(
             when(value) {
                 is Result.Success -> PeripheralContractor.PartialState.BatteryNotification(
-                    level = value.value
+                    batteryLevel = value.value
                 )
                 is Result.Progress -> PeripheralContractor.PartialState.NoChange
                 is Result.Failure -> PeripheralContractor.PartialState.Error(
-                    error = value.error
+                    e = value.error
                 )
             }
         )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * of the source flow.
  */
 class SubscribeBatteryStateFlow(
-    private val sourceFlow: Flow<Result<PeripheralError, Battery.BatteryLevel?>>
+    private val sourceFlow: Flow<Result<Battery.BatteryLevel>>
 ) : Flow<PeripheralContractor.PartialState> {
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) {
         sourceFlow.collect(SubscribeBatteryStateCollector(collector))

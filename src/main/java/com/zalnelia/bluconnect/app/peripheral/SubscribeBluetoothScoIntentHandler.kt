@@ -13,7 +13,7 @@ class SubscribeBluetoothScoIntentHandler(
      */
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,
-        intent: PeripheralContractor.Intent<*>
+        intent: PeripheralContractor.Intent
     ) {
         // Fails for intents of any other type
         intent as PeripheralContractor.Intent.SubscribeBluetoothSco

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collector.
  */
 class SubscribeBluetoothScoStateFlow(
-    private val sourceFlow: Flow<Result<PeripheralError, Boolean>>
+    private val sourceFlow: Flow<Result<Boolean>>
 ) : Flow<PeripheralContractor.PartialState> {
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) {
         sourceFlow.collect(SubscribeBluetoothScoStateCollector(collector))

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * re-collects the source.
  */
 class SubscribeButtonClickFlow(
-    private val sourceFlow: Flow<PeripheralContractor.Intent<*>>
-) : Flow<PeripheralContractor.Intent<*>> {
-    override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent<*>>) {
+    private val sourceFlow: Flow<PeripheralContractor.Intent>
+) : Flow<PeripheralContractor.Intent> {
+    override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent>) {
         sourceFlow.collect(SubscribeButtonClickFlowCollector(collector))
     }
 }

@@ -10,10 +10,10 @@ class SubscribeConnectionAckBind2 constructor(
     private val app: PeripheralApp
 ) { // @formatter:off
     /**
-     * Each call builds a fresh SubscribeConnectionAckAction, so no action state carries over
+     * Each call builds a fresh action, so no action state carries over
      * between intents.
      */
-    private fun PeripheralContractor.Intent.SubscribeConnectionAck.action(): SubscribeConnectionAckAction = SubscribeConnectionAckAction(app)
+    private fun PeripheralContractor.Intent.SubscribeConnectionAck.action(): suspend () -> Unit = { app.subscribeConnectionAck() }
     suspend operator fun invoke(collector: FlowCollector<Result<*>>, intent: UserIntent) {
         // The cast throws ClassCastException for any other intent, so callers must route only
         // SubscribeConnectionAck here.

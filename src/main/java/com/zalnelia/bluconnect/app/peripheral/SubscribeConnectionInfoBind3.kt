@@ -1,5 +1,6 @@
 package com.zalnelia.bluconnect.app.peripheral
 
+import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * reaching the downstream collector.
  */
 internal class SubscribeConnectionInfoBind3(
-    private val flow: Flow<Any?>
+    private val flow: Flow<Result<Unit>>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(SubscribeConnectionInfoBind3Collector(collector))
+        flow.collect(SubscribeConnectionInfoBind3Collector<Unit>(collector))
     }
 }

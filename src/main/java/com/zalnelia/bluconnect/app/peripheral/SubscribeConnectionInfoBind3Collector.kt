@@ -23,7 +23,7 @@ class SubscribeConnectionInfoBind3Collector<T>(
         val state = when (value) {
 
             is Result.Failure ->
-                PartialState.Error(error = value.error)
+                PartialState.Error(e = value.error)
 
             is Result.Progress ->
                 PartialState.NoChange

@@ -13,7 +13,7 @@ internal class SubscribeDialerSpeedDialBind3Collector(
         // The cast is unchecked at runtime for the type argument, so a wrong payload type fails
         // only when value.value is used. Progress yields NoChange so that only failures and
         // successes change the state.
-        value as Result<DialerSpeedDial.DialerSpeedDialState>
+        val value = value as Result<DialerSpeedDial.DialerSpeedDialState>
         collector.emit(
             when (value) {
                 is Result.Failure -> PeripheralContractor.PartialState.Error(value.error)

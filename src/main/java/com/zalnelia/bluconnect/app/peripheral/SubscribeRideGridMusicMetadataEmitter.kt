@@ -11,6 +11,6 @@ class SubscribeRideGridMusicMetadataEmitter(private val app: PeripheralApp) {
         intent as PeripheralContractor.Intent.SubscribeRideGridMusicMetadata
         // Suspends until the controller's metadata flow completes, emitting each result downstream
         // in order.
-        collector.emitAll(app.rideGridCtrl.getRidegridMusicMetadataFlow())
+        collector.emitAll(app.rideGridCtrl.ridegridMusicMetadataFlow)
     }
 }

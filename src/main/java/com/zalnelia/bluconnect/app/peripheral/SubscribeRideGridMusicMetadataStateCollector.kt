@@ -5,13 +5,13 @@ import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps metadata results to partial states; only failures change the state
-class SubscribeRideGridMusicMetadataStateCollector<T>(private val downstream : FlowCollector<PeripheralContractor.State>) : FlowCollector<T> {
+class SubscribeRideGridMusicMetadataStateCollector<T>(private val downstream : FlowCollector<PeripheralContractor.PartialState>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         var state : PeripheralContractor.PartialState
         // Unchecked cast: the generic type is erased, so a non-Result value fails here or at the
         // when.
-        value as Result<ByteArray>
+        val value = value as Result<ByteArray>
         when(value) {
             is Result.Failure -> {
                 state = PeripheralContractor.PartialState.Error(value.error)

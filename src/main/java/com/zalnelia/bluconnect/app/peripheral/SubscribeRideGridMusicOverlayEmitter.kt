@@ -11,6 +11,6 @@ class SubscribeRideGridMusicOverlayEmitter(private val app: PeripheralApp) {
         // here.
         intent as PeripheralContractor.Intent.SubscribeRideGridMusicOverlay
         // Suspends while the controller's overlay flow runs, forwarding each result in order.
-        collector.emitAll(app.rideGridCtrl.getRidegridMusicOverlayFlow())
+        collector.emitAll(app.rideGridCtrl.ridegridMusicOverlayFlow)
     }
 }

@@ -6,12 +6,12 @@ import com.zalnelia.bluconnect.device.control.RideGrid
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps overlay results to partial states; progress updates change nothing
-class SubscribeRideGridMusicOverlayStateCollector<T>(private val downstream : FlowCollector<PeripheralContractor.State>) : FlowCollector<T> {
+class SubscribeRideGridMusicOverlayStateCollector<T>(private val downstream : FlowCollector<PeripheralContractor.PartialState>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         var state : PeripheralContractor.PartialState
         // Unchecked cast because of erasure; the element type is not verified here.
-        value as Result<RideGrid.AudioOverlayState>
+        val value = value as Result<RideGrid.AudioOverlayState>
         when(value) {
             is Result.Failure -> {
                 state = PeripheralContractor.PartialState.Error(value.error)

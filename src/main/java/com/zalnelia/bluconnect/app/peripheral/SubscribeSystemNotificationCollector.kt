@@ -1,5 +1,6 @@
 package com.zalnelia.bluconnect.app.peripheral
 
+import com.zalnelia.bluconnect.app.peripheral.usecase.VoiceNotificationMsg
 import com.zalnelia.bluconnect.app.peripheral.usecase.WhatsAppVoiceNotificationMsg
 import com.zalnelia.bluconnect.common.usecase.Result
 import com.zalnelia.bluconnect.utils.BluStatusBarNotification
@@ -47,14 +48,14 @@ class SubscribeSystemNotificationCollector(
                     val msgList = messages.map {
                         WhatsAppVoiceNotificationMsg(
                             sender = notification.sender,
-                            msg = it.message,
-                            time = it.time, action = notification.actions
+                            message = it.message,
+                            time = it.time, actions = notification.actions
                         )
                     }
                     // Queued as a fresh intent flow rather than emitted as state, so this branch
                     // still ends in NoChange.
                     app.attachIntents(flowOf(PeripheralContractor.Intent.QueueVoiceNotification(
-                        msgList.toMutableList()
+                        ArrayList<VoiceNotificationMsg>(msgList)
                     )))
                 }
                 else if(notification is WhatsAppMsgNotification
@@ -64,8 +65,8 @@ class SubscribeSystemNotificationCollector(
                     val msgList = messages.map {
                         WhatsAppVoiceNotificationMsg(
                             sender = notification.sender,
-                            msg = it.message,
-                            time = it.time, action = notification.actions
+                            message = it.message,
+                            time = it.time, actions = notification.actions
                         )
                     }
 

@@ -1,5 +1,7 @@
 package com.zalnelia.bluconnect.app.peripheral
 
+import com.zalnelia.bluconnect.common.usecase.Result
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,7 +21,7 @@ internal class SubscribeVoiceNoteRecorderRequestLambda(
     ) {
         // distinctUntilChanged on each source keeps repeated identical values from re-triggering
         // the combined flow.
-        val deviceControlFlows = arrayOf(
+        val deviceControlFlows: Array<Flow<Result<*>>> = arrayOf(
             app.mediaPlayerCtrlSx.subscribe().distinctUntilChanged(),
             app.fwAppStateCtrlSx.subscribe().distinctUntilChanged(),
             app.audioFocusCtrl.subscribe().distinctUntilChanged(),
@@ -33,7 +35,7 @@ internal class SubscribeVoiceNoteRecorderRequestLambda(
 
         // Array order here is the order the combining function receives the flows in, so
         // reordering entries changes which index each controller maps to.
-        val combinedFlow = combineVoiceNoteRecorderRequest(deviceControlFlows, app)
+        val combinedFlow = VoiceNoteRecorderRequestFlow(deviceControlFlows, app)
         flowCollector.emitAll(combinedFlow as Flow<Nothing>)
     }
 }

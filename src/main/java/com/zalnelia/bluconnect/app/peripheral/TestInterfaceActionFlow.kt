@@ -15,5 +15,5 @@ class TestInterfaceActionFlow constructor(
      * Each collect wraps the given collector anew, so no state is shared between collectors.
      */
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) =
-        upstream.collect(TestInterfaceActionCollector<Any>(collector))
+        upstream.collect(TestInterfaceActionResultCollector(collector))
 }

@@ -28,7 +28,7 @@ class TestRawBytesStateCollector(
                 // array.
                 val bytesWrapped = Bytes(bytes)
                 PeripheralContractor.PartialState.TestRawBytesNotification(
-                    bytes = bytesWrapped
+                    byteArray = bytesWrapped
                 )
             }
         }

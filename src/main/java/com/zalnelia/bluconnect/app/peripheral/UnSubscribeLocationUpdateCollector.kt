@@ -16,7 +16,7 @@ class UnSubscribeLocationUpdateCollector<T> constructor(
             when (value) {
                 is Result.Failure<*> -> {
                     // The error value is copied into the Error state as it is.
-                    PeripheralContractor.PartialState.Error(error = value.error)
+                    PeripheralContractor.PartialState.Error(e = value.error)
                 }
                 is Result.Progress<*> -> {
                     // Progress and Success both emit NoChange instead of being skipped.

@@ -13,7 +13,7 @@ class VitalsResultMapper(
     override suspend fun emit(value: Result<Unit>) {
         val next =
             when (value) {
-                is Result.Failure -> PeripheralContractor.PartialState.Error(error = value.error)
+                is Result.Failure -> PeripheralContractor.PartialState.Error(e = value.error)
                 is Result.Progress -> {
                     // Progress values are read but unused; the state stays NoChange whatever the
                     // counts are.

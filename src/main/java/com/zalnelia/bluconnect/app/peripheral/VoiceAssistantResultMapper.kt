@@ -13,7 +13,7 @@ class VoiceAssistantResultMapper(
     override suspend fun emit(value: Result<Boolean>) {
         val next =
             when (value) {
-                is Result.Failure -> PeripheralContractor.PartialState.Error(error = value.error)
+                is Result.Failure -> PeripheralContractor.PartialState.Error(e = value.error)
                 is Result.Progress -> {
                     // Progress counts are read but unused, so progress never changes state.
                     val current = value.currentProgress

@@ -1,7 +1,9 @@
 package com.zalnelia.bluconnect.app.peripheral
 
 import com.zalnelia.bluconnect.common.app.UserIntent
+import com.zalnelia.bluconnect.common.usecase.Result
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -21,13 +23,13 @@ class VoiceNotificationQueueHS1Transform constructor(
 
         // distinctUntilChanged keeps repeated equal states from re-running the combined side
         // effects. The array order defines the positions the combined flow reads.
-        val flows = arrayOf(
+        val flows: Array<Flow<Result<*>>> = arrayOf(
             app.audioFocusCtrl.subscribe().distinctUntilChanged(),
             app.voiceNotificationCtrl.subscribe().distinctUntilChanged(),
             app.dialerCtrlSx.subscribe().distinctUntilChanged(),
         )
 
-        val combinedFlow = VoiceNotificationQueueHS1CombinedFlow(flows, app)
+        val combinedFlow = VoiceQueueCombinedFlow(flows, app)
 
         collector.emitAll(combinedFlow)
     }

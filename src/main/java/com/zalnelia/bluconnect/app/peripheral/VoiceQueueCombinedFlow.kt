@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
 class VoiceQueueCombinedFlow(
-	private val flows: Array<Flow<Result<Any?>>>,
+	private val flows: Array<Flow<Result<*>>>,
 	private val app: PeripheralApp
 ): Flow<Result.Success<Unit>> {
 	override suspend fun collect(collector: FlowCollector<Result.Success<Unit>>) {

@@ -13,13 +13,13 @@ class InitAppBinaryUpdateBind3Collector<T>(
         // Any value that is not a Result throws ClassCastException here and ends the collection.
         value as Result<*>
         val stateMutation = when (value) {
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 PeripheralOtaContractor.PartialState.Error(
                     value.error
                 )
             }
 
-            is Result.Progress -> {
+            is Result.Progress<*> -> {
                 val currentProgress = value.currentProgress
                 val maxProgressValue = value.maxProgressValue
                 // Progress and Success payloads must be Unit or the cast throws; both map to
@@ -29,7 +29,7 @@ class InitAppBinaryUpdateBind3Collector<T>(
                 PeripheralOtaContractor.PartialState.NoChange
             }
 
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 value.value as Unit
                 PeripheralOtaContractor.PartialState.NoChange
             }

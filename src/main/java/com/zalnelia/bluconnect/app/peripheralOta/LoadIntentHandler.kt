@@ -16,7 +16,7 @@ suspend fun FlowCollector<Result<Unit>>.loadIntentHandler(intent: UserIntent, ap
     val dataMaintainingFlow = (intent as PeripheralOtaContractor.Intent.Load).let {
         UseCase.wrapCompletableFlow {
             // Ride-grid models need the nRF MAC address first; others pull the OTA config directly
-            app.attachIntents(intentsFlow = flowOf(
+            app.attachIntents(intents = flowOf(
                 PeripheralOtaContractor.Intent.SubscribeForOtaNotification,
                 if(app.bluArmorModel.supportRideGrid){
                     PeripheralOtaContractor.Intent.RequestNrfMacAddress

@@ -23,17 +23,17 @@ class NrfDfuDiscoveryCollector(
         check(value is Result<*>)
 
         downstream.emit(when(value) {
-            is Failure -> {
+            is Failure<*> -> {
                 Error(value.error)
             }
-            is Progress -> {
+            is Progress<*> -> {
                 // Progress carries no usable state here, so it only checks the payload type.
                 check(value.value is NRFScanner.ScannerState?)
 
 
                 NoChange
             }
-            is Success -> {
+            is Success<*> -> {
                 check(value.value is NRFScanner.ScannerState?)
                 when(val scannerState = value.value) {
                     NRFScanner.ScannerState.Idle -> { NoChange }
@@ -50,7 +50,7 @@ class NrfDfuDiscoveryCollector(
                             app.nrfScanner.stopBleScan2()
                             // The binary stream must know the target address before PullOtaConfig
                             // runs.
-                            app.nrfBinaryStream.macAddress = result.device.address
+                            app.nrfBinaryStream.setMacAddress(result.device.address)
                             app.attachIntents(flowOf(PeripheralOtaContractor.Intent.PullOtaConfig))
                         }
 

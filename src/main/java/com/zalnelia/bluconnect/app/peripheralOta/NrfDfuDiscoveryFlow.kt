@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes upstream values through NrfDfuDiscoveryInnerCollector before they reach the collector.
+ * Passes upstream values through SubscribeForNRFDFUDiscoveryCollector before they reach the collector.
  */
 class NrfDfuDiscoveryFlow(private val flow: Flow<Any>): Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        flow.collect(NrfDfuDiscoveryInnerCollector(collector))
+        flow.collect(SubscribeForNRFDFUDiscoveryCollector(collector))
     }
 }

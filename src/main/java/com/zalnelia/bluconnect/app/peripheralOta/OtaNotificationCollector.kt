@@ -24,15 +24,15 @@ class OtaNotificationCollector(
         check(value is Result<*>)
 
         downstream.emit(when(value) {
-            is Failure -> {
+            is Failure<*> -> {
                 Error(value.error)
             }
-            is Progress -> {
+            is Progress<*> -> {
                 check(value.value is FirmwareUpdateState?)
 
                 NoChange
             }
-            is Success -> {
+            is Success<*> -> {
                 check(value.value is FirmwareUpdateState?)
                 when (val state = value.value) {
                     // Update finished: ask the device to reboot

@@ -18,7 +18,7 @@ class OtaNotificationTransform(private val app: PeripheralOtaApp) {
             combine(
                 app.stmBinaryStream.subscribe().distinctUntilChanged(),
                 app.nrfBinaryStream.subscribe().distinctUntilChanged(),
-                OtaNotificationCombiner(app)
+                OtaStateMapper(app)::invoke
             )
         )
     }

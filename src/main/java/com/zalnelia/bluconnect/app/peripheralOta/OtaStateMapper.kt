@@ -49,10 +49,10 @@ class OtaStateMapper(private val app: PeripheralOtaApp) {
                 && (app.bluArmorModel.supportRideGrid
                 && mappedNrfOtaState is NrfBinaryStreamState.Upgrading) -> {
                 FirmwareUpdateState.Upgrading(
-                    stmProgress = mappedStmState.progress,
-                    nrfProgress = mappedNrfOtaState.progress,
-                    currentPart = mappedNrfOtaState.currentPart,
-                    partsTotal = mappedNrfOtaState.partsTotal
+                    appProgress = mappedStmState.progress,
+                    ridegridProgress = mappedNrfOtaState.progress,
+                    ridegridPart = mappedNrfOtaState.currentPart,
+                    ridegridPartCount = mappedNrfOtaState.partsTotal
                 )
             }
             mappedStmState is StmBinaryStreamState.Upgrading -> FirmwareUpdateState.Upgrading(
@@ -62,10 +62,10 @@ class OtaStateMapper(private val app: PeripheralOtaApp) {
             // while the STM32 side is idle or not yet Success.
             app.bluArmorModel.supportRideGrid &&
                 mappedNrfOtaState is NrfBinaryStreamState.Upgrading -> FirmwareUpdateState.Upgrading(
-                stmProgress = 0,
-                nrfProgress = mappedNrfOtaState.progress,
-                partsTotal = mappedNrfOtaState.partsTotal,
-                currentPart = mappedNrfOtaState.currentPart
+                appProgress = 0,
+                ridegridProgress = mappedNrfOtaState.progress,
+                ridegridPartCount = mappedNrfOtaState.partsTotal,
+                ridegridPart = mappedNrfOtaState.currentPart
             )
 
             else -> null

@@ -20,7 +20,7 @@ interface PeripheralOtaContractor {
      */
     sealed class PartialState : UiState.Partial<State> {
         data class OtaStateChange(val state: FirmwareUpdateState) : PartialState()
-        data class Error(val e: Throwable) : PartialState()
+        data class Error(val error: Throwable) : PartialState()
         data object NoChange : PartialState()
     }
 

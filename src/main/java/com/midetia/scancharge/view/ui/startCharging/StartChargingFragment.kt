@@ -338,7 +338,7 @@ class StartChargingFragment :
                     // Clears the vehicle list state, so a cached Success cannot reopen the vehicle
                     // sheet while the start request is in flight.
                     viewModel.vehicleListState.value = Result.Initial(emptyList())
-                    requireActivity().showLoader(false)
+                    showLoader(requireActivity(), false)
                     // With no token loaded yet, the loader is already shown but no request is
                     // sent.
                     userDetails?.token?.let { token ->
@@ -456,7 +456,7 @@ class StartChargingFragment :
         // token, nothing happens.
         if (viewModel.isNetwork.value == true) {
             userDetails?.token?.let { token ->
-                requireActivity().showLoader(false)
+                showLoader(requireActivity(), false)
                 // userId must be set before getVehicleList, which runs in the view model.
                 viewModel.userId = userDetails?.userId?.toString()
                 viewModel.getVehicleList(token)

@@ -49,9 +49,8 @@ object ComposableSingletonsAccountViewKt {
                     modifier = Modifier.animateItem(),
                     headlineContent = AtherListItemInfo(
                         title = "",
-                        secondaryText = "",
+                        description = "",
                         ),
-                    highlightedTexts = null,
                     onClick = {},
                 )
                 // The divider is drawn only after rows 0 and 1, so the last of the three rows has
@@ -69,22 +68,22 @@ object ComposableSingletonsAccountViewKt {
             onEvent = { },
             state =
             AccountContract.State(
-                personal_list = mapOf(),
-                permission_list = listOf(),
-                general_list = mapOf(),
-                logout_list = listOf(),
-                termsConditionsUrl = TermsConditionsUrl(),
-                isDataLoading = false,
-                fcmTokenStatus = false,
-                selectedBgColor = "",
-                selectedBikeModel = "",
-                selectedModelName = "",
-                selectedPlName = "",
-                selectedServiceType = "",
-                getServiceTypeUrl = "",
+                optionsList = mapOf(),
+                scooterList = listOf(),
+                scooterImagesList = mapOf(),
+                scooterNamesList = listOf(),
+                termsUrls = TermsConditionsUrl(),
+                showScooterSelectionSheet = false,
+                showLogoutSheet = false,
+                selectedScooterId = "",
+                selectedScooterVin = "",
+                selectedScooterName = "",
+                selectedScooterRegNumber = "",
+                appVersion = "",
+                userName = "",
                 pwaProfileOption = PwaProfileOption(),
-                featuresStatus = FeaturesStatus(),
-                showGeneralReport = true
+                featureStatus = FeaturesStatus(),
+                showLoading = false
             )
         )
     }

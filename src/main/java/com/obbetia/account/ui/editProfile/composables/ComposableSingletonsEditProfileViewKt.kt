@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import com.obbetia.account.ui.editProfile.EditProfileContract
 import com.obbetia.account.ui.editProfile.SheetType
 import com.obbetia.common.datastore.models.AddressType
-import com.obbetia.common.datastore.models.Place
 import com.obbetia.common.datastore.models.SavedPlaceActionType
 import com.obbetia.common.datastore.models.SavedPlaceType
 import com.obbetia.common.datastore.models.User
@@ -20,21 +19,25 @@ object ComposableSingletonsEditProfileViewKt {
     internal var lambda1: @Composable () -> Unit = {
         EditProfileView(
             state = EditProfileContract.State(
-                placeAddNew = Place("", ""),
-                savedPlaceActionType = SavedPlaceActionType.NONE,
-                savedPlaceType = SavedPlaceType.NONE,
-                editPlace = null, cityName = "",
-                rideSummary = null, userId = "", scooterId = "",
-                currentAddress = User.Locations.Address(),
+                savedPlace = null,
+                savedPlaceAction = SavedPlaceActionType.NONE,
+                savePlaceType = SavedPlaceType.NONE,
+                atherMap = null,
+                email = "",
+                scooter = null,
+                searchText = "",
+                phoneNumber = "",
+                homeAddress = User.Locations.Address(),
                 workAddress = User.Locations.Address(),
                 addressType = AddressType.NONE,
-                recentSearchList = listOf(), searchList = listOf(),
-                isSearchLoading = false,
-                isAddressLoading = false,
-                autoSuggestPlace = null,
-                isPlaceSearchSuccessfully = false,
-                selectedPlace = null,
-                currentSheetType = SheetType.SEARCH
+                placesList = listOf(),
+                recentPlaces = listOf(),
+                showSearchLocationView = false,
+                showLocationPicker = false,
+                locationPinData = null,
+                hasLocationPermission = false,
+                userLocation = null,
+                sheetType = SheetType.SEARCH
             ),
             onEvent = {},
         )

@@ -157,7 +157,7 @@ fun EditProfileScreen(
 
     // Every location update is forwarded as a (latLng, accuracy) pair.
     LocationHelper.UserLocationCallback(
-        callback = { latLng, accuracy ->
+        onLocationUpdates = { latLng, accuracy ->
             onEventSent(EditProfileContract.Event.OnUserLocationReceived(Pair(latLng, accuracy)))
         }
     )
@@ -191,7 +191,7 @@ fun EditProfileScreen(
                             } else {
                                 stringResource(R.string.my_profile)
                             },
-                            onBackIconClicked = {
+                            onBackClick = {
                                 if (state.addressType == AddressType.NONE) onEventSent(
                                     EditProfileContract.Event.OnBackPress
                                 )
@@ -216,22 +216,21 @@ fun EditProfileScreen(
                             SearchView(
                                 modifier = Modifier.height(sheetHeight),
                                 searchText = state.searchText,
-                                placesList = state.placesList,
-                                chargerList = listOf(),
-                                quickOptionsList = state.recentPlaces,
-                                isLineOfRideEnabled = false,
-                                locationInputViewHint = stringResource(R.string.search),
-                                onTextChanged = { query, sourceType ->
+                                searchResults = state.placesList,
+                                chargersList = listOf(),
+                                recentPlaces = state.recentPlaces,
+                                searchHintText = stringResource(R.string.search),
+                                onSearchChange = { query, isClear ->
                                     onEventSent(
                                         EditProfileContract.Event.OnSearchChange(
                                             query
                                         )
                                     )
                                 },
-                                onPlaceClicked = { sourceType, place ->
+                                onSearchResultClick = { index, place ->
                                     onEventSent(EditProfileContract.Event.LocationSelected(place))
                                 },
-                                onBookRideClick = {
+                                onRecentSeeAllClick = {
                                     logAnalyticEvent("map_btm_card_recent_see_all_clicked",
                                         customParam = HashMap<String, String>().apply {
                                             this["source"] = "editProfile"
@@ -242,7 +241,7 @@ fun EditProfileScreen(
                                         )
                                     )
                                 },
-                                onQuickOptionClik = { position, place ->
+                                onRecentPlaceClick = { position, place ->
                                     logAnalyticEvent("map_btm_card_recent_clicked",
                                         customParam = HashMap<String, String>().apply {
                                             this["source"] = "editProfile"
@@ -255,7 +254,7 @@ fun EditProfileScreen(
                                 onLocateOnMapClick = {
                                     onEventSent(EditProfileContract.Event.LocateOnMapClick)
                                 },
-                                isLocateOnMapEnabled = true
+                                showLocateOnMap = true
                             )
                         }
 
@@ -263,7 +262,7 @@ fun EditProfileScreen(
                             RecentPlacesView(
                                 modifier = Modifier.height(sheetHeight),
                                 recentPlaces = state.recentPlaces,
-                                onRecentPlaceClick = { index, place ->
+                                onPlaceClick = { index, place ->
                                     logAnalyticEvent("map_btm_card_recent_clicked",
                                         customParam = HashMap<String, String>().apply {
                                             this["source"] = "editProfile"
@@ -274,7 +273,7 @@ fun EditProfileScreen(
                                         })
                                     onEventSent(EditProfileContract.Event.LocationSelected(place))
                                 },
-                                onBackPress = {
+                                onCloseClick = {
                                     onEventSent(EditProfileContract.Event.SetSheet(SheetType.SEARCH))
                                 }
                             )
@@ -290,7 +289,7 @@ fun EditProfileScreen(
                 EditProfileView(
                     modifier = Modifier.padding(paddingValues),
                     state = state,
-                    onEventSent = onEventSent
+                    onEvent = onEventSent
                 )
             }
             state.scooter?.let {
@@ -322,16 +321,16 @@ fun EditProfileScreen(
                     }
 
                     LocationPicker(
-                        centerPinAddress = state.scooter,
+                        scooter = it,
                         atherMap = map,
-                        locationPinAddressData = state.locationPinData,
-                        onCameraIdle = {
+                        pinData = state.locationPinData,
+                        onPinMoved = {
                             onEventSent(EditProfileContract.Event.OnPinMoved(it))
                         },
-                        onMapReady = {
+                        onMapLoaded = {
                             onEventSent(EditProfileContract.Event.OnMapLoaded(map))
                         },
-                        onConfirmLocationClicked = { address, userData ->
+                        onConfirmClicked = { address, userData ->
                             logAnalyticEvent("locate_on_map_confirm_clicked",
                                 customParam = HashMap<String, String>().apply {
                                     // The confirmed place is typed HOME only when addressType is
@@ -344,13 +343,13 @@ fun EditProfileScreen(
                                 name = userData,
                                 title = userData,
                                 address = address.description,
-                                coordinates = address.geometry.latLng,
+                                latLng = address.geometry.getLatLng(),
                                 type = if (state.addressType == AddressType.HOME) PlaceType.HOME else PlaceType.WORK
                             )
                             onEventSent(EditProfileContract.Event.LocationSelected(place))
                         },
                         userLocation = state.userLocation,
-                        onBackPress = {
+                        onBackClick = {
                             onEventSent(EditProfileContract.Event.LocationPickerBackClicked)
                         }
                     )

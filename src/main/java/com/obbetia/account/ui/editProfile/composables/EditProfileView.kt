@@ -14,9 +14,12 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 import com.obbetia.account.R
 import com.obbetia.account.ui.editProfile.EditProfileContract
+import com.obbetia.account.ui.editProfile.SheetType
 import com.obbetia.common.datastore.models.AddressType
 import com.obbetia.common.datastore.models.Place
 import com.obbetia.common.datastore.models.PlaceType
+import com.obbetia.common.datastore.models.SavedPlaceActionType
+import com.obbetia.common.datastore.models.SavedPlaceType
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.datastore.models.User
 import com.obbetia.common.utils.ScooterVariant
@@ -82,7 +85,7 @@ internal fun EditProfileView(
                     title = state.email,
                     leadingIcon = R.drawable.ic_message,
                 ),
-                onTrailingIconClick = {},
+                onClick = {},
             )
 
             HorizontalDivider(
@@ -101,7 +104,7 @@ internal fun EditProfileView(
                     title = state.phoneNumber,
                     leadingIcon = R.drawable.ic_phone,
                 ),
-                onTrailingIconClick = {},
+                onClick = {},
             )
         }
         // Saved home/work addresses are only shown for subscriber scooters
@@ -118,7 +121,7 @@ internal fun EditProfileView(
                         stringResource(id = R.string.save_location_description_a)
                     },
                 ),
-                onTrailingIconClick = {},
+                onClick = {},
             )
             VerticalSpacer(height = AtherSpacing.medium)
             Column(modifier = Modifier) {
@@ -126,9 +129,9 @@ internal fun EditProfileView(
                 // two arguments are positional, so they must stay in the constructor's parameter
                 // order.
                 val option = PlaceViewOption(
-                    onClick = true,
-                    rightIcon = true,
-                    onDeselection = true,
+                    showEdit = true,
+                    showDelete = true,
+                    showDivider = true,
                     false,
                     Int.MAX_VALUE,
                 )
@@ -137,45 +140,45 @@ internal fun EditProfileView(
                 // placeId and description.
                 val homePlace = Place(
                     placeId = state.homeAddress.placeId,
-                    latLng = state.homeAddress.geometry.latLng,
+                    latLng = state.homeAddress.geometry.getLatLng(),
                     name = stringResource(id = com.obbetia.designsystem.R.string.home),
                     description = state.homeAddress.description,
-                    placeType = PlaceType.HOME,
+                    type = PlaceType.HOME,
                 )
                 // A single card routes three actions to three distinct events: edit, remove and
                 // add. The card itself decides which of them a tap triggers. AddressType.HOME must
                 // match PlaceType.HOME in homePlace, or the event would target the wrong slot.
                 HomeWorkCard(
                     modifier = Modifier,
-                    address = state.homeAddress,
-                    onClick = { onEvent(EditProfileContract.Event.EditAddressClicked(place = homePlace, addressType = AddressType.HOME)) },
-                    onDeselection = { onEvent(EditProfileContract.Event.RemoveAddressClicked(addressType = AddressType.HOME)) },
-                    iconButtonClick = { onEvent(EditProfileContract.Event.AddAddressClicked(place = homePlace, addressType = AddressType.HOME)) },
-                    placeData = homePlace,
-                    placeViewOption = option,
-                    isSelected = false,
-                    placeholder = stringResource(id = com.obbetia.designsystem.R.string.add_home_location),
+                    homeAddress = state.homeAddress,
+                    onEditClick = { onEvent(EditProfileContract.Event.EditAddressClicked(place = homePlace, addressType = AddressType.HOME)) },
+                    onDeleteClick = { onEvent(EditProfileContract.Event.RemoveAddressClicked(addressType = AddressType.HOME)) },
+                    onAddAddressClick = { onEvent(EditProfileContract.Event.AddAddressClicked(place = homePlace, addressType = AddressType.HOME)) },
+                    place = homePlace,
+                    savedPlaceViewOption = option,
+                    isLoading = false,
+                    addAddressText = stringResource(id = com.obbetia.designsystem.R.string.add_home_location),
                 )
                 VerticalSpacer(height = AtherSpacing.medium)
                 val workPlace = Place(
                     placeId = state.workAddress.placeId,
                     name = stringResource(id = com.obbetia.designsystem.R.string.work),
-                    latLng = state.workAddress.geometry.latLng,
+                    latLng = state.workAddress.geometry.getLatLng(),
                     description = state.workAddress.description,
-                    placeType = PlaceType.WORK,
+                    type = PlaceType.WORK,
                 )
                 // Mirrors the home card with WORK types. Keep both cards in step when changing
                 // either one.
                 HomeWorkCard(
                     modifier = Modifier,
-                    address = state.workAddress,
-                    onClick = { onEvent(EditProfileContract.Event.EditAddressClicked(place = workPlace, addressType = AddressType.WORK)) },
-                    onDeselection = { onEvent(EditProfileContract.Event.RemoveAddressClicked(addressType = AddressType.WORK)) },
-                    iconButtonClick = { onEvent(EditProfileContract.Event.AddAddressClicked(place = workPlace, addressType = AddressType.WORK)) },
-                    placeData = workPlace,
-                    isSelected = false,
-                    placeViewOption = option,
-                    placeholder = stringResource(id = com.obbetia.designsystem.R.string.add_work_location),
+                    homeAddress = state.workAddress,
+                    onEditClick = { onEvent(EditProfileContract.Event.EditAddressClicked(place = workPlace, addressType = AddressType.WORK)) },
+                    onDeleteClick = { onEvent(EditProfileContract.Event.RemoveAddressClicked(addressType = AddressType.WORK)) },
+                    onAddAddressClick = { onEvent(EditProfileContract.Event.AddAddressClicked(place = workPlace, addressType = AddressType.WORK)) },
+                    place = workPlace,
+                    isLoading = false,
+                    savedPlaceViewOption = option,
+                    addAddressText = stringResource(id = com.obbetia.designsystem.R.string.add_work_location),
                 )
             }
             VerticalSpacer(height = AtherSpacing.medium)
@@ -201,11 +204,28 @@ private fun EditProfilePreview() {
         // one card shows a saved place and the other its placeholder. The address section renders
         // only if getVariant maps this sku to SUBSCRIBER.
         EditProfileView(
-            state = EditProfileContract.State().copy(
+            state = EditProfileContract.State(
+                savedPlace = null,
+                savedPlaceAction = SavedPlaceActionType.NONE,
+                savePlaceType = SavedPlaceType.NONE,
+                atherMap = null,
+                email = "",
+                scooter = Scooter(sku = "ATHM 2304 EX"),
+                searchText = "",
+                phoneNumber = "",
                 homeAddress = User.Locations.Address(
                     description = "12 Sample Street, Example Layout, Example City",
                 ),
-                scooter = Scooter(sku = "ATHM 2304 EX"),
+                workAddress = User.Locations.Address(),
+                addressType = AddressType.NONE,
+                placesList = listOf(),
+                recentPlaces = listOf(),
+                showSearchLocationView = false,
+                showLocationPicker = false,
+                locationPinData = null,
+                hasLocationPermission = false,
+                userLocation = null,
+                sheetType = SheetType.SEARCH,
             ),
             onEvent = {},
         )

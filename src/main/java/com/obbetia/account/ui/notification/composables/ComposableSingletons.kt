@@ -11,12 +11,11 @@ internal object ComposableSingletons {
   internal val lambda1: @Composable () -> Unit =
     @Composable {
       val state = NotificationContract.State(
-          isPushNotificationEnabled = false,
-          isRideStartingOrEndingAlertsEnabled = false,
-          isRideProgressEnabled = false,
-          isLiveRideTrackingOnYourPhoneEnabled = false,
-          isRideFeedbackFromYourFriendEnabled = false,
-          isStartRideNearbyAlertsEnabled = false)
+          allNotifications = false,
+          chargingAlerts = false,
+          chargingAlertsSticky = false,
+          navigationAlerts = false,
+          preloadMapRoutes = false)
       // remember keeps the same no-op lambda instance across recompositions, so it never counts as
       // a changed parameter.
       val onEventSent: (NotificationContract.Event) -> Unit = remember {
@@ -24,6 +23,6 @@ internal object ComposableSingletons {
           }
       }
 
-      NotificationView(state = state, onEventSent = onEventSent)
+      NotificationView(state = state, onEvent = onEventSent)
     }
 }

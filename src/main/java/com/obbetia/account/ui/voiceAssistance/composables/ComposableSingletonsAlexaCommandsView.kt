@@ -1,9 +1,8 @@
 package com.obbetia.account.ui.voiceAssistance.composables
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
 
 /**
  * Shared composable lambda rendering AlexaCommandsView with one sample command group and a no-op
@@ -11,23 +10,11 @@ import androidx.compose.runtime.traceEventStart
  */
 object `ComposableSingletons$AlexaCommandsViewKt` {
     @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming", "UNCHECKED_CAST")
-    internal val lambda_1: Function2<Composer, Int, Unit> =
-        androidx.compose.runtime.internal.composableLambdaInstance(
+    internal val lambda_1: @Composable () -> Unit =
+        composableLambdaInstance(
             1778037218,
             false,
-            block@{ composer: Composer, changed: Int ->
-                if (changed and 0x0003 == 0x0002 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return@block
-                }
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        1778037218,
-                        changed,
-                        -1,
-                        "com.obbetia.account.ui.voiceAssistance.composables.ComposableSingletons\$AlexaCommandsViewKt.lambda-1.<anonymous> (AlexaCommandsView.kt:107)",
-                    )
-                }
+            @Composable {
                 val modifier = androidx.compose.ui.Modifier
                 // A single "Battery and Range" group with two phrases; the list is rebuilt each
                 // time the body runs, unlike the remembered click action.
@@ -41,26 +28,13 @@ object `ComposableSingletons$AlexaCommandsViewKt` {
                             ),
                         ),
                     )
-                // The click lambda is remembered under a fixed group key so the same instance
-                // survives recomposition.
-                composer.startReplaceGroup(1766538084)
-                var remembered = composer.rememberedValue()
-                if (remembered === Composer.Empty) {
-                    remembered = {}
-                    composer.updateRememberedValue(remembered)
-                }
-                val onClick = remembered as () -> Unit
-                composer.endReplaceGroup()
-                com.obbetia.account.ui.voiceAssistance.composables.AlexaCommandsView(
+                // The click lambda is remembered so the same instance survives recomposition.
+                val onClick: () -> Unit = remember { {} }
+                AlexaCommandsView(
                     modifier,
                     commandTypes,
                     onClick,
-                    composer,
-                    (com.obbetia.common.datastore.models.CommandType.`$stable` shl 3) or 0x186,
                 )
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
             },
-        ) as Function2<Composer, Int, Unit>
+        ) as (@Composable () -> Unit)
 }

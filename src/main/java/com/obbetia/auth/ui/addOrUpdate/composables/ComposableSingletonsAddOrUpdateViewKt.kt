@@ -7,21 +7,18 @@ import com.obbetia.common.datastore.models.ScreenType
 @Suppress("ktlint")
 object ComposableSingletonsAddOrUpdateViewKt {
   /**
-   * Preview-style content for ADD mode with an empty name and both buttons disabled; the event
+   * Preview-style content for ADD mode with an empty number and the continue button disabled; the event
    * callback ignores every event, so nothing reacts to clicks.
    */
   internal val lambda1: @Composable () -> Unit = {
     AddOrUpdateView(state = AddOrUpdateContract.State(
       screenType = ScreenType.ADD,
-      name = "",
+      number = "",
       countryCode = "+91",
-      isAddOrUpdateButtonEnable = false,
-      isDeleteButtonEnable = false,
-      isNameError = false,
+      enableContinue = false,
       showBottomSheet = false,
-      countryCodePlaceholder = "",
       countryCodeList = emptyList(),
-      selectedCountryCode = "Ind"
+      displayCountryName = "Ind"
     ), onEventSent = {})
   }
 }

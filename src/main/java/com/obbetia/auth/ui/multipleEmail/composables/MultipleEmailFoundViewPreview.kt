@@ -11,8 +11,8 @@ import com.obbetia.auth.ui.multipleEmail.MultipleEmailFoundContract
  */
 val multipleEmailFoundViewPreview = @Composable {
     MultipleEmailFoundView(
-        uiState = MultipleEmailFoundContract.State("", "+91 1234567890", false, true, false, "", false),
+        state = MultipleEmailFoundContract.State("", "+91 1234567890", false, true, false, "", false),
         focusRequester = remember { FocusRequester() },
-        onEvent = {}
+        onEventSent = {}
     )
 }

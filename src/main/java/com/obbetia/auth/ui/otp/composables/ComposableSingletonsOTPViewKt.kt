@@ -8,28 +8,19 @@ import com.obbetia.common.datastore.models.OtpRequesterType
 internal object ComposableSingletonsOTPViewKt {
     /**
      * Fixed sample state for rendering OTPView with no view model; the number-based request type
-     * shows the phone number layout, and every text field starts empty with no error.
+     * shows the phone number layout, with an empty OTP and no error.
      */
     val lambda1: @Composable () -> Unit = {
         OTPView(
-            uiState = OTPContract.State(
-                middleString = "+91 1234567890",
+            state = OTPContract.State(
+                otpRequesterValue = "+91 1234567890",
                 otpRequestType = OtpRequesterType.OTP_VIA_NUMBER_NOT_UPDATED_AND_TOKEN,
                 showBackButton = false,
-                nameFieldValue = "",
-                emailFieldValue = "",
-                isEmailValid = false,
-                nameFieldFocused = false,
-                nameErrorText = "",
-                rightIcon = true,
-                focusOnOtpOrNameField = false,
-                leftIcon = "",
                 countryCode = "+91",
-                countries = listOf(),
-                loginSignupText = "",
+                countryCodeList = listOf(),
                 isError = false,
             ),
-            onOTPViewEvent = {},
+            onEventSent = {},
         )
     }
 }

@@ -8,7 +8,7 @@ import com.obbetia.ci.ui.knowMoreView.CIKnowMoreContract
 import com.obbetia.designsystem.components.utils.getLearnMoreListData
 
 /**
- * Renders the view with an empty city list, no search query, loading off and the initial search
+ * Renders the view with an empty city list, no search query, the sheet closed and the initial search
  * state.
  */
 internal val lambda1: @Composable () -> Unit = {
@@ -17,11 +17,12 @@ internal val lambda1: @Composable () -> Unit = {
         CIKnowMoreContract.State(
             null,
             null,
-            listData = getLearnMoreListData(),
-            isLoading = false,
-            ancSearch = ANCSearch.INITIAL,
-            searchQuery = "",
-            cityList = emptyList(),
+            neighbourhoodKnowLearnMoreList = getLearnMoreListData(),
+            semiPrivateCityNameList = emptyList(),
+            showBottomSheet = false,
+            locationHaveLev = ANCSearch.INITIAL,
+            searchText = "",
+            searchList = emptyList(),
         ),
         {},
     )

@@ -24,9 +24,8 @@ object `ComposableSingletons$CIPaymentViewKt` {
         "Processing"
     )
     val state = CIPaymentContract.State(
-        orderId = "100",
-        getWalletPointsState = walletPointsResponse,
-        isWalletPointsScreenShown = false
+        balance = walletPointsResponse.balance.toString(),
+        walletPointsDetails = walletPointsResponse
     )
     CIPaymentView(
         modifier = Modifier,

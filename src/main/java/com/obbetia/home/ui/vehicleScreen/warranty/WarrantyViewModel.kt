@@ -161,7 +161,7 @@ class WarrantyViewModel @Inject constructor(
     }
 
     private fun getEBWBannerData() {
-        val ebwData = remoteConfig.getEBWData()
+        val ebwData = remoteConfig.ebwData
         ebwBannerText(ebwData.note, ebwData.phoneNumber)
     }
 

@@ -8,14 +8,14 @@ import androidx.compose.ui.text.AnnotatedString
  */
 object `ComposableSingletons$LifetimeSubscriptionCardKt` {
   /**
-   * The card is given an empty caption and a download handler that does nothing.
+   * The card is given an empty benefits link and a benefits handler that does nothing.
    */
   internal val lambda_1: @Composable () -> Unit =
     {
       LifetimeSubscriptionCard(
         title = AnnotatedString("Ather Connect™"),
-        caption = "",
-        onDownloadClicked = {},
+        benefitsUrl = "",
+        onBenefitsClick = {},
       )
     }
 }

@@ -18,7 +18,7 @@ object `ComposableSingletons$SubscriptionCardHeaderKt` {
       SubscriptionCardHeader(
         modifier = Modifier,
         title = AnnotatedString("Vehicle Warranty"),
-        subscriptionStatus = SubscriptionStatus.INACTIVE,
+        status = SubscriptionStatus.INACTIVE,
       )
     }
 }

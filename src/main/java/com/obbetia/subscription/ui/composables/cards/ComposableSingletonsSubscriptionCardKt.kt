@@ -13,22 +13,21 @@ import com.obbetia.subscription.models.SubscriptionUiData
 object `ComposableSingletons$SubscriptionCardKt` {
   /**
    * Both click handlers ignore their arguments, so buttons render but trigger nothing; the status
-   * is FUTURE with an availability date.
+   * is FUTURE with a service end date.
    */
   internal val lambda_1: @Composable () -> Unit =
     {
       SubscriptionCard(
-        subscriptionUiData = SubscriptionUiData(
-          title = AnnotatedString("Road-side Assistance"),
-          subtitle = "Lorem ipsum dolor sit amet consectetur. " +
+        uiData = SubscriptionUiData(
+          planTitle = AnnotatedString("Road-side Assistance"),
+          planDesc = "Lorem ipsum dolor sit amet consectetur. " +
               "Mauris tincidunt morbi velit nunc diam diam.",
           subscriptionStatus = SubscriptionStatus.FUTURE,
-          availabilityDate = "08 June 2024",
-          mode = SubscriptionType.SERVICE,
-          isDigitalOnly = true,
+          serviceEndDate = "08 June 2024",
+          subscriptionType = SubscriptionType.SERVICE,
         ),
-        onButtonClicked = { _, _, _ -> },
-        onViewDetailsClicked = { _, _ -> },
+        onRenewClick = { _, _, _ -> },
+        onBenefitsClick = { _, _ -> },
       )
     }
 }

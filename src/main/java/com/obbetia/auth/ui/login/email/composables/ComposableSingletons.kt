@@ -28,7 +28,7 @@ object ComposableSingletons {
                 "",
                 ""
             ),
-            onEvent = {},
+            onEventSent = {},
             focusRequester = remember { FocusRequester() }
         )
     }

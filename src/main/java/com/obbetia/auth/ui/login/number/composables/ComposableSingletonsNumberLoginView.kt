@@ -13,7 +13,7 @@ internal val lambda1 = @Composable {
     // reordering State's fields silently shifts these values. The country code is the only
     // non-empty string, and remember keeps one FocusRequester across recompositions.
     NumberLoginView(
-        loginState = NumberLoginContract.State(
+        state = NumberLoginContract.State(
             "",
             "+91",
             false,
@@ -31,6 +31,6 @@ internal val lambda1 = @Composable {
         ),
         focusRequester = remember { FocusRequester() },
         focusManager = LocalFocusManager.current,
-        callbackEvent = {},
+        onEventSent = {},
     )
 }

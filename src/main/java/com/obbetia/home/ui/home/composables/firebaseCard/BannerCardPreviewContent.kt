@@ -7,22 +7,22 @@ import com.obbetia.common.datastore.models.BannerData
 
 @Composable
 internal fun BannerCardPreviewContent() {
-    // The message text colour is an empty string, and the title leaves its colour at the default.
+    // The description text colour is an empty string, and the title leaves its colour at the default.
     val fireBaseBannerCardModel = BannerData(
-        title = BannerData.TextConfigModel(value = "Firebase banner title"),
-        message = BannerData.TextConfigModel(
-            textColor = "",
-            value = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do."
+        title = BannerData.TextConfigModel(text = "Firebase banner title"),
+        description = BannerData.TextConfigModel(
+            color = "",
+            text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do."
         ),
     )
-    // The index and the Koto indicator flag are fixed values here; the callbacks ignore both
+    // The index and the vehicle service flag are fixed values here; the callbacks ignore both
     // arguments.
     BannerCard(
-        bannerData = fireBaseBannerCardModel,
-        onClick = { _, _ -> },
-        currentIndex = 1,
-        onDismiss = { _, _ -> },
-        hasKotoIndicator = false,
+        fireBaseData = fireBaseBannerCardModel,
+        onBannerCardCLicked = { _, _ -> },
+        index = 1,
+        onTrailingIconClicked = { _, _ -> },
+        isVehicleServiceCard = false,
         modifier = Modifier,
     )
 }

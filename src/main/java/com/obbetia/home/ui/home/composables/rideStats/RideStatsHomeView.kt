@@ -529,7 +529,7 @@ fun RideViewWithPolyline(
 }
 
 @Composable
-private fun EfficiencyToolTipView(
+internal fun EfficiencyToolTipView(
     modifier: Modifier = Modifier,
     showEfficiencySheet: (needCreditTag: Boolean) -> Unit
 ) {

@@ -15,16 +15,16 @@ public object ComposableSingletonsScooterInfoTiles {
      * lambda-1: ScooterInfoTiles in Home Screen.
      */
     internal val lambda1: @Composable (() -> Unit) = @Composable {
-        // Fixed inputs: initial state, no navigation handler, events ignored, ride inactive, empty
-        // navigation text and no trip memo tile. This gives a singleton lambda that never depends
+        // Fixed inputs: initial state, no config data, events ignored, model name hidden, empty
+        // tyre pressure text and not loading. This gives a singleton lambda that never depends
         // on runtime data.
         ScooterInfoTiles(
             state = HomeContract.State.initialState,
-            onNavItemClicked = null,
+            data = null,
             onEventSent = { },
-            isRideActive = false,
-            navigationEnabledText = AnnotatedString(""),
-            shouldShowTripMemoTile = false,
+            showModelName = false,
+            tyrePressureText = AnnotatedString(""),
+            isLoading = false,
         )
     }
 }

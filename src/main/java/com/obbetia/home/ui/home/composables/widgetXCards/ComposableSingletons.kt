@@ -14,16 +14,16 @@ object ComposableSingletons {
      */
     internal val lambda1: @Composable () -> Unit = {
         WidgetXCard(
-            state = WidgetXState.NORMAL_CHARGING,
+            widgetXState = WidgetXState.NORMAL_CHARGING,
             scooterConfigData = HomeContract.ScooterConfigData(),
             scooter = Scooter(),
             chargingData = HomeContract.ChargingData(
                 chargingState = ChargingState.CHARGING,
-                isChargingSessionInProgress = true,
-                false,
-                false,
-                100,
-                ""
+                isChargingCompleted = false,
+                isChargingStopped = false,
+                isLowBattery = false,
+                chargeSOC = 100,
+                timeToCharge = ""
             )
         ) {
         }

@@ -39,9 +39,9 @@ object ComposableSingletonsTPMSCardViewKt {
                 }
             }
         TPMSCardView(
-            tpmsValue = measureText,
-            frontAxleStatus = TPMSStatus.LOW,
-            rearAxleStatus = TPMSStatus.LOW,
+            tyrePressureText = measureText,
+            frontTpmsStatus = TPMSStatus.LOW,
+            rearTpmsStatus = TPMSStatus.LOW,
         )
     }
 }

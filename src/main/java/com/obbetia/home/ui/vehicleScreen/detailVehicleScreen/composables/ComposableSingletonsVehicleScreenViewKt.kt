@@ -63,7 +63,7 @@ object ComposableSingletonsVehicleScreenViewKt {
                 false,
                 false,
             ),
-            tpmsValue =
+            tpmsMessage =
             buildAnnotatedString {
                 val calloutMedTpms = AtherTypography.title2Med
                 // Repeats the TPMS card styling so the embedded card matches its standalone
@@ -85,8 +85,8 @@ object ComposableSingletonsVehicleScreenViewKt {
                     append("32")
                 }
             },
-            upcomingService = stringResource(id = R.string.no_upcoming_service),
-            lastService =
+            serviceTitle = stringResource(id = R.string.no_upcoming_service),
+            serviceDescription =
             String.format(
                 stringResource(
                     id = R.string.last_serviced_on,

@@ -8,6 +8,6 @@ internal object `ComposableSingletons$InfoBannerKt` {
      * Holds one fixed lambda that renders InfoBanner with a constant annotated string.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        InfoBanner(annotatedString = AnnotatedString(""))
+        InfoBanner(bannerText = AnnotatedString(""))
     }
 }

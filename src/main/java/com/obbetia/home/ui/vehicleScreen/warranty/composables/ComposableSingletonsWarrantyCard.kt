@@ -9,13 +9,12 @@ import com.obbetia.home.ui.vehicleScreen.warranty.models.WarrantyType
 
 internal object `ComposableSingletons$WarrantyCardKt` {
     /**
-     * Fixed sample card: a battery warranty with EBW active and not expired, no days-left count,
-     * and battery health monitoring availability left null, so WarrantyCard must accept those
-     * nulls.
+     * Fixed sample card: a battery warranty with EBW active and no days-left count, so
+     * WarrantyCard must accept that null.
      */
     val `lambda-1`: @Composable () -> Unit = {
         WarrantyCard(
-            details = WarrantyDetails(label = R.string.battery_warranty, icon = R.drawable.ic_warranty_shield, warrantyType = WarrantyType.BATTERY, isBatteryHealthMonitoringAvailable = null, ebw = EBW(isEBWActive = true, ebwDaysLeft = null, isEBWExpired = false), batteryFaultPopUp = ""),
-            cornerRadius = AtherRadius.medium)
+            warrantyData = WarrantyDetails(title = R.string.battery_warranty, icon = R.drawable.ic_warranty_shield, type = WarrantyType.BATTERY, ebwData = EBW(hasEBW = true, daysLeftToPurchase = null)),
+            shape = AtherRadius.medium)
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 
 internal object `ComposableSingletons$WarrantyHeaderCardKt` {
     /**
-     * Renders the header with no icon, and with both isChemistryBlade and isPro set.
+     * Renders the header with no icon, and with both the active status and the shield icon shown.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        WarrantyHeaderCard(title = "Vehicle Warranty", icon = null, isChemistryBlade = true, isPro = true)
+        WarrantyHeaderCard(title = "Vehicle Warranty", iconRes = null, showActiveStatus = true, showShieldIcon = true)
     }
 }

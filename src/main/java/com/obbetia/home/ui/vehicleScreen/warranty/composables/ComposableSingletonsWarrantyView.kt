@@ -6,10 +6,10 @@ import com.obbetia.home.ui.vehicleScreen.warranty.WarrantyContract
 
 internal object `ComposableSingletons$WarrantyViewKt` {
     /**
-     * Renders WarrantyView from a State whose warrantyList is empty, so the view must handle
+     * Renders WarrantyView from a State whose warrantyDetailsList is empty, so the view must handle
      * having no warranty entries.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        WarrantyView(state = WarrantyContract.State(warrantyList = emptyList(), infoStringText = AnnotatedString("")))
+        WarrantyView(state = WarrantyContract.State(warrantyDetailsList = emptyList(), infoBannerText = AnnotatedString("")))
     }
 }

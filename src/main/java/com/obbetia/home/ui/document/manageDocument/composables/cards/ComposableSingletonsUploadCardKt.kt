@@ -12,8 +12,8 @@ internal object ComposableSingletonsUploadCardKt {
         UploadCard(
             minHeight = 98.dp,
             minWidth = 160.dp,
-            side = "Front",
-            onClick = {},
+            text = "Front",
+            onAddClick = {},
         )
     }
 }

@@ -6,16 +6,17 @@ import androidx.compose.ui.unit.dp
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsUploadCardSectionKt {
     /**
-     * Preview content for an upload section with a count of two but no items.
+     * Preview content for an upload section with room for two but no items.
      */
     val lambda1: @Composable () -> Unit = {
         UploadCardSection(
-            count = 2,
+            maxItems = 2,
             sectionTitle = "Driver’s licence",
             height = 98.dp,
             width = 160.dp,
-            hint = "",
-            items = emptyList(),
+            cardTitle = "",
+            token = "",
+            documentList = emptyList(),
             onItemClick = {},
             onAddClick = {},
         )

@@ -16,9 +16,9 @@ internal object ComposableSingletons {
             @Composable {
 
             // All three handlers are no-ops, so tapping an option in the preview does nothing.
-            UploadDocumentSheetView(onFirstClick = {},
-                onSecondClick = {},
-                onThirdClick = {})
+            UploadDocumentSheetView(clickPhotoClicked = {},
+                selectPhotoClicked = {},
+                browsePhotoClicked = {})
         }
     }
 }

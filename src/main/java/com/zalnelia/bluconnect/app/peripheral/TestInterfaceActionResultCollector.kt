@@ -4,10 +4,9 @@ import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each upstream Result to a PartialState, so only a Failure reaches the state as a change;
- * the type parameter T is never used.
+ * Maps each upstream Result to a PartialState, so only a Failure reaches the state as a change.
  */
-class TestInterfaceActionCollector<T> constructor(
+class TestInterfaceActionResultCollector constructor(
     private val unsafeFlow: FlowCollector<PeripheralContractor.PartialState>
 ) : FlowCollector<Result<*>> {
 
@@ -17,7 +16,7 @@ class TestInterfaceActionCollector<T> constructor(
             when (value) {
                 is Result.Failure<*> -> {
                     // A Failure becomes an Error that carries the same error value.
-                    PeripheralContractor.PartialState.Error(error = value.error)
+                    PeripheralContractor.PartialState.Error(e = value.error)
                 }
                 is Result.Progress<*> -> {
                     // Progress and Success both emit NoChange, so a collector still receives one
