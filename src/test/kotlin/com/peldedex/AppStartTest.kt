@@ -1,0 +1,50 @@
+package com.peldedex
+
+import android.graphics.Bitmap
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.view.drawToBitmap
+import androidx.startup.InitializationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.provider.FirebaseInitProvider
+import com.peldedex.ui.main.MainActivity
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start: AtherApp and MainActivity, for a new user (no session), go from the splash to the onboarding
+ * screen. What the screen shows is saved to target/screen.png (the README's start command runs this test).
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AppStartTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Robolectric starts no content providers: start the manifest's two as the system would, Firebase's first. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+        }
+    }).around(compose)
+
+    @Test
+    fun newUserGoesFromSplashToOnboarding() {
+        val getStarted = compose.activity.getString(R.string.get_started)
+        compose.waitUntil(timeoutMillis = 30_000) {
+            compose.onAllNodesWithText(getStarted, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.mainClock.advanceTimeBy(2_000)
+        val screen = compose.activity.window.decorView.drawToBitmap()
+        File("target/screen.png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
