@@ -6,12 +6,13 @@ import kotlinx.serialization.Serializable
 
 /**
  * A marker drawn from app-made bitmaps instead of a drawable: [defaultIcon] normally and
- * [selectedIcon] when selected, registered with the map under [key] / [selectedKey].
+ * [selectedIcon] when selected, registered with the map under [key] / [selectedKey]. The bitmaps are
+ * JVM-transient: the marker JSON that Gson writes on a map symbol (toSymbolOption) carries only the keys.
  */
 @Serializable
 data class CustomMarkerIcon(
-    @Contextual val defaultIcon: Bitmap,
-    @Contextual val selectedIcon: Bitmap = defaultIcon,
+    @Contextual @Transient val defaultIcon: Bitmap,
+    @Contextual @Transient val selectedIcon: Bitmap = defaultIcon,
     val key: String,
     val selectedKey: String = "${key}_selected",
     val zIndex: Float = 0f,

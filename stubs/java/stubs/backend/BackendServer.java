@@ -78,6 +78,12 @@ public final class BackendServer {
     public static synchronized void reset() {
         store = new Store();
         Rides.RIDES.clear();
+        Places.PLACES.clear();
+    }
+
+    /** Adds a place that the maps web service stand-in finds, details and routes to; returns its place_id. */
+    public static String addPlace(String name, String address, double lat, double lng) {
+        return Places.add(name, address, lat, lng);
     }
 
     /** The last OTP sent to this contact number or e-mail, or null if none was sent. */

@@ -150,7 +150,7 @@ final class Rides {
         }
         boolean feasible = socNow > 5;
         return obj("anchor_text", "", "is_grid_the_destination", false, "is_multi_grid", false,
-                "other_suggested_grid_points", List.of(), "plan_code", feasible ? "NO_GRID_NEEDED" : "NOT_FEASIBLE",
+                "other_suggested_grid_points", List.of(), "plan_code", feasible ? "s10" : "f1",
                 "response_title", feasible ? "You can make it" : "Charge before you go",
                 "response_text", feasible ? String.format("You will reach with %.0f%% charge", socNow)
                         : "Your charge is not enough for this trip",

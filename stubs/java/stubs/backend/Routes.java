@@ -38,6 +38,7 @@ final class Routes {
         if (resp == null) resp = charging(r, st);
         if (resp == null) resp = coffee(r, st);
         if (resp == null) resp = Rides.handle(r, st);
+        if (resp == null) resp = Places.handle(r);
         return resp != null ? resp : Resp.error(404, "No stand-in endpoint for " + r.method + " " + r.path);
     }
 

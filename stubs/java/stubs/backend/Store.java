@@ -74,7 +74,7 @@ final class Store {
     // ---------------------------------------------------------------- users, tokens, OTPs
 
     synchronized String sendOtp(String destination) {
-        String otp = String.format("%04d", RANDOM.nextInt(10000));
+        String otp = String.format("%05d", RANDOM.nextInt(100000));
         otps.put(destination, otp);
         return otp;
     }
@@ -136,7 +136,7 @@ final class Store {
     Map<String, Object> loginReply(Map<String, Object> user, String method, String baseUrl) {
         String token = issueToken(user);
         return obj("user", user, "token", token, "firebase_token", "fb-" + token, "status", "success",
-                "method", method, "userDatabase", obj("databaseUrl", baseUrl + "rtdb/user-" + user.get("id")));
+                "method", method, "userDatabase", obj("databaseUrl", "https://user-" + user.get("id") + "-rtdb.firebaseio.example"));
     }
 
     // ---------------------------------------------------------------- chargers

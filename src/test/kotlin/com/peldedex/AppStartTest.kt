@@ -9,11 +9,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.provider.FirebaseInitProvider
 import com.peldedex.ui.main.MainActivity
 import java.io.File
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -36,6 +38,10 @@ class AppStartTest {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
         }
     }).around(compose)
+
+    /** AtherApp starts Koin, which may run once at a time in the JVM that runs all the tests. */
+    @After
+    fun stopAppKoin() = stopKoin()
 
     @Test
     fun newUserGoesFromSplashToOnboarding() {

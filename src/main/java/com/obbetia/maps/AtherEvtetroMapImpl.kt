@@ -31,7 +31,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -93,7 +92,6 @@ class AtherEvtetroMapImpl @AssistedInject constructor(
         setUiSettings { it.copy(isDarkModeEnabled = darkMode || this.darkMode) }
         val result = callbackFlow {
             produceMap(this@AtherEvtetroMapImpl, mapView, darkMode, loadRideStats, atherMapReadyCallback)
-            awaitClose { }
         }.first()
         Timber.d("Evtetro map initialized: $result")
         return result

@@ -26,7 +26,7 @@ object BaseUrlModule {
     @Singleton
     @Named(KodeinTag.BaseUrl.ather)
     fun provideAtherBaseUrl(): String =
-        System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL).trimEnd('/')
+        System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL).trimEnd('/') + "/"
 
     @Provides
     @Singleton

@@ -36,7 +36,7 @@ class SignInTest {
     }
 
     @After
-    fun stopBackend() = BackendServer.stop()
+    fun resetBackend() = BackendServer.reset()
 
     @Test
     fun theOtpThatWasSentIsTheOneThatSignsIn() = runBlocking {

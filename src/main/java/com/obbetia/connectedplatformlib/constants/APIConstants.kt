@@ -4,7 +4,7 @@ import com.obbetia.connectedplatformlib.helpers.ServerURL
 
 // Builds the full endpoint URL for the given event type; types without an endpoint yield "".
 fun getAPIURL(
-    method: CP_EventType, route: String, tpv4Route: String = "/api/v4"
+    method: CP_EventType, route: String, tpv4Route: String = "api/v4"
 ): String {
     // HOME_SCREEN_APIS has no branch here, so it falls to else and yields an empty string.
     return when (method) {
@@ -19,7 +19,7 @@ fun getAPIURL(
         // RIDE_DETAILS uses the same rides path as RIDES; only the event type differs.
         CP_EventType.RIDE_DETAILS -> ServerURL.getBaseURL() + route + APIPath.API_RIDES
         // TPV4 ignores route and uses tpv4Route, so by default this is base +
-        // "/api/v4/trip-planner/generate-routes".
+        // "api/v4/trip-planner/generate-routes" (the base URL ends in "/").
         CP_EventType.TPV4 -> ServerURL.getBaseURL() + tpv4Route + APIPath.API_TPV4
         CP_EventType.RIDE_HIGHLIGHTS_MONTHLY -> ServerURL.getBaseURL() + route + APIPath.API_RIDE_HIGHLIGHTS_MONTH
         CP_EventType.RIDE_HIGHLIGHTS_DAILY -> ServerURL.getBaseURL() + route + APIPath.API_RIDE_HIGHLIGHTS_DAILY

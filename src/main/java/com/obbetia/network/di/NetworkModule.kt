@@ -109,12 +109,14 @@ object NetworkModule {
     @Provides
     @Singleton
     @Named(KodeinTag.BaseUrl.routes)
-    fun provideRoutesBaseUrl(): String = "https://routes.googleapis.com/"
+    fun provideRoutesBaseUrl(@Named(KodeinTag.BaseUrl.ather) baseUrl: String): String =
+        System.getProperty("ather.google.routes.url", baseUrl)
 
     @Provides
     @Singleton
     @Named(KodeinTag.BaseUrl.evtetro)
-    fun provideEvtetroBaseUrl(): String = "https://apis.evtetro.example/"
+    fun provideEvtetroBaseUrl(@Named(KodeinTag.BaseUrl.ather) baseUrl: String): String =
+        System.getProperty("ather.evtetro.url", baseUrl)
 
     @Provides
     @Singleton

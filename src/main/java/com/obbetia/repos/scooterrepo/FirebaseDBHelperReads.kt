@@ -48,10 +48,12 @@ internal inline fun <reified T> FirebaseDBHelper.observeRealtimeData(
         listener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 trySend(snapshot.decodeValue<T>())
+                if (!realtime) close()
             }
 
             override fun onCancelled(error: DatabaseError) {
                 trySend(Result.GenericError(error.toException()))
+                if (!realtime) close()
             }
         }
         if (realtime) reference.addValueEventListener(listener) else reference.addListenerForSingleValueEvent(listener)

@@ -15,12 +15,14 @@ import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.networkutils.Result
 import com.obbetia.repos.scooterrepo.ScooterRepo
 import com.obbetia.repos.userrepo.UserRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AddPlaceViewModel @Inject constructor(
     @ApplicationInstance val app: Application,
     val sessionManager: SessionManager,

@@ -1,0 +1,91 @@
+package com.midetia.sharedmodule.network
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.midetia.coffee.dataModels.httpResponseModels.UserDetailsResponse
+import com.midetia.margarita.dataModels.requestModels.GenerateOTPRequest
+import com.midetia.sharedmodule.data.state.Result
+import com.midetia.sharedmodule.di.mapper.MapperCoffee
+import com.midetia.sharedmodule.di.mapper.MapperCosmopolitan
+import com.midetia.sharedmodule.di.mapper.MapperMargarita
+import com.obbetia.common.datastore.SessionManager
+import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
+import com.obbetia.networkutils.KmmApiHelper
+import com.obbetia.networkutils.interfaces.EventInterface
+import com.russhwolf.settings.SettingsInitializer
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+
+/** The sharedmodule bridge sends each event name to the SDK that serves it; offline it sends nothing. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class CallKmmMethodTest {
+    private val mobile = "9876543210"
+
+    @After
+    fun resetBackend() = BackendServer.reset() // one server per JVM: the SDKs keep the first base URL they were given
+
+    private fun <T> settled(state: StateFlow<Result<T>>): Result<T> {
+        val until = System.currentTimeMillis() + 20_000
+        while (state.value is Result.Initial || state.value is Result.Loading) {
+            check(System.currentTimeMillis() < until) { "no answer: ${state.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return state.value
+    }
+
+    @Test
+    fun eventNamesReachTheirSdks() = runBlocking {
+        val base = BackendServer.start()
+        val token = "Bearer " + BackendServer.signIn(mobile)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        // the app's API helper (a Hilt singleton) points the SDKs at the backend when it is made
+        val noAnalytics = object : EventInterface {
+            override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
+            override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
+            override fun logAPICalledEvent(eventName: String) {}
+        }
+        KmmApiHelper(app, SessionManager(app), ConnectivityManagerNetworkMonitor(app), base, "10.2.1", noAnalytics)
+        val bridge = CallKmmMethod(app, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
+
+        // offline: nothing is sent, the flow stays Initial
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val offline = bridge.kmmCallBack(GenerateOTPRequest(mobile), Any(), Any(), "GET_OTP", token)
+        Thread.sleep(300)
+        assertTrue(offline.value is Result.Initial)
+        assertEquals(null, BackendServer.sentOtp(mobile))
+
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        val otp = settled(bridge.kmmCallBack(GenerateOTPRequest(mobile), Any(), Any(), "GET_OTP", token)) // margarita
+        assertTrue("$otp", otp is Result.Success)
+        assertNotNull(BackendServer.sentOtp(mobile))
+
+        val me = settled(bridge.kmmCallBack(Any(), UserDetailsResponse(), Any(), "GET_USER_DETAILS", token)) // coffee
+        assertTrue("$me", me is Result.Success && me.data.toString().contains(mobile))
+
+        val qr = settled(bridge.kmmCallBack(Any(), Any(), "no-such-pod", "GET_QR_DETAILS_V2", token)) // cosmopolitan
+        assertTrue("$qr", qr is Result.Failure)
+    }
+}

@@ -1,0 +1,53 @@
+package com.obbetia.auth
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.obbetia.auth.ui.login.number.NumberLoginContract
+import com.obbetia.auth.ui.otp.OTPContract
+import com.obbetia.auth.ui.otp.OTPViewModel
+import com.obbetia.base.BaseViewModel
+import com.obbetia.common.datastore.SessionManager
+import com.peldedex.AppHarness
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.backend.BackendServer
+
+/** Phone login: the number screen sends an OTP, the OTP screen checks it and stores the signed-in session. */
+@RunWith(AndroidJUnit4::class)
+class PhoneLoginTest {
+    private val app = AppHarness()
+    private val mobile = "9876543210"
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun numberThenOtpSignsIn() {
+        val login: BaseViewModel<NumberLoginContract.State, NumberLoginContract.Event, NumberLoginContract.Effect> =
+            app.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel")
+        val loginEffects = app.effects<NumberLoginContract.Effect>(login)
+        login.setEvent(NumberLoginContract.Event.TextField.OnNumberChange(mobile))
+        app.waitUntil("continue enabled") { login.viewState.value.enableContinue }
+        login.setEvent(NumberLoginContract.Event.Button.ContinueClicked)
+        app.waitUntil("otp screen") { loginEffects.any { it is NumberLoginContract.Effect.Navigation.OTPScreen } }
+
+        val otp: OTPViewModel = app.vm(OTPViewModel::class.java.name)
+        val otpEffects = app.effects<OTPContract.Effect>(otp)
+        val next = loginEffects.filterIsInstance<NumberLoginContract.Effect.Navigation.OTPScreen>().single()
+        otp.populateSharedValues(next.requesterValue, next.requesterType)
+        val sent = BackendServer.sentOtp(mobile)
+        val wrong = if (sent == "00000") "11111" else "00000"
+        otp.setEvent(OTPContract.Event.OnOTPValueChange(wrong))
+        app.waitUntil("wrong otp refused") { otpEffects.any { it is OTPContract.Effect.ShowToast } || otp.viewState.value.errorMessage.isNotEmpty() }
+        assertTrue(otpEffects.none { it is OTPContract.Effect.Navigation.HomeScreen })
+
+        otp.setEvent(OTPContract.Event.OnOTPValueChange(sent))
+        app.waitUntil("home") { otpEffects.any { it is OTPContract.Effect.Navigation.HomeScreen || it is OTPContract.Effect.Navigation.Logout } }
+        assertTrue("$otpEffects", otpEffects.any { it is OTPContract.Effect.Navigation.HomeScreen })
+        val session = SessionManager(app.activity).userSession
+        assertEquals(mobile, session.contactNo)
+        assertTrue(session.userToken.isNotEmpty() && session.userDbUrl.isNotEmpty())
+    }
+}

@@ -1,0 +1,82 @@
+package com.peldedex
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.startup.AppInitializer
+import com.russhwolf.settings.SettingsInitializer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.obbetia.base.BaseViewModel
+import com.obbetia.common.datastore.models.UserSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.peldedex.ui.main.MainActivity
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+
+/**
+ * Test wiring: the stand-in backend, an online network, and the app's own MainActivity whose Hilt factory builds
+ * the screens' ViewModels (with their real repositories) exactly as the nav graph does.
+ */
+class AppHarness {
+    val base: String = BackendServer.start()
+    val activity: MainActivity
+
+    init {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Robolectric starts no content providers: Firebase's init provider reads the app's options as on a phone.
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
+            com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
+        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The @HiltViewModel named [className], as the screen gets it (internal classes are reached by name). */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : ViewModel> vm(className: String): V =
+        ViewModelProvider(activity)[Class.forName(className) as Class<ViewModel>] as V
+
+    /** Collects a screen ViewModel's one-shot effects into a list. */
+    fun <E> effects(vm: BaseViewModel<*, *, *>): MutableList<E> {
+        val seen = mutableListOf<E>()
+        @Suppress("UNCHECKED_CAST")
+        vm.effect.onEach { seen += it as E }.launchIn(vm.viewModelScope)
+        return seen
+    }
+
+    /** Runs the main looper (viewModelScope) while the backend answers on its own threads. */
+    fun waitUntil(what: Any, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app's own session (AtherApp's SessionManager), written off the main thread while the looper runs. */
+    val session get() = (activity.application as AtherApp).sessionManager
+
+    fun updateSession(transform: UserSession.(UserSession) -> UserSession) {
+        val write = CoroutineScope(Dispatchers.IO).launch { session.updateUserSession(transform) }
+        waitUntil("session written") { write.isCompleted }
+    }
+
+    fun close() {
+        BackendServer.reset()
+        org.koin.core.context.stopKoin() // AtherApp starts Koin, which may run once at a time in the tests' JVM
+    }
+}
