@@ -193,6 +193,15 @@ new File(finalRes, 'values/pinned_ids.xml').text = '<resources>\n' +
 def resDir = new File(target, 'res'); resDir.mkdirs()
 run(common + resArgs(finalRes) + ['-m', '-J', rDir.path, '-F', new File(resDir, 'resources.ap_').path] +
         (extraPackages ? ['--extra-packages', extraPackages.join(':')] : []))
+// android:lStar (API 31) is left out of the AARs' styleables for aapt v1, but their compiled code reads its index: append
+// the framework's attr id to ColorStateListItem (last, after the sorted ids) and give it that index
+rDir.eachFileRecurse { f ->
+    def t = f.name == 'R.java' ? f.text : ''
+    if (!t.contains('int[] ColorStateListItem = {') || t.contains('ColorStateListItem_android_lStar')) return
+    def n = 0
+    t = t.replaceFirst(/(int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)/) { all, open, ids, close -> n = ids.split(',').size(); "${open}${ids}, 0x01010647${close}" }
+    f.text = t.replaceFirst(/( *)public static final int ColorStateListItem_android_color = \d+;/) { all, indent -> "${all}\n${indent}public static final int ColorStateListItem_android_lStar = ${n};" }
+}
 log.info("prepare: R packages ${extraPackages}")
 log.info("prepare: ${wanted.size()} sources (${excluded.size()} exclusion entries), ${aarRes.size()} AAR res dirs, ${pins.size()} pinned ids, R for ${extraPackages.size() + 1} packages")
 

@@ -78,6 +78,8 @@ public final class BackendServer {
     public static synchronized void reset() {
         store = new Store();
         Rides.RIDES.clear();
+        Documents.reset();
+        Account.reset();
         Places.PLACES.clear();
     }
 
@@ -89,6 +91,16 @@ public final class BackendServer {
     /** The last OTP sent to this contact number or e-mail, or null if none was sent. */
     public static String sentOtp(String destination) {
         return store.sentOtp(destination);
+    }
+
+    /** Adds a rider account made elsewhere (e.g. on the website); accounts so made may share a contact number. */
+    public static void addUser(String email, String contactNo) {
+        store.createUser("", "", email, contactNo, "IN");
+    }
+
+    /** Links a scooter to the rider with this contact number; its data lives in the realtime database at databaseUrl. */
+    public static void linkScooter(String contactNo, String scooterId, String databaseUrl) {
+        store.linkScooter(contactNo, scooterId, databaseUrl);
     }
 
     /** Signs a user in without the OTP round trip (for tests that start after sign-in); returns the token. */
@@ -104,6 +116,13 @@ public final class BackendServer {
         store.markOrderPaid(orderId);
     }
 
+    /** The charger issues reported so far (bodies of report-issue/report, with the reporting user). */
+    public static synchronized List<Map<String, Object>> chargerIssues() {
+        synchronized (store) {
+            return List.copyOf(store.chargerIssues);
+        }
+    }
+
     static Store store() {
         return store;
     }
@@ -112,12 +131,14 @@ public final class BackendServer {
         Req req = Req.of(ex);
         Resp resp;
         try {
-            resp = Routes.handle(req, store);
+            resp = Service.handle(req, store);
+            if (resp == null) resp = Account.handle(req, store);
+            if (resp == null) resp = Routes.handle(req, store);
         } catch (RuntimeException e) {
             resp = Resp.error(500, "Internal error: " + e);
         }
-        byte[] out = Json.write(resp.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = resp.body instanceof byte[] ? (byte[]) resp.body : Json.write(resp.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", resp.body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(resp.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

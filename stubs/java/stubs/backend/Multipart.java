@@ -38,4 +38,27 @@ final class Multipart {
         }
         return out;
     }
+
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+    private static final Pattern TYPE = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)");
+
+    /** The file parts of a multipart body, as the helpdesk lists a message's attachments (name, type, size). */
+    static java.util.List<Object> files(BackendServer.Req r) {
+        java.util.List<Object> out = new java.util.ArrayList<>();
+        String ct = r.contentType == null ? "" : r.contentType;
+        int b = ct.indexOf("boundary=");
+        if (!ct.toLowerCase(Locale.ROOT).startsWith("multipart/") || b < 0) return out;
+        String boundary = "--" + ct.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        for (String part : r.body.split(Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            Matcher f = FILENAME.matcher(part.substring(0, headerEnd));
+            if (!f.find()) continue;
+            Matcher t = TYPE.matcher(part.substring(0, headerEnd));
+            int size = part.length() - headerEnd - 4 - (part.endsWith("\r\n") ? 2 : 0);
+            out.add(Store.obj("id", out.size() + 1, "name", f.group(1), "content_type", t.find() ? t.group(1).trim() : "",
+                    "size", size));
+        }
+        return out;
+    }
 }

@@ -21,6 +21,12 @@ final class Routes {
 
     private static Matcher m;
 
+    /** The app asks for neighbourhood (LEV) chargers as "lev"; their locations and pods are "semi-private". */
+    private static boolean infraMatches(String filter, Map<String, Object> loc) {
+        Object infra = loc.get("infraType");
+        return filter.isEmpty() || filter.equals(infra) || (filter.equals("lev") && "semi-private".equals(infra));
+    }
+
     private static boolean is(Req r, String method, String regex) {
         if (!r.method.equals(method)) return false;
         m = Pattern.compile(regex).matcher(r.path);
@@ -38,6 +44,7 @@ final class Routes {
         if (resp == null) resp = charging(r, st);
         if (resp == null) resp = coffee(r, st);
         if (resp == null) resp = Rides.handle(r, st);
+        if (resp == null) resp = Documents.handle(r, st);
         if (resp == null) resp = Places.handle(r);
         return resp != null ? resp : Resp.error(404, "No stand-in endpoint for " + r.method + " " + r.path);
     }
@@ -60,6 +67,8 @@ final class Routes {
             Map<String, Object> b = r.json();
             String to = !str(b, "contact_no").isEmpty() ? str(b, "contact_no") : str(b, "email");
             if (to.isEmpty()) return Resp.error(400, "contact_no or email is required");
+            if (!str(b, "contact_no").isEmpty() && st.usersWithContact(to) > 1)
+                return Resp.error(400, "This number is linked to more than one e-mail; log in with your e-mail", 1002);
             st.sendOtp(to);
             return Resp.ok(obj("status", "success", "message", "OTP sent to " + to, "data", "", "url", ""));
         }
@@ -192,7 +201,9 @@ final class Routes {
         if (is(r, "GET", "/api/v1/auth/user/scooters/firebase-dbs")) {
             Map<String, Object> u = user(r, st);
             if (u == null) return UNAUTHORIZED;
-            return Resp.ok(obj("status", "success", "data", List.of()));
+            List<Object> dbs = new ArrayList<>();
+            st.scooters.getOrDefault(uid(u), Map.of()).forEach((id, url) -> dbs.add(obj("scooter", id, "databaseUrl", url)));
+            return Resp.ok(obj("status", "success", "scooterDatabases", dbs));
         }
         return null;
     }
@@ -265,7 +276,7 @@ final class Routes {
             @SuppressWarnings("unchecked") List<Object> conv = (List<Object>) t.get("conversations");
             conv.add(obj("body", text, "body_text", text, "id", st.ids.incrementAndGet(), "incoming", true,
                     "private", false, "user_id", uid(u), "created_at", Store.now(), "updated_at", Store.now(),
-                    "attachments", List.of(), "ticket_id", t.get("ticket_id")));
+                    "attachments", Multipart.files(r), "ticket_id", t.get("ticket_id")));
             return Resp.ok(obj("status", "success", "message", "Reply added"));
         }
         if (is(r, "GET", "/api/v2/cms/atlas/faqs")) {
@@ -294,11 +305,12 @@ final class Routes {
         if (is(r, "GET", "/api/v1/([^/]+)/warranty-details")) {
             long start = 1_672_531_200_000L; // warranty start, epoch millis
             long end = start + 3L * 365 * 24 * 3600 * 1000;
-            return Resp.ok(obj("status", "active",
-                    "vehicleWarranty", obj("warrantyStartDate", start, "warrantyEndDate", end, "status", "active",
-                            "invoiceDate", start, "maxWarrantyOdo", 30000, "latestOdoReading", 1200),
-                    "batteryWarranty", obj("warrantyStartDate", start, "warrantyEndDate", end + 2L * 365 * 24 * 3600 * 1000,
-                            "status", "active", "maxWarrantyOdo", 60000, "latestOdoReading", 1200)));
+            return Resp.ok(obj("status", "active", "vin", g(1),
+                    "vehicle_warranty", obj("warranty_start_date", start, "warranty_end_date", end, "status", "active",
+                            "invoice_date", start, "max_warranty_odo", 30000, "latest_odo_reading", 1200),
+                    "battery_warranty", obj("warranty_start_date", start, "warranty_end_date", end + 2L * 365 * 24 * 3600 * 1000,
+                            "status", "active", "max_warranty_odo", 60000, "latest_odo_reading", 1200),
+                    "charger_warranty", obj("message", "Chargers are covered against defects for one year.")));
         }
         if (is(r, "GET", "/api/v1/stores")) {
             return Resp.ok(obj("status", "success", "data", List.of()));
@@ -327,9 +339,10 @@ final class Routes {
         if (is(r, "GET", "/api/v2/locations")) {
             List<Object> out = new ArrayList<>();
             String type = r.query.getOrDefault("type", "");
+            String city = r.query.getOrDefault("city", "");
             synchronized (st) {
                 for (Map<String, Object> loc : st.locations.values()) {
-                    if (type.isEmpty() || type.equals(loc.get("infraType"))) out.add(loc);
+                    if (infraMatches(type, loc) && (city.isEmpty() || city.equalsIgnoreCase(String.valueOf(loc.get("city"))))) out.add(loc);
                 }
             }
             return Resp.ok(out);
@@ -416,6 +429,8 @@ final class Routes {
             synchronized (st) {
                 for (Object f : r.jsonList()) {
                     @SuppressWarnings("unchecked") Map<String, Object> fm = (Map<String, Object>) f;
+                    Session s = st.sessions.get(str(fm, "session_uuid"));
+                    if (s == null || s.userId != uid) return Resp.error(404, "Session not found");
                     st.feedback.add(fm);
                 }
             }
@@ -429,7 +444,7 @@ final class Routes {
                 Iterable<String> ids = savedAs.equals("recent") ? st.recents.getOrDefault(uid, List.of()) : st.favouritesOf(uid);
                 for (String id : ids) {
                     Map<String, Object> loc = st.location(id);
-                    if (loc != null && (infra.isEmpty() || infra.equals(loc.get("infraType")))) out.add(loc);
+                    if (loc != null && infraMatches(infra, loc)) out.add(loc);
                 }
             }
             return Resp.ok(out);

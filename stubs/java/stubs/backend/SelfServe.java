@@ -22,6 +22,7 @@ final class SelfServe {
     static final String LAST_UPDATED_AT = "2024-01-15T10:00:00.000Z";
 
     private static final Pattern ISSUE = Pattern.compile("/api/v1/cms/self-serve/issues/(\\d+)");
+    private static final Pattern VIDEO = Pattern.compile("/api/v1/cms/self-serve/videos/(\\d+)\\.mp4");
 
     // issue -> categories -> questions (sub-issues); the ids are the CMS ids the app stores.
     private static final Object[][] TREE = {
@@ -41,6 +42,13 @@ final class SelfServe {
         }
         if (r.method.equals("GET") && r.path.equals("/api/v1/cms/self-serve")) {
             return Resp.ok(obj("success", true, "data", tree(), "message", "success"));
+        }
+        Matcher v = VIDEO.matcher(r.path);
+        if (r.method.equals("GET") && v.matches()) {
+            // A solution's how-to video (id = question id * 10 + n): served only for the solutions of a known question.
+            int solution = Integer.parseInt(v.group(1));
+            if (subIssue(solution / 10) == null) return Resp.error(404, "Video not found");
+            return Resp.ok(("video of solution " + solution).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         Matcher m = ISSUE.matcher(r.path);
         if (r.method.equals("GET") && m.matches()) {

@@ -39,6 +39,8 @@ final class Store {
     final Map<Integer, List<String>> recents = new ConcurrentHashMap<>();
     final Map<Integer, List<Map<String, Object>>> tickets = new ConcurrentHashMap<>();
     final Map<Integer, List<Map<String, Object>>> vehicles = new ConcurrentHashMap<>();
+    /** The scooters linked to each user: scooter id -> URL of the realtime database that holds its data. */
+    final Map<Integer, Map<String, String>> scooters = new ConcurrentHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> chargerIssues = new ArrayList<>();
 
@@ -74,7 +76,7 @@ final class Store {
     // ---------------------------------------------------------------- users, tokens, OTPs
 
     synchronized String sendOtp(String destination) {
-        String otp = String.format("%05d", RANDOM.nextInt(100000));
+        String otp = String.valueOf(10000 + RANDOM.nextInt(90000)); // no leading 0: some clients send the OTP as a number
         otps.put(destination, otp);
         return otp;
     }
@@ -101,6 +103,13 @@ final class Store {
         return null;
     }
 
+    /** Accounts made elsewhere (e.g. before numbers had to be unique) can share a contact number. */
+    synchronized int usersWithContact(String contact) {
+        int n = 0;
+        for (Map<String, Object> u : users.values()) if (contact.equals(u.get("contact_no"))) n++;
+        return n;
+    }
+
     synchronized Map<String, Object> createUser(String first, String last, String email, String contact, String country) {
         int id = ids.incrementAndGet();
         Map<String, Object> u = obj("id", id, "first_name", first, "last_name", last, "email", email,
@@ -125,6 +134,12 @@ final class Store {
         Map<String, Object> u = findOrCreateUser(contactNo, "", "IN");
         u.put("is_contact_no_verified", true);
         return issueToken(u);
+    }
+
+    /** Links a scooter (whose data lives in the realtime database at databaseUrl) to the user with this number. */
+    synchronized void linkScooter(String contactNo, String scooterId, String databaseUrl) {
+        Map<String, Object> u = findOrCreateUser(contactNo, "", "IN");
+        scooters.computeIfAbsent((Integer) u.get("id"), k -> new LinkedHashMap<>()).put(scooterId, databaseUrl);
     }
 
     Map<String, Object> userForToken(String token) {

@@ -27,6 +27,7 @@ import stubs.backend.BackendServer
  */
 class AppHarness {
     val base: String = BackendServer.start()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
     val activity: MainActivity
 
     init {
@@ -35,12 +36,15 @@ class AppHarness {
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        // The app's preference store is a static made from the first Context: one an earlier test's (torn-down) app
+        // left behind no longer answers (its edits never finish, so logout never clears the session). Build it anew.
+        com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository.dataStore = null
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = controller.setup().get()
     }
 
     /** The @HiltViewModel named [className], as the screen gets it (internal classes are reached by name). */
@@ -76,6 +80,7 @@ class AppHarness {
     }
 
     fun close() {
+        controller.pause().stop().destroy() // a live activity would still answer the app-wide session signals
         BackendServer.reset()
         org.koin.core.context.stopKoin() // AtherApp starts Koin, which may run once at a time in the tests' JVM
     }

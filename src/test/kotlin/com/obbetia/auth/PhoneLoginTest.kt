@@ -5,7 +5,11 @@ import com.obbetia.auth.ui.login.number.NumberLoginContract
 import com.obbetia.auth.ui.otp.OTPContract
 import com.obbetia.auth.ui.otp.OTPViewModel
 import com.obbetia.base.BaseViewModel
+import com.google.firebase.database.FirebaseDatabase
+import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.SessionManager
+import com.obbetia.home.ui.home.HomeContract
+import com.obbetia.home.ui.home.HomeViewModel
 import com.peldedex.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** Phone login: the number screen sends an OTP, the OTP screen checks it and stores the signed-in session. */
+/**
+ * Phone login: the number screen sends an OTP, the OTP screen checks it and stores the signed-in session; home then
+ * finds the rider's linked scooter (its database from the backend) and shows it.
+ */
 @RunWith(AndroidJUnit4::class)
 class PhoneLoginTest {
     private val app = AppHarness()
@@ -24,7 +31,10 @@ class PhoneLoginTest {
     fun tearDown() = app.close()
 
     @Test
-    fun numberThenOtpSignsIn() {
+    fun numberThenOtpSignsInToHome() {
+        val vin = "ABC123456789L0001"
+        val scooterDb = "https://scooters-login-1.firebaseio.example"
+        BackendServer.linkScooter(mobile, vin, scooterDb)
         val login: BaseViewModel<NumberLoginContract.State, NumberLoginContract.Event, NumberLoginContract.Effect> =
             app.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel")
         val loginEffects = app.effects<NumberLoginContract.Effect>(login)
@@ -49,5 +59,17 @@ class PhoneLoginTest {
         val session = SessionManager(app.activity).userSession
         assertEquals(mobile, session.contactNo)
         assertTrue(session.userToken.isNotEmpty() && session.userDbUrl.isNotEmpty())
+
+        FirebaseDatabase.getInstance(session.userDbUrl).getReference("users/${session.userId}")
+            .setValue(mapOf("f_name" to "Ravi", "contact_no" to mobile, "scooters" to mapOf(vin to true)))
+        FirebaseDatabase.getInstance(scooterDb).getReference("scooters/$vin")
+            .setValue(mapOf("vin" to vin, "display_id" to vin, "display_name" to "Blue", "model" to "450X"))
+        app.fillPlacesClientSlot()
+        val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
+        val homeEffects = app.effects<HomeContract.Effect>(home)
+        home.setEvent(HomeContract.Event.OnScreenLoaded)
+        app.waitUntil("home dashboard") { home.viewState.value.scooter?.displayId == vin }
+        assertEquals(mapOf(vin to scooterDb), app.session.userSession.scooterDbUrls)
+        assertTrue(homeEffects.none { it is HomeContract.Effect.Navigation.NavigateToScooterNotLinkOrBooked })
     }
 }

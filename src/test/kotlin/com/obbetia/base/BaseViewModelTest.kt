@@ -15,6 +15,7 @@ import com.obbetia.firebase.remoteconfig.RemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class BaseViewModelTest {
+    @After
+    fun tearDown() = FirebaseRemoteConfig.setServerValues(emptyMap()) // the stand-in's template is one per JVM
+
     @Test
     fun eventsBecomeEffectsFromTheCurrentState() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()

@@ -9,9 +9,9 @@ class DataSnapshot internal constructor(
     val key: String?
         get() = ref.key
 
-    /** The plain value: String, Long, Double, Boolean or Map<String, Any?> (null when absent). */
+    /** The plain value: String, Long, Double, Boolean, Map<String, Any?> or, as Firebase does for array-like keys, List. */
     val value: Any?
-        get() = data
+        get() = plain(data)
 
     fun exists(): Boolean = data != null
 
@@ -30,6 +30,15 @@ class DataSnapshot internal constructor(
 
     val children: Iterable<DataSnapshot>
         get() = (data as? Map<*, *>)?.keys?.map { child(it.toString()) } ?: emptyList()
+
+    /** Firebase's rule: a map whose keys are all integers, more than half of 0..max present, reads as a list. */
+    private fun plain(node: Any?): Any? {
+        if (node !is Map<*, *>) return node
+        val children = node.mapValues { plain(it.value) }
+        val indexes = children.keys.map { it.toString().toIntOrNull() ?: return children }
+        if (indexes.isEmpty() || indexes.any { it < 0 } || indexes.max() >= 2 * indexes.size) return children
+        return (0..indexes.max()).map { children[it.toString()] }
+    }
 
     override fun toString(): String = "DataSnapshot { key = $key, value = $data }"
 }

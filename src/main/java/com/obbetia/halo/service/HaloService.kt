@@ -141,7 +141,7 @@ class HaloService : BluConnectService() {
         deviceInfo?.observe(PropertyObserver { details ->
             if (details != null) updateFor(device) { it.copy(deviceDetails = details) }
         })
-        if (device is HALOBit) {
+        if (device is HALOBit && device !is HALO) { // a HALO reports its own details above
             device.deviceInfoHS1?.observe(PropertyObserver { details ->
                 if (details != null) updateFor(device) {
                     it.copy(

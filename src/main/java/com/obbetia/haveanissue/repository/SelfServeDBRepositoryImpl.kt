@@ -78,7 +78,7 @@ class SelfServeDBRepositoryImpl @Inject constructor(private val roomDB: AtherDB)
 
     fun getSubCategoryIssuesList(categoryId: Int, scooterInfo: BasicScooterInfo?): List<SubCategoryIssues> =
         roomDB.subCategoryIssuesDao().findAll(
-            SimpleSQLiteQuery("SELECT * FROM `SubCategoryIssues` WHERE `categoryId` = ?", arrayOf<Any>(categoryId))
+            SimpleSQLiteQuery("SELECT * FROM `subcategory_issues` WHERE `category_id` = ?", arrayOf<Any>(categoryId))
         ).orEmpty()
             .filter { appliesTo(scooterInfo, it.generation, it.model, it.platform) }
             .sortedBy { it.displayPosition ?: 0 }

@@ -90,7 +90,9 @@ class SelfServRepoImpl @Inject constructor(
 
     override fun downloadVideo(baseUrl: String, url: String): Flow<Result<ResponseBody>> {
         return flow{
-            CommonAPI.getDownloadURLService(baseUrl).downloadVideo(url)
+            emit(safeApiRequest.apiRequest(apiEventName = APIEventName.SELF_SERV_DATA) {
+                CommonAPI.getDownloadURLService(baseUrl).downloadVideo(url).body()!!
+            })
         }
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /**
- * The call blocks, so run it off the main thread; the body must be closed after reading.
+ * The body must be closed after reading.
  */
 interface SelfServVideoDownloadService {
 
@@ -21,7 +21,7 @@ interface SelfServVideoDownloadService {
     /**
      * This returns a response body with the url provided
      */
-    fun downloadVideo(
+    suspend fun downloadVideo(
         @Url
         url: String
     ): Response<ResponseBody>

@@ -9,6 +9,7 @@ import com.obbetia.common.datastore.AtherConfigManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class RemoteConfigTest {
+    @After
+    fun tearDown() = FirebaseRemoteConfig.setServerValues(emptyMap()) // the stand-in's template is one per JVM
+
     @Test
     fun fetchedValuesFeedAtherConfigAndDefaultsFillTheRest() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()

@@ -69,6 +69,7 @@ class LevPaymentTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base)
         val kmm = CallKmmMethod(app, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
+        DataStoreRepository.dataStore = null // the store is one per process: this test's app gets its own
         val store = CommonDataStore(DataStoreRepository(app).getDataStoreInstance()!!)
         val where = ChargingParameters("loc-1001", "loc-1001-db1", "loc-1001-pod1", "s_1")
         val uuid = runBlocking {

@@ -230,9 +230,9 @@ class TripPlannerViewModel @Inject constructor(
     ) {
         // Getting trip locations registered for the selected scooter, a cached trip or the home/work location
         viewState.value.selectedScooter?.displayId?.run {
-            // An empty map passed by the caller means "use the temporary trip locations from
-            // state"; a non-empty map replaces them for this call.
-            val tripLocationList = (tripLocationMap.ifEmpty { viewState.value.tempTripLocations })
+            // An empty map passed by the caller means "use the trip locations in state"; a
+            // non-empty map replaces them for this call.
+            val tripLocationList = (tripLocationMap.ifEmpty { viewState.value.tripLocation })
                 .getTripLocations(this@run)
             val tripLocations = when (locationType) {
                 LocationType.NORMAL, LocationType.SERVICE -> tripLocationList

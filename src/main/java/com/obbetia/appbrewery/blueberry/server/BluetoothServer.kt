@@ -212,6 +212,7 @@ object BluetoothServer {
                 }
                 locOn = {
                     stopAdvertising()
+                    MediaManager.initMediaManager(context)
                     notifyDeviceName(context, it.first)
                     if (it.second != 0 && !isLocationAlreadyOn) {
                         isLocationAlreadyOn = true

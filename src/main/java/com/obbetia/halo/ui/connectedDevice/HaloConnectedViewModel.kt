@@ -24,8 +24,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class HaloConnectedViewModel @Inject constructor(
     @ApplicationInstance private val app: Application,
     internal val sessionManager: SessionManager,

@@ -8,10 +8,12 @@ import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.di.ApplicationInstance
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.halo.service.HaloService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HaloScanViewModel @Inject constructor(
     @ApplicationInstance private val app: Application,
     val sessionManager: SessionManager

@@ -1267,6 +1267,7 @@ class HomeViewModel @Inject constructor(
                 // The scooter detail fetch runs in the background, so the gradient view event
                 // below is handled before it finishes.
                 viewModelScope.launch {
+                    sessionManager.updateSelectedScooterId(event.basicScooterInfo.displayId)
                     getSelectedScooterDetail(event.basicScooterInfo.displayId)
                 }
                 setEvent(HomeContract.Event.ShowScooterGradientView)
@@ -2859,6 +2860,7 @@ class HomeViewModel @Inject constructor(
         scooters: List<BasicScooterInfo>?
     ) {
         sessionManager.updateAllScooters(scooters)
+        setScooterListAndImage()
         // A blank or null selected id is skipped, so the selection is only re-applied when one
         // already exists after the scooter list is replaced.
         sessionManager.userSession.selectedScooterId?.takeIf { it.isNotBlank() }?.let {

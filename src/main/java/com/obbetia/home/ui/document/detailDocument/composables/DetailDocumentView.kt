@@ -23,6 +23,7 @@ import com.obbetia.designsystem.theme.AtherRadius
 import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.home.R
 import com.obbetia.home.ui.document.detailDocument.DetailDocumentContract
+import com.obbetia.home.utils.Constants
 
 /**
  * Full-screen scrollable panel that shows one document image, fetched with the caller's token, and
@@ -51,7 +52,7 @@ fun DetailDocumentView(modifier: Modifier = Modifier, state: DetailDocumentContr
                     stringResource(R.string.authorization),
                     stringResource(R.string.bearer_token, state.token)
                 )
-                .data("https://api.example/api/v1/documents/" + state.imageKey)
+                .data(Constants.DOCUMENTS_URL + state.imageKey)
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .crossfade(true)

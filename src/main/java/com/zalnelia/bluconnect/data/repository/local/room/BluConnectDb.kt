@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zalnelia.bluconnect.data.repository.local.room.buddy.BuddiesDao
@@ -20,6 +21,7 @@ import com.zalnelia.bluconnect.data.repository.local.room.ridegrid.RideGridGroup
 import com.zalnelia.bluconnect.data.repository.local.room.ridegrid.RideGridGroupEntity
 import com.zalnelia.bluconnect.data.repository.local.room.speeddial.SpeedDialEntity
 import com.zalnelia.bluconnect.data.repository.local.room.speeddial.SpeedDialDao
+import com.zalnelia.bluconnect.data.repository.local.room.typeConverter.DateTypeConverter
 import com.zalnelia.bluconnect.data.repository.local.room.vitals.VitalEventEntity
 import com.zalnelia.bluconnect.data.repository.local.room.vitals.VitalEventDao
 import com.zalnelia.bluconnect.data.repository.local.room.voicenote.VoiceNote
@@ -40,6 +42,7 @@ import com.zalnelia.bluconnect.data.repository.local.room.voicenote.VoiceNoteDao
     version = 4,
     exportSchema = false
 )
+@TypeConverters(DateTypeConverter::class)
 abstract class BluConnectDb : RoomDatabase() {
 
     abstract fun getDeviceDao(): DeviceDao

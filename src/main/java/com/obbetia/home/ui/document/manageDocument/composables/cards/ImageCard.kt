@@ -20,6 +20,7 @@ import com.obbetia.designsystem.theme.AppTheme
 import com.obbetia.designsystem.theme.AtherColorTokens
 import com.obbetia.designsystem.theme.AtherRadius
 import com.obbetia.home.R
+import com.obbetia.home.utils.Constants
 
 /**
  * Shows a document image fetched with a bearer token, cropped to the given size; a tap passes the
@@ -37,7 +38,7 @@ fun ImageCard(
 ) {
     val context = LocalContext.current
     // The key is appended unencoded, so an empty key requests the collection path itself.
-    val imageUrl = "https://api.example/api/v1/documents/" + imageKey
+    val imageUrl = Constants.DOCUMENTS_URL + imageKey
 
     // Caching is on for both memory and disk, so an image may be shown again without another
     // authorized request.

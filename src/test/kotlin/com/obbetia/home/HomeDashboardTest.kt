@@ -1,0 +1,126 @@
+package com.obbetia.home
+
+import android.provider.Settings
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.database.FirebaseDatabase
+import com.midetia.scooternavigation.fillPlacesClientSlot
+import com.obbetia.common.datastore.models.ScreenType
+import com.obbetia.halo.ui.connectedDevice.models.HaloData
+import com.obbetia.halo.ui.connectedDevice.models.HaloState
+import com.obbetia.home.ui.home.HomeContract
+import com.obbetia.home.ui.home.HomeContract.Effect.Navigation
+import com.obbetia.home.ui.home.HomeViewModel
+import com.peldedex.AppHarness
+import kotlinx.collections.immutable.persistentMapOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Home: the dashboard of the selected scooter, read from the rider's and the scooters' realtime databases. */
+@RunWith(AndroidJUnit4::class)
+class HomeDashboardTest {
+    private val app = AppHarness()
+
+    @After
+    fun tearDown() = app.close()
+
+    private val userDb = "https://user-101-rtdb.firebaseio.example"
+    private val scooters = FirebaseDatabase.getInstance("https://scooters-home-1.firebaseio.example").getReference("scooters")
+    private val vin1 = "ABC123456789I0001"
+    private val vin2 = "ABC123456789I0002"
+
+    private fun scooter(vin: String, name: String, soc: String) = mapOf("vin" to vin, "display_id" to vin,
+        "display_name" to name, "model" to "450X", "platform" to "P", "generation" to "G3", "colour" to "grey",
+        "colour_sku" to "GRY", "features" to mapOf("app_access" to 1, "app_expired_banner" to 0, "app_navigation" to 1,
+            "ather_stack_ping_my_scooter" to 1), "bike" to mapOf("batterySOC" to soc, "vehicleState" to "parked"), "lastSyncedTime" to System.currentTimeMillis())
+
+    /** A signed-in rider (id 101, the stand-in's first user after reset) with two scooters; home loaded. */
+    private fun home(contactVerified: Boolean = true): HomeViewModel {
+        val token = BackendServer.signIn("9000000052")
+        FirebaseDatabase.getInstance(userDb).getReference("users/101").setValue(mapOf("f_name" to "Asha",
+            "contact_no" to "9000000052", "is_contact_no_verified" to contactVerified,
+            "scooters" to mapOf(vin1 to true, vin2 to true)))
+        scooters.child(vin1).setValue(scooter(vin1, "Blue", "80"))
+        scooters.child(vin2).setValue(scooter(vin2, "Red", "40"))
+        val db = scooters.toString().removeSuffix("/scooters")
+        app.updateSession { copy(userToken = token, userId = "101", userDbUrl = userDb, isScooterSharedReloaded = true,
+            scooterDbUrls = persistentMapOf(vin1 to db, vin2 to db)) }
+        app.fillPlacesClientSlot() // the Places SDK needs Java 21 to start; home never calls it
+        val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
+        home.setEvent(HomeContract.Event.OnScreenLoaded)
+        app.waitUntil("dashboard") { home.viewState.value.scooter?.displayId == vin1 && home.viewState.value.userName == "Asha" }
+        return home
+    }
+
+    @Test
+    fun dashboardFollowsTheSelectedScooter() {
+        val home = home()
+        scooters.child("$vin1/bike/batterySOC").setValue("75")
+        app.waitUntil("live battery") { home.viewState.value.scooter?.bike?.batterySOC == "75" }
+
+        // choosing among several scooters: the list offers both; the chosen one is then followed live
+        app.waitUntil("both scooters listed") { home.viewState.value.scooterList.size == 2 }
+        home.setEvent(HomeContract.Event.ScooterCardClicked(home.viewState.value.scooterList.first { it.displayId == vin2 }))
+        app.waitUntil("second scooter") { home.viewState.value.scooter?.displayId == vin2 }
+        scooters.child("$vin2/bike/batterySOC").setValue("35")
+        app.waitUntil("second scooter live") { home.viewState.value.scooter?.bike?.batterySOC == "35" }
+        assertEquals(vin2, app.session.userSession.selectedScooterId)
+    }
+
+    @Test
+    fun pingMyScooter() {
+        val home = home()
+        home.setEvent(HomeContract.Event.PingMyScooterClicked)
+        val pms = scooters.child("$vin1/ping_my_scooter/state")
+        app.waitUntil("ping requested") { pms.get().result.value.toString() == "1" }
+        // the scooter answers that it is pinging: the app shows it
+        scooters.child("$vin1/ping_my_scooter").setValue(mapOf("state" to 2, "timestamp" to System.currentTimeMillis()))
+        app.waitUntil("pinging") { home.viewState.value.pmsState.state == HomeContract.PMSState.PINGING_STATE.state }
+    }
+
+    @Test
+    fun promptsAndHandOffs() {
+        val home = home(contactVerified = false)
+        val effects = app.effects<HomeContract.Effect>(home)
+        // verify number: the unverified number is offered; "yes" sends an OTP to it, "no" opens the update screen
+        app.waitUntil("verify sheet") { home.viewState.value.showBottomSheet && home.viewState.value.number == "9000000052" }
+        home.setEvent(HomeContract.Event.VerifyNumber.OnYesCorrectClicked)
+        app.waitUntil("OTP screen") { effects.any { it is Navigation.OTPScreen } }
+        assertTrue(BackendServer.sentOtp("9000000052") != null)
+        home.setEvent(HomeContract.Event.VerifyNumber.OnNoUpdateClicked)
+        app.waitUntil("update number") { effects.any { it == Navigation.AddOrUpdateScreen(ScreenType.UPDATE) } }
+
+        // notification-permission and battery prompts
+        home.setEvent(HomeContract.Event.SetNotificationPermission(true))
+        app.waitUntil("notifications on") { home.viewState.value.hasNotificationPermission }
+        home.setEvent(HomeContract.Event.RequestUnrestrictedBatteryUsage)
+        app.waitUntil("battery request") { !home.viewState.value.showUnrestrictedBatteryUsageDialog }
+        val asked = shadowOf(app.activity.application).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
+        assertEquals("package:" + app.activity.packageName, asked.dataString)
+
+        // map card hand-offs (no trip planned): map -> map search, search, home chip without a home place -> add it
+        home.setEvent(HomeContract.Event.AtherMapClick)
+        home.setEvent(HomeContract.Event.SearchClick)
+        home.setEvent(HomeContract.Event.HomeChipClick)
+        app.waitUntil("map hand-offs") {
+            effects.any { it is Navigation.MapSearch && !it.showSearch } &&
+                effects.any { it is Navigation.MapSearch && it.showSearch } && Navigation.AddHomeOrWork in effects
+        }
+
+        // ride-stats card hand-offs
+        home.setEvent(HomeContract.Event.MonthlyHighlightsClick)
+        home.setEvent(HomeContract.Event.ViewAllHighlightsClick(isPreviousRide = true, recentRideId = 7L))
+        // halo: a helmet found offers its onboarding sheet; the widget of a connected helmet opens the halo screen
+        home.setEvent(HomeContract.Event.ShowHaloOnboardingBottomSheet(HaloData(connectionStatus = HaloState.CONNECTED)))
+        home.setEvent(HomeContract.Event.OnHaloWidgetClicked)
+        app.waitUntil("ride stats and halo hand-offs") {
+            Navigation.MonthlyHighlights in effects && Navigation.ViewAllHighlights(true, 7L) in effects &&
+                Navigation.NavigateToHaloScreen in effects && home.viewState.value.showHaloOnboardingBottomSheet
+        }
+    }
+}

@@ -1,0 +1,144 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // navController is internal to the app module (Maven compiles tests as its friend)
+
+package com.peldedex.ui.main
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.FirebaseApp
+import com.google.firebase.database.FirebaseDatabase
+import com.obbetia.common.datastore.models.Scooter
+import com.google.firebase.provider.FirebaseInitProvider
+import com.obbetia.navigation.Screen
+import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
+import com.obbetia.networkutils.resetSessionExpired
+import com.peldedex.AtherApp
+import com.peldedex.R
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+
+/** MainActivity's own sheets and dialog over the app's start (a new user on onboarding). */
+@RunWith(AndroidJUnit4::class)
+class MainActivitySheetsTest {
+    /** Effects resume on the test's main thread, as AndroidUiDispatcher does on the phone. */
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+    private val app = ApplicationProvider.getApplicationContext<AtherApp>()
+    private val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+
+    private var base = ""
+
+    @After
+    fun tearDown() { resetSessionExpired(); BackendServer.reset(); stopKoin() }
+
+    private fun online(validated: Boolean) = ShadowNetworkCapabilities.newInstance().also {
+        if (validated) {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+    }
+
+    /** Starts the manifest's providers (Robolectric runs none) and MainActivity; waits for onboarding. */
+    private fun start(): ActivityScenario<MainActivity> {
+        base = BackendServer.start()
+        if (FirebaseApp.getApps(app).isEmpty())
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online(true))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForText(app.getString(R.string.get_started))
+        return scenario
+    }
+
+    private fun waitForText(text: String, shown: Boolean = true) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() == shown
+    }
+
+    /** What the system does when the validated network goes away / comes back, to the app's NetworkMonitor. */
+    private fun network(up: Boolean) {
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, online(up))
+        shadowOf(connectivity).networkCallbacks.filter { it.javaClass.name.startsWith(ConnectivityManagerNetworkMonitor::class.java.name) }
+            .forEach { if (up) it.onAvailable(network) else it.onLost(network) }
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNoInternetSheetUntilItIsBack() {
+        val scenario = start()
+        // AtherNavHost flips the sheet's switch on each back stack change: on, after onboarding's Login
+        compose.onNodeWithText(app.getString(R.string.get_started), ignoreCase = true).performClick()
+        waitForText(app.getString(R.string.login))
+        compose.onNodeWithText(app.getString(R.string.login)).performClick()
+        compose.waitUntil(10_000) { var route: String? = null; scenario.onActivity { route = it.navController.currentDestination?.route }; route != Screen.OnboardingScreen.route }
+        val noInternet = app.getString(com.obbetia.networkutils.R.string.no_internet_connection)
+        network(up = false)
+        waitForText(noInternet)
+        network(up = true)
+        waitForText(noInternet, shown = false)
+    }
+
+    @Test
+    fun aRootedDeviceGetsADialogThatOnlyClosesTheApp() {
+        ShadowBuild.setTags("test-keys")
+        val scenario = start()
+        waitForText(app.getString(R.string.rooted_device_title))
+        compose.onNodeWithText(app.getString(R.string.ok)).performClick()
+        compose.waitForIdle()
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    /** A session charged and stopped at a public point (the charging screens' own job), straight at the backend. */
+    private fun chargedSession(token: String): String {
+        fun post(path: String, body: String) = (URL(base.trimEnd('/') + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        val pod = "/api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1"
+        val started = post("$pod/vehicle_id/7/start-charging", """{"tariff_type":"TIME_BASED","minutes_to_charge":"30"}""")
+        val uuid = Regex("\"session_uuid\"\\s*:\\s*\"([^\"]+)\"").find(started)!!.groupValues[1]
+        post("$pod/stop-charging", """{"session_uuid":"$uuid"}""")
+        return uuid
+    }
+
+    @Test
+    fun afterChargingTheFeedbackSheetTakesTheRating() {
+        start()
+        val token = BackendServer.signIn("9876543210")
+        val uuid = chargedSession(token)
+        val userDb = "https://user-db.example"  // the session's user database (Realtime Database stand-in)
+        FirebaseDatabase.getInstance(userDb).reference.child("users").child("feedback-rider").child("session_feedback").child("S1")
+            .setValue(mapOf("location_name" to "Grid Point - MG Road", "session_uuid" to uuid, "take_feedback" to true))
+        runBlocking(Dispatchers.IO) {
+            app.sessionManager.updateUserSession { copy(userToken = token, userId = "feedback-rider", userDbUrl = userDb, selectedScooterId = "S1", selectedScooter = Scooter(displayId = "S1")) }
+        }
+        waitForText("Grid Point - MG Road")
+        compose.onAllNodes(isSelectable())[4].performClick()  // five stars
+        compose.onNodeWithText(app.getString(com.obbetia.home.R.string.submit)).performClick()
+        waitForText(app.getString(com.obbetia.home.R.string.thank_for_your_feedback))
+    }
+}
