@@ -72,8 +72,8 @@ object Constants {
     const val DOCUMENT_FAILED_MESSAGE = "Failed to upload the document, please try again!"
     const val GOOGLE_PHOTOS_PACKAGE_NAME = "com.google.android.apps.photos"
     //URLs
-    // The backend that serves the documents: the `ather.base.url` setting when a run names one
-    val DOCUMENTS_URL = System.getProperty("ather.base.url", "https://api.example/").trimEnd('/') + "/api/v1/documents/"
+    // The backend that serves the documents: the app's base URL setting
+    val DOCUMENTS_URL = com.peldedex.di.BaseUrlModule.provideAtherBaseUrl() + "api/v1/documents/"
     const val HALO_MANUAL = "https://docs.example/Halo_DigUserManual.pdf"
     const val HALO_BIT_MANUAL = "https://docs.example/HaloBit_DigUserManual.pdf"
     const val HALO_URL =  "https://shop.example/products/smart-helmets-products-halo"
