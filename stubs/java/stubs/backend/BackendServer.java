@@ -42,7 +42,10 @@ public final class BackendServer {
     }
 
     public static synchronized String start(int port) {
-        if (server != null) return baseUrl;
+        if (server != null) { // each Robolectric sandbox (class loader) has its own server: name this one again
+            System.setProperty(BASE_URL_PROPERTY, baseUrl);
+            return baseUrl;
+        }
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             s.createContext("/", BackendServer::serve);

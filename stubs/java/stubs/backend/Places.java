@@ -1,6 +1,6 @@
 // Stand-in support code for the app's backend (stubs.backend.BackendServer), not the real Google Maps web
-// services and the Evtetro map SDK's REST services: directions, place details, text search / autosuggest and
-// distance matrices, answered from the places a run has added (BackendServer.addPlace; its place_id is also
+// services and the Evtetro map SDK's REST services: directions, place details, text search / autosuggest, reverse
+// geocoding and distance matrices, answered from the places a run has added (BackendServer.addPlace; its place_id is also
 // the Evtetro pin) and straight-line distances.
 package stubs.backend;
 
@@ -75,6 +75,18 @@ final class Places {
                 }
             }
             return Resp.error(404, "No place for this pin");
+        }
+        if (p.endsWith("/rev_geocode")) { // the known place nearest the point; its city is the last part of its address
+            double lat = Double.parseDouble(r.query.get("lat")), lng = Double.parseDouble(r.query.get("lng"));
+            Map<String, Object> near = null;
+            for (Map<String, Object> place : PLACES) {
+                if (near == null || Rides.haversine(lat, lng, (double) place.get("lat"), (double) place.get("lng"))
+                        < Rides.haversine(lat, lng, (double) near.get("lat"), (double) near.get("lng"))) near = place;
+            }
+            if (near == null) return Resp.ok(obj("results", List.of()));
+            String address = (String) near.get("formatted_address");
+            return Resp.ok(obj("results", List.of(obj("formattedAddress", address,
+                    "city", address.substring(address.lastIndexOf(',') + 1).trim(), "lat", lat, "lng", lng))));
         }
         if (p.contains("/advancedmaps/v1/")) {
             String[] seg = p.split("/");

@@ -12,6 +12,7 @@ import coil.memory.MemoryCache
 import coil.util.DebugLogger
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.utils.Dispatchers
+import com.obbetia.firebase.analytics.setAnalyticsData
 import com.midetia.scancharge.di.scanModule
 import com.midetia.sharedmodule.di.scanSharedModule
 import com.google.android.gms.maps.MapsInitializer
@@ -55,6 +56,7 @@ class AtherApp: Hilt_AtherApp(), ImageLoaderFactory, LifecycleObserver, Configur
         // Firebase requires this before any other use of the database instance, otherwise it
         // throws.
         Firebase.database.setPersistenceEnabled(true)
+        packageManager.getPackageInfo(packageName, 0).let { setAnalyticsData(this, it.versionName.orEmpty(), it.versionCode) }
 
         startKoin {
             androidLogger()

@@ -36,6 +36,8 @@ class AppHarness {
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        // A phone grants the manifest's install-time permissions (analytics checks them); Robolectric only on request.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         // The app's preference store is a static made from the first Context: one an earlier test's (torn-down) app
         // left behind no longer answers (its edits never finish, so logout never clears the session). Build it anew.
         com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository.dataStore = null

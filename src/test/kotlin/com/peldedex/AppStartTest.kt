@@ -36,6 +36,9 @@ class AppStartTest {
         override fun before() {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+            // A phone grants the manifest's install-time permissions (analytics checks them); Robolectric only on request.
+            org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+                .grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         }
     }).around(compose)
 

@@ -9,8 +9,10 @@ import dagger.hilt.internal.GeneratedComponentManager
  * (GoogleMapRepoImpl never calls it): fills Hilt's singleton slot for it with an inert client, so the screens'
  * ViewModels build with all their other real collaborators on the JDK 17 test runner.
  */
-fun AppHarness.fillPlacesClientSlot() {
-    val component = (activity.application as GeneratedComponentManager<*>).generatedComponent()
+fun AppHarness.fillPlacesClientSlot() = fillPlacesClientSlot(activity.application)
+
+fun fillPlacesClientSlot(app: android.app.Application) {
+    val component = (app as GeneratedComponentManager<*>).generatedComponent()
     val slot = component.javaClass.getDeclaredField("providePlacesClientProvider").apply { isAccessible = true }.get(component)
     val inert = java.lang.reflect.Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { _, m, _ ->
         error("PlacesClient.${m.name} is not used by the map repositories")

@@ -1,10 +1,17 @@
 package com.obbetia.home
 
+import android.content.Intent
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
 import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.models.ScreenType
+import com.obbetia.common.datastore.models.SelfServeUserData
+import com.obbetia.common.datastore.models.SelfServeUserDetails
+import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueActivity
+import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueContract
+import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueContractResult
+import com.obbetia.designsystem.components.bottomsheets.SheetIdentifier
 import com.obbetia.halo.ui.connectedDevice.models.HaloData
 import com.obbetia.halo.ui.connectedDevice.models.HaloState
 import com.obbetia.home.ui.home.HomeContract
@@ -17,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -72,7 +80,7 @@ class HomeDashboardTest {
     }
 
     @Test
-    fun pingMyScooter() {
+    fun pingMyScooterAndItsFailure() {
         val home = home()
         home.setEvent(HomeContract.Event.PingMyScooterClicked)
         val pms = scooters.child("$vin1/ping_my_scooter/state")
@@ -80,6 +88,25 @@ class HomeDashboardTest {
         // the scooter answers that it is pinging: the app shows it
         scooters.child("$vin1/ping_my_scooter").setValue(mapOf("state" to 2, "timestamp" to System.currentTimeMillis()))
         app.waitUntil("pinging") { home.viewState.value.pmsState.state == HomeContract.PMSState.PINGING_STATE.state }
+        // the scooter reports that it could not ping: the error sheet, and the request is cleared back to idle
+        scooters.child("$vin1/ping_my_scooter").setValue(mapOf("state" to 3, "timestamp" to System.currentTimeMillis()))
+        app.waitUntil("error sheet") { home.viewState.value.bottomSheetIdentifier == SheetIdentifier.PMS_ERROR }
+        assertEquals("0", pms.get().result.value.toString())
+    }
+
+    @Test
+    fun haveAnIssueEntryOpensTheIssueFlowAndTakesItsChoice() {
+        // the home screen's launcher: HaveAnIssueContract registered with the activity's result registry, launched with null
+        val chosen = mutableListOf<HaveAnIssueContractResult?>()
+        app.activity.activityResultRegistry.register("have_an_issue", HaveAnIssueContract()) { chosen += it }.launch(null)
+        val asked = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(HaveAnIssueActivity::class.java.name, asked.intent.component?.className)
+        // the issue flow, opened by that intent, ends with the rider reporting a question it did not solve
+        val flow = Robolectric.buildActivity(HaveAnIssueActivity::class.java, asked.intent).get()
+        flow.navigateToTicketScreen(Intent().putExtra("selfServUserData", SelfServeUserData(112, "Charging stops midway", 1, "Charging")))
+        shadowOf(app.activity).receiveResult(asked.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        assertEquals(listOf(HaveAnIssueContractResult.OnReportIssue(SelfServeUserDetails(issueId = 112, issueName = "Charging stops midway",
+            categoryId = 1, categoryName = "Charging", subCategoryId = -1, subCategoryName = "", subSubCategoryName = ""))), chosen)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.obbetia.common.utils.Dispatchers
 import com.obbetia.maps.models.PlaceDetailsResponse
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.peldedex.di.BaseUrlModule
 import java.io.IOException
 import java.net.URL
 import java.util.regex.Pattern
@@ -23,11 +24,8 @@ object MapUrlExpander {
      */
     var coOrdinateRegex = "[1-9]{2}\\.[1-9]*".toRegex()
 
-    /**
-     * Base URL of the Google Maps web services, from the same setting as the app backend
-     * (system property ather.base.url); runs point it at the stand-in server.
-     */
-    var placesBaseUrl: String = System.getProperty("ather.base.url", "")
+    /** Base URL of the Google Maps web services: the app's setting (BaseUrlModule); runs point it at the stand-in. */
+    var placesBaseUrl: String = BaseUrlModule.provideGooglePlacesBaseUrl()
 
     internal val client: OkHttpClient by lazy {
         OkHttpClient()
@@ -59,7 +57,6 @@ object MapUrlExpander {
     suspend fun expandUrl(shortUrl: String): String? = withContext(Dispatchers.io) {
         try {
             val url = URL(shortUrl)
-            // Any non-https URL fails this cast; the catch turns that into a null result.
             val httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.connect()
             val map = httpURLConnection.headerFields

@@ -1,7 +1,21 @@
 package com.obbetia.halo.service
 
 import android.Manifest
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.util.Base64
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
 import com.google.protobuf.ByteString
 import com.obbetia.halo.HelmetStandIn
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedContract.Effect
@@ -11,17 +25,45 @@ import com.obbetia.halo.ui.connectedDevice.models.HaloState
 import com.obbetia.halo.ui.scan.HaloScanContract
 import com.obbetia.halo.ui.scan.HaloScanViewModel
 import com.peldedex.AppHarness
+import com.zalnelia.bluconnect.BluArmorModel
+import com.zalnelia.bluconnect.app.ble.FwBleService
 import com.zalnelia.bluconnect.app.peripheral.proto.AppRequestOuterClass.AppRequest
 import com.zalnelia.bluconnect.app.peripheral.proto.AppRequestOuterClass.AppRequest.AppRequestType
 import com.zalnelia.bluconnect.app.peripheral.proto.Battery.BatteryResponse
+import com.zalnelia.bluconnect.app.peripheral.proto.ClassicIntercom
 import com.zalnelia.bluconnect.app.peripheral.proto.DeviceInfo.DeviceInfoResponse
+import com.zalnelia.bluconnect.app.peripheral.proto.Dialer.DialerRequest
+import com.zalnelia.bluconnect.app.peripheral.proto.Dialer.DialerResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.ApplicationStateResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.FirmwareResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.FirmwareResponse.FirmwareResponseType
+import com.zalnelia.bluconnect.app.peripheral.proto.Media
+import com.zalnelia.bluconnect.app.peripheral.proto.SecondPhone.SecondPhoneConnectionRequest.SecondPhoneConnectionAction
+import com.zalnelia.bluconnect.app.peripheral.proto.SecondPhone.SecondPhoneConnectionResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.Volume.VolumeResponse
-import com.zalnelia.bluconnect.device.control.VoiceAssistant
+import com.zalnelia.bluconnect.app.peripheral.usecase.TextAnnouncementMsg
+import com.zalnelia.bluconnect.device.C30
 import com.zalnelia.bluconnect.device.control.Battery
+import com.zalnelia.bluconnect.device.control.Dialer
+import com.zalnelia.bluconnect.device.control.DialerSpeedDial
+import com.zalnelia.bluconnect.device.control.FirmwareUpdate
+import com.zalnelia.bluconnect.device.control.MediaPlayer
+import com.zalnelia.bluconnect.device.control.OtaBinaryPath
+import com.zalnelia.bluconnect.device.control.OtaSwitch
+import com.zalnelia.bluconnect.device.control.SecondPhone
+import com.zalnelia.bluconnect.device.control.VoiceAnnouncement.VoiceAnnouncementState
+import com.zalnelia.bluconnect.device.control.VoiceAssistant
 import com.zalnelia.bluconnect.device.control.Volume
+import com.zalnelia.bluconnect.ext.advertisedServiceUuid
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.security.MessageDigest
+import java.util.Collections
+import java.util.zip.CRC32
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +71,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
  * HaloService hosts the helmet SDK (native config, Firebase, DI graph, BLE app) and reports the helmet in helmetFlow;
  * the dashboard's events reach the helmet as requests over its serial service. The SDK lives once per process, so
- * one ride runs through it: permission, scan, connection, battery, device info, volume, voice assistant, the pairing
- * screen, then the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave), music sharing and
- * factory reset.
+ * one ride runs through it: permission, scan, connection, battery, device info with the firmware update check, volume,
+ * voice assistant, music, calls, second phone, speed dial, the dashboard's voice announcement, the pairing screen, then
+ * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave), music sharing, factory reset and the
+ * firmware update (OTA) itself.
  */
 @RunWith(AndroidJUnit4::class)
 class HaloServiceTest {
@@ -48,14 +92,14 @@ class HaloServiceTest {
         h.close()
     }
 
-    /** Every request the app writes while [done] is awaited. */
+    /** Every request the app writes to the helmet, as the helmet receives it. */
+    private val written = Collections.synchronizedList(mutableListOf<AppRequest>())
+
+    /** The requests the app writes while [done] is awaited. */
     private fun requestsUntil(what: String, done: (List<AppRequest>) -> Boolean): List<AppRequest> {
-        val seen = mutableListOf<AppRequest>()
-        helmet.waitUntil(what) {
-            helmet.lastRequest()?.let { if (seen.lastOrNull() != it) seen += it }
-            done(seen)
-        }
-        return seen
+        val from = written.size
+        helmet.waitUntil(what) { done(written.toList().drop(from)) }
+        return written.toList().drop(from)
     }
 
     @Test
@@ -68,8 +112,9 @@ class HaloServiceTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         helmet.advertise()
-        assertEquals(HaloState.CONNECTING, HaloService.helmetFlow.value.connectionStatus)
+        helmet.waitUntil("connecting") { HaloService.helmetFlow.value.connectionStatus == HaloState.CONNECTING }
         helmet.acceptConnection()
+        tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
         assertEquals(HaloState.CONNECTED, HaloService.helmetFlow.value.connectionStatus)
 
         helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponse.FirmwareResponseType.BATTERY_RES)
@@ -77,6 +122,15 @@ class HaloServiceTest {
         helmet.waitUntil("the battery") { HaloService.helmetFlow.value.battery == 73 }
         assertEquals(Battery.ChargingState.CHARGING, HaloService.helmetFlow.value.chargingState)
 
+        // OTA check: a HALO's firmware comes side-loaded from the embedding app (here a file the test writes); the
+        // helmet's details start the check, which offers the newer firmware with its change log.
+        val appImage = ByteArray(300) { (it * 7).toByte() }
+        val voiceImage = ByteArray(100) { (it * 3 + 1).toByte() }
+        val firmware = File(app.cacheDir, "halo-2.5.0.json").apply {
+            writeText(Gson().toJson(mapOf("b" to 7, "log" to listOf("Clearer intercom audio"), "stV" to "2.5.0", "vV" to "1.3") +
+                OtaModeHelmet.image("st", appImage, OtaModeHelmet.APP) + OtaModeHelmet.image("v", voiceImage, OtaModeHelmet.VOICE)))
+        }
+        helmet.service.get().setSideLoadOtaBinaries(OtaBinaryPath.OtaURI(Uri.fromFile(firmware)))
         helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.DEVICE_INFO_RES)
             .setDeviceInfoResponse(DeviceInfoResponse.newBuilder()
                 .setAddress(ByteString.copyFrom(helmet.address.split(":").map { it.toInt(16).toByte() }.toByteArray())).setDeviceModel(0x04)
@@ -84,17 +138,19 @@ class HaloServiceTest {
         helmet.waitUntil("the device details") { HaloService.helmetFlow.value.deviceDetails.firmwareApplicationVersion == "2.4.1" }
         assertEquals(helmet.address, HaloService.helmetFlow.value.deviceDetails.macAddress)
         val halo = HaloService.helmetFlow.value.halo!!
+        helmet.waitUntil("the firmware update offered") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.UpdateAvailable(arrayListOf("Clearer intercom audio")) }
 
         // Volume: the app asks for a level; the helmet applies the config it was sent and reports it back.
         halo.volume!!.changeVolume(11)
-        val volumeRequest = requestsUntil("the volume level") { it.lastOrNull()?.volumeRequest?.volumeConfig?.toByteArray()?.firstOrNull() == 11.toByte() }.last()
+        val volumeRequest = requestsUntil("the volume level") { it.any { r -> r.volumeRequest.volumeConfig.toByteArray().firstOrNull() == 11.toByte() } }
+            .last { it.volumeRequest.volumeConfig.toByteArray().firstOrNull() == 11.toByte() }
         helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.VOLUME_RES).setVolumeResponse(VolumeResponse.newBuilder()
             .setVolumeResponseType(VolumeResponse.VolumeResponseType.VOLUME_CONFIG).setVolumeConfig(volumeRequest.volumeRequest.volumeConfig)).build())
         helmet.waitUntil("the volume") { HaloService.helmetFlow.value.volume == 11 }
 
         // Voice assistant: the app invokes it; the helmet reports its voice assistant state.
         halo.voiceAssistant!!.invokeAssistant()
-        requestsUntil("the voice assistant request") { it.lastOrNull()?.applicationStateRequest?.action?.name == "ACTIVATE_VOICE_ASSISTANT" }
+        requestsUntil("the voice assistant request") { it.any { r -> r.applicationStateRequest.action.name == "ACTIVATE_VOICE_ASSISTANT" } }
         helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.MAIN_STATE_RES).setApplicationStateResponse(
             ApplicationStateResponse.newBuilder().setState(ApplicationStateResponse.ApplicationState.VOICE_ASSISTANT)).build())
         helmet.waitUntil("the assistant active") { halo.voiceAssistant!!.value == VoiceAssistant.VoiceAssistantState.Active }
@@ -102,9 +158,66 @@ class HaloServiceTest {
             ApplicationStateResponse.newBuilder().setState(ApplicationStateResponse.ApplicationState.IDLE)).build())
         helmet.waitUntil("the assistant idle") { halo.voiceAssistant!!.value == VoiceAssistant.VoiceAssistantState.Idle }
 
+        // Music: the rider skips a track; the helmet reports what it plays.
+        halo.mediaPlayer!!.nextMusic()
+        requestsUntil("the next-track request") { it.any { r -> r.mediaPlayerRequest.action == Media.MediaPlayerRequest.MediaPlayerAction.NEXT } }
+        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.MEDIA_PLAYER_RES).setMediaPlayerResponse(
+            Media.MediaPlayerResponse.newBuilder().setState(Media.MediaPlayerResponse.MediaPlayerState.PLAYING)
+                .setMetadata(Media.MediaPlayerResponse.Metadata.newBuilder().setTrackTitle("Highway Star"))).build())
+        helmet.waitUntil("the track playing") { halo.mediaPlayer!!.value == MediaPlayer.MediaPlayerState.Playing("Highway Star") }
+
+        // Calls: an incoming call on the helmet, accepted from the app; the same for the second phone once connected.
+        fun call(state: DialerResponse.DialerState, type: FirmwareResponseType = FirmwareResponseType.PHONE_CALL_RES) =
+            DialerResponse.newBuilder().setState(state).setPhoneNumber("+919800000001").setDisplayName("Asha").build().let {
+                helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(type).apply {
+                    if (type == FirmwareResponseType.PHONE_CALL_RES) setDialerResponsePrimary(it) else setDialerResponseSecondary(it) }.build())
+            }
+        call(DialerResponse.DialerState.INCOMING_CALL)
+        helmet.waitUntil("the incoming call") { halo.dialer!!.value == Dialer.DialerState.Incoming("+919800000001", "Asha") }
+        halo.dialer!!.acceptPhoneCall()
+        requestsUntil("the call accepted") { it.any { r -> r.dialerRequestPrimary.action == DialerRequest.DialerAction.ACCEPT } }
+        call(DialerResponse.DialerState.ACTIVE_CALL)
+        helmet.waitUntil("the call active") { halo.dialer!!.value is Dialer.DialerState.Active }
+        call(DialerResponse.DialerState.IDLE)
+
+        // Second phone and speed dial: the SDK's one device object carries them for every model.
+        val phones = HaloService.helmetFlow.value.device as C30
+        phones.secondPhone!!.startAdvertising()
+        requestsUntil("the second phone advertising") { it.any { r -> r.secondPhoneConnectionRequest.action == SecondPhoneConnectionAction.START_ADVERTISING } }
+        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.SECOND_PHONE_CONN_RES).setSecondPhoneConnectionResponse(
+            SecondPhoneConnectionResponse.newBuilder().setState(SecondPhoneConnectionResponse.SecondPhoneConnectionState.CONNECTED)).build())
+        helmet.waitUntil("the second phone connected") { phones.secondPhone!!.value == SecondPhone.SecondPhoneState.CONNECTED }
+        call(DialerResponse.DialerState.INCOMING_CALL, FirmwareResponseType.PHONE_CALL_RES_SECONDARY)
+        helmet.waitUntil("the second phone's call") { phones.secondPhone!!.dialerState.value == Dialer.DialerState.Incoming("+919800000001", "Asha") }
+        call(DialerResponse.DialerState.IDLE, FirmwareResponseType.PHONE_CALL_RES_SECONDARY)
+        val contacts = listOf(DialerSpeedDial.DialerContact(1, "Asha", "+919800000001"), DialerSpeedDial.DialerContact(2, "Ravi", "+919800000002"))
+        phones.dialerSpeedDial!!.updateList(contacts)
+        requestsUntil("the speed-dial list") { it.any { r -> r.dialerSpeedDialRequest.contacts.let { c -> c.size() > 0 && c.byteAt(0) == 2.toByte() } } }
+        helmet.waitUntil("the speed-dial list stored") { runBlocking { phones.dialerSpeedDial!!.speedDialList.first() } == contacts }
+
         val vm = h.vm<HaloConnectedViewModel>(HaloConnectedViewModel::class.java.name)
         h.waitUntil("the helmet on the dashboard") { vm.viewState.value.helmetData.halo != null }
         val effects = h.effects<Effect>(vm)
+
+        // Voice announcement: with the helmet's intercom idle, a text queued from the dashboard waits while the app asks
+        // the helmet for a voice notification, is read by the phone's speech engine once the helmet is in that state,
+        // and the helmet is handed back.
+        val announcements = mutableListOf<VoiceAnnouncementState>()
+        halo.voiceAnnouncement!!.observe { announcements += it }
+        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.CLASSIC_INTERCOM_RES).setClassicIntercomResponse(
+            ClassicIntercom.ClassicIntercomResponse.newBuilder().setResponseType(ClassicIntercom.ClassicIntercomResponse.ClassicIntercomResponseType.STATE_RES)
+                .setStateResponse(ClassicIntercom.ClassicIntercomStateResponse.newBuilder().setState(ClassicIntercom.ClassicIntercomStateResponse.ClassicIntercomStateType.IDLE))).build())
+        vm.setEvent(Event.Halo.ReadTTSText(arrayOf(TextAnnouncementMsg("Turn left in 200 metres")), 5))
+        requestsUntil("the voice notification request") { it.any { r -> r.applicationStateRequest.action.name == "ACTIVATE_VOICE_NOTIFICATION" } }
+        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.MAIN_STATE_RES).setApplicationStateResponse(
+            ApplicationStateResponse.newBuilder().setState(ApplicationStateResponse.ApplicationState.VOICE_NOTIFICATION)).build())
+        helmet.waitUntil("the speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        requestsUntil("the helmet handed back") { it.any { r -> r.applicationStateRequest.action.name == "DEACTIVATE_VOICE_NOTIFICATION" } }
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList.single().contains("Turn left in 200 metres"))
+        assertEquals(listOf("Waiting", "Reading", "Idle"), announcements.drop(1).map { it::class.simpleName })
+        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.MAIN_STATE_RES).setApplicationStateResponse(
+            ApplicationStateResponse.newBuilder().setState(ApplicationStateResponse.ApplicationState.IDLE)).build())
 
         // The pairing screen follows the connection: its connect button opens the Bluetooth sheet, "know more" the
         // page, and a connected helmet leads a rider without a scooter on to linking one.
@@ -120,7 +233,7 @@ class HaloServiceTest {
             HaloScanContract.Effect.Navigation.NavigateToScooterLinkScreen), scanEffects)
 
         vm.setEvent(Event.Halo.EqualizerModeClicked(Volume.EqualizerBassBoost.BASS_BOOST))
-        requestsUntil("the volume request") { it.lastOrNull()?.appRequestType == AppRequestType.VOLUME_REQ }
+        requestsUntil("the volume request") { it.any { r -> r.appRequestType == AppRequestType.VOLUME_REQ } }
 
         vm.setEvent(Event.Halo.CreateGroup("Weekend ride"))
         helmet.waitUntil("the group's QR code") { vm.viewState.value.qrData.isNotEmpty() }
@@ -137,11 +250,12 @@ class HaloServiceTest {
         helmet.waitUntil("the group joined") { vm.viewState.value.currentActiveGroup?.groupId == created.groupId }
         assertEquals(listOf("Weekend ride"), vm.viewState.value.savedGroups?.map { it.name })
         vm.setEvent(Event.Halo.UnsetCurrentGroup)
-        requestsUntil("the group left") { vm.viewState.value.currentActiveGroup == null && it.lastOrNull()?.appRequestType == AppRequestType.RIDE_GRID_REQ }
+        requestsUntil("the group left") { vm.viewState.value.currentActiveGroup == null && it.any { r -> r.appRequestType == AppRequestType.RIDE_GRID_REQ } }
 
         // Music sharing off, from the dashboard.
         vm.setEvent(Event.Halo.ToggleMusicSharing(false))
-        requestsUntil("music sharing off") { !vm.viewState.value.musicSharingStatus && it.lastOrNull()?.appRequestType == AppRequestType.RIDE_GRID_REQ }
+        requestsUntil("music sharing off") { s -> !vm.viewState.value.musicSharingStatus &&
+            s.any { it.bytesInterfaceRequest.data.toByteArray().contentEquals(byteArrayOf(0xB3.toByte(), 0, 0, 0, 0)) } }
 
         vm.setEvent(Event.Halo.ResetClicked)
         val sent = requestsUntil("the reset and restart") { s -> s.count { it.appRequestType == AppRequestType.MISCELLANEOUS_APP_ACTION_REQ } >= 2 }
@@ -149,5 +263,103 @@ class HaloServiceTest {
             sent.filter { it.appRequestType == AppRequestType.MISCELLANEOUS_APP_ACTION_REQ }.map { it.applicationStateRequest.action.name })
         helmet.waitUntil("home") { Effect.Navigation.NavigateToHome in effects }
         assertEquals(null, HaloService.helmetFlow.value.device)
+
+        // Firmware update (OTA), over the link the reset left: the app reboots the helmet into OTA mode; it comes back
+        // as HALO_OTA and takes the side-loaded application and voice images over its OTA characteristic.
+        halo.otaSwitch!!.switchToOtaMode()
+        requestsUntil("the OTA mode request") { it.any { r -> r.appRequestType == AppRequestType.OTA_REQ } }
+        val ota = OtaModeHelmet(helmet).apply { reboot() }
+        val updates = mutableListOf<FirmwareUpdate.FirmwareUpdateState>()
+        HaloService.helmetFlow.value.haloOta!!.firmwareUpdate!!.observe { updates += it }
+        helmet.waitUntil("the update executed") { ota.executed }
+        assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(appImage) && ota.flash[OtaModeHelmet.VOICE].contentEquals(voiceImage))
+        assertEquals(FirmwareUpdate.FirmwareUpdateState.Upgrading(100, 0, 0, 0), updates.last())
+    }
+}
+
+/** Puts the device's side between a GATT link and the app's callback: [onWrite] gets every value the app writes. */
+private fun tapWrites(gatt: BluetoothGatt, onWrite: (BluetoothGattCharacteristic, ByteArray) -> Unit) {
+    val app = shadowOf(gatt).gattCallback
+    shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+        override fun onConnectionStateChange(g: BluetoothGatt, status: Int, state: Int) = app.onConnectionStateChange(g, status, state)
+        override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+        override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+        override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+        override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic, v: ByteArray) = app.onCharacteristicChanged(g, c, v)
+        override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+            onWrite(c, c.value)
+            app.onCharacteristicWrite(g, c, status)
+        }
+    })
+}
+
+/**
+ * The helmet rebooted into OTA mode: it advertises as HALO_OTA and offers its OTA characteristic, which takes text
+ * commands and images as its firmware does (its nRF radio is not offered for update: it answers the MAC query with MAC_ERROR).
+ */
+private class OtaModeHelmet(val helmet: HelmetStandIn) {
+    val char = BluetoothGattCharacteristic(FwBleService.OtaService.Characteristic.OtaModeCharacteristic.uuid, 0x1E, 0x11)
+    val flash = mutableMapOf<String, ByteArray>()
+    private val stored = mutableMapOf<String, ByteArray>()
+    private val incoming = ByteArrayOutputStream()
+    private var address = ""
+    private var size = 0
+    var executed = false
+    lateinit var gatt: BluetoothGatt
+
+    fun reboot() {
+        shadowOf(helmet.gatt).notifyDisconnection(helmet.address)
+        val uuid = BluArmorModel.HALO_OTA.advertisedServiceUuid
+        val uuidBytes = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).array()
+        var callbacks = emptySet<ScanCallback>()
+        helmet.waitUntil("a scan") { callbacks = shadowOf(helmet.adapter.bluetoothLeScanner).scanCallbacks; callbacks.isNotEmpty() }
+        callbacks.forEach { it.onScanResult(1, ScanResult(helmet.device, ScanRecord.parseFromBytes(byteArrayOf(17, 0x07) + uuidBytes), -50, 0)) }
+        helmet.waitUntil("the OTA-mode connection") { shadowOf(helmet.device).bluetoothGatts.size > 1 }
+        gatt = shadowOf(helmet.device).bluetoothGatts.last()
+        tapWrites(gatt) { _, value -> receive(value) }
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(FwBleService.OtaService.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(char) })
+        shadowOf(gatt).notifyConnection(helmet.address)
+        helmet.waitUntil("the helmet in OTA mode") { HaloService.helmetFlow.value.haloOta != null }
+    }
+
+    private fun receive(bytes: ByteArray) {
+        if (size > 0) {
+            incoming.write(bytes)
+            if (incoming.size() >= size) {
+                size = 0
+                stored[address] = incoming.toByteArray()
+                reply(if (address == VOICE) "VOICE_STORED" else "APP_STORED")
+            }
+            return
+        }
+        val command = String(bytes).trim().split(" ")
+        when (command[0]) {
+            "NRF_MAC" -> reply("MAC_ERROR")
+            "APP_CRC" -> reply(crc(flash[APP]))
+            "AUD_CRC" -> reply(crc(flash[VOICE]))
+            "STORED_APP_CRC" -> reply(crc(stored[APP]))
+            "STORED_AUD_CRC" -> reply(crc(stored[VOICE]))
+            "WRITE_BIN" -> {
+                address = command[1]; size = command[2].toInt(); incoming.reset()
+                reply(if (address == VOICE) "OK_WRITE_VOICE" else "OK_WRITE")
+            }
+            "WRITE_APP" -> { flash[APP] = stored.getValue(APP); reply("OK_UPLOAD") }
+            "WRITE_AUD" -> { flash[VOICE] = stored.getValue(VOICE); reply("OK_VOICE_UPLOAD") }
+            "EXECUTE" -> executed = true
+        }
+    }
+
+    private fun reply(text: String) = Handler(Looper.getMainLooper()).post {
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, char, text.toByteArray())
+    }
+
+    companion object {
+        const val APP = "08020000"
+        const val VOICE = "08100000"
+        /** The fields of one image in a firmware file. */
+        fun image(key: String, bytes: ByteArray, address: String) = mapOf("${key}Bin" to Base64.encodeToString(bytes, Base64.NO_WRAP),
+            "${key}Add" to address, "${key}Size" to "${bytes.size}", "${key}CRC" to crc(bytes),
+            "${key}SHA" to MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) })
+        fun crc(bytes: ByteArray?) = "%08X".format(CRC32().apply { update(bytes ?: ByteArray(0)) }.value)
     }
 }

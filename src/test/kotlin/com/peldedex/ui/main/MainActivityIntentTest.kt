@@ -11,16 +11,27 @@ import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.utils.ScooterVariant
 import com.obbetia.navigation.Screen
+import com.midetia.scooternavigation.fillPlacesClientSlot
+import com.obbetia.vehicleservice.VehicleServiceActivity
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.provider.FirebaseInitProvider
 import com.peldedex.AtherApp
 import com.russhwolf.settings.SettingsInitializer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
@@ -29,28 +40,55 @@ import stubs.backend.BackendServer
 class MainActivityIntentTest {
     private val app = ApplicationProvider.getApplicationContext<AtherApp>()
 
+    /** Drives Compose's frames with a test clock: the trip planner's endless animations would keep Robolectric's looper busy. */
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
     @After
     fun tearDown() { BackendServer.reset(); stopKoin() }
 
     /** Opens MainActivity with [data] and waits until its nav graph reaches [route]. */
     private fun open(data: String, route: String): MainActivity {
+        val activity = start(Intent(Intent.ACTION_VIEW, Uri.parse(data)))
+        runCatching { compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.navController.currentDestination?.route == route } }
+        assertEquals(route, activity.navController.currentDestination?.route)
+        return activity
+    }
+
+    private fun start(intent: Intent): MainActivity {
         BackendServer.start()
+        if (FirebaseApp.getApps(app).isEmpty()) // analytics and dynamic links read the default app, which Firebase's provider starts
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
+        fillPlacesClientSlot(app) // the trip planner injects a Places client, which needs Java 21 to start
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
         val scooter = Scooter(displayId = "S1", features = Scooter.Features(appAccess = 1, appNavigation = 1))
         val basic = BasicScooterInfo(displayId = "S1", hasAppAccess = true, hasNavigationAccess = true, variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false)
         runBlocking { app.sessionManager.updateUserSession { copy(userToken = "user-token", selectedScooterId = "S1", selectedScooter = scooter, selectedBasicScooterInfo = basic) } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(data))).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (activity.navController.currentDestination?.route != route && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50)
-        }
-        assertEquals(route, activity.navController.currentDestination?.route)
-        return activity
+        var activity: MainActivity? = null
+        ActivityScenario.launch<MainActivity>(intent).onActivity { activity = it }
+        return activity!!
     }
 
     @Test
     fun aSharedGeoLocationBecomesTheTripAndOpensTheTripPlanner() {
         open("geo:12.9716,77.5946", Screen.TripPlanner.route)
         assertEquals(12.9716, app.sessionManager.userSession.tripLocations["S1"]!!.single().latLng.latitude, 1e-6)
+    }
+
+    @Test
+    fun aDynamicLinkToTheServicePageOpensVehicleService() {
+        // a tapped dynamic link as it reaches the app: the short link, with the resolved link in the library's own parcel
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.brand.example/service"))
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://links.brand.example/service",
+            "https://app.scooter-maker.example/app/vehicle-service", 0, System.currentTimeMillis(), null, null),
+            tapped, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val activity = start(tapped)
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50)
+        }
+        assertEquals(VehicleServiceActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

@@ -4,6 +4,7 @@ package com.peldedex.ui.main
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,6 +18,9 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.database.FirebaseDatabase
 import com.obbetia.common.datastore.models.Scooter
 import com.google.firebase.provider.FirebaseInitProvider
+import com.obbetia.designsystem.components.bottomsheets.SheetIdentifier
+import com.obbetia.home.ui.home.HomeContract
+import com.obbetia.home.ui.home.composables.HomeScreen
 import com.obbetia.navigation.Screen
 import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
 import com.obbetia.networkutils.resetSessionExpired
@@ -67,6 +71,7 @@ class MainActivitySheetsTest {
         if (FirebaseApp.getApps(app).isEmpty())
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online(true))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitForText(app.getString(R.string.get_started))
@@ -140,5 +145,18 @@ class MainActivitySheetsTest {
         compose.onAllNodes(isSelectable())[4].performClick()  // five stars
         compose.onNodeWithText(app.getString(com.obbetia.home.R.string.submit)).performClick()
         waitForText(app.getString(com.obbetia.home.R.string.thank_for_your_feedback))
+    }
+
+    /** Home: a sheet the home state names (here the failed ping) is shown with its config content; closing it tells the view model. */
+    @Test
+    fun homeShowsTheSheetItsStateNames() {
+        val scenario = start()
+        val events = mutableListOf<HomeContract.Event>()
+        scenario.onActivity { it.setContent {
+            HomeScreen(HomeContract.State.initialState.copy(bottomSheetIdentifier = SheetIdentifier.PMS_ERROR), null, { events += it }) {}
+        } }
+        waitForText("Could not reach scooter") // res/raw/bottomsheet.json, PMS_ERROR
+        compose.onNodeWithText("Got it").performClick()
+        compose.waitUntil(10_000) { HomeContract.Event.OnBottomSheetDismissed in events }
     }
 }

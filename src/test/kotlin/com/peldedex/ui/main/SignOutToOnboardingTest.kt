@@ -71,6 +71,7 @@ class SignOutToOnboardingTest {
         if (FirebaseApp.getApps(app).isEmpty())
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online(true))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitForText(app.getString(R.string.get_started))

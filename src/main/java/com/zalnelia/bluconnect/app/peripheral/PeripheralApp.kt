@@ -219,6 +219,7 @@ class PeripheralApp @Inject constructor(
         requestSecondPhoneState(),
         subscribeSecondPhoneState(),
         secondPhoneAction(),
+        subscribeSecondPhoneDialerState(),
         //raw bytes
         requestRawBytes(),
         subscribeRawBytes(),
@@ -239,6 +240,7 @@ class PeripheralApp @Inject constructor(
         queueVoiceNotification(),
         subscribeVoiceNotificationQueue(),
         subscribeVoiceNotificationQueueHS1(),
+        subscribeVoiceAnnouncementState(),
         //ota update
         recheckOtaUpdate(),
         requestOtaUpdateCheck(),
@@ -362,6 +364,10 @@ class PeripheralApp @Inject constructor(
                 state = currentState.copy(voiceAssistant = partialState.active)
             }
 
+            is PartialState.VoiceAnnouncementNotification -> {
+                state = currentState.copy(voiceAnnouncementState = partialState.voiceNotificationState)
+            }
+
             is PartialState.RideGridMusicOverlayStateNotification -> {
                 state = currentState.copy(audioOverlayState = partialState.state)
             }
@@ -483,6 +489,7 @@ class PeripheralApp @Inject constructor(
                 Intent.SubscribeSystemNotification,
                 Intent.SubscribeOtaUpdateRequest,
                 Intent.SubscribeVoiceAssistantState,
+                Intent.SubscribeVoiceAnnouncementState,
             )
         )
         if (bluArmorModel == BluArmorModel.HS1 || bluArmorModel == BluArmorModel.HALO_BIT) {
@@ -735,7 +742,7 @@ class PeripheralApp @Inject constructor(
     }
 
     private fun requestSecondPhoneState(): Flow<UiState.Partial<State>> = bind<Intent.RequestSecondPhoneState> {
-        emit(PartialState.NoChange)
+        perform(secondPhoneCtrlSx.action(SecondPhoneCtrlPeripheral.SecondPhoneConnectionActions.STATE_REQ))
     }
 
     private fun subscribeSecondPhoneState(): Flow<UiState.Partial<State>> = bind<Intent.SubscribeSecondPhoneState> {
@@ -744,6 +751,11 @@ class PeripheralApp @Inject constructor(
 
     private fun secondPhoneAction(): Flow<UiState.Partial<State>> = bind<Intent.SecondPhoneAction> { intent ->
         perform(secondPhoneCtrlSx.action(intent.action))
+    }
+
+    // The second phone's call state, reported apart from the primary dialer.
+    private fun subscribeSecondPhoneDialerState(): Flow<UiState.Partial<State>> = bind<Intent.SubscribeSecondPhoneState> {
+        collectStates(secondPhoneCtrlSx.dialerStateStateFlow) { PartialState.DialerStateNotificationSecondary(it) }
     }
 
     private fun requestRawBytes(): Flow<UiState.Partial<State>> = bind<Intent.RequestRawBytes> { intent ->
@@ -819,6 +831,10 @@ class PeripheralApp @Inject constructor(
 
     private fun queueVoiceNotification(): Flow<UiState.Partial<State>> = bind<Intent.QueueVoiceNotification> { intent ->
         perform(voiceNotificationCtrl.queue(*intent.voiceNotificationMessages.toTypedArray()))
+    }
+
+    private fun subscribeVoiceAnnouncementState(): Flow<UiState.Partial<State>> = bind<Intent.SubscribeVoiceAnnouncementState> {
+        collectStates(voiceNotificationCtrl.subscribe()) { PartialState.VoiceAnnouncementNotification(it) }
     }
 
     private fun voiceNotificationQueueFlows(): Array<Flow<Result<*>>> = arrayOf(

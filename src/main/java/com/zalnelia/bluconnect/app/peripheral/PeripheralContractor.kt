@@ -140,6 +140,8 @@ class PeripheralContractor {
          */
         data object SubscribeVoiceNotificationQueueHS1 : Intent()
 
+        data object SubscribeVoiceAnnouncementState : Intent()
+
         data class VitalsInterfaceAction(val actions: VitalsInterfaceCtrlSx.VitalsActions) : Intent()
 
         data class TestInterfaceAction(val actions: TestInterfaceCtrlSx.TestInterfaceActions) : Intent()
@@ -313,6 +315,7 @@ class PeripheralContractor {
         data class SosNotification(val sosState: Sos.SosState) : PartialState()
         data class ButtonEventNotification(val buttonEvent: ButtonEvent) : PartialState()
         data class VoiceAssistantNotification(val active: Boolean) : PartialState()
+        data class VoiceAnnouncementNotification(val voiceNotificationState: VoiceAnnouncement.VoiceNotificationState) : PartialState()
         data class FwAppStateNotification(val fwStateSx: FwAppStateCtrlPeripheral.FwStateSx) : PartialState()
         data class RawBytesNotification(val byteArray: Bytes) : PartialState()
         data class SecondPhoneStateNotification(val secondPhoneState: SecondPhone.SecondPhoneState) : PartialState()

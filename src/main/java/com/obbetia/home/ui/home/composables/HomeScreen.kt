@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.ContextCompat
 import com.obbetia.common.datastore.models.toBasicScooterInfo
+import com.obbetia.designsystem.components.bottomsheets.AtherBottomSheetController
 import com.obbetia.designsystem.components.bottomsheets.AtherModalBottomSheet
 import com.obbetia.designsystem.components.common.SessionExpiredBottomSheet
 import com.obbetia.designsystem.theme.AtherColorTokens
@@ -247,6 +248,11 @@ private fun HomeSheets(state: HomeContract.State, setEvent: (HomeContract.Event)
                 onYesCorrectClick = { setEvent(HomeContract.Event.VerifyNumber.OnYesCorrectClicked) },
             )
         }
+    }
+    // The sheets the view model names (charging, incognito, ping my scooter ...), as the CI home screen shows them.
+    state.bottomSheetIdentifier?.let { identifier ->
+        AtherBottomSheetController(identifier = identifier, countryCode = state.userCountryCode,
+            onDismiss = { setEvent(HomeContract.Event.OnBottomSheetDismissed) })
     }
     if (state.showBTonBottomSheet) {
         BluetoothBottomSheet(

@@ -98,6 +98,6 @@ class MessageStack {
         }
 
 
-        return listOf(waMessages).flatten()
+        return listOf(list.filterNot { it is WhatsAppVoiceNotificationMsg }, waMessages).flatten()
     }
 }
