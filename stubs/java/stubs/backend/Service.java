@@ -37,6 +37,7 @@ final class Service {
             centres.add(obj("id", id, "status", "active", "city", city, "state", state,
                     "attributes", obj("name", name, "address", address, "contactNo", phone, "latitude", lat, "longitude", lng,
                             "mapsLocation", "https://maps.example/?q=" + lat + "," + lng, "book", true,
+                            "booking", obj("walkInService", obj("id", 1, "enable", true)),
                             "timings", List.of(obj("id", 1, "info", "Mon - Sat, 9 AM - 7 PM")))));
         }
     }

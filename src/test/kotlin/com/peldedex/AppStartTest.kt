@@ -54,6 +54,6 @@ class AppStartTest {
         }
         compose.mainClock.advanceTimeBy(2_000)
         val screen = compose.activity.window.decorView.drawToBitmap()
-        File("target/screen.png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(System.getProperty("basedir"), "target/screen.png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,25 +1,44 @@
 package com.obbetia.vehicleservice
 
+import android.Manifest
 import android.content.Context
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Filter
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.android.libraries.places.api.net.PlacesStatusCodes
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.database.FirebaseDatabase
 import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.midetia.scooternavigation.ui.savedplace.SavedPlaceContract
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerViewModel
+import com.obbetia.account.ui.editProfile.EditProfileContract
+import com.obbetia.account.ui.editProfile.EditProfileViewModel
 import com.obbetia.base.BaseViewModel
+import com.obbetia.common.datastore.models.AddressType
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.utils.SavedPlaceUtil
 import com.obbetia.pwa.ui.pwa.PWAViewModel
@@ -29,6 +48,7 @@ import com.obbetia.vehicleservice.databinding.FragmentVehicleServiceCityBinding
 import com.obbetia.vehicleservice.databinding.FragmentVehicleServiceMapBinding
 import com.obbetia.vehicleservice.databinding.ListItemVehicleServiceStationBinding
 import com.obbetia.vehicleservice.databinding.RecentItemViewBinding
+import com.obbetia.vehicleservice.ui.destinationHolders.EditProfileHolderFragment
 import com.obbetia.vehicleservice.ui.destinationHolders.PwaHolderFragment
 import com.obbetia.vehicleservice.ui.destinationHolders.SavedPlaceHolderFragment
 import com.obbetia.vehicleservice.ui.destinationHolders.TripPlannerHolderFragment
@@ -39,9 +59,12 @@ import com.obbetia.vehicleservice.ui.vehicleServiceMap.VehicleServiceMapFragment
 import com.peldedex.AppHarness
 import com.peldedex.utils.navigateToInternalDeepLink
 import java.lang.reflect.Proxy
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.test.StandardTestDispatcher
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -55,20 +78,50 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
 
-/** Stand-in for the Places SDK's client factory: SDK 6 needs Java 21 to build a client (java.lang.MatchException on the
- *  JDK 17 runner); the place search only hands the client to its list, which uses it for non-MMI scooters alone. */
+/** Stand-in for Google's Places service (its servers can't be reached here, and Places SDK 6 cannot build its own client
+ *  on the JDK 17 runner: java.lang.MatchException): Places.createClient gives a client that asks the backend stand-in's
+ *  Places web-service routes (the places added with BackendServer.addPlace) and answers in the SDK's own types. */
 @Implements(Places::class, isInAndroidSdk = false)
-class InertPlacesClientFactory {
+class PlacesServiceStandIn {
     companion object {
+        private fun ask(route: String, key: String, value: String) =
+            JSONObject(URL("${BackendServer.baseUrl()}maps/api/place/$route/json?$key=${URLEncoder.encode(value, "UTF-8")}").readText())
+
+        private fun JSONObject.latLng() = getJSONObject("geometry").getJSONObject("location").let { LatLng(it.getDouble("lat"), it.getDouble("lng")) }
+
+        /** Places whose name or address holds the query, with their distance from the request's origin. */
+        private fun predictions(r: FindAutocompletePredictionsRequest) = ask("textsearch", "query", r.query!!).getJSONArray("results").let { found ->
+            (0 until found.length()).map { found.getJSONObject(it) }.map { p ->
+                val metres = r.origin?.let { o -> FloatArray(1).also { Location.distanceBetween(o.latitude, o.longitude, p.latLng().latitude, p.latLng().longitude, it) }[0].toInt() }
+                AutocompletePrediction.builder(p.getString("place_id")).setPrimaryText(p.getString("name")).setSecondaryText(p.getString("formatted_address"))
+                    .setFullText("${p.getString("name")}, ${p.getString("formatted_address")}").setDistanceMeters(metres).build()
+            }
+        }
+
+        private fun place(r: FetchPlaceRequest) = ask("details", "place_id", r.placeId).let { found ->
+            if (found.getString("status") != "OK") Tasks.forException(ApiException(Status(PlacesStatusCodes.NOT_FOUND)))
+            else found.getJSONObject("result").let { p -> Tasks.forResult(FetchPlaceResponse.newInstance(Place.builder().setId(p.getString("place_id"))
+                .setDisplayName(p.getString("name")).setFormattedAddress(p.getString("formatted_address")).setLocation(p.latLng()).build())) }
+        }
+
         @JvmStatic @Implementation
         fun createClient(context: Context): PlacesClient = Proxy.newProxyInstance(PlacesClient::class.java.classLoader,
-            arrayOf(PlacesClient::class.java)) { _, m, _ -> error("PlacesClient.${m.name} is not used for MMI scooters") } as PlacesClient
+            arrayOf(PlacesClient::class.java)) { _, m, args -> when (val r = args?.firstOrNull()) {
+                is FindAutocompletePredictionsRequest -> Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(predictions(r)))
+                is FetchPlaceRequest -> place(r)
+                else -> error("PlacesClient.${m.name} is not used by the service place search")
+            } } as PlacesClient
     }
 }
 
+/** Filters as on a phone, on Filter's own worker thread (Robolectric's ShadowFilter filters on the calling main thread, where
+ *  the place search cannot await its Places task). No methods: every call goes to the real Filter. */
+@Implements(Filter::class)
+class WorkerThreadFilter
+
 /** The vehicle-service graph's screens past the service home, reached as the rider taps through them. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [InertPlacesClientFactory::class])
+@Config(shadows = [PlacesServiceStandIn::class, WorkerThreadFilter::class])
 class VehicleServiceScreensTest {
     /** Drives the Compose screens' frames (the holder fragments host Compose destinations). */
     @get:Rule
@@ -98,6 +151,25 @@ class VehicleServiceScreensTest {
     }
 
     private fun top() = host.childFragmentManager.primaryNavigationFragment
+
+    /** The service home's change place -> city picker -> place search. */
+    private fun openPlaceSearch() {
+        DataBindingUtil.getBinding<FragmentVehicleServiceBinding>(top()!!.requireView())!!.headerLayout.changePlaceTextView.performClick()
+        await("city picker") { (top() as? VehicleServiceCityFragment)?.view != null }
+        DataBindingUtil.getBinding<FragmentVehicleServiceCityBinding>(top()!!.requireView())!!.onClick!!.onClickView("service_service_search_clicked")
+        await("place search") { (top() as? SearchPlacesFragment)?.view != null }
+    }
+
+    /** Searches "Balewadi" and taps the first place found: the service home reopens there. */
+    private fun pickSearchedPlace() {
+        BackendServer.addPlace("Balewadi High Street", "Baner, Pune", 18.5700, 73.7800)
+        openPlaceSearch()
+        val search = DataBindingUtil.getBinding<FragmentSearchPlacesBinding>(top()!!.requireView())!!
+        search.autoCompET.setText("Balewadi")
+        await("suggestion") { search.searchListRV.findViewHolderForAdapterPosition(0) != null }
+        DataBindingUtil.getBinding<RecentItemViewBinding>(search.searchListRV.findViewHolderForAdapterPosition(0)!!.itemView)!!.layoutRecents.performClick()
+        await("service home at the place") { (top() as? VehicleServiceFragment)?.arguments?.getString("LocationType") == "Favourites" }
+    }
 
     private fun await(what: String, cond: () -> Boolean) = h.waitUntil(what) {
         compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
@@ -171,19 +243,47 @@ class VehicleServiceScreensTest {
     @Test
     fun placeSearchReopensTheServiceHomeThere() {
         openServiceHome("MA1VS0000000000007", model = "shr")
-        BackendServer.addPlace("Balewadi High Street", "Baner, Pune", 18.5700, 73.7800)
-        DataBindingUtil.getBinding<FragmentVehicleServiceBinding>(top()!!.requireView())!!.headerLayout.changePlaceTextView.performClick()
-        await("city picker") { (top() as? VehicleServiceCityFragment)?.view != null }
-        DataBindingUtil.getBinding<FragmentVehicleServiceCityBinding>(top()!!.requireView())!!.onClick!!.onClickView("service_service_search_clicked")
-        await("place search") { (top() as? SearchPlacesFragment)?.view != null }
-        val search = DataBindingUtil.getBinding<FragmentSearchPlacesBinding>(top()!!.requireView())!!
-        search.autoCompET.setText("Balewadi")
-        await("suggestion") { search.searchListRV.findViewHolderForAdapterPosition(0) != null }
-        DataBindingUtil.getBinding<RecentItemViewBinding>(search.searchListRV.findViewHolderForAdapterPosition(0)!!.itemView)!!.layoutRecents.performClick()
-        await("service home at the place") { (top() as? VehicleServiceFragment)?.arguments?.getString("LocationType") == "Favourites" }
+        pickSearchedPlace()
         assertEquals("18.57", top()!!.requireArguments().getString("latitude"))
         val home = (top() as VehicleServiceFragment).vehicleServiceViewModel
         await("centres near it") { home.serviceCenterList.isNotEmpty() }
         assertEquals("Ather Service Baner", home.serviceCenterList.first().attributes?.name)
+    }
+
+    /** A walk-in centre's book button shows the self-drop sheet; its Continue opens that centre's booking page. */
+    @Test
+    fun bookSheetContinueOpensTheCentresBookingPage() {
+        val vin = "MA1VS0000000000008"
+        openServiceHome(vin)
+        val list = DataBindingUtil.getBinding<FragmentVehicleServiceBinding>(top()!!.requireView())!!.serviceCentersRecyclerView
+        await("centres listed") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = DataBindingUtil.getBinding<ListItemVehicleServiceStationBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        row.serviceStationBookView.performClick()
+        await("book sheet") { runCatching { compose.onNodeWithText("Continue").assertIsDisplayed() }.isSuccess }
+        compose.onNodeWithText("Continue").performClick()
+        await("booking page") { (top() as? PwaHolderFragment)?.view?.webView()?.let { shadowOf(it).lastLoadedUrl }.orEmpty().isNotEmpty() }
+        assertEquals("https://booking.example/service-booking/$vin/select-slot/${row.serviceCenterData!!.id}?scLat=0.0&scLng=0.0",
+            shadowOf(top()!!.requireView().webView()).lastLoadedUrl)
+    }
+
+    /** The same search on a scooter off the vendor map goes through Google's Places client (stand-in above). */
+    @Test
+    fun googlePlaceSearchReopensTheServiceHomeThere() {
+        openServiceHome("MA1VS0000000000009")
+        pickSearchedPlace()
+        assertEquals(listOf("18.57", "Balewadi High Street"), listOf("latitude", "city_name").map { top()!!.requireArguments().getString(it) })
+    }
+
+    /** No home address yet: the search's Home card opens the home-address editor; its map picker asks for the location. */
+    @Test
+    fun homeCardOpensTheHomeAddressEditorAndItsMapPicker() {
+        openServiceHome("MA1VS0000000000010")
+        openPlaceSearch()
+        DataBindingUtil.getBinding<FragmentSearchPlacesBinding>(top()!!.requireView())!!.cvHomeLocation.performClick()
+        await("home address editor") { (top() as? EditProfileHolderFragment)?.view != null }
+        val editor = ViewModelProvider(top()!!)[EditProfileViewModel::class.java]
+        await("home search") { editor.viewState.value.addressType == AddressType.HOME && editor.viewState.value.showSearchLocationView }
+        editor.setEvent(EditProfileContract.Event.LocateOnMapClick)
+        await("location asked") { shadowOf(screen.get()).lastRequestedPermission?.requestedPermissions.orEmpty().contains(Manifest.permission.ACCESS_FINE_LOCATION) }
     }
 }

@@ -1,6 +1,7 @@
 package com.obbetia.halo.service
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
@@ -10,6 +11,7 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.net.Uri
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -26,6 +28,7 @@ import com.obbetia.halo.ui.scan.HaloScanContract
 import com.obbetia.halo.ui.scan.HaloScanViewModel
 import com.peldedex.AppHarness
 import com.zalnelia.bluconnect.BluArmorModel
+import com.zalnelia.bluconnect.DfuService
 import com.zalnelia.bluconnect.app.ble.FwBleService
 import com.zalnelia.bluconnect.app.peripheral.proto.AppRequestOuterClass.AppRequest
 import com.zalnelia.bluconnect.app.peripheral.proto.AppRequestOuterClass.AppRequest.AppRequestType
@@ -61,7 +64,10 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.MessageDigest
 import java.util.Collections
+import java.util.UUID
 import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,7 +76,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
@@ -79,7 +87,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * one ride runs through it: permission, scan, connection, battery, device info with the firmware update check, volume,
  * voice assistant, music, calls, second phone, speed dial, the dashboard's voice announcement, the pairing screen, then
  * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave), music sharing, factory reset and the
- * firmware update (OTA) itself.
+ * firmware update (OTA, the nRF radio's by Nordic DFU) itself.
  */
 @RunWith(AndroidJUnit4::class)
 class HaloServiceTest {
@@ -126,10 +134,13 @@ class HaloServiceTest {
         // helmet's details start the check, which offers the newer firmware with its change log.
         val appImage = ByteArray(300) { (it * 7).toByte() }
         val voiceImage = ByteArray(100) { (it * 3 + 1).toByte() }
+        val nrfImage = ByteArray(200) { (it * 5 + 2).toByte() }
         val firmware = File(app.cacheDir, "halo-2.5.0.json").apply {
             writeText(Gson().toJson(mapOf("b" to 7, "log" to listOf("Clearer intercom audio"), "stV" to "2.5.0", "vV" to "1.3") +
-                OtaModeHelmet.image("st", appImage, OtaModeHelmet.APP) + OtaModeHelmet.image("v", voiceImage, OtaModeHelmet.VOICE)))
+                OtaModeHelmet.image("st", appImage, OtaModeHelmet.APP) + OtaModeHelmet.image("v", voiceImage, OtaModeHelmet.VOICE) +
+                mapOf("nrfV" to "1.2", "nrfBin" to Base64.encodeToString(NrfDfuTarget.zip(nrfImage), Base64.NO_WRAP))))
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         helmet.service.get().setSideLoadOtaBinaries(OtaBinaryPath.OtaURI(Uri.fromFile(firmware)))
         helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.DEVICE_INFO_RES)
             .setDeviceInfoResponse(DeviceInfoResponse.newBuilder()
@@ -265,15 +276,23 @@ class HaloServiceTest {
         assertEquals(null, HaloService.helmetFlow.value.device)
 
         // Firmware update (OTA), over the link the reset left: the app reboots the helmet into OTA mode; it comes back
-        // as HALO_OTA and takes the side-loaded application and voice images over its OTA characteristic.
+        // as HALO_OTA and takes the side-loaded application and voice images over its OTA characteristic; the nRF
+        // radio's image goes by Nordic DFU: the app starts the DFU service (run here as Android would), which updates
+        // the radio's bootloader at the MAC the helmet reported.
         halo.otaSwitch!!.switchToOtaMode()
         requestsUntil("the OTA mode request") { it.any { r -> r.appRequestType == AppRequestType.OTA_REQ } }
         val ota = OtaModeHelmet(helmet).apply { reboot() }
         val updates = mutableListOf<FirmwareUpdate.FirmwareUpdateState>()
         HaloService.helmetFlow.value.haloOta!!.firmwareUpdate!!.observe { updates += it }
-        helmet.waitUntil("the update executed") { ota.executed }
+        val nrf = NrfDfuTarget(helmet.adapter, OtaModeHelmet.NRF)
+        val dfu = { shadowOf(app).allStartedServices.lastOrNull { it.component?.className == DfuService::class.java.name } }
+        helmet.waitUntil("the DFU service started") { dfu() != null }
+        Robolectric.buildService(DfuService::class.java, dfu()).create().startCommand(0, 1)
+        nrf.accept(helmet)
+        helmet.waitUntil("the update executed") { ota.executed && nrf.firmware.contentEquals(nrfImage) }
+        nrf.restart()
         assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(appImage) && ota.flash[OtaModeHelmet.VOICE].contentEquals(voiceImage))
-        assertEquals(FirmwareUpdate.FirmwareUpdateState.Upgrading(100, 0, 0, 0), updates.last())
+        helmet.waitUntil("both updates reported") { updates.last() == FirmwareUpdate.FirmwareUpdateState.Upgrading(100, 100, 1, 1) }
     }
 }
 
@@ -295,7 +314,7 @@ private fun tapWrites(gatt: BluetoothGatt, onWrite: (BluetoothGattCharacteristic
 
 /**
  * The helmet rebooted into OTA mode: it advertises as HALO_OTA and offers its OTA characteristic, which takes text
- * commands and images as its firmware does (its nRF radio is not offered for update: it answers the MAC query with MAC_ERROR).
+ * commands and images as its firmware does; it answers the MAC query with its nRF radio's MAC.
  */
 private class OtaModeHelmet(val helmet: HelmetStandIn) {
     val char = BluetoothGattCharacteristic(FwBleService.OtaService.Characteristic.OtaModeCharacteristic.uuid, 0x1E, 0x11)
@@ -334,7 +353,7 @@ private class OtaModeHelmet(val helmet: HelmetStandIn) {
         }
         val command = String(bytes).trim().split(" ")
         when (command[0]) {
-            "NRF_MAC" -> reply("MAC_ERROR")
+            "NRF_MAC" -> reply(NRF.replace(":", ""))
             "APP_CRC" -> reply(crc(flash[APP]))
             "AUD_CRC" -> reply(crc(flash[VOICE]))
             "STORED_APP_CRC" -> reply(crc(stored[APP]))
@@ -356,10 +375,75 @@ private class OtaModeHelmet(val helmet: HelmetStandIn) {
     companion object {
         const val APP = "08020000"
         const val VOICE = "08100000"
+        const val NRF = "A4:C1:38:0F:22:A0"
         /** The fields of one image in a firmware file. */
         fun image(key: String, bytes: ByteArray, address: String) = mapOf("${key}Bin" to Base64.encodeToString(bytes, Base64.NO_WRAP),
             "${key}Add" to address, "${key}Size" to "${bytes.size}", "${key}CRC" to crc(bytes),
             "${key}SHA" to MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) })
         fun crc(bytes: ByteArray?) = "%08X".format(CRC32().apply { update(bytes ?: ByteArray(0)) }.value)
+    }
+}
+
+/** The helmet's nRF radio in its Secure DFU bootloader: a control point and a packet characteristic, as Nordic's protocol has them. */
+private class NrfDfuTarget(val adapter: BluetoothAdapter, val address: String) {
+    val control = BluetoothGattCharacteristic(UUID.fromString("8EC90001-F315-4F60-9FB8-838830DAEA50"), 0x18, 0x11).apply {
+        addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x11))
+    }
+    val packet = BluetoothGattCharacteristic(UUID.fromString("8EC90002-F315-4F60-9FB8-838830DAEA50"), 0x04, 0x11)
+    private val objects = mapOf(1 to ByteArrayOutputStream(), 2 to ByteArrayOutputStream())
+    private var type = 1
+    private var prn = 0
+    private var sinceNotification = 0
+    val firmware: ByteArray get() = objects.getValue(2).toByteArray()
+    lateinit var gatt: BluetoothGatt
+
+    fun accept(helmet: HelmetStandIn) {
+        val device = adapter.getRemoteDevice(address)
+        helmet.waitUntil("the DFU connection") { shadowOf(device).bluetoothGatts.isNotEmpty() }
+        gatt = shadowOf(device).bluetoothGatts.last()
+        tapWrites(gatt, ::received)
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(UUID.fromString("0000FE59-0000-1000-8000-00805F9B34FB"),
+            BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(control); addCharacteristic(packet) })
+        shadowOf(gatt).notifyConnection(address)
+    }
+
+    /** The bootloader starts the new image: the link drops. */
+    fun restart() = shadowOf(gatt).notifyDisconnection(address)
+
+    private fun received(c: BluetoothGattCharacteristic, value: ByteArray) {
+        if (c.uuid == packet.uuid) {
+            objects.getValue(type).write(value)
+            if (prn > 0 && ++sinceNotification == prn) { sinceNotification = 0; respond(0x03, checksum()) }
+            return
+        }
+        when (value[0].toInt()) {
+            0x06 -> { type = value[1].toInt(); respond(0x06, le(4096) + checksum()) }
+            0x01 -> { type = value[1].toInt(); if (type == 1) objects.getValue(1).reset(); sinceNotification = 0; respond(0x01) }
+            0x02 -> { prn = (value[1].toInt() and 0xFF) or ((value[2].toInt() and 0xFF) shl 8); respond(0x02) }
+            0x03 -> respond(0x03, checksum())
+            0x04 -> respond(0x04)
+        }
+    }
+
+    private fun checksum() = objects.getValue(type).toByteArray().let { le(it.size) + le(CRC32().apply { update(it) }.value.toInt()) }
+
+    private fun respond(opCode: Int, payload: ByteArray = ByteArray(0)) {
+        val bytes = byteArrayOf(0x60, opCode.toByte(), 0x01) + payload
+        control.value = bytes
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, control, bytes)
+    }
+
+    companion object {
+        fun le(v: Int) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array()
+
+        /** A DFU package: the manifest, an init packet and the application image. */
+        fun zip(image: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                mapOf("manifest.json" to """{"manifest":{"application":{"bin_file":"app.bin","dat_file":"app.dat"}}}""".toByteArray(),
+                    "app.dat" to ByteArray(32) { it.toByte() }, "app.bin" to image).forEach { (name, bytes) ->
+                    zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry()
+                }
+            }
+        }.toByteArray()
     }
 }

@@ -30,7 +30,8 @@ class EditProfileHolderFragment : Hilt_EditProfileHolderFragment() {
         savedInstanceState: Bundle?
     ): View {
         (activity as AppCompatActivity).supportActionBar?.hide()
-        return ComposeView(requireContext()).apply {
+        // The activity, not the fragment's context wrapper: the map picker's permission handler needs it
+        return ComposeView(requireActivity()).apply {
             setContent {
                 AppTheme {
                     EditProfileScreenDestination(
