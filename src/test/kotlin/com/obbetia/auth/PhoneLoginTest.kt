@@ -6,7 +6,6 @@ import com.obbetia.auth.ui.otp.OTPContract
 import com.obbetia.auth.ui.otp.OTPViewModel
 import com.obbetia.base.BaseViewModel
 import com.google.firebase.database.FirebaseDatabase
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.home.ui.home.HomeContract
 import com.obbetia.home.ui.home.HomeViewModel
@@ -64,7 +63,6 @@ class PhoneLoginTest {
             .setValue(mapOf("f_name" to "Ravi", "contact_no" to mobile, "scooters" to mapOf(vin to true)))
         FirebaseDatabase.getInstance(scooterDb).getReference("scooters/$vin")
             .setValue(mapOf("vin" to vin, "display_id" to vin, "display_name" to "Blue", "model" to "450X"))
-        app.fillPlacesClientSlot()
         val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
         val homeEffects = app.effects<HomeContract.Effect>(home)
         home.setEvent(HomeContract.Event.OnScreenLoaded)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.models.ScreenType
 import com.obbetia.common.datastore.models.SelfServeUserData
 import com.obbetia.common.datastore.models.SelfServeUserDetails
@@ -57,7 +56,6 @@ class HomeDashboardTest {
         val db = scooters.toString().removeSuffix("/scooters")
         app.updateSession { copy(userToken = token, userId = "101", userDbUrl = userDb, isScooterSharedReloaded = true,
             scooterDbUrls = persistentMapOf(vin1 to db, vin2 to db)) }
-        app.fillPlacesClientSlot() // the Places SDK needs Java 21 to start; home never calls it
         val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
         home.setEvent(HomeContract.Event.OnScreenLoaded)
         app.waitUntil("dashboard") { home.viewState.value.scooter?.displayId == vin1 && home.viewState.value.userName == "Asha" }

@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.utils.ScooterVariant
 import com.obbetia.connectedplatformlib.dataModels.responseModels.PolylineDetails
@@ -147,7 +146,6 @@ class AtherGoogleMapImplTest {
     @Test
     fun markersRouteAndCameraLandOnTheGoogleMap() {
         val renderer = MapRenderer().apply { install() }
-        h.fillPlacesClientSlot()
         val map = EntryPointAccessors.fromApplication(h.activity.application, AtherMapEntryPoint::class.java).atherMapFactory()
             .create(BasicScooterInfo(vin = "MA4RZT2AXRB012345", model = "rizta", hasAppAccess = true, hasNavigationAccess = true,
                 variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false), false, false)

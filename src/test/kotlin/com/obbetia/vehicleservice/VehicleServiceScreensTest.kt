@@ -1,8 +1,6 @@
 package com.obbetia.vehicleservice
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,20 +16,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.tasks.Tasks
-import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.net.FetchPlaceRequest
-import com.google.android.libraries.places.api.net.FetchPlaceResponse
-import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
-import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import com.google.android.libraries.places.api.net.PlacesStatusCodes
-import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.database.FirebaseDatabase
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.midetia.scooternavigation.ui.savedplace.SavedPlaceContract
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerViewModel
@@ -58,13 +43,9 @@ import com.obbetia.vehicleservice.ui.vehicleServiceCityList.VehicleServiceCityFr
 import com.obbetia.vehicleservice.ui.vehicleServiceMap.VehicleServiceMapFragment
 import com.peldedex.AppHarness
 import com.peldedex.utils.navigateToInternalDeepLink
-import java.lang.reflect.Proxy
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -74,45 +55,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
-
-/** Stand-in for Google's Places service (its servers can't be reached here, and Places SDK 6 cannot build its own client
- *  on the JDK 17 runner: java.lang.MatchException): Places.createClient gives a client that asks the backend stand-in's
- *  Places web-service routes (the places added with BackendServer.addPlace) and answers in the SDK's own types. */
-@Implements(Places::class, isInAndroidSdk = false)
-class PlacesServiceStandIn {
-    companion object {
-        private fun ask(route: String, key: String, value: String) =
-            JSONObject(URL("${BackendServer.baseUrl()}maps/api/place/$route/json?$key=${URLEncoder.encode(value, "UTF-8")}").readText())
-
-        private fun JSONObject.latLng() = getJSONObject("geometry").getJSONObject("location").let { LatLng(it.getDouble("lat"), it.getDouble("lng")) }
-
-        /** Places whose name or address holds the query, with their distance from the request's origin. */
-        private fun predictions(r: FindAutocompletePredictionsRequest) = ask("textsearch", "query", r.query!!).getJSONArray("results").let { found ->
-            (0 until found.length()).map { found.getJSONObject(it) }.map { p ->
-                val metres = r.origin?.let { o -> FloatArray(1).also { Location.distanceBetween(o.latitude, o.longitude, p.latLng().latitude, p.latLng().longitude, it) }[0].toInt() }
-                AutocompletePrediction.builder(p.getString("place_id")).setPrimaryText(p.getString("name")).setSecondaryText(p.getString("formatted_address"))
-                    .setFullText("${p.getString("name")}, ${p.getString("formatted_address")}").setDistanceMeters(metres).build()
-            }
-        }
-
-        private fun place(r: FetchPlaceRequest) = ask("details", "place_id", r.placeId).let { found ->
-            if (found.getString("status") != "OK") Tasks.forException(ApiException(Status(PlacesStatusCodes.NOT_FOUND)))
-            else found.getJSONObject("result").let { p -> Tasks.forResult(FetchPlaceResponse.newInstance(Place.builder().setId(p.getString("place_id"))
-                .setDisplayName(p.getString("name")).setFormattedAddress(p.getString("formatted_address")).setLocation(p.latLng()).build())) }
-        }
-
-        @JvmStatic @Implementation
-        fun createClient(context: Context): PlacesClient = Proxy.newProxyInstance(PlacesClient::class.java.classLoader,
-            arrayOf(PlacesClient::class.java)) { _, m, args -> when (val r = args?.firstOrNull()) {
-                is FindAutocompletePredictionsRequest -> Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(predictions(r)))
-                is FetchPlaceRequest -> place(r)
-                else -> error("PlacesClient.${m.name} is not used by the service place search")
-            } } as PlacesClient
-    }
-}
 
 /** Filters as on a phone, on Filter's own worker thread (Robolectric's ShadowFilter filters on the calling main thread, where
  *  the place search cannot await its Places task). No methods: every call goes to the real Filter. */
@@ -121,7 +65,7 @@ class WorkerThreadFilter
 
 /** The vehicle-service graph's screens past the service home, reached as the rider taps through them. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [PlacesServiceStandIn::class, WorkerThreadFilter::class])
+@Config(shadows = [WorkerThreadFilter::class])
 class VehicleServiceScreensTest {
     /** Drives the Compose screens' frames (the holder fragments host Compose destinations). */
     @get:Rule
@@ -143,7 +87,6 @@ class VehicleServiceScreensTest {
             scooterDbUrls = persistentMapOf(vin to "https://vs-$vin.example"),
             selectedScooter = Scooter(vin = vin, displayId = vin, registration = "KA01AB1234", model = model,
                 features = Scooter.Features(appAccess = 1, appNavigation = 1)), userLocation = LatLng(12.97, 77.64)) }
-        h.fillPlacesClientSlot()
         h.activity.navigateToInternalDeepLink(NavHostController(h.activity), "https://links.example/servicehome", null)
         screen = Robolectric.buildActivity(VehicleServiceActivity::class.java, shadowOf(h.activity).nextStartedActivity).setup()
         host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -266,7 +209,7 @@ class VehicleServiceScreensTest {
             shadowOf(top()!!.requireView().webView()).lastLoadedUrl)
     }
 
-    /** The same search on a scooter off the vendor map goes through Google's Places client (stand-in above). */
+    /** The same search on a scooter off the vendor map goes through Google's Places client (PlacesServiceStandIn). */
     @Test
     fun googlePlaceSearchReopensTheServiceHomeThere() {
         openServiceHome("MA1VS0000000000009")

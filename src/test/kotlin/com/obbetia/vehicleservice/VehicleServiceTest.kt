@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import com.obbetia.vehicleservice.databinding.FragmentVehicleServiceBinding
 import com.obbetia.vehicleservice.ui.vehicleServiceMap.VehicleServiceMapFragment
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.vehicleservice.ui.vehicleService.VehicleServiceFragment
 import com.peldedex.utils.navigateToInternalDeepLink
@@ -89,7 +88,6 @@ class VehicleServiceTest {
         val vin = "MA1VS0000000000003"
         h.updateSession { it.copy(userToken = BackendServer.signIn("9876543210"), userId = "42", selectedScooterId = vin,
             selectedScooter = Scooter(vin = vin, registration = "KA01AB1234", model = "450X"), userLocation = LatLng(12.97, 77.64)) }
-        h.fillPlacesClientSlot() // the map screen injects the Places client (which needs Java 21); it never calls it
         h.activity.navigateToInternalDeepLink(NavHostController(h.activity), "https://links.example/servicehome", null)
         val started = shadowOf(h.activity).nextStartedActivity
         val screen = Robolectric.buildActivity(VehicleServiceActivity::class.java, started).setup()

@@ -11,7 +11,6 @@ import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.utils.ScooterVariant
 import com.obbetia.navigation.Screen
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.vehicleservice.VehicleServiceActivity
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.FirebaseApp
@@ -60,7 +59,6 @@ class MainActivityIntentTest {
         BackendServer.start()
         if (FirebaseApp.getApps(app).isEmpty()) // analytics and dynamic links read the default app, which Firebase's provider starts
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        fillPlacesClientSlot(app) // the trip planner injects a Places client, which needs Java 21 to start
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
         val scooter = Scooter(displayId = "S1", features = Scooter.Features(appAccess = 1, appNavigation = 1))

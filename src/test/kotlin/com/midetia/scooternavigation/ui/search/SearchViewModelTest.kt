@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.database.FirebaseDatabase
 import com.midetia.cosmopolitan.dataModels.requestModels.ReportIssueApiRequest
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract.TripPlannerModalBottomSheet
 import com.obbetia.common.datastore.models.Place
 import com.obbetia.common.datastore.models.Scooter
@@ -35,7 +34,6 @@ class SearchViewModelTest {
             it.copy(userToken = token, selectedScooterId = "S1", scooterDbUrls = persistentMapOf("S1" to scooterDb),
                 selectedScooter = Scooter(displayId = "S1", model = "shr", vin = "MA4SHR2AXRB012345"))
         }
-        h.fillPlacesClientSlot()
         val vm = h.vm<SearchViewModel>("com.midetia.scooternavigation.ui.search.SearchViewModel")
         vm.setEvent(SearchContract.Event.OnUserLocationReceived(LatLng(12.9716, 77.6412) to 5f))
         h.waitUntil("chargers near you") { vm.viewState.value.chargersNearYou.size == 2 }

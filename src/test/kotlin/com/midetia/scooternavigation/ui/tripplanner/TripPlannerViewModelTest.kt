@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.database.FirebaseDatabase
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.datastore.models.TripLocation
 import com.peldedex.AppHarness
@@ -37,7 +36,6 @@ class TripPlannerViewModelTest {
                 selectedScooter = Scooter(displayId = "S1", model = "shr", vin = "MA4SHR2AXRB012345", bike = Scooter.Bike(batterySOC = "80")),
                 tripLocations = persistentMapOf("S1" to listOf(office)), scooterDbUrls = persistentMapOf("S1" to scooterDb))
         }
-        h.fillPlacesClientSlot()
         val vm = h.vm<TripPlannerViewModel>("com.midetia.scooternavigation.ui.tripplanner.TripPlannerViewModel")
         h.waitUntil("trip to the office") { vm.viewState.value.tripData.isNotEmpty() && !vm.viewState.value.isLoading }
         return vm
