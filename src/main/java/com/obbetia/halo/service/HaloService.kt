@@ -3,6 +3,7 @@ package com.obbetia.halo.service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import com.obbetia.halo.R
 import com.obbetia.halo.ui.connectedDevice.models.HaloData
 import com.obbetia.halo.ui.connectedDevice.models.HaloState
 import com.zalnelia.bluconnect.BluConnectService
@@ -14,6 +15,7 @@ import com.zalnelia.bluconnect.device.HALO
 import com.zalnelia.bluconnect.device.HALOBit
 import com.zalnelia.bluconnect.device.control.Battery
 import com.zalnelia.bluconnect.device.control.DeviceInfo
+import com.zalnelia.bluconnect.device.control.OtaBinaryPath
 import com.zalnelia.bluconnect.device.control.RideGrid
 import com.zalnelia.bluconnect.device.control.Volume
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +42,15 @@ class HaloService : BluConnectService() {
      * re-register the observers.
      */
     private var observedDevice: BluArmorDevice? = null
+
+    /**
+     * The helmet firmware that the app carries (res/raw/halo_1_7_8) is side-loaded: every helmet model reads its
+     * OTA versions and images from it.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        setSideLoadOtaBinaries(OtaBinaryPath.OtaRawResource(R.raw.halo_1_7_8))
+    }
 
     override fun onBind(intent: Intent): IBinder = binder
 

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
-import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -20,6 +19,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.protobuf.ByteString
 import com.obbetia.halo.HelmetStandIn
+import com.obbetia.halo.R
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedContract.Effect
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedContract.Event
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedViewModel
@@ -51,7 +51,6 @@ import com.zalnelia.bluconnect.device.control.Dialer
 import com.zalnelia.bluconnect.device.control.DialerSpeedDial
 import com.zalnelia.bluconnect.device.control.FirmwareUpdate
 import com.zalnelia.bluconnect.device.control.MediaPlayer
-import com.zalnelia.bluconnect.device.control.OtaBinaryPath
 import com.zalnelia.bluconnect.device.control.OtaSwitch
 import com.zalnelia.bluconnect.device.control.SecondPhone
 import com.zalnelia.bluconnect.device.control.VoiceAnnouncement.VoiceAnnouncementState
@@ -59,15 +58,12 @@ import com.zalnelia.bluconnect.device.control.VoiceAssistant
 import com.zalnelia.bluconnect.device.control.Volume
 import com.zalnelia.bluconnect.ext.advertisedServiceUuid
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.security.MessageDigest
 import java.util.Collections
 import java.util.UUID
 import java.util.zip.CRC32
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -130,26 +126,20 @@ class HaloServiceTest {
         helmet.waitUntil("the battery") { HaloService.helmetFlow.value.battery == 73 }
         assertEquals(Battery.ChargingState.CHARGING, HaloService.helmetFlow.value.chargingState)
 
-        // OTA check: a HALO's firmware comes side-loaded from the embedding app (here a file the test writes); the
-        // helmet's details start the check, which offers the newer firmware with its change log.
-        val appImage = ByteArray(300) { (it * 7).toByte() }
-        val voiceImage = ByteArray(100) { (it * 3 + 1).toByte() }
-        val nrfImage = ByteArray(200) { (it * 5 + 2).toByte() }
-        val firmware = File(app.cacheDir, "halo-2.5.0.json").apply {
-            writeText(Gson().toJson(mapOf("b" to 7, "log" to listOf("Clearer intercom audio"), "stV" to "2.5.0", "vV" to "1.3") +
-                OtaModeHelmet.image("st", appImage, OtaModeHelmet.APP) + OtaModeHelmet.image("v", voiceImage, OtaModeHelmet.VOICE) +
-                mapOf("nrfV" to "1.2", "nrfBin" to Base64.encodeToString(NrfDfuTarget.zip(nrfImage), Base64.NO_WRAP))))
-        }
+        // OTA check: the service side-loads the firmware the app carries (res/raw/halo_1_7_8); the helmet's details start
+        // the check, which offers 1.7.8 with its change log to a helmet on 1.7.2 and nothing to one on 1.7.8.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        helmet.service.get().setSideLoadOtaBinaries(OtaBinaryPath.OtaURI(Uri.fromFile(firmware)))
-        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.DEVICE_INFO_RES)
+        fun details(version: String) = helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.DEVICE_INFO_RES)
             .setDeviceInfoResponse(DeviceInfoResponse.newBuilder()
                 .setAddress(ByteString.copyFrom(helmet.address.split(":").map { it.toInt(16).toByte() }.toByteArray())).setDeviceModel(0x04)
-                .setDeviceName("HALO_Rider").setFwVersion("2.4.1").setHwVersion("1.0").setSrNo(4711)).build())
-        helmet.waitUntil("the device details") { HaloService.helmetFlow.value.deviceDetails.firmwareApplicationVersion == "2.4.1" }
+                .setDeviceName("HALO_Rider").setFwVersion(version).setHwVersion("1.0").setSrNo(4711)).build())
+        details("1.7.2")
+        helmet.waitUntil("the device details") { HaloService.helmetFlow.value.deviceDetails.firmwareApplicationVersion == "1.7.2" }
         assertEquals(helmet.address, HaloService.helmetFlow.value.deviceDetails.macAddress)
         val halo = HaloService.helmetFlow.value.halo!!
-        helmet.waitUntil("the firmware update offered") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.UpdateAvailable(arrayListOf("Clearer intercom audio")) }
+        helmet.waitUntil("the firmware update offered") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.UpdateAvailable(arrayListOf("Firmware 1.7.8")) }
+        details("1.7.8")
+        helmet.waitUntil("no update for 1.7.8") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.NoUpdateAvailable }
 
         // Volume: the app asks for a level; the helmet applies the config it was sent and reports it back.
         halo.volume!!.changeVolume(11)
@@ -289,9 +279,13 @@ class HaloServiceTest {
         helmet.waitUntil("the DFU service started") { dfu() != null }
         Robolectric.buildService(DfuService::class.java, dfu()).create().startCommand(0, 1)
         nrf.accept(helmet)
+        // The images the helmet and its radio received are those of the firmware file the app carries.
+        val carried = Gson().fromJson(app.resources.openRawResource(R.raw.halo_1_7_8).reader(), Map::class.java)
+        fun image(key: String) = Base64.decode(carried[key] as String, Base64.NO_WRAP)
+        val nrfImage = ZipInputStream(image("nrfBin").inputStream()).run { generateSequence { nextEntry }.first { it.name == "app.bin" }; readBytes() }
         helmet.waitUntil("the update executed") { ota.executed && nrf.firmware.contentEquals(nrfImage) }
         nrf.restart()
-        assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(appImage) && ota.flash[OtaModeHelmet.VOICE].contentEquals(voiceImage))
+        assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(image("stBin")) && ota.flash[OtaModeHelmet.VOICE].contentEquals(image("vBin")))
         helmet.waitUntil("both updates reported") { updates.last() == FirmwareUpdate.FirmwareUpdateState.Upgrading(100, 100, 1, 1) }
     }
 }
@@ -376,10 +370,6 @@ private class OtaModeHelmet(val helmet: HelmetStandIn) {
         const val APP = "08020000"
         const val VOICE = "08100000"
         const val NRF = "A4:C1:38:0F:22:A0"
-        /** The fields of one image in a firmware file. */
-        fun image(key: String, bytes: ByteArray, address: String) = mapOf("${key}Bin" to Base64.encodeToString(bytes, Base64.NO_WRAP),
-            "${key}Add" to address, "${key}Size" to "${bytes.size}", "${key}CRC" to crc(bytes),
-            "${key}SHA" to MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) })
         fun crc(bytes: ByteArray?) = "%08X".format(CRC32().apply { update(bytes ?: ByteArray(0)) }.value)
     }
 }
@@ -435,15 +425,5 @@ private class NrfDfuTarget(val adapter: BluetoothAdapter, val address: String) {
 
     companion object {
         fun le(v: Int) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array()
-
-        /** A DFU package: the manifest, an init packet and the application image. */
-        fun zip(image: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
-            ZipOutputStream(out).use { zip ->
-                mapOf("manifest.json" to """{"manifest":{"application":{"bin_file":"app.bin","dat_file":"app.dat"}}}""".toByteArray(),
-                    "app.dat" to ByteArray(32) { it.toByte() }, "app.bin" to image).forEach { (name, bytes) ->
-                    zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry()
-                }
-            }
-        }.toByteArray()
     }
 }
