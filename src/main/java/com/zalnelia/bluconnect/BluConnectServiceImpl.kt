@@ -105,8 +105,7 @@ class BluConnectServiceImpl(private val connectServiceCallBack: BluConnectServic
 
     override fun disconnect() = ble.disconnect()
 
-    override fun connect(macAddress: String) {
-    }
+    override fun connect(macAddress: String) = ble.connect(macAddress)
 
     override fun pushLocationData(locationData: LocationData) {
     }

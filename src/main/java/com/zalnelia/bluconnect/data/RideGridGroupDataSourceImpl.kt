@@ -94,9 +94,7 @@ class RideGridGroupDataSourceImpl @Inject constructor(
 
         return withContext(Dispatchers.IO) {
 
-            // The lookup here uses the id while the read-back after insert uses groupId, so a row
-            // already stored under groupId is only found here when both values match.
-            val entity = dao.getByGroupId(ridegridGroup.id)
+            val entity = dao.getByGroupId(ridegridGroup.groupId)
             val sync = entity?.syncTime ?: 0L
 
             // A stored row with a nonzero sync time is returned as is and never overwritten; a
@@ -135,7 +133,7 @@ class RideGridGroupDataSourceImpl @Inject constructor(
 
         return withContext(Dispatchers.IO) {
 
-            val entity = dao.getByGroupId(rideGridGroupInvitation.ridegridGroup.id)
+            val entity = dao.getByGroupId(rideGridGroupInvitation.ridegridGroup.groupId)
 
             // The buddy is saved before the sync check, so it is stored even when the group
             // already exists and the join returns early.
@@ -172,8 +170,8 @@ class RideGridGroupDataSourceImpl @Inject constructor(
                 createdAt = Date(ridegridGroupEntity.createdAt)
             )
 
-            //Save new ridegrid group to Room
-            dao.insert(ridegridGroupEntity)
+            //Save the ridegrid group to Room; a saved one is updated (made active again)
+            dao.upsert(ridegridGroupEntity)
             return@withContext dao.getByGroupId(rideGridGroupInvitation.ridegridGroup.groupId)
                 ?.toRideGridGroup
         }

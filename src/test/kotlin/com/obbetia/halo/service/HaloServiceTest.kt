@@ -41,6 +41,7 @@ import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.A
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.FirmwareResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.FirmwareResponse.FirmwareResponseType
 import com.zalnelia.bluconnect.app.peripheral.proto.Media
+import com.zalnelia.bluconnect.app.peripheral.proto.Ridegrid.RideGridSwitchRequest.RideGridSwitch
 import com.zalnelia.bluconnect.app.peripheral.proto.SecondPhone.SecondPhoneConnectionRequest.SecondPhoneConnectionAction
 import com.zalnelia.bluconnect.app.peripheral.proto.SecondPhone.SecondPhoneConnectionResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.Volume.VolumeResponse
@@ -69,6 +70,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,8 +84,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * the dashboard's events reach the helmet as requests over its serial service. The SDK lives once per process, so
  * one ride runs through it: permission, scan, connection, battery, device info with the firmware update check, volume,
  * voice assistant, music, calls, second phone, speed dial, the dashboard's voice announcement, the pairing screen, then
- * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave), music sharing, factory reset and the
- * firmware update (OTA, the nRF radio's by Nordic DFU) itself.
+ * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave, a saved one again), music sharing,
+ * Disconnect, factory reset and the firmware update (OTA, the nRF radio's by Nordic DFU) itself.
  */
 @RunWith(AndroidJUnit4::class)
 class HaloServiceTest {
@@ -117,6 +119,8 @@ class HaloServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         helmet.advertise()
         helmet.waitUntil("connecting") { HaloService.helmetFlow.value.connectionStatus == HaloState.CONNECTING }
+        // The library's connect takes the helmet's MAC on to the BLE layer, which refuses one written wrongly.
+        assertThrows(IllegalArgumentException::class.java) { helmet.service.get().connect("A4-C1-38-0F-22-9B") }
         helmet.acceptConnection()
         tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
         assertEquals(HaloState.CONNECTED, HaloService.helmetFlow.value.connectionStatus)
@@ -233,8 +237,12 @@ class HaloServiceTest {
         assertEquals(listOf(HaloScanContract.Effect.Navigation.OpenUrl("https://halo.example/know-more"),
             HaloScanContract.Effect.Navigation.NavigateToScooterLinkScreen), scanEffects)
 
+        // The equaliser switch follows the helmet's state: Bass boost, then Balanced.
         vm.setEvent(Event.Halo.EqualizerModeClicked(Volume.EqualizerBassBoost.BASS_BOOST))
         requestsUntil("the volume request") { it.any { r -> r.appRequestType == AppRequestType.VOLUME_REQ } }
+        helmet.waitUntil("bass boost on the switch") { vm.viewState.value.equalizerSettings == Volume.EqualizerBassBoost.BASS_BOOST }
+        vm.setEvent(Event.Halo.EqualizerModeClicked(Volume.EqualizerBassBoost.REGULAR))
+        helmet.waitUntil("balanced on the switch") { vm.viewState.value.equalizerSettings == Volume.EqualizerBassBoost.REGULAR }
 
         vm.setEvent(Event.Halo.CreateGroup("Weekend ride"))
         helmet.waitUntil("the group's QR code") { vm.viewState.value.qrData.isNotEmpty() }
@@ -256,6 +264,17 @@ class HaloServiceTest {
         // Music sharing off, from the dashboard.
         vm.setEvent(Event.Halo.ToggleMusicSharing(false))
         requestsUntil("music sharing off") { s -> !vm.viewState.value.musicSharingStatus &&
+            s.any { it.bytesInterfaceRequest.data.toByteArray().contentEquals(byteArrayOf(0xB3.toByte(), 0, 0, 0, 0)) } }
+
+        // A saved group scanned again, after another was made, is the active one again; Disconnect then turns the ride
+        // grid and music sharing off.
+        vm.setEvent(Event.Halo.CreateGroup("Night ride"))
+        helmet.waitUntil("the second group") { vm.viewState.value.currentActiveGroup?.name == "Night ride" }
+        vm.setEvent(Event.Halo.CheckInvitation(qr))
+        helmet.waitUntil("the saved group active again") { vm.viewState.value.currentActiveGroup?.groupId == created.groupId }
+        vm.setEvent(Event.Halo.Disconnect)
+        requestsUntil("the ride grid and music sharing off") { s -> vm.viewState.value.let { it.currentActiveGroup == null && !it.musicSharingStatus } &&
+            s.any { it.rideGridRequest.rideGridSwitchRequest.ridegridSwitch == RideGridSwitch.OFF } &&
             s.any { it.bytesInterfaceRequest.data.toByteArray().contentEquals(byteArrayOf(0xB3.toByte(), 0, 0, 0, 0)) } }
 
         vm.setEvent(Event.Halo.ResetClicked)

@@ -60,7 +60,7 @@ class HaloConnectedViewModel @Inject constructor(
             // group collection below only runs if that flow completes. It then reads the halo from
             // the state at that moment.
             HaloService.helmetFlow.collectLatest { data ->
-                setState { copy(helmetData = data) }
+                HaloDataStateUpdater(this@HaloConnectedViewModel).update(data)
             }
 
             // Groups are observed only for the halo present once the helmet flow ends. If there is
@@ -220,7 +220,9 @@ class HaloConnectedViewModel @Inject constructor(
 
             }
 
-            Event.Halo.Disconnect -> {}
+            Event.Halo.Disconnect -> {
+                viewModelScope.launch { HaloAnotherDisconnect(halo, this@HaloConnectedViewModel).run() }
+            }
             is Event.Halo.OnDeviceConnected -> {
                 viewModelScope.launch {
                     val groups = getAllGroups(halo)
