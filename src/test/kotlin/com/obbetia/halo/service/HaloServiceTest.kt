@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
-import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -20,6 +19,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.protobuf.ByteString
 import com.obbetia.halo.HelmetStandIn
+import com.obbetia.halo.R
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedContract.Effect
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedContract.Event
 import com.obbetia.halo.ui.connectedDevice.HaloConnectedViewModel
@@ -41,6 +41,7 @@ import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.A
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.FirmwareResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.FirmwareResponseOuterClass.FirmwareResponse.FirmwareResponseType
 import com.zalnelia.bluconnect.app.peripheral.proto.Media
+import com.zalnelia.bluconnect.app.peripheral.proto.Ridegrid.RideGridSwitchRequest.RideGridSwitch
 import com.zalnelia.bluconnect.app.peripheral.proto.SecondPhone.SecondPhoneConnectionRequest.SecondPhoneConnectionAction
 import com.zalnelia.bluconnect.app.peripheral.proto.SecondPhone.SecondPhoneConnectionResponse
 import com.zalnelia.bluconnect.app.peripheral.proto.Volume.VolumeResponse
@@ -51,7 +52,6 @@ import com.zalnelia.bluconnect.device.control.Dialer
 import com.zalnelia.bluconnect.device.control.DialerSpeedDial
 import com.zalnelia.bluconnect.device.control.FirmwareUpdate
 import com.zalnelia.bluconnect.device.control.MediaPlayer
-import com.zalnelia.bluconnect.device.control.OtaBinaryPath
 import com.zalnelia.bluconnect.device.control.OtaSwitch
 import com.zalnelia.bluconnect.device.control.SecondPhone
 import com.zalnelia.bluconnect.device.control.VoiceAnnouncement.VoiceAnnouncementState
@@ -59,20 +59,18 @@ import com.zalnelia.bluconnect.device.control.VoiceAssistant
 import com.zalnelia.bluconnect.device.control.Volume
 import com.zalnelia.bluconnect.ext.advertisedServiceUuid
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.security.MessageDigest
 import java.util.Collections
 import java.util.UUID
 import java.util.zip.CRC32
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
+import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,8 +84,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * the dashboard's events reach the helmet as requests over its serial service. The SDK lives once per process, so
  * one ride runs through it: permission, scan, connection, battery, device info with the firmware update check, volume,
  * voice assistant, music, calls, second phone, speed dial, the dashboard's voice announcement, the pairing screen, then
- * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave), music sharing, factory reset and the
- * firmware update (OTA, the nRF radio's by Nordic DFU) itself.
+ * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave, a saved one again), music sharing,
+ * Disconnect, factory reset and the firmware update (OTA, the nRF radio's by Nordic DFU) itself.
  */
 @RunWith(AndroidJUnit4::class)
 class HaloServiceTest {
@@ -121,6 +119,8 @@ class HaloServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         helmet.advertise()
         helmet.waitUntil("connecting") { HaloService.helmetFlow.value.connectionStatus == HaloState.CONNECTING }
+        // The library's connect takes the helmet's MAC on to the BLE layer, which refuses one written wrongly.
+        assertThrows(IllegalArgumentException::class.java) { helmet.service.get().connect("A4-C1-38-0F-22-9B") }
         helmet.acceptConnection()
         tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
         assertEquals(HaloState.CONNECTED, HaloService.helmetFlow.value.connectionStatus)
@@ -130,26 +130,20 @@ class HaloServiceTest {
         helmet.waitUntil("the battery") { HaloService.helmetFlow.value.battery == 73 }
         assertEquals(Battery.ChargingState.CHARGING, HaloService.helmetFlow.value.chargingState)
 
-        // OTA check: a HALO's firmware comes side-loaded from the embedding app (here a file the test writes); the
-        // helmet's details start the check, which offers the newer firmware with its change log.
-        val appImage = ByteArray(300) { (it * 7).toByte() }
-        val voiceImage = ByteArray(100) { (it * 3 + 1).toByte() }
-        val nrfImage = ByteArray(200) { (it * 5 + 2).toByte() }
-        val firmware = File(app.cacheDir, "halo-2.5.0.json").apply {
-            writeText(Gson().toJson(mapOf("b" to 7, "log" to listOf("Clearer intercom audio"), "stV" to "2.5.0", "vV" to "1.3") +
-                OtaModeHelmet.image("st", appImage, OtaModeHelmet.APP) + OtaModeHelmet.image("v", voiceImage, OtaModeHelmet.VOICE) +
-                mapOf("nrfV" to "1.2", "nrfBin" to Base64.encodeToString(NrfDfuTarget.zip(nrfImage), Base64.NO_WRAP))))
-        }
+        // OTA check: the service side-loads the firmware the app carries (res/raw/halo_1_7_8); the helmet's details start
+        // the check, which offers 1.7.8 with its change log to a helmet on 1.7.2 and nothing to one on 1.7.8.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        helmet.service.get().setSideLoadOtaBinaries(OtaBinaryPath.OtaURI(Uri.fromFile(firmware)))
-        helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.DEVICE_INFO_RES)
+        fun details(version: String) = helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponseType.DEVICE_INFO_RES)
             .setDeviceInfoResponse(DeviceInfoResponse.newBuilder()
                 .setAddress(ByteString.copyFrom(helmet.address.split(":").map { it.toInt(16).toByte() }.toByteArray())).setDeviceModel(0x04)
-                .setDeviceName("HALO_Rider").setFwVersion("2.4.1").setHwVersion("1.0").setSrNo(4711)).build())
-        helmet.waitUntil("the device details") { HaloService.helmetFlow.value.deviceDetails.firmwareApplicationVersion == "2.4.1" }
+                .setDeviceName("HALO_Rider").setFwVersion(version).setHwVersion("1.0").setSrNo(4711)).build())
+        details("1.7.2")
+        helmet.waitUntil("the device details") { HaloService.helmetFlow.value.deviceDetails.firmwareApplicationVersion == "1.7.2" }
         assertEquals(helmet.address, HaloService.helmetFlow.value.deviceDetails.macAddress)
         val halo = HaloService.helmetFlow.value.halo!!
-        helmet.waitUntil("the firmware update offered") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.UpdateAvailable(arrayListOf("Clearer intercom audio")) }
+        helmet.waitUntil("the firmware update offered") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.UpdateAvailable(arrayListOf("Firmware 1.7.8")) }
+        details("1.7.8")
+        helmet.waitUntil("no update for 1.7.8") { halo.otaSwitch!!.value == OtaSwitch.OtaSwitchState.NoUpdateAvailable }
 
         // Volume: the app asks for a level; the helmet applies the config it was sent and reports it back.
         halo.volume!!.changeVolume(11)
@@ -243,8 +237,12 @@ class HaloServiceTest {
         assertEquals(listOf(HaloScanContract.Effect.Navigation.OpenUrl("https://halo.example/know-more"),
             HaloScanContract.Effect.Navigation.NavigateToScooterLinkScreen), scanEffects)
 
+        // The equaliser switch follows the helmet's state: Bass boost, then Balanced.
         vm.setEvent(Event.Halo.EqualizerModeClicked(Volume.EqualizerBassBoost.BASS_BOOST))
         requestsUntil("the volume request") { it.any { r -> r.appRequestType == AppRequestType.VOLUME_REQ } }
+        helmet.waitUntil("bass boost on the switch") { vm.viewState.value.equalizerSettings == Volume.EqualizerBassBoost.BASS_BOOST }
+        vm.setEvent(Event.Halo.EqualizerModeClicked(Volume.EqualizerBassBoost.REGULAR))
+        helmet.waitUntil("balanced on the switch") { vm.viewState.value.equalizerSettings == Volume.EqualizerBassBoost.REGULAR }
 
         vm.setEvent(Event.Halo.CreateGroup("Weekend ride"))
         helmet.waitUntil("the group's QR code") { vm.viewState.value.qrData.isNotEmpty() }
@@ -268,6 +266,17 @@ class HaloServiceTest {
         requestsUntil("music sharing off") { s -> !vm.viewState.value.musicSharingStatus &&
             s.any { it.bytesInterfaceRequest.data.toByteArray().contentEquals(byteArrayOf(0xB3.toByte(), 0, 0, 0, 0)) } }
 
+        // A saved group scanned again, after another was made, is the active one again; Disconnect then turns the ride
+        // grid and music sharing off.
+        vm.setEvent(Event.Halo.CreateGroup("Night ride"))
+        helmet.waitUntil("the second group") { vm.viewState.value.currentActiveGroup?.name == "Night ride" }
+        vm.setEvent(Event.Halo.CheckInvitation(qr))
+        helmet.waitUntil("the saved group active again") { vm.viewState.value.currentActiveGroup?.groupId == created.groupId }
+        vm.setEvent(Event.Halo.Disconnect)
+        requestsUntil("the ride grid and music sharing off") { s -> vm.viewState.value.let { it.currentActiveGroup == null && !it.musicSharingStatus } &&
+            s.any { it.rideGridRequest.rideGridSwitchRequest.ridegridSwitch == RideGridSwitch.OFF } &&
+            s.any { it.bytesInterfaceRequest.data.toByteArray().contentEquals(byteArrayOf(0xB3.toByte(), 0, 0, 0, 0)) } }
+
         vm.setEvent(Event.Halo.ResetClicked)
         val sent = requestsUntil("the reset and restart") { s -> s.count { it.appRequestType == AppRequestType.MISCELLANEOUS_APP_ACTION_REQ } >= 2 }
         assertEquals(listOf("FACTORY_RESET", "RESTART_DEVICE"),
@@ -289,9 +298,13 @@ class HaloServiceTest {
         helmet.waitUntil("the DFU service started") { dfu() != null }
         Robolectric.buildService(DfuService::class.java, dfu()).create().startCommand(0, 1)
         nrf.accept(helmet)
+        // The images the helmet and its radio received are those of the firmware file the app carries.
+        val carried = Gson().fromJson(app.resources.openRawResource(R.raw.halo_1_7_8).reader(), Map::class.java)
+        fun image(key: String) = Base64.decode(carried[key] as String, Base64.NO_WRAP)
+        val nrfImage = ZipInputStream(image("nrfBin").inputStream()).run { generateSequence { nextEntry }.first { it.name == "app.bin" }; readBytes() }
         helmet.waitUntil("the update executed") { ota.executed && nrf.firmware.contentEquals(nrfImage) }
         nrf.restart()
-        assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(appImage) && ota.flash[OtaModeHelmet.VOICE].contentEquals(voiceImage))
+        assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(image("stBin")) && ota.flash[OtaModeHelmet.VOICE].contentEquals(image("vBin")))
         helmet.waitUntil("both updates reported") { updates.last() == FirmwareUpdate.FirmwareUpdateState.Upgrading(100, 100, 1, 1) }
     }
 }
@@ -376,10 +389,6 @@ private class OtaModeHelmet(val helmet: HelmetStandIn) {
         const val APP = "08020000"
         const val VOICE = "08100000"
         const val NRF = "A4:C1:38:0F:22:A0"
-        /** The fields of one image in a firmware file. */
-        fun image(key: String, bytes: ByteArray, address: String) = mapOf("${key}Bin" to Base64.encodeToString(bytes, Base64.NO_WRAP),
-            "${key}Add" to address, "${key}Size" to "${bytes.size}", "${key}CRC" to crc(bytes),
-            "${key}SHA" to MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) })
         fun crc(bytes: ByteArray?) = "%08X".format(CRC32().apply { update(bytes ?: ByteArray(0)) }.value)
     }
 }
@@ -435,15 +444,5 @@ private class NrfDfuTarget(val adapter: BluetoothAdapter, val address: String) {
 
     companion object {
         fun le(v: Int) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array()
-
-        /** A DFU package: the manifest, an init packet and the application image. */
-        fun zip(image: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
-            ZipOutputStream(out).use { zip ->
-                mapOf("manifest.json" to """{"manifest":{"application":{"bin_file":"app.bin","dat_file":"app.dat"}}}""".toByteArray(),
-                    "app.dat" to ByteArray(32) { it.toByte() }, "app.bin" to image).forEach { (name, bytes) ->
-                    zip.putNextEntry(ZipEntry(name)); zip.write(bytes); zip.closeEntry()
-                }
-            }
-        }.toByteArray()
     }
 }
