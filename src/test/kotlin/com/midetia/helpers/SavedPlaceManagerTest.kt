@@ -3,6 +3,7 @@ package com.midetia.helpers
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,6 +20,8 @@ import com.obbetia.networkutils.KmmApiHelper
 import com.obbetia.networkutils.interfaces.EventInterface
 import com.obbetia.repos.scooterrepo.ScooterRepoImpl
 import com.russhwolf.settings.SettingsInitializer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +44,8 @@ class SavedPlaceManagerTest {
     @Test
     fun savedPlaceIsReadBackAndRemoved() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        // The Realtime Database delivers on the main looper, as on a phone: it runs whenever the test waits.
+        val looper = launch { while (true) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
         AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
@@ -70,5 +75,6 @@ class SavedPlaceManagerTest {
         places.removeSavedPlace(office)
         assertTrue(places.getSavedPlaces().isEmpty())
         assertTrue(!places.isSavedPlace(office))
+        looper.cancel()
     }
 }

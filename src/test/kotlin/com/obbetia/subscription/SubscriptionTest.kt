@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The subscription screen shows the selected scooter's plans as they arrive in its realtime database; its links open. */
+/** The subscription screen shows the selected scooter's plans, already in its realtime database or as they arrive; its links open. */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionTest {
     private val app = AppHarness()
@@ -44,5 +44,23 @@ class SubscriptionTest {
         app.waitUntil("benefits page") {
             effects.any { it is SubscriptionContract.Effect.Navigation.NavigateToPWA && it.url == card.benefitsUrl }
         }
+    }
+
+    @Test
+    fun plansAlreadyInTheDatabaseShowWhenTheScreenOpens() {
+        val vin = "VIN0002"
+        val dbUrl = "https://scooters-2.firebaseio.example"
+        app.updateSession {
+                copy(selectedScooterId = vin, selectedScooter = Scooter(vin = vin, model = "450S", platform = "P",
+                    generation = "G3", features = Scooter.Features(appAccess = 1)), scooterDbUrls = persistentMapOf(vin to dbUrl))
+            }
+        FirebaseDatabase.getInstance(dbUrl).getReference("scooters/$vin/subscription").setValue(
+            mapOf("connect" to mapOf("plan" to "Pro", "planDesc" to "Navigation and live tracking", "status" to "active",
+                "endAt" to 4_102_444_800_000L)))
+        val screen: SubscriptionViewModel = app.vm(SubscriptionViewModel::class.java.name)
+        app.waitUntil("plans") { screen.viewState.value.subscriptions.isNotEmpty() }
+        val card = screen.viewState.value.subscriptions.single()
+        assertEquals(SubscriptionType.CONNECT, card.subscriptionType)
+        assertEquals("Navigation and live tracking", card.planDesc)
     }
 }

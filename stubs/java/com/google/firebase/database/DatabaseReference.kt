@@ -1,7 +1,9 @@
 // Stand-in for the Firebase Realtime Database reference (not the real library): a path in one
-// in-memory database; reads and writes complete at once.
+// in-memory database; reads and writes complete at once, listeners hear on the main thread.
 package com.google.firebase.database
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
@@ -46,7 +48,8 @@ class DatabaseReference internal constructor(
     }
 
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {
-        listener.onDataChange(DataSnapshot(this, tree.read(pathSegments)))
+        val snapshot = DataSnapshot(this, tree.read(pathSegments))
+        Handler(Looper.getMainLooper()).post { listener.onDataChange(snapshot) }
     }
 
     fun removeEventListener(listener: ValueEventListener) = tree.removeListener(listener)

@@ -1,7 +1,11 @@
 // Part of the stand-in for the Firebase Realtime Database (not the real library): one in-memory JSON
-// tree per database URL, with value listeners per path. Writes notify, synchronously, every listener
-// whose path is the written path, one of its ancestors or one of its descendants, when its value changed.
+// tree per database URL, with value listeners per path. Writes notify every listener whose path is the
+// written path, one of its ancestors or one of its descendants, when its value changed. Like Firebase, a
+// listener's first value and later changes are posted to the main thread, never delivered inside the call.
 package com.google.firebase.database
+
+import android.os.Handler
+import android.os.Looper
 
 internal class InMemoryDatabaseTree(val url: String) {
 
@@ -31,8 +35,9 @@ internal class InMemoryDatabaseTree(val url: String) {
     }
 
     fun addListener(reference: DatabaseReference, listener: ValueEventListener) {
-        synchronized(this) { registrations.add(Registration(reference.pathSegments, listener, reference)) }
-        listener.onDataChange(DataSnapshot(reference, read(reference.pathSegments)))
+        val registration = Registration(reference.pathSegments, listener, reference)
+        synchronized(this) { registrations.add(registration) }
+        deliver(registration, read(reference.pathSegments))
     }
 
     @Synchronized
@@ -49,7 +54,15 @@ internal class InMemoryDatabaseTree(val url: String) {
     private fun notifyChanged(before: List<Pair<Registration, Any?>>) {
         for ((registration, old) in before) {
             val now = read(registration.path)
-            if (now != old) registration.listener.onDataChange(DataSnapshot(registration.reference, now))
+            if (now != old) deliver(registration, now)
+        }
+    }
+
+    /** Posts [value] to the main thread; a listener removed before then hears nothing, as in Firebase. */
+    private fun deliver(registration: Registration, value: Any?) {
+        val snapshot = DataSnapshot(registration.reference, value)
+        Handler(Looper.getMainLooper()).post {
+            if (synchronized(this) { registration in registrations }) registration.listener.onDataChange(snapshot)
         }
     }
 

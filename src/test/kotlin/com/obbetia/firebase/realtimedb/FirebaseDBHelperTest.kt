@@ -3,6 +3,7 @@ package com.obbetia.firebase.realtimedb
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.common.datastore.SessionManager
@@ -13,6 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,8 @@ class FirebaseDBHelperTest {
     @Test
     fun writesReadsObservesAndDeletes() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        // The Realtime Database delivers on the main looper, as on a phone: it runs whenever the test waits.
+        val looper = launch { while (true) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -58,5 +62,6 @@ class FirebaseDBHelperTest {
 
         user!!.deleteData()
         assertTrue(user.getData<Map<String, String>>().last() is Result.Error)
+        looper.cancel()
     }
 }

@@ -3,6 +3,7 @@ package com.obbetia.repos.universalconfigrepo
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.common.datastore.SessionManager
@@ -11,6 +12,7 @@ import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
 import com.obbetia.networkutils.Result
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -27,6 +29,8 @@ class UniversalConfigRepoTest {
     @Test
     fun bannersOfTheGenerationAreObservedLive() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        // The Realtime Database delivers on the main looper, as on a phone: it runs whenever the test waits.
+        val looper = launch { while (true) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -47,5 +51,6 @@ class UniversalConfigRepoTest {
         gen3.setValue(listOf(banner("Ride safe this monsoon"), banner("Service camp this weekend")))
         withTimeout(5_000) { assertEquals(listOf("Ride safe this monsoon", "Service camp this weekend"), titles.receive()) }
         observing.cancel()
+        looper.cancel()
     }
 }
