@@ -23,8 +23,6 @@ class DataSnapshot internal constructor(
 
     fun hasChild(path: String): Boolean = child(path).exists()
 
-    fun hasChildren(): Boolean = (data as? Map<*, *>)?.isNotEmpty() == true
-
     val childrenCount: Long
         get() = (data as? Map<*, *>)?.size?.toLong() ?: 0L
 

@@ -54,8 +54,6 @@ class DatabaseReference internal constructor(
 
     fun removeEventListener(listener: ValueEventListener) = tree.removeListener(listener)
 
-    fun keepSynced(keepSynced: Boolean) = Unit
-
     override fun toString(): String = tree.url + "/" + pathSegments.joinToString("/")
 
     override fun equals(other: Any?): Boolean =

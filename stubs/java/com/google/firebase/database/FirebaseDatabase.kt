@@ -9,16 +9,7 @@ class FirebaseDatabase private constructor(private val tree: InMemoryDatabaseTre
 
     fun getReference(path: String): DatabaseReference = reference.child(path)
 
-    fun getReferenceFromUrl(url: String): DatabaseReference {
-        require(url.startsWith(tree.url)) { "URL is not in this database: $url" }
-        return reference.child(url.removePrefix(tree.url))
-    }
-
     fun setPersistenceEnabled(isEnabled: Boolean) = Unit
-
-    fun goOnline() = Unit
-
-    fun goOffline() = Unit
 
     companion object {
         const val DEFAULT_URL = "https://default-rtdb.firebaseio.example"
