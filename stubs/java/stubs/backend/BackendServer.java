@@ -91,6 +91,16 @@ public final class BackendServer {
         return Places.add(name, address, lat, lng);
     }
 
+    /**
+     * Records a ride that a scooter uploaded, as the app's ride stories read it back: the scooter's number as the app
+     * sends it (the digits of its "S_" id), start and end (epoch milliseconds), samples in order ({lat, lng, speed in
+     * km/h}), the energy used (Wh) and the metres ridden in each ride mode ("eco", "ride", "warp" ...). Returns its id.
+     */
+    public static long addRide(String scooterId, long startMs, long endMs, double[][] samples, double energyWh,
+                               Map<String, Double> modeDistanceM) {
+        return Rides.addRide(scooterId, startMs, endMs, samples, energyWh, modeDistanceM);
+    }
+
     /** The last OTP sent to this contact number or e-mail, or null if none was sent. */
     public static String sentOtp(String destination) {
         return store.sentOtp(destination);

@@ -1,9 +1,17 @@
 // Stand-in support code for the app's backend (stubs.backend.BackendServer), not the real service: ride
-// statistics, highlights and trip planning (connectedplatformlib) and the routes computeRoutes call.
+// statistics, highlights and trip planning (connectedplatformlib) and the routes computeRoutes call. A scooter's rides
+// are those recorded for it (BackendServer.addRide, as the scooter uploads them) and every figure is computed from
+// them; a month is a calendar month in this machine's time zone, as on the phone.
 package stubs.backend;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import stubs.backend.BackendServer.Req;
@@ -19,29 +27,91 @@ final class Rides {
     /** Rides recorded per scooter id, newest first. */
     static final Map<String, List<Map<String, Object>>> RIDES = new ConcurrentHashMap<>();
 
-    /** Records a ride of a scooter (distance in metres, times in epoch milliseconds); returns its id. */
-    static synchronized long addRide(String scooterId, double distanceM, long startMs, long endMs) {
+    /**
+     * Records a ride of a scooter: start and end (epoch milliseconds), its samples in order ({lat, lng, speed in km/h}),
+     * the energy it used (Wh) and the metres ridden in each ride mode (by the app's mode key: "eco", "ride", "warp",
+     * "warp_plus" ...), which add up to its distance. Returns the ride's id.
+     */
+    static synchronized long addRide(String scooterId, long startMs, long endMs, double[][] samples, double energyWh,
+                                     Map<String, Double> modeDistanceM) {
+        double distanceM = 0, top = 0;
+        for (double m : modeDistanceM.values()) distanceM += m;
+        int faster = 0, slower = 0, steady = 0;
+        List<double[]> path = new ArrayList<>();
+        for (int k = 0; k < samples.length; k++) {
+            path.add(samples[k]);
+            top = Math.max(top, samples[k][2]);
+            if (k == 0) continue;
+            double change = samples[k][2] - samples[k - 1][2];
+            if (change > 0) faster++;
+            else if (change < 0) slower++;
+            else steady++;
+        }
+        double steps = Math.max(1, samples.length - 1), km = distanceM / 1000, secs = Math.max(1, (endMs - startMs) / 1000.0);
+        double[] first = samples[0], last = samples[samples.length - 1];
+        Map<String, Object> ride = obj("ride_id", startMs, "distance_m", distanceM, "duration_secs", secs,
+                "efficiency_wh_km", km > 0 ? energyWh / km : 0.0, "efficiency_km_kwh", energyWh > 0 ? km / (energyWh / 1000) : 0.0,
+                "ride_start_time", startMs, "ride_end_time", endMs,
+                "ride_start_lat", first[0], "ride_start_lon", first[1], "ride_end_lat", last[0], "ride_end_lon", last[1],
+                "status", "completed", "tags", List.of(), "max_display_speed_kmph", top, "avg_speed_kmph", km / (secs / 3600),
+                "polyline", encode(path), "riding_pct", 100.0 * faster / steps, "braking_pct", 100.0 * slower / steps,
+                "coasting_pct", 100.0 * steady / steps, "modes", new LinkedHashMap<>(modeDistanceM));
         List<Map<String, Object>> list = RIDES.computeIfAbsent(scooterId, k -> new ArrayList<>());
-        long id = startMs;
-        double durationSecs = Math.max(1, (endMs - startMs) / 1000.0);
-        list.add(0, obj("ride_id", id, "distance_m", distanceM, "duration_secs", durationSecs,
-                "efficiency_wh_km", 22.0, "efficiency_km_kwh", 45.0, "ride_start_time", startMs, "ride_end_time", endMs,
-                "ride_start_lat", 12.9716, "ride_start_lon", 77.5946, "ride_end_lat", 12.9352, "ride_end_lon", 77.6245,
-                "status", "completed", "tags", List.of(), "max_display_speed_kmph", 62.0,
-                "avg_speed_kmph", distanceM / 1000.0 / (durationSecs / 3600.0)));
-        // the ride's path: start, a point between, end (an encoded polyline, as the scooter's crumbs)
-        list.get(0).put("polyline", polyline(new double[][]{{12.9716, 77.5946}, {12.9534, 77.6096}, {12.9352, 77.6245}}));
-        return id;
+        int at = 0;
+        while (at < list.size() && start(list.get(at)) > startMs) at++;
+        list.add(at, ride);
+        return startMs;
     }
 
-    /** A scooter's rides; a scooter seen for the first time starts with two recorded rides. */
+    /** A scooter's recorded rides, newest first (none for a scooter with none). */
     private static synchronized List<Map<String, Object>> ridesOf(String scooterId) {
-        if (!RIDES.containsKey(scooterId)) {
-            long now = System.currentTimeMillis(); // ride times are epoch milliseconds, as the app reads them
-            addRide(scooterId, 12_400, now - 3 * 86_400_000L, now - 3 * 86_400_000L + 1_800_000);
-            addRide(scooterId, 8_150, now - 86_400_000L, now - 86_400_000L + 1_200_000);
-        }
-        return RIDES.get(scooterId);
+        return new ArrayList<>(RIDES.getOrDefault(scooterId, List.of()));
+    }
+
+    /** Every scooter's rides of that month. */
+    private static synchronized List<Map<String, Object>> allRidesIn(YearMonth month) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (List<Map<String, Object>> rides : RIDES.values()) out.addAll(ridesIn(rides, month));
+        return out;
+    }
+
+    private static long start(Map<String, Object> ride) {
+        return ((Number) ride.get("ride_start_time")).longValue();
+    }
+
+    private static LocalDate day(Map<String, Object> ride) {
+        return Instant.ofEpochMilli(start(ride)).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private static List<Map<String, Object>> ridesIn(List<Map<String, Object>> rides, YearMonth month) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> ride : rides) if (YearMonth.from(day(ride)).equals(month)) out.add(ride);
+        return out;
+    }
+
+    private static double sum(List<Map<String, Object>> rides, String key) {
+        double total = 0;
+        for (Map<String, Object> ride : rides) total += num(ride, key);
+        return total;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static double modeMetres(List<Map<String, Object>> rides, String mode) {
+        double total = 0;
+        for (Map<String, Object> ride : rides) total += ((Map<String, Double>) ride.get("modes")).getOrDefault(mode, 0.0);
+        return total;
+    }
+
+    private static Map<String, Object> longest(List<Map<String, Object>> rides) {
+        Map<String, Object> longest = null;
+        for (Map<String, Object> ride : rides) if (longest == null || num(ride, "distance_m") > num(longest, "distance_m")) longest = ride;
+        return longest;
+    }
+
+    /** "1st", "2nd", "3rd", "4th" ... "11th" ... "21st", as the app names a month's days. */
+    private static String ordinal(int day) {
+        int last = day % 10;
+        return day + (day / 10 == 1 || last == 0 || last > 3 ? "th" : last == 1 ? "st" : last == 2 ? "nd" : "rd");
     }
 
     static Resp handle(Req r, Store st) {
@@ -52,22 +122,21 @@ final class Rides {
         if (!rides && !routes) return null;
         if (rides && st.userForToken(r.token()) == null) return Resp.error(401, "Unauthorized");
         String scooter = r.query.getOrDefault("scooterid", "");
+        YearMonth thisMonth = YearMonth.now();
         if (p.endsWith("/rides")) {
             List<Map<String, Object>> all = ridesOf(scooter);
             int limit = Routes.parseInt(r.query.get("limit"), 10);
             long before = Long.parseLong(r.query.getOrDefault("next_page", String.valueOf(Long.MAX_VALUE)));
             List<Object> page = new ArrayList<>();
             long next = 0;
-            synchronized (Rides.class) {
-                for (Map<String, Object> ride : all) {
-                    long start = ((Number) ride.get("ride_start_time")).longValue();
-                    if (start >= before) continue;
-                    if (page.size() == limit) {
-                        next = start + 1;
-                        break;
-                    }
-                    page.add(ride);
+            for (Map<String, Object> ride : all) {
+                long start = start(ride);
+                if (start >= before) continue;
+                if (page.size() == limit) {
+                    next = start + 1;
+                    break;
                 }
+                page.add(ride);
             }
             return Resp.ok(obj("message", "success", "data", obj("trips", page,
                     "page", obj("next_start_time", next == 0 ? null : next, "page_size", limit))));
@@ -75,56 +144,63 @@ final class Rides {
         if (p.matches(".*/rides/\\d+")) {
             long id = Long.parseLong(p.substring(p.lastIndexOf('/') + 1));
             for (Map<String, Object> ride : ridesOf(scooter)) {
-                if (((Number) ride.get("ride_id")).longValue() == id) {
-                    return Resp.ok(obj("message", "success", "data", obj("distance_m", ride.get("distance_m"),
-                            "duration_secs", ride.get("duration_secs"), "efficiency_wh_km", ride.get("efficiency_wh_km"),
-                            "efficiency_km_kwh", ride.get("efficiency_km_kwh"), "top_speed_kmph", ride.get("max_display_speed_kmph"),
-                            "avg_speed_kmph", ride.get("avg_speed_kmph"), "riding_pct", 70.0, "braking_pct", 10.0,
-                            "coasting_pct", 20.0, "eco_mode_distance_pct", 60.0, "ride_mode_distance_pct", 40.0,
-                            "polyline_details", obj("polyline", ride.get("polyline"), "sampling_in_km", 0.5),
-                            "ride_start_lat", ride.get("ride_start_lat"), "ride_start_lon", ride.get("ride_start_lon"),
-                            "ride_end_lat", ride.get("ride_end_lat"), "ride_end_lon", ride.get("ride_end_lon"),
-                            "ride_start_time", ride.get("ride_start_time"), "ride_end_time", ride.get("ride_end_time"))));
-                }
+                if (((Number) ride.get("ride_id")).longValue() != id) continue;
+                Map<String, Object> details = new LinkedHashMap<>(ride);
+                @SuppressWarnings("unchecked") Map<String, Double> modes = (Map<String, Double>) details.remove("modes");
+                details.put("polyline_details", obj("polyline", details.remove("polyline")));
+                details.put("top_speed_kmph", ride.get("max_display_speed_kmph"));
+                double distance = num(ride, "distance_m");
+                modes.forEach((mode, metres) -> {
+                    details.put(mode + "_mode_distance_m", metres);
+                    details.put(mode + "_mode_distance_pct", distance > 0 ? 100 * metres / distance : 0.0);
+                });
+                return Resp.ok(obj("message", "success", "data", details));
             }
             return Resp.error(404, "Ride not found");
         }
         if (p.endsWith("/highlights/ride")) {
-            double total = 0;
-            Map<String, Object> longest = null;
-            for (Map<String, Object> ride : ridesOf(scooter)) {
-                double d = ((Number) ride.get("distance_m")).doubleValue();
-                total += d;
-                if (longest == null || d > ((Number) longest.get("distance_m")).doubleValue()) longest = ride;
+            // the month so far: each day's distance, the days ridden and the month's figures; the lifetime's longest ride
+            List<Map<String, Object>> month = ridesIn(ridesOf(scooter), thisMonth);
+            String name = thisMonth.getMonth().name();
+            name = name.charAt(0) + name.substring(1, 3).toLowerCase(Locale.ROOT);
+            Map<String, Object> days = new LinkedHashMap<>();
+            List<Object> graph = new ArrayList<>();
+            for (int d = 1; d <= thisMonth.lengthOfMonth(); d++) {
+                double metres = 0;
+                for (Map<String, Object> ride : month) if (day(ride).getDayOfMonth() == d) metres += num(ride, "distance_m");
+                String key = ordinal(d) + " " + name, km = Math.round(metres / 1000) + " km";
+                days.put(key, obj("distanceInMeter", metres, "distanceInKM", km));
+                if (metres > 0) graph.add(obj("timestamp", thisMonth.atDay(d).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(),
+                        "distance", metres, "sDate", key, "sDistance", km));
             }
+            List<Object> monthly = List.of(obj("id", 1, "metric", "Rides", "value", (double) month.size()),
+                    obj("id", 2, "metric", "Hours ridden", "value", sum(month, "duration_secs") / 3600),
+                    obj("id", 3, "metric", "km in Warp", "value", modeMetres(month, "warp") / 1000),
+                    obj("id", 4, "metric", "km in Warp+", "value", modeMetres(month, "warp_plus") / 1000));
+            Map<String, Object> longest = longest(ridesOf(scooter));
             List<Object> lifetime = new ArrayList<>();
             if (longest != null) {
                 lifetime.add(obj("id", 1, "image_url", "", "name", "Longest Ride",
                         "ride_metrics", obj("average_speed", longest.get("avg_speed_kmph"), "distance_m", longest.get("distance_m"),
-                                "efficiency", longest.get("efficiency_wh_km"), "projected_range_m", 105_000.0,
+                                "efficiency", longest.get("efficiency_wh_km"),
                                 "ride_end_time", longest.get("ride_end_time"), "ride_start_time", longest.get("ride_start_time"),
                                 "top_speed", longest.get("max_display_speed_kmph")),
                         "unit", "m", "value", longest.get("distance_m")));
             }
-            return Resp.ok(obj("message", "success", "data", obj("total_distance_km", String.format("%.1f", total / 1000),
-                    "total_distance_m", total, "totalNoOfDays", ridesOf(scooter).size(), "month_distance_map", obj(),
-                    "distance_graph", List.of(), "monthly_highlights", List.of(), "lifetime_highlights", lifetime)));
+            double total = sum(month, "distance_m");
+            return Resp.ok(obj("message", "success", "data", obj("total_distance_km", Math.round(total / 1000) + " km",
+                    "total_distance_m", total, "totalNoOfDays", graph.size(), "month_distance_map", days,
+                    "distance_graph", graph, "monthly_highlights", monthly, "lifetime_highlights", lifetime)));
         }
         if (p.endsWith("/highlights/persona")) {
-            // the month's longest ride (last 30 days) and the month's total distance
-            long since = System.currentTimeMillis() - 30 * 86_400_000L;
-            double total = 0;
-            Map<String, Object> longest = null;
-            for (Map<String, Object> ride : ridesOf(scooter)) {
-                if (((Number) ride.get("ride_start_time")).longValue() < since) continue;
-                double d = ((Number) ride.get("distance_m")).doubleValue();
-                total += d;
-                if (longest == null || d > ((Number) longest.get("distance_m")).doubleValue()) longest = ride;
-            }
+            // this month's longest ride (against last month's) and the distance all riders rode this month
+            Map<String, Object> longest = longest(ridesIn(ridesOf(scooter), thisMonth));
             if (longest == null) return Resp.ok(obj("message", "success", "data", null));
+            Map<String, Object> before = longest(ridesIn(ridesOf(scooter), thisMonth.minusMonths(1)));
             return Resp.ok(obj("message", "success", "data", obj(
-                    "community_distance_metrics", obj("measure", "distance", "distance_km", total / 1000),
+                    "community_distance_metrics", obj("measure", "distance", "distance_km", sum(allRidesIn(thisMonth), "distance_m") / 1000),
                     "monthly_metrics_distance", obj("measure", "longest_ride", "value", longest.get("distance_m"), "units", "m",
+                            "delta_pct", before == null ? null : 100 * (num(longest, "distance_m") / num(before, "distance_m") - 1),
                             "ride_metrics", obj("ride_crumbs", longest.get("polyline"), "distance_m", longest.get("distance_m"),
                                     "duration_secs", longest.get("duration_secs"),
                                     "ride_start_time", longest.get("ride_start_time"), "ride_end_time", longest.get("ride_end_time"),
@@ -135,20 +211,14 @@ final class Rides {
             return Resp.ok(obj("message", "success", "data", obj()));
         }
         if (p.endsWith("/metrics/home")) {
-            // the home odo card: this month's (last 30 days) total, longest and daily average; savings from that distance
-            long since = System.currentTimeMillis() - 30 * 86_400_000L;
-            double total = 0, longest = 0;
-            for (Map<String, Object> ride : ridesOf(scooter)) {
-                if (((Number) ride.get("ride_start_time")).longValue() < since) continue;
-                double d = ((Number) ride.get("distance_m")).doubleValue();
-                total += d;
-                longest = Math.max(longest, d);
-            }
+            // the home odo card: this month's total, longest and daily average; savings from that distance
+            List<Map<String, Object>> month = ridesIn(ridesOf(scooter), thisMonth);
+            double total = sum(month, "distance_m"), longest = month.isEmpty() ? 0 : num(longest(month), "distance_m");
             List<Object> savings = total == 0 ? List.of() : List.of(
                     obj("title", "Petrol saved (litres)", "milestone_value", total / 1000 / 45),
                     obj("title", "CO2 avoided (kg)", "milestone_value", total / 1000 * 0.05));
             return Resp.ok(obj("message", "success", "data", obj("savings", savings,
-                    "odo", obj("average_daily_distance_m", total / 30, "longest_distance_month_m", longest,
+                    "odo", obj("average_daily_distance_m", total / LocalDate.now().getDayOfMonth(), "longest_distance_month_m", longest,
                             "total_distance_month_m", total))));
         }
         if (p.endsWith("/ridehighlights") || p.endsWith("/tripsummary")) {
@@ -158,23 +228,6 @@ final class Rides {
             return Resp.ok(tripPlan(r.json()));
         }
         return Resp.ok(computeRoutes(r.json()));
-    }
-
-    /** Google's encoded polyline format (1e-5 degrees, zig-zag, 5-bit chunks). */
-    static String polyline(double[][] points) {
-        StringBuilder sb = new StringBuilder();
-        long lastLat = 0, lastLng = 0;
-        for (double[] pt : points) {
-            long lat = Math.round(pt[0] * 1e5), lng = Math.round(pt[1] * 1e5);
-            for (long v : new long[]{lat - lastLat, lng - lastLng}) {
-                v = v < 0 ? ~(v << 1) : v << 1;
-                while (v >= 0x20) { sb.append((char) ((0x20 | (v & 0x1f)) + 63)); v >>= 5; }
-                sb.append((char) (v + 63));
-            }
-            lastLat = lat;
-            lastLng = lng;
-        }
-        return sb.toString();
     }
 
     // ------------------------------------------------------------------ trip planning

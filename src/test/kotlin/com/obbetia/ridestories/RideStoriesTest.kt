@@ -1,74 +1,59 @@
 package com.obbetia.ridestories
 
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.obbetia.common.datastore.AtherConfigManager
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.firebase.remoteconfig.RemoteConfig
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.obbetia.repos.rideStatsRepo.RideStatsRepoImpl
 import com.obbetia.ridestories.ui.previousRides.PreviousRidesViewModel
 import com.obbetia.ridestories.ui.rideDetails.RideDetailsViewModel
-import com.russhwolf.settings.SettingsInitializer
-import kotlinx.coroutines.runBlocking
+import com.peldedex.AppHarness
+import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
-/** Ride stories: the scooter's previous rides load from the backend, and a ride's details show its metrics. */
+/** Ride stories: a scooter's previous rides are the ones it recorded, and a ride's details are computed from it. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class RideStoriesTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val app = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun tearDown() = app.close()
 
-    private fun until(what: String, cond: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); if (cond()) return; Thread.sleep(50) }
-        fail("timed out: $what")
+    /** The previous-rides screen of the scooter selected now (each opening of the screen is its own ViewModel). */
+    private fun previousRides(scooterId: String): List<String?> {
+        app.updateSession { copy(selectedScooterId = scooterId) }
+        val screen = ViewModelProvider(app.activity)[scooterId, PreviousRidesViewModel::class.java]
+        app.waitUntil("rides of $scooterId") { screen.viewState.value.rideStatData != null }
+        return screen.viewState.value.rideStatData!!.flatMap { it.second }.map { it.rideDistance }
     }
 
     @Test
-    fun previousRidesThenARidesDetails() {
-        val base = BackendServer.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val session = SessionManager(app)
-        val token = BackendServer.signIn("9876543210")
-        runBlocking { session.updateUserSession { copy(userToken = token, userId = "42", selectedScooterId = "S-4501") } }
-        val repo = RideStatsRepoImpl(session, KmmApiHelper(app, session, ConnectivityManagerNetworkMonitor(app), base, "10.2.1", noAnalytics))
+    fun eachScooterShowsItsOwnRidesAndTheirDetails() {
+        app.updateSession { copy(userToken = BackendServer.signIn("9876543210")) }
+        val day = 86_400_000L
+        val start = System.currentTimeMillis() - 3 * day
+        // samples {lat, lng, km/h}: speeding up, steady, slowing down
+        val path = arrayOf(doubleArrayOf(12.9716, 77.5946, 0.0), doubleArrayOf(12.9534, 77.6096, 40.0),
+            doubleArrayOf(12.9440, 77.6170, 40.0), doubleArrayOf(12.9352, 77.6245, 0.0))
+        val longRide = BackendServer.addRide("4501", start, start + 1_800_000, path, 300.0, mapOf("eco" to 9_300.0, "ride" to 3_100.0))
+        BackendServer.addRide("4501", start + 2 * day, start + 2 * day + 1_200_000, path, 200.0, mapOf("eco" to 8_150.0))
+        BackendServer.addRide("4502", start + day, start + day + 3_600_000, path, 900.0, mapOf("ride" to 20_000.0, "warp" to 5_000.0))
 
-        val previous = PreviousRidesViewModel(app, session, repo)
-        until("rides listed") { !previous.viewState.value.rideStatData.isNullOrEmpty() }
-        val rides = previous.viewState.value.rideStatData!!.flatMap { it.second }
-        assertEquals(listOf(8.2, 12.4), rides.map { it.rideDistance!!.trim().substringBefore(' ').toDouble() })
+        assertEquals(listOf("8.2 km", "12.4 km"), previousRides("S_4501"))
+        assertEquals(listOf("25.0 km"), previousRides("S_4502"))
+        assertEquals(emptyList<String>(), previousRides("S_4599")) // a scooter that recorded none
 
-        val configs = AtherConfigManager(app)
-        val details = RideDetailsViewModel(app, repo, session, RemoteConfig(app, configs), configs, rides.last().rideId!!)
-        until("ride details") { details.viewState.value.rideMetricDetails != null }
-        assertEquals("12.4 km", details.viewState.value.rideMetricDetails!!.distance)
+        app.updateSession { copy(selectedScooterId = "S_4501") }
+        val extras = app.activity.defaultViewModelCreationExtras
+            .withCreationCallback<RideDetailsViewModel.Factory> { it.create(longRide) } // as RideDetailsDestination does
+        val details = ViewModelProvider(app.activity.viewModelStore, app.activity.defaultViewModelProviderFactory, extras)[
+            RideDetailsViewModel::class.java]
+        app.waitUntil("ride details") { details.viewState.value.rideMetricDetails != null }
+        val metrics = details.viewState.value.rideMetricDetails!!
+        assertEquals(listOf("12.4 km", "25 km/h", "40 km/h", "41.3 km/kWh"),
+            listOf(metrics.distance, metrics.averageSpeed, metrics.topSpeed, metrics.efficiency))
+        assertEquals(listOf(33, 33, 33), listOf(metrics.accelerationPct, metrics.brakingPct, metrics.coastingPct))
+        assertEquals(75.0, details.viewState.value.rideComposition!!.first().rideModePercentage, 0.1) // 9.3 of 12.4 km in Eco
     }
 }

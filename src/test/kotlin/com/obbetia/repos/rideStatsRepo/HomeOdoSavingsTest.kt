@@ -51,11 +51,17 @@ class HomeOdoSavingsTest {
         session.updateUserToken(BackendServer.signIn("9876543210"))
         session.updateSelectedScooterId("s_4242")
         val repo = RideStatsRepoImpl(session, KmmApiHelper(context, session, ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics))
+        val month = java.time.YearMonth.now()
+        for ((day, metres) in listOf(1 to 12_400.0, 2 to 8_150.0)) {
+            val start = month.atDay(day).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            BackendServer.addRide("4242", start, start + 1_800_000, arrayOf(doubleArrayOf(12.97, 77.59, 0.0), doubleArrayOf(12.93, 77.62, 0.0)),
+                250.0, mapOf("eco" to metres))
+        }
 
-        // the previous-rides screen's list, grouped by day: the two recent rides, under Yesterday and a date
+        // the previous-rides screen's list, grouped by day: this month's two rides, on two days
         val byDay = (repo.getPreviousRidesDetails(limit = 10, nextPage = null).first { it !is Result.Loading } as Result.Success)
             .data.previousRide!!.previousRide!!
-        assertEquals("Yesterday", byDay.keys.first())
+        assertEquals(2, byDay.size)
         val rides = byDay.values.flatten().map { it.distanceInMeter!! }
         val home = repo.getHomeOdoSavingsHighlightsData().first { it !is Result.Loading }
         val card = (home as Result.Success).data.data!!

@@ -53,6 +53,9 @@ class RideStatsRepoTest {
         val repo = RideStatsRepoImpl(session, KmmApiHelper(context, session, ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics))
         val scooter = repo.getScooterIdDigits()
         assertEquals(4242L, scooter)
+        val start = System.currentTimeMillis() - 86_400_000L
+        BackendServer.addRide("4242", start, start + 1_200_000, arrayOf(doubleArrayOf(12.97, 77.59, 0.0), doubleArrayOf(12.93, 77.62, 0.0)),
+            200.0, mapOf("eco" to 8_150.0))
 
         val recent = repo.getRecentRideDetails(scooter).first { it !is Result.Loading }
         assertTrue("$recent", recent is Result.Success)
