@@ -171,16 +171,19 @@ public final class BackendServer {
         final String path;
         final Map<String, String> query;
         final String body;
+        /** The body's bytes as sent (an uploaded file is read from these). */
+        final byte[] raw;
         final String contentType;
         final String authorization;
         final Map<String, String> headers = new LinkedHashMap<>();
 
-        private Req(String method, String path, Map<String, String> query, String body, String contentType,
+        private Req(String method, String path, Map<String, String> query, byte[] raw, String contentType,
                     String authorization) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.contentType = contentType;
             this.authorization = authorization;
         }
@@ -201,9 +204,9 @@ public final class BackendServer {
                     q.put(k, v);
                 }
             }
-            String body;
+            byte[] body;
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                body = in.readAllBytes();
             }
             Req r = new Req(ex.getRequestMethod().toUpperCase(Locale.ROOT), path, q, body,
                     ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));

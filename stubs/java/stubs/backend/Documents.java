@@ -61,7 +61,8 @@ final class Documents {
             String[] file = filePart(r);
             if (file == null) return Resp.error(400, "doc file is required");
             int key = KEYS.incrementAndGet();
-            Doc d = new Doc(uid, type, file[0], file[1].getBytes(StandardCharsets.UTF_8));
+            Doc d = new Doc(uid, type, new String(file[0].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                    file[1].getBytes(StandardCharsets.ISO_8859_1));
             DOCS.put(key, d);
             FirebaseDatabase.getInstance(userDbUrl(uid)).getReference(entryPath(d, key))
                     .setValue(Map.of("createdAt", System.currentTimeMillis(), "file_name", d.fileName));
@@ -81,13 +82,13 @@ final class Documents {
         return null;
     }
 
-    /** The multipart file part as {file name, content}, or null. */
+    /** The multipart file part as {file name, content}, one char a byte (ISO-8859-1), or null. */
     private static String[] filePart(Req r) {
         String ct = r.contentType == null ? "" : r.contentType;
         int b = ct.indexOf("boundary=");
         if (b < 0) return null;
         String boundary = "--" + ct.substring(b + 9).replace("\"", "").split(";")[0].trim();
-        for (String part : r.body.split(Pattern.quote(boundary))) {
+        for (String part : new String(r.raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");
             if (headerEnd < 0) continue;
             Matcher f = FILE_NAME.matcher(part.substring(0, headerEnd));

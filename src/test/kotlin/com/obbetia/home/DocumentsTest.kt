@@ -13,13 +13,13 @@ import java.net.URL
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** Documents: the list comes from the rider's realtime database; add (the picked scan) uploads; view; delete. */
+/** Documents: the list comes from the rider's realtime database; add (the picked scan) uploads; view (the file byte for byte); delete. */
 @RunWith(AndroidJUnit4::class)
 class DocumentsTest {
     private val app = AppHarness()
@@ -43,13 +43,15 @@ class DocumentsTest {
         app.waitUntil("scanner asked") { effects.any { it is ManageDocumentContract.Effect.AddDocument } }
         assertTrue(manage.viewState.value.showBottomSheet)
 
-        // The scanner / photo picker hands the screen a file; the screen sends it.
-        val scan = "scanned licence page"
-        manage.setEvent(ManageDocumentContract.Event.UploadDocument(
-            scan.toRequestBody("image/jpeg".toMediaType()), DocumentType.DRIVING_LICENCE))
+        // The scanner / photo picker hands the screen a file (a PNG, then a JPEG); the screen sends it.
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 0, 0, 0, 13, 0xFF.toByte())
+        val jpeg = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 0, 16, 0xC0.toByte(), 0xFF.toByte(), 0xD9.toByte())
+        manage.setEvent(ManageDocumentContract.Event.UploadDocument(png.toRequestBody("image/png".toMediaType()), DocumentType.DRIVING_LICENCE))
         app.waitUntil("document listed") { manage.viewState.value.documents.drivingLicence.isNotEmpty() }
         val key = manage.viewState.value.documents.drivingLicence.keys.single()
         assertTrue(manage.viewState.value.documents.insurance.isEmpty())
+        manage.setEvent(ManageDocumentContract.Event.UploadDocument(jpeg.toRequestBody("image/jpeg".toMediaType()), DocumentType.INSURANCE))
+        app.waitUntil("insurance listed") { manage.viewState.value.documents.insurance.isNotEmpty() }
 
         manage.setEvent(ManageDocumentContract.Event.OnDocumentClicked("Driving licence", key))
         app.waitUntil("detail opened") {
@@ -58,10 +60,11 @@ class DocumentsTest {
         val detail: DetailDocumentViewModel = app.vm(DetailDocumentViewModel::class.java.name)
         val detailEffects = app.effects<DetailDocumentContract.Effect>(detail)
         detail.populateSharedValues("Driving licence", key.toInt())
-        // The view (DetailDocumentView, ImageCard) loads the image by its key with the rider's bearer token.
-        val image = (URL(Constants.DOCUMENTS_URL + detail.viewState.value.imageKey).openConnection() as HttpURLConnection)
-            .apply { setRequestProperty("Authorization", "Bearer " + detail.viewState.value.token) }
-        assertEquals(scan, image.inputStream.readBytes().decodeToString())
+        // The view (DetailDocumentView, ImageCard) loads the image by its key with the rider's bearer token: the file as sent.
+        fun image(key: Any) = (URL(Constants.DOCUMENTS_URL + key).openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer " + detail.viewState.value.token) }.inputStream.readBytes()
+        assertArrayEquals(png, image(detail.viewState.value.imageKey))
+        assertArrayEquals(jpeg, image(manage.viewState.value.documents.insurance.keys.single()))
 
         detail.setEvent(DetailDocumentContract.Event.Button.OnDeleteIconClicked)
         detail.setEvent(DetailDocumentContract.Event.Button.OnDeleteClicked)
