@@ -113,7 +113,12 @@ public final class BackendServer {
 
     /** Links a scooter to the rider with this contact number; its data lives in the realtime database at databaseUrl. */
     public static void linkScooter(String contactNo, String scooterId, String databaseUrl) {
-        store.linkScooter(contactNo, scooterId, databaseUrl);
+        linkScooter(contactNo, scooterId, databaseUrl, System.currentTimeMillis());
+    }
+
+    /** As above, for a scooter sold (invoiced) at soldAtMillis, epoch milliseconds: its warranty runs from then. */
+    public static void linkScooter(String contactNo, String scooterId, String databaseUrl, long soldAtMillis) {
+        store.linkScooter(contactNo, scooterId, databaseUrl, soldAtMillis);
     }
 
     /** Signs a user in without the OTP round trip (for tests that start after sign-in); returns the token. */

@@ -2,6 +2,8 @@
 // endpoint table of the stand-in, answering in the JSON shapes the app's client models decode.
 package stubs.backend;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +71,8 @@ final class Routes {
             if (to.isEmpty()) return Resp.error(400, "contact_no or email is required");
             if (!str(b, "contact_no").isEmpty() && st.usersWithContact(to) > 1)
                 return Resp.error(400, "This number is linked to more than one e-mail; log in with your e-mail", 1002);
+            if (st.userByContactOrEmail(str(b, "contact_no"), str(b, "email")) == null)
+                return Resp.error(404, "No account found for " + to, 1001);
             st.sendOtp(to);
             return Resp.ok(obj("status", "success", "message", "OTP sent to " + to, "data", "", "url", ""));
         }
@@ -77,7 +81,8 @@ final class Routes {
             String contact = str(b, "contact_no"), email = str(b, "email");
             String to = !contact.isEmpty() ? contact : email;
             if (!st.checkOtp(to, str(b, "userOtp"))) return Resp.error(400, "Invalid OTP", 1001);
-            Map<String, Object> u = st.findOrCreateUser(contact, email, str(b, "country_code"));
+            Map<String, Object> u = st.userByContactOrEmail(contact, email);
+            if (u == null) return Resp.error(404, "No account found for " + to, 1001);
             u.put(contact.isEmpty() ? "is_email_verified" : "is_contact_no_verified", true);
             return Resp.ok(st.loginReply(u, contact.isEmpty() ? "email" : "mobile", base));
         }
@@ -179,6 +184,7 @@ final class Routes {
             return Resp.ok(obj("status", "success", "message", "Contact number updated", "token", st.issueToken(u)));
         }
         if (is(r, "POST", "/api/v1/auth/forgot")) {
+            if (st.userByContactOrEmail("", str(r.json(), "email")) == null) return Resp.error(404, "No account with this e-mail");
             return Resp.ok(obj("status", "success", "message", "Password reset link sent"));
         }
         if (is(r, "POST", "/api/v1/my/change-password")) {
@@ -288,32 +294,35 @@ final class Routes {
                             "The battery is covered for the period or distance shown on your warranty card."},
                     {"warranty_charger_warranty", "Charger warranty", "Is the home charger covered?",
                             "Yes, the portable and home chargers are covered against defects."}};
+            // the sections whose slug the filters name (filters[$or][n][slug][$eq]), or all of them with none named
+            List<String> slugs = new ArrayList<>();
+            r.query.forEach((k, v) -> {
+                if (k.matches("filters\\[\\$or]\\[\\d+]\\[slug]\\[\\$eq]")) slugs.add(v);
+            });
             int id = 1;
             for (String[] s : sections) {
-                data.add(obj("id", id, "attributes", obj("name", s[1], "slug", s[0], "category", "warranty",
-                        "questions", List.of(obj("id", id, "question", s[2], "answer", s[3])))));
+                if (slugs.isEmpty() || slugs.contains(s[0])) data.add(obj("id", id, "attributes", obj("name", s[1], "slug", s[0],
+                        "category", "warranty", "questions", List.of(obj("id", id, "question", s[2], "answer", s[3])))));
                 id++;
             }
             return Resp.ok(obj("data", data, "message", "success", "status", 200));
         }
-        if (is(r, "GET", "/api/v1/services(/[^/]+)?")) {
+        if (is(r, "GET", "/api/v1/([^/]+)/warranty-details")) {
+            // the owner's scooter is covered from its invoice date: the vehicle 3 years or 30,000 km, the battery 5 years
+            // or 60,000 km
             Map<String, Object> u = user(r, st);
             if (u == null) return UNAUTHORIZED;
-            return Resp.ok(obj("meta", obj("dealerName", "Ather Service Centre", "branchLocation", "Koramangala, Bengaluru"),
-                    "data", null));
-        }
-        if (is(r, "GET", "/api/v1/([^/]+)/warranty-details")) {
-            long start = 1_672_531_200_000L; // warranty start, epoch millis
-            long end = start + 3L * 365 * 24 * 3600 * 1000;
-            return Resp.ok(obj("status", "active", "vin", g(1),
-                    "vehicle_warranty", obj("warranty_start_date", start, "warranty_end_date", end, "status", "active",
-                            "invoice_date", start, "max_warranty_odo", 30000, "latest_odo_reading", 1200),
-                    "battery_warranty", obj("warranty_start_date", start, "warranty_end_date", end + 2L * 365 * 24 * 3600 * 1000,
-                            "status", "active", "max_warranty_odo", 60000, "latest_odo_reading", 1200),
+            Long sold = st.scooters.getOrDefault(uid(u), Map.of()).containsKey(g(1)) ? st.soldAt.get(g(1)) : null;
+            if (sold == null) return Resp.error(404, "No scooter " + g(1) + " is linked to you");
+            long now = System.currentTimeMillis();
+            long vehicleEnd = Instant.ofEpochMilli(sold).atZone(ZoneOffset.UTC).plusYears(3).toInstant().toEpochMilli();
+            long batteryEnd = Instant.ofEpochMilli(sold).atZone(ZoneOffset.UTC).plusYears(5).toInstant().toEpochMilli();
+            return Resp.ok(obj("status", "success", "vin", g(1), "user_id", uid(u),
+                    "vehicle_warranty", obj("warranty_start_date", sold, "warranty_end_date", vehicleEnd,
+                            "status", now < vehicleEnd ? "active" : "expired", "invoice_date", sold, "max_warranty_odo", 30000),
+                    "battery_warranty", obj("warranty_start_date", sold, "warranty_end_date", batteryEnd,
+                            "status", now < batteryEnd ? "active" : "expired", "max_warranty_odo", 60000),
                     "charger_warranty", obj("message", "Chargers are covered against defects for one year.")));
-        }
-        if (is(r, "GET", "/api/v1/stores")) {
-            return Resp.ok(obj("status", "success", "data", List.of()));
         }
         return null;
     }
@@ -335,7 +344,6 @@ final class Routes {
 
     private static Resp charging(Req r, Store st) {
         if (!r.path.startsWith("/api/v")) return null;
-        String p = r.path;
         if (is(r, "GET", "/api/v2/locations")) {
             List<Object> out = new ArrayList<>();
             String type = r.query.getOrDefault("type", "");
@@ -557,7 +565,6 @@ final class Routes {
                             "minutesPending", Math.max(0, s.minutesToCharge - (int) ((System.currentTimeMillis() - s.startedMillis) / 60_000))),
                     "payment_orders", List.of(), "pod_status_info", null, "remote_start_data", null, "window_range", null))));
         }
-        if (p.startsWith("/api/v1/") || p.startsWith("/api/v2/") || p.startsWith("/api/v3/")) return null;
         return null;
     }
 
@@ -600,6 +607,11 @@ final class Routes {
     }
 
     // ================================================================ profile and vehicles (coffee)
+
+    /** The vehicle catalogue: model id, name, category, maker id, maker name. */
+    private static final Object[][] MODELS = {
+            {11, "450X", "2_wheeler", 1, "Ather"}, {12, "Rizta", "2_wheeler", 1, "Ather"},
+            {21, "iQube", "2_wheeler", 2, "TVS"}, {31, "Nexon EV", "4_wheeler", 3, "Tata"}};
 
     private static Resp coffee(Req r, Store st) {
         if (!(r.path.startsWith("/api/v1/") || r.path.startsWith("/api/v2/"))) return null;
@@ -650,12 +662,25 @@ final class Routes {
             return Resp.error(404, "Vehicle not found");
         }
         if (is(r, "GET", "/api/v1/makers(/[^/]+)?")) {
-            return Resp.ok(obj("getMakers", List.of(obj("id", 1, "uuid", "maker-1", "name", "Ather"),
-                    obj("id", 2, "uuid", "maker-2", "name", "Other"))));
+            // the makers with a model of the category (the path's last part), or all makers
+            String category = g(1) == null ? "" : g(1).substring(1);
+            List<Object> makers = new ArrayList<>();
+            for (Object[] model : MODELS) {
+                Map<String, Object> maker = obj("id", model[3], "uuid", "maker-" + model[3], "name", model[4]);
+                if ((category.isEmpty() || category.equals(model[2])) && !makers.contains(maker)) makers.add(maker);
+            }
+            return Resp.ok(obj("getMakers", makers));
         }
         if (is(r, "GET", "/api/v1/maker-vehicles-grid-app(/[^/]+)?")) {
-            return Resp.ok(obj("getVehicles", List.of(obj("id", 11, "uuid", "model-11", "name", "450X", "category", "2_wheeler", "maker", 1),
-                    obj("id", 12, "uuid", "model-12", "name", "Rizta", "category", "2_wheeler", "maker", 1))));
+            // a maker's models (the maker id is the path's last part) of the category asked for
+            String maker = g(1) == null ? "" : g(1).substring(1), category = r.query.getOrDefault("category", "");
+            List<Object> models = new ArrayList<>();
+            for (Object[] model : MODELS) {
+                if (String.valueOf(model[3]).equals(maker) && (category.isEmpty() || category.equals(model[2]))) {
+                    models.add(obj("id", model[0], "uuid", "model-" + model[0], "name", model[1], "category", model[2], "maker", model[3]));
+                }
+            }
+            return Resp.ok(obj("getVehicles", models));
         }
         if (is(r, "GET", "/api/v1/session-history")) {
             List<Object> list = new ArrayList<>();

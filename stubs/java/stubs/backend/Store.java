@@ -41,6 +41,8 @@ final class Store {
     final Map<Integer, List<Map<String, Object>>> vehicles = new ConcurrentHashMap<>();
     /** The scooters linked to each user: scooter id -> URL of the realtime database that holds its data. */
     final Map<Integer, Map<String, String>> scooters = new ConcurrentHashMap<>();
+    /** When each scooter was sold (its invoice date, epoch milliseconds), by scooter id. */
+    final Map<String, Long> soldAt = new ConcurrentHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> chargerIssues = new ArrayList<>();
 
@@ -136,10 +138,11 @@ final class Store {
         return issueToken(u);
     }
 
-    /** Links a scooter (whose data lives in the realtime database at databaseUrl) to the user with this number. */
-    synchronized void linkScooter(String contactNo, String scooterId, String databaseUrl) {
+    /** Links a scooter sold at soldAtMillis (whose data lives in the realtime database at databaseUrl) to the user with this number. */
+    synchronized void linkScooter(String contactNo, String scooterId, String databaseUrl, long soldAtMillis) {
         Map<String, Object> u = findOrCreateUser(contactNo, "", "IN");
         scooters.computeIfAbsent((Integer) u.get("id"), k -> new LinkedHashMap<>()).put(scooterId, databaseUrl);
+        soldAt.put(scooterId, soldAtMillis);
     }
 
     Map<String, Object> userForToken(String token) {

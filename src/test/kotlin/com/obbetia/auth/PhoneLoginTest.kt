@@ -1,6 +1,7 @@
 package com.obbetia.auth
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.ui.login.number.NumberLoginContract
 import com.obbetia.auth.ui.otp.OTPContract
 import com.obbetia.auth.ui.otp.OTPViewModel
@@ -13,13 +14,14 @@ import com.obbetia.home.ui.home.HomeViewModel
 import com.peldedex.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
 /**
- * Phone login: the number screen sends an OTP, the OTP screen checks it and stores the signed-in session; home then
+ * Phone login: a number with no account is sent to sign-up; for a rider's number the number screen sends an OTP, the OTP screen checks it and stores the signed-in session; home then
  * finds the rider's linked scooter (its database from the backend) and shows it.
  */
 @RunWith(AndroidJUnit4::class)
@@ -38,8 +40,18 @@ class PhoneLoginTest {
         val login: BaseViewModel<NumberLoginContract.State, NumberLoginContract.Event, NumberLoginContract.Effect> =
             app.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel")
         val loginEffects = app.effects<NumberLoginContract.Effect>(login)
-        login.setEvent(NumberLoginContract.Event.TextField.OnNumberChange(mobile))
+        // a number with no account gets the "no account" sheet, whose button leads to sign-up; no OTP is sent
+        login.setEvent(NumberLoginContract.Event.TextField.OnNumberChange("9876500099"))
         app.waitUntil("continue enabled") { login.viewState.value.enableContinue }
+        login.setEvent(NumberLoginContract.Event.Button.ContinueClicked)
+        app.waitUntil("no account sheet") { login.viewState.value.showBottomSheet }
+        assertEquals(BottomSheetType.NOT_FOUND, login.viewState.value.bottomSheetContent)
+        assertNull(BackendServer.sentOtp("9876500099"))
+        login.setEvent(NumberLoginContract.Event.Button.CreateAnAccountClicked)
+        app.waitUntil("sign-up") { NumberLoginContract.Effect.Navigation.SignupScreen("9876500099") in loginEffects }
+
+        login.setEvent(NumberLoginContract.Event.TextField.OnNumberChange(mobile))
+        app.waitUntil("number typed") { login.viewState.value.number == mobile && login.viewState.value.enableContinue }
         login.setEvent(NumberLoginContract.Event.Button.ContinueClicked)
         app.waitUntil("otp screen") { loginEffects.any { it is NumberLoginContract.Effect.Navigation.OTPScreen } }
 

@@ -55,6 +55,7 @@ class KmmApiHelperTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        BackendServer.addUser("rider@example.com", "9876543210")
         api.callKmmApi(AuthEvent.GenerateLoginOtp(LoginOTPRequest(contact_no = "9876543210", country_code = CountryCode.IN))).first { it !is Result.Loading }
         val login = api.callKmmApi(AuthEvent.VerifyLoginOtp(VerifyOTPRequest(contact_no = "9876543210", userOtp = BackendServer.sentOtp("9876543210"), country_code = CountryCode.IN)))
             .first { it !is Result.Loading } as Result.Success

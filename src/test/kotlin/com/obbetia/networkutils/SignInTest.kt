@@ -50,6 +50,7 @@ class SignInTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val api = KmmApiHelper(context, SessionManager(context), ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics)
 
+        BackendServer.addUser("rider@example.com", mobile)
         val sent = api.callKmmApi(AuthEvent.GenerateLoginOtp(LoginOTPRequest(contact_no = mobile, country_code = CountryCode.IN)))
             .first { it !is Result.Loading }
         assertTrue("$sent", sent is Result.Success)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Vehicle service: centres near the rider, the city picker, a centre's booking page URL, and the ongoing-service
- *  card once the booking page has booked the scooter in. */
+ *  card once the booking page has booked the scooter in (none for a scooter not booked). */
 @RunWith(AndroidJUnit4::class)
 class VehicleServiceTest {
     private lateinit var h: AppHarness
@@ -80,6 +80,11 @@ class VehicleServiceTest {
         val card = home.serviceCardResponse.value!!.data!!
         assertEquals("Ather Service Baner", card.meta?.dealerName)
         assertEquals("booked", card.data?.subStatus)
+        // the rider's other scooter has no service booked: no ongoing service
+        val other = "MA1VS0000000000009"
+        h.updateSession { it.copy(selectedScooterId = other, selectedScooter = Scooter(vin = other)) }
+        home.getOngoingServiceData("booked")
+        h.waitUntil("other scooter's card") { home.serviceCardResponse.value?.let { it.status == Status.SUCCESS && it.data?.meta == null } == true }
     }
 
     /** The "servicehome" deep link opens the activity; its nav graph shows the service home listing the centres. */

@@ -8,6 +8,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.coffee.dataModels.httpResponseModels.UserDetailsResponse
+import com.midetia.margarita.dataModels.requestModels.ForgotPasswordRequest
 import com.midetia.margarita.dataModels.requestModels.GenerateOTPRequest
 import com.midetia.sharedmodule.data.state.Result
 import com.midetia.sharedmodule.di.mapper.MapperCoffee
@@ -87,5 +88,39 @@ class CallKmmMethodTest {
 
         val qr = settled(bridge.kmmCallBack(Any(), Any(), "no-such-pod", "GET_QR_DETAILS_V2", token)) // cosmopolitan
         assertTrue("$qr", qr is Result.Failure)
+    }
+
+    /** The vehicle catalogue answers per category and per maker; forgot-password only for an e-mail with an account. */
+    @Test
+    fun catalogueAndForgotPasswordFollowTheRequest() = runBlocking {
+        val base = BackendServer.start()
+        val token = "Bearer " + BackendServer.signIn(mobile)
+        BackendServer.addUser("rider@example.com", "9000000071")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        val noAnalytics = object : EventInterface {
+            override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
+            override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
+            override fun logAPICalledEvent(eventName: String) {}
+        }
+        KmmApiHelper(app, SessionManager(app), ConnectivityManagerNetworkMonitor(app), base, "10.2.1", noAnalytics)
+        val bridge = CallKmmMethod(app, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        fun names(r: Result<Any?>) = (r as Result.Success).data.toString().let { Regex("name=([^,)]+)").findAll(it).map { m -> m.groupValues[1] }.toList() }
+        assertEquals(listOf("Ather", "TVS"), names(settled(bridge.kmmCallBack(Any(), Any(), "2_wheeler", "GET_VEHICLE_MAKERS", token))))
+        assertEquals(listOf("Tata"), names(settled(bridge.kmmCallBack(Any(), Any(), "4_wheeler", "GET_VEHICLE_MAKERS", token))))
+        assertEquals(listOf("450X", "Rizta"), names(settled(bridge.kmmCallBack("2_wheeler", Any(), 1, "GET_VEHICLE_MODELS", token))))
+        assertEquals(listOf("iQube"), names(settled(bridge.kmmCallBack("2_wheeler", Any(), 2, "GET_VEHICLE_MODELS", token))))
+        assertEquals(emptyList<String>(), names(settled(bridge.kmmCallBack("2_wheeler", Any(), 9, "GET_VEHICLE_MODELS", token))))
+
+        val known = settled(bridge.kmmCallBack(ForgotPasswordRequest("rider@example.com"), Any(), Any(), "FORGOT_PASSWORD", token))
+        assertTrue("$known", known is Result.Success)
+        val unknown = settled(bridge.kmmCallBack(ForgotPasswordRequest("nobody@example.com"), Any(), Any(), "FORGOT_PASSWORD", token))
+        assertEquals(404, (unknown as Result.Failure).exception.errorCode)
     }
 }

@@ -8,6 +8,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.backend.BackendServer
 
 /**
  * Analytics: the app's start hands its context and version to the analytics helper, so a screen's events go to
@@ -27,6 +28,7 @@ class AnalyticsTest {
         val login: BaseViewModel<NumberLoginContract.State, NumberLoginContract.Event, NumberLoginContract.Effect> =
             app.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel")
         val effects = app.effects<NumberLoginContract.Effect>(login)
+        BackendServer.addUser("rider1@example.com", "9876500001")
         login.setEvent(NumberLoginContract.Event.TextField.OnNumberChange("9876500001"))
         app.waitUntil("continue enabled") { login.viewState.value.enableContinue }
         login.setEvent(NumberLoginContract.Event.Button.ContinueClicked) // logs phone_no_continue

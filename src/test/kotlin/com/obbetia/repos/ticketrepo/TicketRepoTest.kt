@@ -59,6 +59,7 @@ class TicketRepoTest {
         val session = SessionManager(context)
         val monitor = ConnectivityManagerNetworkMonitor(context)
         val api = KmmApiHelper(context, session, monitor, base, "10.2.1", noAnalytics)
+        BackendServer.addUser("rider@example.com", "9876543210")
         api.callKmmApi(AuthEvent.GenerateLoginOtp(LoginOTPRequest(contact_no = "9876543210", country_code = CountryCode.IN)))
             .first { it !is Result.Loading }
         val otp = VerifyOTPRequest(contact_no = "9876543210", userOtp = BackendServer.sentOtp("9876543210"), country_code = CountryCode.IN)
