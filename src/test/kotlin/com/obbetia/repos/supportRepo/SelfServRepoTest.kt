@@ -62,7 +62,7 @@ class SelfServRepoTest {
         val down = SelfServeFeedbackThumbsDown(false, 1, 11, 112, "Still stops", listOf("Steps did not help"))
         assertTrue(withTimeout(20_000) { repo.submitFeedbackThumbsDown(down).first { it !is Result.Loading } } is Result.Success)
 
-        val video = withTimeout(20_000) { repo.downloadVideo("${base}api/v1/cms/self-serve/videos/", "1121.mp4").first() }
-        assertEquals("video of solution 1121", (video as Result.Success).data.string())
+        val video = withTimeout(20_000) { repo.downloadVideo("${base}api/v1/cms/self-serve/videos/", "1122.mp4").first() }
+        assertEquals("ftyp", (video as Result.Success).data.bytes().copyOfRange(4, 8).decodeToString()) // an MP4 file
     }
 }

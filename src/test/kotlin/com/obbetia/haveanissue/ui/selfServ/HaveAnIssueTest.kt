@@ -19,11 +19,16 @@ import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueContract
 import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueContractResult
 import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueViewModel
 import com.obbetia.haveanissue.ui.selfServ.supportSubIssues.SubIssueViewModel
+import com.obbetia.haveanissue.utils.Status
 import com.peldedex.AppHarness
+import android.os.Environment
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Have an issue: issues -> categories -> questions from the Room DB (filled from the CMS), a question's solutions,
- *  and the report-issue result the activity hands back. */
+/** Have an issue: issues -> categories -> questions from the Room DB (filled from the CMS), a question's solutions
+ *  and their how-to video, and the report-issue result the activity hands back. */
 @RunWith(AndroidJUnit4::class)
 class HaveAnIssueTest {
     private lateinit var h: AppHarness
@@ -65,12 +70,26 @@ class HaveAnIssueTest {
         solutions.selfServeUserData = picked
         CoroutineScope(Dispatchers.IO).launch { solutions.getSubIssuesList() } // as SubIssueFragment does
         h.waitUntil("solutions") { !solutions.solutionList.value.isNullOrEmpty() }
-        assertEquals(listOf("Check the basics", "Still not fixed?"), solutions.solutionList.value!!.map { it.title })
+        assertEquals(listOf("Let the battery cool", "Try another socket"), solutions.solutionList.value!!.map { it.title })
         assertEquals("Did this solve your issue?", solutions.subIssueFlow.value?.feedbackCollectionLabel)
         solutions.addOptions(true, "Instructions did not work") // thumbs down with a reason
         assertEquals(true, solutions.enableSubmitButton.value)
         solutions.thumbsDownApiCall()
         h.waitUntil("feedback sent") { solutions.showSuccessFeedback.value == true }
+        // the play button streams a solution's video and keeps a copy of it (SubIssuesListAdapter): the file as served
+        val video = solutions.solutionList.value!!.single { it.video != null }.video!!
+        solutions.downloadUrl(h.activity, video, solutions.getFileName(video))
+        val kept = File(h.activity.getExternalFilesDir(Environment.DIRECTORY_DCIM + "/AtherVideos"), solutions.getFileName(video) + ".mp4")
+        val served = URL(video).readBytes()
+        h.waitUntil("video kept") { kept.length() == served.size.toLong() }
+        assertArrayEquals(served, kept.readBytes())
+        // another question has its own solutions; one the CMS does not have, none
+        solutions.selfServeUserData = SelfServeUserData(211, "Range is lower than expected", 2, "Ride", 21, "Range")
+        CoroutineScope(Dispatchers.IO).launch { solutions.getSubIssuesList() }
+        h.waitUntil("other solutions") { solutions.solutionList.value!!.map { it.title } == listOf("Ride in Eco", "Check the tyre pressure") }
+        solutions.selfServeUserData = SelfServeUserData(999, "Not in the CMS", 2, "Ride", 21, "Range")
+        CoroutineScope(Dispatchers.IO).launch { solutions.getSubIssuesList() }
+        h.waitUntil("no solutions") { solutions.issueCategoryResponse.value?.status == Status.ERROR }
 
         // "My issue is not listed" -> report: the activity returns the picked question to the ticket screen.
         val activity = Robolectric.buildActivity(HaveAnIssueActivity::class.java).get()
