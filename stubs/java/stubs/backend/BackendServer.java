@@ -91,6 +91,16 @@ public final class BackendServer {
         return Places.add(name, address, lat, lng);
     }
 
+    /**
+     * Records a ride that a scooter uploaded, as the app's ride stories read it back: the scooter's number as the app
+     * sends it (the digits of its "S_" id), start and end (epoch milliseconds), samples in order ({lat, lng, speed in
+     * km/h}), the energy used (Wh) and the metres ridden in each ride mode ("eco", "ride", "warp" ...). Returns its id.
+     */
+    public static long addRide(String scooterId, long startMs, long endMs, double[][] samples, double energyWh,
+                               Map<String, Double> modeDistanceM) {
+        return Rides.addRide(scooterId, startMs, endMs, samples, energyWh, modeDistanceM);
+    }
+
     /** The last OTP sent to this contact number or e-mail, or null if none was sent. */
     public static String sentOtp(String destination) {
         return store.sentOtp(destination);
@@ -103,7 +113,12 @@ public final class BackendServer {
 
     /** Links a scooter to the rider with this contact number; its data lives in the realtime database at databaseUrl. */
     public static void linkScooter(String contactNo, String scooterId, String databaseUrl) {
-        store.linkScooter(contactNo, scooterId, databaseUrl);
+        linkScooter(contactNo, scooterId, databaseUrl, System.currentTimeMillis());
+    }
+
+    /** As above, for a scooter sold (invoiced) at soldAtMillis, epoch milliseconds: its warranty runs from then. */
+    public static void linkScooter(String contactNo, String scooterId, String databaseUrl, long soldAtMillis) {
+        store.linkScooter(contactNo, scooterId, databaseUrl, soldAtMillis);
     }
 
     /** Signs a user in without the OTP round trip (for tests that start after sign-in); returns the token. */
@@ -161,16 +176,19 @@ public final class BackendServer {
         final String path;
         final Map<String, String> query;
         final String body;
+        /** The body's bytes as sent (an uploaded file is read from these). */
+        final byte[] raw;
         final String contentType;
         final String authorization;
         final Map<String, String> headers = new LinkedHashMap<>();
 
-        private Req(String method, String path, Map<String, String> query, String body, String contentType,
+        private Req(String method, String path, Map<String, String> query, byte[] raw, String contentType,
                     String authorization) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.contentType = contentType;
             this.authorization = authorization;
         }
@@ -191,9 +209,9 @@ public final class BackendServer {
                     q.put(k, v);
                 }
             }
-            String body;
+            byte[] body;
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                body = in.readAllBytes();
             }
             Req r = new Req(ex.getRequestMethod().toUpperCase(Locale.ROOT), path, q, body,
                     ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));
