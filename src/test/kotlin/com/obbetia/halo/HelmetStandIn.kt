@@ -69,8 +69,8 @@ class HelmetStandIn(val app: Application, val address: String = "A4:C1:38:0F:22:
         service.withIntent(Intent(app, HaloService::class.java).setAction(HaloService.ACTION_STOP)).startCommand(0, 2)
     }
 
-    /** Advertises once the SDK scans; the SDK then opens a GATT connection to it. */
-    fun advertise() {
+    /** Advertises once the SDK scans, [others] after it; the SDK then opens a GATT connection to the first. */
+    fun advertise(vararg others: HelmetStandIn) {
         var callbacks = emptySet<ScanCallback>()
         waitUntil("a scan") { callbacks = shadowOf(adapter.bluetoothLeScanner).scanCallbacks; callbacks.isNotEmpty() }
         val uuid = BluArmorModel.HALO.advertisedServiceUuid
@@ -78,7 +78,7 @@ class HelmetStandIn(val app: Application, val address: String = "A4:C1:38:0F:22:
             .putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).array()
         val name = "HALO_Rider".toByteArray()
         val record = byteArrayOf(17, 0x07) + uuidBytes + byteArrayOf((name.size + 1).toByte(), 0x09) + name
-        callbacks.forEach { it.onScanResult(1, ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0)) }
+        (listOf(this) + others).forEach { h -> callbacks.forEach { it.onScanResult(1, ScanResult(h.device, ScanRecord.parseFromBytes(record), -50, 0)) } }
         waitUntil("a GATT connection") { shadowOf(device).bluetoothGatts.isNotEmpty() }
     }
 

@@ -86,11 +86,13 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * voice assistant, music, calls, second phone, speed dial, the dashboard's voice announcement, the pairing screen, then
  * the dashboard's equaliser, RideGrid group (create, delete, join by QR, leave, a saved one again), music sharing,
  * Disconnect, factory reset and the firmware update (OTA, the nRF radio's by Nordic DFU) itself.
+ * A second helmet advertises alongside: the library's connect(mac) connects the one asked for.
  */
 @RunWith(AndroidJUnit4::class)
 class HaloServiceTest {
     private val h = AppHarness()
     private val helmet = HelmetStandIn(h.activity.application)
+    private val nearby = HelmetStandIn(h.activity.application, "A4:C1:38:0F:22:9C")
 
     @After
     fun tearDown() {
@@ -117,11 +119,15 @@ class HaloServiceTest {
         assertFalse("${HaloService.helmetFlow.value}", HaloService.helmetFlow.value.hasNearbyPermission)
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        helmet.advertise()
+        // Two helmets advertise: the SDK connects to the first found until the library's connect asks for the other by
+        // its MAC, which the BLE layer refuses written wrongly.
+        nearby.advertise(helmet)
         helmet.waitUntil("connecting") { HaloService.helmetFlow.value.connectionStatus == HaloState.CONNECTING }
-        // The library's connect takes the helmet's MAC on to the BLE layer, which refuses one written wrongly.
         assertThrows(IllegalArgumentException::class.java) { helmet.service.get().connect("A4-C1-38-0F-22-9B") }
+        helmet.service.get().connect(helmet.address)
+        helmet.waitUntil("the chosen helmet's GATT connection") { shadowOf(helmet.device).bluetoothGatts.isNotEmpty() }
         helmet.acceptConnection()
+        assertEquals(helmet.device, (HaloService.helmetFlow.value.device as C30).bluetoothDevice)
         tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
         assertEquals(HaloState.CONNECTED, HaloService.helmetFlow.value.connectionStatus)
 
@@ -290,7 +296,8 @@ class HaloServiceTest {
         // the radio's bootloader at the MAC the helmet reported.
         halo.otaSwitch!!.switchToOtaMode()
         requestsUntil("the OTA mode request") { it.any { r -> r.appRequestType == AppRequestType.OTA_REQ } }
-        val ota = OtaModeHelmet(helmet).apply { reboot() }
+        // The other helmet is found first as it comes back; the app connects the one it was asked for.
+        val ota = OtaModeHelmet(helmet).apply { reboot(nearby) }
         val updates = mutableListOf<FirmwareUpdate.FirmwareUpdateState>()
         HaloService.helmetFlow.value.haloOta!!.firmwareUpdate!!.observe { updates += it }
         val nrf = NrfDfuTarget(helmet.adapter, OtaModeHelmet.NRF)
@@ -306,6 +313,10 @@ class HaloServiceTest {
         nrf.restart()
         assertTrue(ota.flash[OtaModeHelmet.APP].contentEquals(image("stBin")) && ota.flash[OtaModeHelmet.VOICE].contentEquals(image("vBin")))
         helmet.waitUntil("both updates reported") { updates.last() == FirmwareUpdate.FirmwareUpdateState.Upgrading(100, 100, 1, 1) }
+
+        // Asked for the other helmet while this one is connected, the app lets this one go and connects that one.
+        helmet.service.get().connect(nearby.address)
+        helmet.waitUntil("the other helmet's GATT connection") { shadowOf(nearby.device).bluetoothGatts.size > 1 }
     }
 }
 
@@ -339,8 +350,9 @@ private class OtaModeHelmet(val helmet: HelmetStandIn) {
     var executed = false
     lateinit var gatt: BluetoothGatt
 
-    fun reboot() {
+    fun reboot(nearby: HelmetStandIn) {
         shadowOf(helmet.gatt).notifyDisconnection(helmet.address)
+        nearby.advertise()
         val uuid = BluArmorModel.HALO_OTA.advertisedServiceUuid
         val uuidBytes = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).array()
         var callbacks = emptySet<ScanCallback>()

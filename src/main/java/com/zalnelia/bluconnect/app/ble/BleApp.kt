@@ -195,11 +195,13 @@ class BleApp @Inject constructor(
 		.toNoChangeOrError()
 
 	/**
-	 * Connects to a device found in the current scan results.
+	 * Connects to a device found in the current scan results; from then on the connection
+	 * controller connects that helmet alone.
 	 */
 	private fun discoverAndConnect() = intents()
 		.filterIsInstance<BleAppContractor.Intent.DiscoverAndConnect>()
 		.flatMapLatest { intent ->
+			gattConnectionCtrl.chosenMacAddress = intent.macAddress
 			val device = state().replayCache.lastOrNull()?.scanResult
 				?.firstOrNull { it.macAddress.equals(intent.macAddress, ignoreCase = true) }
 			if (device != null) attachIntents(flowOf(BleAppContractor.Intent.ConnectDevice(device)))

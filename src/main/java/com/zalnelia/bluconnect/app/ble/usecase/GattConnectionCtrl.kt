@@ -15,7 +15,9 @@ import javax.inject.Inject
 
 @AppScope
 class GattConnectionCtrl @Inject constructor() : UseCase<Unit, GattConnectionCtrl.GattConnectionCtrlActions>{
-    private fun autoConnect(): Boolean = true
+    /** The helmet asked for by its MAC; until one is, the first helmet found is connected. */
+    var chosenMacAddress: String? = null
+    private fun autoConnect(): Boolean = chosenMacAddress == null
     sealed class GattConnectionCtrlActions{
         data object InitGattDiscovery : GattConnectionCtrlActions()
         data class StopGattDiscovery(val reason: ScannerNotReady.NotReadyReason): GattConnectionCtrlActions()
@@ -130,11 +132,13 @@ class GattConnectionCtrl @Inject constructor() : UseCase<Unit, GattConnectionCtr
             -> {
                 Result.Success(Idle(true))
             }
-            // Only the first scan result is used; when the list is empty this branch is skipped
-            // and the action falls through to Idle().
+            // The first scan result is used, or the chosen helmet once it is found; until then
+            // the action is Idle().
             !connected
                     && scannerState is Scanner.ScannerState.Scanning && scannerState.scanResult.isNotEmpty() -> {
-                Result.Success(Connect(scannerState.scanResult.map { it.toAdvertisingBluArmor() }.first()))
+                scannerState.scanResult.map { it.toAdvertisingBluArmor() }
+                    .firstOrNull { autoConnect() || it.macAddress.equals(chosenMacAddress, ignoreCase = true) }
+                    ?.let { Result.Success(Connect(it)) } ?: Result.Success(Idle())
             }
             else -> {
                 Result.Success(Idle())

@@ -279,6 +279,11 @@ class GattCtrl @Inject constructor(
         logDataSource.log("CONNECTION", "connect ${advertisingBluArmor.macAddress}")
         Timber.d("connect: ${advertisingBluArmor.getSimpleName()} | ${advertisingBluArmor.macAddress}")
         return wrapCompletableFlow {
+            // A connection to another helmet, pending or made, gives way to the one asked for.
+            if (bluetoothDevice?.equals(advertisingBluArmor.device) == false) {
+                cancelQueue()
+                if (isConnected) disconnect().enqueue()
+            }
             this.requestedDevice = advertisingBluArmor
             super.connect(advertisingBluArmor.device)
                 .timeout(10000) //10 sec
