@@ -149,36 +149,16 @@ class StartChargingFragment :
 
         viewModel.dispatcherProvider?.let {
             lifecycleScope.launch(it.main) {
-                viewModel.startChargeState.collect {
-                    when (it) {
-                        is Result.Success -> {
-                            dismissLoader()
-                            logEventsToFireBaseAnalytics("ag_API_StartChrg_Success")
-                            reDirectOnChargeProgress()
-                        }
-                        is Result.Failure -> {
-                            apiFailure(
-                                it,
-                                this@StartChargingFragment,
-                                "Something went wrong please try again after sometime."
-                            )
-                        }
-                        else -> {}
-                    }
-                }
+                viewModel.startChargeState.collect(StartChargeCollector(this@StartChargingFragment))
             }
         }
 
         viewModel.dispatcherProvider?.let {
             lifecycleScope.launch(it.main) {
-                // Collects only while the view is at least STARTED, so loader dismissal never
-                // touches a stopped view.
+                // Collects only while the view is at least STARTED; each estimate sets the
+                // fare steps and price the duration buttons use.
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.estimatedFareState.collect {
-                        if (it is Result.Success) {
-                            dismissLoader()
-                        }
-                    }
+                    collectEstimatedFareState()
                 }
             }
         }
@@ -414,8 +394,8 @@ class StartChargingFragment :
                     viewModel.vehicleName.value =
                         checkStringNullOrEmpty(selectedVehicleName)
                 viewModel.category.value = checkStringNullOrEmpty(model.category)
-                // A stepSize of 0 means no fare steps are set up, so no estimation is requested.
-                if (getCurrentStateNetworkLiveData().value == true && viewModel.fareEstimationData.stepSize != 0) {
+                // A stepSize of 0 means no estimate has arrived yet, so the pod's fare is requested.
+                if (getCurrentStateNetworkLiveData().value == true && viewModel.fareEstimationData.stepSize == 0) {
                     userDetails?.token?.let { token ->
                         if (!viewModel.estimationApiCalled) {
                             viewModel.getEstimatedFare(token)
@@ -480,9 +460,8 @@ class StartChargingFragment :
                         viewModel.vehicleName.value =
                             checkStringNullOrEmpty(selectedVehicleName)
                     viewModel.category.value = checkStringNullOrEmpty(data.category)
-                    // Re-estimates the fare on each selection, because the price depends on the
-                    // vehicle.
-                    if (viewModel.isNetwork.value == true && viewModel.fareEstimationData.stepSize != 0) {
+                    // Estimates the fare on a selection while no estimate has arrived yet.
+                    if (viewModel.isNetwork.value == true && viewModel.fareEstimationData.stepSize == 0) {
                         userDetails?.token?.let { token -> viewModel.getEstimatedFare(token) }
                     }
                 }

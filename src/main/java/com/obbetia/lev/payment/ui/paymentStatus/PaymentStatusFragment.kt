@@ -91,7 +91,7 @@ class PaymentStatusFragment :
         lifecycleScope.launch {
             // Reads only the first token value that is emitted, and a null token leaves
             // viewModel.token unchanged.
-            viewModel.dataStore.getBearerToken().firstOrNull()?.let { bearerToken ->
+            viewModel.dataStore.getUserToken().firstOrNull()?.let { bearerToken ->
                 viewModel.token = bearerToken
             }
         }

@@ -47,6 +47,8 @@ class VehicleSelectionViewModel(
         // Nothing is stored when no dispatcher provider is set.
         dispatcherProvider?.let { dispatcher ->
             viewModelScope.launch(dispatcher.io) {
+                // The chosen id is stored too: the stored-id observer selects the row it names.
+                vehicle.id?.let { commonDataStore?.storeVehicleToDataStore(it) }
                 commonDataStore?.storeVehicleToDataStore(vehicle)
             }
         }
