@@ -111,6 +111,11 @@ public final class BackendServer {
         return store.signIn(contactNo);
     }
 
+    /** Gives the rider with this contact number a charging credit (the wallet's limit) of this many rupees. */
+    public static void loadWallet(String contactNo, int rupees) {
+        store.loadWallet(contactNo, rupees);
+    }
+
     /**
      * Marks a payment order as paid. Payments stay unpaid unless a test calls this (the payment gateway is a
      * stand-in too).

@@ -340,12 +340,15 @@ final class Routes {
             List<Object> out = new ArrayList<>();
             String type = r.query.getOrDefault("type", "");
             String city = r.query.getOrDefault("city", "");
+            String lat = r.query.get("lat"), lng = r.query.get("lng");
+            double radiusKm = parseInt(r.query.get("radius"), 0);
             synchronized (st) {
                 for (Map<String, Object> loc : st.locations.values()) {
-                    if (infraMatches(type, loc) && (city.isEmpty() || city.equalsIgnoreCase(String.valueOf(loc.get("city"))))) out.add(loc);
+                    if (infraMatches(type, loc) && (city.isEmpty() || city.equalsIgnoreCase(String.valueOf(loc.get("city"))))
+                            && (lat == null || lng == null || km(Double.parseDouble(lat), Double.parseDouble(lng), loc) <= radiusKm)) out.add(loc);
                 }
             }
-            return Resp.ok(out);
+            return Resp.ok(out.subList(0, Math.min(out.size(), parseInt(r.query.get("limit"), out.size()))));
         }
         if (is(r, "GET", "/api/v2/location/([^/]+)")) {
             Map<String, Object> loc = st.location(g(1));
@@ -365,9 +368,15 @@ final class Routes {
                     "4", obj("5", "Quick start"),
                     "5", obj("6", "Smooth experience", "7", "Easy to find")));
         }
-        if (is(r, "GET", "/api/v1/estimate-price(/[^/]+)?")) {
-            return Resp.ok(List.of(obj("tariff_uuid", "tariff-time", "elements", List.of(obj("type", "TIME",
-                    "estimation", obj("price", Store.PRICE_PER_MINUTE * 30, "step_size", 30, "max_steps", 20, "max_hours", 10)))))); 
+        if (is(r, "GET", "/api/v1/estimate-price/([^/]+)")) {
+            Object[] found = st.pod(g(1));
+            if (found == null) return Resp.error(404, "Unknown pod");
+            @SuppressWarnings("unchecked") Map<String, Object> tariff = Store.tariffItem((Map<String, Object>) found[0]);
+            boolean energy = "ENERGY_BASED".equals(tariff.get("code"));
+            double unit = Double.parseDouble(str(tariff, "unit_price")), step = 30; // a step of 30 minutes
+            long price = Math.round(energy ? unit * step * Store.KWH_PER_MINUTE : unit * step);
+            return Resp.ok(List.of(obj("tariff_uuid", "tariff-" + str(tariff, "code").toLowerCase(), "elements", List.of(obj(
+                    "type", energy ? "ENERGY" : "TIME", "estimation", obj("price", price, "step_size", (int) step, "max_steps", 20, "max_hours", 10))))));
         }
         Map<String, Object> u = user(r, st);
         if (u == null) return UNAUTHORIZED;
@@ -411,7 +420,7 @@ final class Routes {
             String uuid = str(r.json(), "session_uuid");
             Session s = st.sessions.get(uuid);
             if (s == null || s.userId != uid) return Resp.error(404, "Session not found");
-            st.stopSession(uuid, "User Stopped");
+            st.stopSession(uuid, "USER_INTERRUPTED");
             return Resp.ok(stopReply(s));
         }
         if (is(r, "GET", "/api/v(\\d)/session/([^/]+)")) {
@@ -419,7 +428,7 @@ final class Routes {
             if (s == null || s.userId != uid) return Resp.error(404, "Session not found");
             if (s.endedMillis == 0 && s.minutesToCharge > 0
                     && System.currentTimeMillis() - s.startedMillis >= s.minutesToCharge * 60_000L) {
-                st.stopSession(s.uuid, "Charge Duration Over");
+                st.stopSession(s.uuid, "COMPLETED");
             }
             if (g(1).equals("1")) return Resp.ok(sessionDetails(s));
             return Resp.ok(obj("cumulative_flow_enabled", false, "session_details", sessionDetails(s),
@@ -472,16 +481,18 @@ final class Routes {
             return Resp.ok(obj("status", "success", "message", "Issue reported"));
         }
         if (is(r, "GET", "/api/v(\\d)/payment/pending")) {
-            List<Session> due = st.unpaid(uid);
-            int paise = 0;
+            boolean v1 = g(1).equals("1");
+            List<Session> due = st.unpaid(uid, v1 ? null : "public"), levDue = st.unpaid(uid, "semi-private");
+            int paise = 0, levPaise = 0;
             List<Object> uuids = new ArrayList<>();
             for (Session s : due) {
                 paise += Store.amountPaise(s) + Store.taxPaise(s);
                 uuids.add(s.uuid);
             }
-            Map<String, Object> lev = obj("is_payment_pending", false, "session_uuid", "", "currency", "INR",
-                    "amount", "0.00", "message", "");
-            if (g(1).equals("1")) {
+            for (Session s : levDue) levPaise += Store.amountPaise(s) + Store.taxPaise(s);
+            Map<String, Object> lev = obj("is_payment_pending", !levDue.isEmpty(), "session_uuid", levDue.isEmpty() ? "" : levDue.get(0).uuid,
+                    "currency", "INR", "amount", Store.rupees(levPaise), "message", levDue.isEmpty() ? "" : "Payment pending");
+            if (v1) {
                 return Resp.ok(obj("is_payment_pending", !due.isEmpty(), "session_uuid", due.isEmpty() ? "" : due.get(0).uuid,
                         "currency", "INR", "amount", Store.rupees(paise), "message", due.isEmpty() ? "" : "Payment pending"));
             }
@@ -490,7 +501,7 @@ final class Routes {
                             "session_uuid_list", uuids, "payment_order_id", due.isEmpty() ? "" : due.get(0).orderId,
                             "currency", "INR", "amount", Store.rupees(paise),
                             "message", due.isEmpty() ? "" : "You have " + due.size() + " unpaid session(s)",
-                            "points", wallet())));
+                            "points", st.wallet(uid))));
         }
         if (is(r, "GET", "/api/v1/payment/session/([^/]+)")) {
             Session s = st.sessions.get(g(1));
@@ -516,6 +527,7 @@ final class Routes {
         if (is(r, "POST", "/api/v1/payment/invoice")) {
             Session s = st.sessions.get(str(r.json(), "session_id"));
             if (s == null || s.userId != uid) return Resp.error(404, "Session not found");
+            if (str(u, "email").isEmpty()) return Resp.error(400, "Add an e-mail to your account to get invoices");
             return Resp.ok(obj("status", "success", "message", "Invoice sent to " + u.get("email")));
         }
         if (is(r, "POST", "/api/v1/payment/bulk/order")) {
@@ -525,7 +537,7 @@ final class Routes {
                     "payment_status", o.paid ? "paid" : "created"));
         }
         if (is(r, "GET", "/api/v1/points")) {
-            return Resp.ok(wallet());
+            return Resp.ok(st.wallet(uid));
         }
         if (is(r, "GET", "/api/v2/session-history")) {
             String podType = r.param("pod_type");
@@ -561,18 +573,21 @@ final class Routes {
         return null;
     }
 
-    private static Map<String, Object> wallet() {
-        return obj("id", 1, "balance", 0.0, "limit", 0, "state", "EXHAUSTED", "used", 0.0, "points_percentage", 0.0,
-                "points_status", "EXHAUSTED", "status_message", "", "status_text", "", "status_code", "", "status_heading", "");
+    /** Distance in km from (lat, lng) to a location (haversine). */
+    private static double km(double lat, double lng, Map<String, Object> loc) {
+        double dLat = Math.toRadians((Double) loc.get("latitude") - lat), dLng = Math.toRadians((Double) loc.get("longitude") - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians((Double) loc.get("latitude"))) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     private static String kwh(Session s) {
-        return String.format("%.2f", s.minutesCharged * 0.055);
+        return String.format("%.2f", Store.kwh(s));
     }
 
     private static Map<String, Object> sessionDetails(Session s) {
         long elapsedMin = ((s.endedMillis == 0 ? System.currentTimeMillis() : s.endedMillis) - s.startedMillis) / 60_000;
-        return obj("id", s.id, "uuid", s.uuid, "status", s.status, "tariff_type", "TIME_BASED",
+        return obj("id", s.id, "uuid", s.uuid, "status", s.status, "tariff_type", s.tariff,
                 "minutes_to_charge", s.minutesToCharge, "started_at", Store.time(s.startedMillis), "ended_at", Store.time(s.endedMillis),
                 "minutes_charged", s.endedMillis == 0 ? (int) elapsedMin : s.minutesCharged,
                 "is_charging_stopped", s.endedMillis != 0, "charging_stopped_reason", s.stopReason,
@@ -582,9 +597,9 @@ final class Routes {
 
     private static Map<String, Object> paymentDetails(Session s) {
         List<Object> items = new ArrayList<>();
-        items.add(obj("name", "Time", "text", "\u20b9 " + Store.PRICE_PER_MINUTE + ".00/min", "unit_price",
-                Store.PRICE_PER_MINUTE + ".00", "duration", s.minutesCharged, "currency", "INR",
-                "amount", Store.rupees(Store.amountPaise(s)), "code", "TIME_BASED"));
+        String unit = "\u20b9 " + s.unitPrice + ".00/" + ("ENERGY_BASED".equals(s.tariff) ? "kWh" : "min");
+        items.add(obj("name", "Electric charge", "text", unit, "unit_price", s.unitPrice + ".00", "duration", s.minutesCharged,
+                "units_consumed", kwh(s), "currency", "INR", "amount", Store.rupees(Store.amountPaise(s)), "code", "ENERGY_BASED"));
         items.add(obj("name", "Taxes", "text", Store.TAX_PERCENT + "%", "tax", String.valueOf(Store.TAX_PERCENT),
                 "currency", "INR", "amount", Store.rupees(Store.taxPaise(s)), "code", "TAXES"));
         return obj("order_id", s.orderId, "is_payable", Store.payable(s), "currency", "INR",

@@ -23,8 +23,8 @@ final class Store {
     private static final DateTimeFormatter SESSION_TIME =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000Z'").withZone(ZoneOffset.UTC);
 
-    /** Public chargers are billed per minute; this is the price of one minute in rupees. */
-    static final int PRICE_PER_MINUTE = 1;
+    /** Energy a scooter takes in one minute of charging, in kWh (3.3 kW AC). */
+    static final double KWH_PER_MINUTE = 0.055;
     /** Tax added on top of the charging amount, in percent. */
     static final int TAX_PERCENT = 18;
 
@@ -43,11 +43,13 @@ final class Store {
     final Map<Integer, Map<String, String>> scooters = new ConcurrentHashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> chargerIssues = new ArrayList<>();
+    /** Each user's charging credit (the wallet's limit) in paise; used up by unpaid public sessions. */
+    final Map<Integer, Integer> walletLimits = new ConcurrentHashMap<>();
 
     Store() {
-        addLocation("loc-1001", "Grid Point - MG Road", "public", "MG Road", "Bengaluru", 12.9756, 77.6050, 2);
-        addLocation("loc-1002", "Grid Point - Indiranagar", "public", "100 Feet Road", "Bengaluru", 12.9719, 77.6412, 2);
-        addLocation("loc-2001", "Green Meadows Society", "semi-private", "Sarjapur Road", "Bengaluru", 12.9100, 77.6800, 1);
+        addLocation("loc-1001", "Grid Point - MG Road", "public", "MG Road", "Bengaluru", 12.9756, 77.6050, 2, 1);
+        addLocation("loc-1002", "Grid Point - Indiranagar", "public", "100 Feet Road", "Bengaluru", 12.9719, 77.6412, 2, 2);
+        addLocation("loc-2001", "Green Meadows Society", "semi-private", "Sarjapur Road", "Bengaluru", 12.9100, 77.6800, 1, 10);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -142,6 +144,11 @@ final class Store {
         scooters.computeIfAbsent((Integer) u.get("id"), k -> new LinkedHashMap<>()).put(scooterId, databaseUrl);
     }
 
+    /** Gives the user with this number a charging credit of this many rupees. */
+    synchronized void loadWallet(String contactNo, int rupees) {
+        walletLimits.put((Integer) findOrCreateUser(contactNo, "", "IN").get("id"), rupees * 100);
+    }
+
     Map<String, Object> userForToken(String token) {
         Integer id = tokens.get(token);
         return id == null ? null : users.get(id);
@@ -156,8 +163,9 @@ final class Store {
 
     // ---------------------------------------------------------------- chargers
 
+    /** price: rupees a minute on public (time-based) chargers, rupees a kWh on semi-private (energy-based) ones. */
     private void addLocation(String uuid, String name, String infra, String address, String city,
-                             double lat, double lng, int pods) {
+                             double lat, double lng, int pods, int price) {
         List<Object> dbs = new ArrayList<>();
         for (int p = 1; p <= pods; p++) {
             dbs.add(obj("dbUuid", uuid + "-db" + p, "dbId", "DB" + p, "dbStatus", "ONLINE",
@@ -167,16 +175,16 @@ final class Store {
         }
         boolean semiPrivate = "semi-private".equals(infra);
         List<Object> lineItems = new ArrayList<>();
-        lineItems.add(obj("name", semiPrivate ? "Energy" : "Time", "text", "\u20b9 " + PRICE_PER_MINUTE + ".00/min",
-                "display_text", "\u20b9 " + PRICE_PER_MINUTE + ".00/min", "unit_price", PRICE_PER_MINUTE + ".00",
-                "currency", "INR", "amount", PRICE_PER_MINUTE + ".00",
+        String unit = "\u20b9 " + price + ".00/" + (semiPrivate ? "kWh" : "min");
+        lineItems.add(obj("name", semiPrivate ? "Energy" : "Time", "text", unit, "display_text", unit,
+                "unit_price", price + ".00", "currency", "INR", "amount", price + ".00",
                 "code", semiPrivate ? "ENERGY_BASED" : "TIME_BASED"));
         Map<String, Object> loc = obj("name", name, "infraType", infra, "locationType", infra, "uuid", uuid,
                 "address1", address, "address2", null, "city", city, "latitude", lat, "longitude", lng,
                 "timings", List.of(), "isOpenNow", true, "locationTags", List.of("2 wheeler", "Free Parking"),
                 "dbs", dbs, "dbsAvailable", pods, "dbsInUse", 0, "dbsUnderMaintenance", 0,
                 "dbsOutOfOperatingHours", 0, "dbsTotal", pods,
-                "tariffDetails", obj("is_payable", !semiPrivate, "line_items", lineItems),
+                "tariffDetails", obj("is_payable", true, "line_items", lineItems),
                 "plugType", List.of("3_pin_connector"),
                 "connectorType", List.of(obj("display_text", "3.3 kW AC", "standard", "3_pin_connector")),
                 "partyId", "ATH", "cityId", city.toLowerCase());
@@ -220,6 +228,10 @@ final class Store {
         String podUuid;
         String podType;
         String vehicleId;
+        /** The pod's tariff when the session started: its line item code, unit price (rupees) and whether it is billed. */
+        String tariff;
+        int unitPrice;
+        boolean payable;
         int minutesToCharge;
         long startedMillis;
         long endedMillis;
@@ -253,8 +265,12 @@ final class Store {
         s.vehicleId = vehicle;
         s.minutesToCharge = minutes;
         s.startedMillis = System.currentTimeMillis();
-        sessions.put(s.uuid, s);
         @SuppressWarnings("unchecked") Map<String, Object> location = (Map<String, Object>) found[0];
+        Map<String, Object> tariff = tariffItem(location);
+        s.tariff = str(tariff, "code");
+        s.unitPrice = (int) Double.parseDouble(str(tariff, "unit_price"));
+        s.payable = Boolean.TRUE.equals(((Map<?, ?>) location.get("tariffDetails")).get("is_payable"));
+        sessions.put(s.uuid, s);
         setPodBusy(location, podDb, true);
         recents.computeIfAbsent(userId, k -> new ArrayList<>()).remove(loc);
         recents.get(userId).add(0, loc);
@@ -282,12 +298,24 @@ final class Store {
         return s;
     }
 
-    static boolean payable(Session s) {
-        return "public".equals(s.podType);
+    /** The charging line item of a location's tariff (time-based or energy-based). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> tariffItem(Map<String, Object> location) {
+        return (Map<String, Object>) ((List<Object>) ((Map<String, Object>) location.get("tariffDetails")).get("line_items")).get(0);
     }
 
+    static boolean payable(Session s) {
+        return s.payable;
+    }
+
+    static double kwh(Session s) {
+        return s.minutesCharged * KWH_PER_MINUTE;
+    }
+
+    /** Time-based: the minutes charged times the price of a minute; energy-based: the kWh taken times the price of a kWh. */
     static int amountPaise(Session s) {
-        return payable(s) ? s.minutesCharged * PRICE_PER_MINUTE * 100 : 0;
+        if (!payable(s)) return 0;
+        return "ENERGY_BASED".equals(s.tariff) ? (int) Math.round(kwh(s) * s.unitPrice * 100) : s.minutesCharged * s.unitPrice * 100;
     }
 
     static int taxPaise(Session s) {
@@ -299,11 +327,28 @@ final class Store {
     }
 
     synchronized List<Session> unpaid(int userId) {
+        return unpaid(userId, null);
+    }
+
+    /** The user's finished, billed and unpaid sessions, of one pod type (public, semi-private) or of any when null. */
+    synchronized List<Session> unpaid(int userId, String podType) {
         List<Session> out = new ArrayList<>();
         for (Session s : sessions.values()) {
-            if (s.userId == userId && s.endedMillis != 0 && payable(s) && !s.paid) out.add(s);
+            if (s.userId == userId && s.endedMillis != 0 && payable(s) && !s.paid
+                    && (podType == null || podType.equals(s.podType))) out.add(s);
         }
         return out;
+    }
+
+    /** The wallet: the user's charging credit less what the unpaid public sessions used of it. */
+    synchronized Map<String, Object> wallet(int userId) {
+        int limit = walletLimits.getOrDefault(userId, 0), used = 0;
+        for (Session s : unpaid(userId, "public")) used += amountPaise(s) + taxPaise(s);
+        int balance = limit - used;
+        String state = balance <= 0 ? "EXHAUSTED" : used == 0 ? "LOADED" : balance * 5 < limit ? "LOW_BALANCE" : "IN_USE";
+        return obj("id", userId, "balance", balance / 100.0, "limit", limit / 100, "state", state, "used", used / 100.0,
+                "points_percentage", limit == 0 ? 0.0 : Math.max(0, balance) * 100.0 / limit, "points_status", state,
+                "status_message", "", "status_text", "", "status_code", "", "status_heading", "");
     }
 
     synchronized Session ongoing(int userId) {
@@ -314,7 +359,7 @@ final class Store {
     synchronized Order bulkOrder(int userId) {
         Order o = new Order();
         o.orderId = "order_bulk_" + ids.incrementAndGet();
-        for (Session s : unpaid(userId)) {
+        for (Session s : unpaid(userId, "public")) {
             o.sessionUuids.add(s.uuid);
             o.amountPaise += amountPaise(s) + taxPaise(s);
         }
