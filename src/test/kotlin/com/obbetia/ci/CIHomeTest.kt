@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
-/** CI tab: the charger map lists the backend's public chargers, and an unpaid public session shows as a due. */
+/** CI tab: the charger map lists the public chargers within the radius it asks for, and an unpaid public session shows as a due. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class CIHomeTest {
@@ -94,7 +94,9 @@ class CIHomeTest {
         vm.getGridMarkers()
         vm.setEvent(CIHomeContract.Event.OnScreenLoad)
         waitFor("chargers") { vm.viewState.value.publicChargers.isNotEmpty() }
-        assertEquals(setOf("loc-1001", "loc-1002"), vm.viewState.value.publicChargers.map { it.locationUUID }.toSet())
+        assertEquals(listOf("loc-1001"), vm.viewState.value.publicChargers.map { it.locationUUID }) // 4.8 km from the map's default point
+        vm.getGridMarkers(radius = 10)
+        waitFor("wider") { vm.viewState.value.publicChargers.size == 2 } // Indiranagar is 6.4 km away
         waitFor("dues") { vm.viewState.value.paymentPendingList.isNotEmpty() }
         assertEquals("PUBLIC", vm.viewState.value.paymentPendingList.single().podType)
     }

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
-/** Semi-private (society) charging through the scan screens' KMM caller: fare estimate, start, and a stop that bills nothing. */
+/** Semi-private (society) charging through the scan screens' KMM caller: the pod's fare estimate, start, and a stop billed by the energy taken. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class SemiPrivateChargingTest {
@@ -50,7 +50,7 @@ class SemiPrivateChargingTest {
     fun resetBackend() = BackendServer.reset()
 
     @Test
-    fun societyChargerStartsAndStopsUnbilled() = runBlocking {
+    fun societyChargerIsBilledByEnergy() = runBlocking {
         val base = BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
@@ -71,14 +71,14 @@ class SemiPrivateChargingTest {
         val pod = (call(Any(), QRData(), "loc-2001-pod1", "GET_QR_DETAILS_V2") as Result.Success).data!!
         assertEquals(PodType.SEMI_PRIVATE, pod.podType)
         val fare = call(Any(), FareEstimationData(), pod.podUUID, "GET_FARE_ESTIMATION")
-        assertEquals(30, (fare as Result.Success).data!!.stepSize)
+        assertEquals(30 to 17, (fare as Result.Success).data!!.let { it.stepSize to it.pricePerStep }) // 1.65 kWh a half hour at 10 rupees
 
         val charger = ChargingParameters(pod.locationUUID, pod.dbUUID, pod.podUUID, "7")
         val started = call(StartChargeRequest("TIME_BASED", 30), StartChargeResponse(), charger, "START_CHARGE_SEMI_PRIVATE")
         val uuid = (started as Result.Success).data!!.sessionUUID!!
         val stopped = call(QRStopChargeRequest(uuid), ChargingSessionData(), charger, "STOP_CHARGE_SEMI_PRIVATE")
         val bill = (stopped as Result.Success).data!!
-        assertEquals(uuid to false, bill.uuid to bill.isPayable)
+        assertEquals(Triple(uuid, true, "0.55"), Triple(bill.uuid, bill.isPayable, bill.grossAmount)) // a minute's 0.055 kWh
 
     }
 }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Search screen (450 models: vendor map SDK): search, nearby Grid chargers, report a charger issue, send a place to the scooter. */
+/** Search screen (450 models: vendor map SDK): search, nearby Grid chargers (a wider search when none is close), report a charger issue, send a place to the scooter. */
 @RunWith(AndroidJUnit4::class)
 class SearchViewModelTest {
     private val h = AppHarness()
@@ -29,7 +29,7 @@ class SearchViewModelTest {
     @After
     fun close() = h.close()
 
-    private fun searchScreen(): SearchViewModel {
+    private fun searchScreen(at: LatLng = LatLng(12.9716, 77.6412), chargers: Int = 2): SearchViewModel {
         val token = BackendServer.signIn("9876543210")
         h.updateSession {
             it.copy(userToken = token, selectedScooterId = "S1", scooterDbUrls = persistentMapOf("S1" to scooterDb),
@@ -37,8 +37,8 @@ class SearchViewModelTest {
         }
         h.fillPlacesClientSlot()
         val vm = h.vm<SearchViewModel>("com.midetia.scooternavigation.ui.search.SearchViewModel")
-        vm.setEvent(SearchContract.Event.OnUserLocationReceived(LatLng(12.9716, 77.6412) to 5f))
-        h.waitUntil("chargers near you") { vm.viewState.value.chargersNearYou.size == 2 }
+        vm.setEvent(SearchContract.Event.OnUserLocationReceived(at to 5f))
+        h.waitUntil("chargers near you") { vm.viewState.value.chargersNearYou.size == chargers }
         return vm
     }
 
@@ -53,6 +53,12 @@ class SearchViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the query is debounced
         h.waitUntil("search results") { vm.viewState.value.searchResults.isNotEmpty() }
         assertEquals(listOf("Cubbon Park"), vm.viewState.value.searchResults.map { it.title.ifBlank { it.name } })
+    }
+
+    @Test
+    fun nearbyChargersWidenTheSearchWhenNoneIsClose() {
+        val vm = searchScreen(at = LatLng(12.9719, 77.7050), chargers = 1) // 6.9 km from Indiranagar, 10.9 km from MG Road
+        assertEquals(listOf("loc-1002"), vm.viewState.value.chargersNearYou.map { it.second.locationUUID })
     }
 
     @Test

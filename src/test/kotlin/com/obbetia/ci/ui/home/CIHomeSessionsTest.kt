@@ -1,7 +1,7 @@
 package com.obbetia.ci.ui.home
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.obbetia.common.datastore.models.ChargingData
+import com.midetia.scancharge.ScanScreens
 import com.peldedex.AppHarness
 import java.net.HttpURLConnection
 import java.net.URL
@@ -11,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** CI tab: the neighbourhood (semi-private) charger last used shows in recents; a running session opens the live screen. */
+/**
+ * CI tab: the neighbourhood (semi-private) charger last used shows in recents and its finished session as a due; a
+ * session started from the scan screens opens the live screen.
+ */
 @RunWith(AndroidJUnit4::class)
 class CIHomeSessionsTest {
     private val h = AppHarness()
@@ -20,35 +23,44 @@ class CIHomeSessionsTest {
     @After
     fun tearDown() = h.close()
 
-    /** Starts a session on the server as the scan screens would; returns its uuid. */
-    private fun start(loc: String, kind: String): String =
-        (URL(h.base + "api/v2/location/$loc/db/$loc-db1/pod/$loc-pod1/vehicle_id/7/$kind").openConnection() as HttpURLConnection).run {
+    /** A charging action on the server, as another phone of the rider's would send it; returns the reply. */
+    private fun post(path: String, body: String): String =
+        (URL(h.base + path).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
             setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"tariff_type":"TIME_BASED","minutes_to_charge":30}""".toByteArray())
-            Regex("\"session_uuid\":\"([^\"]+)\"").find(inputStream.reader().readText())!!.groupValues[1]
+            outputStream.write(body.toByteArray())
+            inputStream.reader().readText()
         }
 
     private fun home(): CIHomeViewModel = h.vm<CIHomeViewModel>(CIHomeViewModel::class.java.name).also { it.addListeners() }
 
     @Test
-    fun semiPrivateRecents() {
+    fun semiPrivateRecentsAndDue() {
         h.updateSession { it.copy(userToken = token) }
-        start("loc-2001", "start-charge-semi-private")
+        val where = "api/v2/location/loc-2001/db/loc-2001-db1/pod/loc-2001-pod1"
+        val started = post("$where/vehicle_id/7/start-charge-semi-private", """{"tariff_type":"TIME","minutes_to_charge":30}""")
+        post("$where/stop-charge-semi-private", """{"session_uuid":"${Regex("\"session_uuid\":\"([^\"]+)\"").find(started)!!.groupValues[1]}"}""")
         val vm = home()
+        vm.setEvent(CIHomeContract.Event.OnScreenLoad)
         h.waitUntil("recents") { vm.viewState.value.hasListOfChargers }
         assertEquals(listOf("loc-2001"), vm.viewState.value.semiPrivateRecentList.map { it.locationUUID })
+        h.waitUntil("due") { vm.viewState.value.paymentPendingList.isNotEmpty() }
+        val due = vm.viewState.value.paymentPendingList.single()
+        assertEquals("SEMI_PRIVATE" to "0.64", due.podType to due.amount) // a minute's 0.055 kWh at 10 rupees, 18% tax
     }
 
     @Test
     fun ongoingSessionOpensTheLiveScreen() {
-        val uuid = start("loc-1001", "start-charging")
-        h.updateSession { it.copy(userToken = token, chargingDetails = ChargingData(charging = true, sessionUuid = uuid, podType = "PUBLIC")) }
+        h.updateSession { it.copy(userToken = token, userId = ScanScreens.userId(token)) }
+        ScanScreens.twoScooters()
+        ScanScreens.onWifi()
+        var uuid = ""
+        ScanScreens.scan { _, screen -> uuid = ScanScreens.startCharging(ScanScreens.startScreen("loc-1001-pod1", 0, 1, screen), screen) }
         val vm = home()
         val effects = h.effects<CIHomeContract.Effect>(vm)
         vm.getChargingDetails()
         h.waitUntil("live session") { vm.viewState.value.chargingSessionData != null }
-        assertEquals(false, vm.viewState.value.chargingSessionData!!.isChargingStopped)
+        assertEquals(uuid to false, vm.viewState.value.chargingSessionData!!.let { it.uuid to it.isChargingStopped })
         vm.setEvent(CIHomeContract.Event.GoToOnGoingCharging)
         h.waitUntil("live screen") { effects.any { it is CIHomeContract.Effect.Navigation.GoToOnGoingCharging } }
         val args = effects.filterIsInstance<CIHomeContract.Effect.Navigation.GoToOnGoingCharging>().single().args

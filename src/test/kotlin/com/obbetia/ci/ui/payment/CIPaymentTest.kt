@@ -10,7 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** Wallet and payments: the exhausted wallet's pay button orders the unpaid sessions; with nothing owed it says so. */
+/**
+ * Wallet and payments: a wallet with no credit is exhausted, and its pay button orders the unpaid sessions (with nothing
+ * owed it says so); a loaded credit shows what the unpaid sessions used of it.
+ */
 @RunWith(AndroidJUnit4::class)
 class CIPaymentTest {
     private val h = AppHarness()
@@ -52,5 +55,11 @@ class CIPaymentTest {
         h.waitUntil("order") { effects.any { it is CIPaymentContract.Effect.Navigation.PaymentViewClicked } }
         val order = effects.filterIsInstance<CIPaymentContract.Effect.Navigation.PaymentViewClicked>().single().bulkOrderData
         assertEquals("1.18", order.totalAmount)
+
+        BackendServer.loadWallet("9876543210", 10)
+        vm.setEvent(CIPaymentContract.Event.CallWalletPointDetails)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200)) // refreshes wait after a pay click
+        h.waitUntil("credit") { vm.viewState.value.walletPointsDetails?.pointsStatus == "IN_USE" }
+        assertEquals(1.18 to 8.82, vm.viewState.value.walletPointsDetails!!.let { it.used to it.balance })
     }
 }

@@ -2,18 +2,17 @@ package com.midetia.scancharge.view.ui.activity
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.camera.camera2.Camera2Config
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.scancharge.R
+import com.midetia.scancharge.ScanScreens
+import com.midetia.scancharge.view.ui.chargingSummary.ChargingSessionFeedBackFragment
+import com.midetia.scancharge.view.ui.chargingSummary.ChargingSessionFeedBackViewModel
+import com.midetia.scancharge.view.ui.onCharging.stopChargingDialog.StopChargingFragmentBottomSheet
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.midetia.scancharge.view.ui.scan.BarcodeInterface
 import com.midetia.scancharge.view.ui.startCharging.StartChargingFragment
 import com.midetia.sharedmodule.data.model.ResponseModelPWAServiceHistory
@@ -25,10 +24,8 @@ import com.midetia.sharedmodule.utils.ShareModulesService
 import com.obbetia.lev.payment.ui.paymentStatus.PaymentStatusFragment
 import com.peldedex.AtherApp
 import com.razorpay.Checkout
-import com.russhwolf.settings.SettingsInitializer
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +33,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /**
- * AtherScanActivity as the CI tab and the PWA bridge start it: scanning a charger, the error dialog and screen, paying,
- * the summary, invoices, the web view and the emergency guidelines.
+ * AtherScanActivity as the CI tab and the PWA bridge start it: scanning a charger, charging the chosen scooter at the
+ * pod's estimate, stopping to the summary's bill, the error dialog and screen, paying (a semi-private session from its
+ * summary, with its invoice mailed), invoices, the web view and the emergency guidelines.
  */
 @RunWith(AndroidJUnit4::class)
 class AtherScanActivityTest {
@@ -54,23 +51,8 @@ class AtherScanActivityTest {
 
     @Before
     fun signedInAndOnline() {
-        com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository.dataStore = null // one per process: this test's app gets its own
-        base = BackendServer.start()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java) // the startup providers' job
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
-            com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        token = BackendServer.signIn("9876543210")
-        val userId = Regex("\"id\":(\\d+)").find(http("GET", "api/v2/me"))!!.groupValues[1]
-        write("session") { app.sessionManager.updateUserSession { copy(userToken = token, userId = userId, contactNo = "9876543210") } }
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        // The phone's camera is a device Robolectric lacks: CameraX gets its default config (once per JVM), the
-        // permission stays ungranted (no preview is bound) and the test hands the scanner's code to the fragment.
-        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) }
+        token = ScanScreens.signedInAndOnline("9876543210")
+        base = BackendServer.baseUrl()
     }
 
     private fun http(method: String, path: String, body: String? = null): String =
@@ -90,26 +72,63 @@ class AtherScanActivityTest {
         return Regex("\"payment_order_id\":\"([^\"]+)\"").find(http("GET", "api/v2/payment/pending"))!!.groupValues[1]
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out: $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the activity posts its first screen
-            Thread.sleep(20)
+    private fun waitFor(what: String, done: () -> Boolean) = ScanScreens.waitFor(what, done)
+
+    private fun scan(intent: Intent = Intent(app, AtherScanActivity::class.java), test: (AtherScanActivity, () -> Fragment?) -> Unit) =
+        ScanScreens.scan(intent, test)
+
+    /** Stops the live session from its screen and waits for the summary. */
+    private fun stopToSummary(screen: () -> Fragment?): ChargingSessionFeedBackFragment {
+        val live = screen()!!
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500)) // the stop button ignores taps in the first 1.5 s of uptime
+        live.requireView().findViewById<View>(R.id.btnStopChargingOnprogress)!!.performClick()
+        fun stopSheet() = live.childFragmentManager.fragments.firstOrNull { it is StopChargingFragmentBottomSheet }?.view
+        waitFor("stop sheet") { stopSheet() != null }
+        stopSheet()!!.findViewById<View>(R.id.btnStopCharging)!!.performClick()
+        waitFor("end screen") { screen() is com.midetia.scancharge.view.ui.endCharging.EndChargingFragment }
+        // Robolectric never reports the end screen's animation visible (a phone does once it shows), so Lottie would not play it
+        (screen()!!.requireView().findViewById<View>(R.id.ivEndProgress) as com.airbnb.lottie.LottieAnimationView).onVisibilityAggregated(true)
+        waitFor("summary") { screen() is ChargingSessionFeedBackFragment } // after the end screen's animation
+        return screen() as ChargingSessionFeedBackFragment
+    }
+
+    private fun bill(summary: Fragment) = ViewModelProvider(summary)[ChargingSessionFeedBackViewModel::class.java].billDetailsObj.value
+
+    @Test
+    fun startsOnTheChosenScooterWithThePodsEstimateThenStops() {
+        ScanScreens.twoScooters()
+        scan { _, screen ->
+            val start = ScanScreens.startScreen("loc-1002-pod2", 1, 3, screen)
+            fun text(id: Int) = start.requireView().findViewById<android.widget.TextView>(id)!!.text.toString().trim()
+            assertEquals("KA01AB2222", text(R.id.tvVehicleName))
+            assertEquals("\u20b9180", text(R.id.tvEstimationPrice)) // 90 minutes at the pod's 2 rupees a minute
+            val uuid = ScanScreens.startCharging(start, screen)
+            assertTrue(http("GET", "api/v1/chargingwindow").contains("\"uuid\":\"$uuid\"")) // the app keeps the session it started
+            val summary = stopToSummary(screen)
+            assertEquals("2.00" to "2.36", bill(summary).electricChargeValue to bill(summary).totalAmount) // one minute at 2 rupees, 18% tax
+            assertTrue(http("GET", "api/v1/payment/session/$uuid").contains("\"uuid\":\"s_12\"")) // the second scooter charged
         }
     }
 
-    /** A store write off the main thread, waited for while the main looper runs (a write may need it). */
-    private fun write(what: String, block: suspend () -> Unit) {
-        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { block() }
-        waitFor(what) { job.isCompleted }
-    }
-
-    private fun scan(intent: Intent = Intent(app, AtherScanActivity::class.java), test: (AtherScanActivity, () -> Fragment?) -> Unit) {
-        ActivityScenario.launch<AtherScanActivity>(intent).onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            shadowOf(Looper.getMainLooper()).idle()
-            test(activity) { host.childFragmentManager.primaryNavigationFragment }
+    @Test
+    fun semiPrivateSessionIsPaidFromItsSummaryAndItsInvoiceMailed() {
+        ScanScreens.twoScooters()
+        scan { activity, screen ->
+            val start = ScanScreens.startScreen("loc-2001-pod1", 0, 2, screen)
+            assertEquals("\u20b934", start.requireView().findViewById<android.widget.TextView>(R.id.tvEstimationPrice)!!.text.toString().trim()) // 60 minutes of 1.65 kWh a half hour at 10 rupees a kWh
+            val uuid = ScanScreens.startCharging(start, screen)
+            val summary = stopToSummary(screen)
+            assertEquals("0.55" to "0.64", bill(summary).electricChargeValue to bill(summary).totalAmount) // a minute's 0.055 kWh at 10 rupees, 18% tax
+            summary.requireView().findViewById<View>(R.id.btnReturnToHome)!!.performClick()
+            waitFor("payment screen") { screen() is PaymentStatusFragment }
+            val order = Checkout.getLastOptions()!!.optString("order_id") // the session's order, unpaid until the gateway pays it
+            assertTrue(http("GET", "api/v1/payment/session/$uuid").contains("\"order_id\":\"$order\",\"is_payable\":true,\"currency\":\"INR\",\"total_amount\":\"0.64\""))
+            BackendServer.markOrderPaid(order) // the gateway takes the payment
+            activity.onPaymentSuccess("pay_$order", null)
+            val paid = screen()!!.requireView()
+            waitFor("receipt") { paid.findViewById<android.widget.TextView>(com.obbetia.lev.payment.R.id.tvPaymentTranId)!!.text.isNotEmpty() }
+            paid.findViewById<View>(com.obbetia.lev.payment.R.id.tvEmailInvoice)!!.performClick()
+            waitFor("mail sent") { screen()!!.childFragmentManager.fragments.any { it is DialogChargerErrorFragment && it.title == app.getString(com.obbetia.lev.payment.R.string.mail_sent) } }
         }
     }
 
@@ -195,22 +214,20 @@ class AtherScanActivityTest {
 
     @Test
     fun chargingErrorScreenContinuesToTheSessionSummary() {
-        val started = http("POST", "api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1/vehicle_id/7/start-charging",
-            """{"tariff_type":"TIME_BASED","minutes_to_charge":30}""")
-        val uuid = Regex("\"session_uuid\":\"([^\"]+)\"").find(started)!!.groupValues[1]
-        http("POST", "api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1/stop-charging", """{"session_uuid":"$uuid"}""")
-        val store = com.midetia.sharedmodule.di.CommonDataStore(
-            com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository(app).getDataStoreInstance()!!)
-        write("charging parameters") { store.setChargingUrlParameters("loc-1001-db1", "loc-1001-pod1", "loc-1001", uuid, "1", "PUBLIC", "1.00") } // stored at start
+        ScanScreens.twoScooters()
+        var uuid = ""
+        scan { _, screen -> uuid = ScanScreens.startCharging(ScanScreens.startScreen("loc-1001-pod1", 0, 1, screen), screen) }
+        http("POST", "api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1/stop-charging", """{"session_uuid":"$uuid"}""") // the charger stops
         val intent = Intent(app, AtherScanActivity::class.java).putExtra("SCREEN_NAME", "charging_error_screen")
             .putExtra("ERROR_DETAILS", """{"title":"Charging stopped","message":"The charger lost power"}""") // as the CI tab sends it
         scan(intent) { _, screen ->
             waitFor("error screen") { screen() is com.midetia.scancharge.view.ui.chargingErrorScreen.ChargingErrorScreenFragment }
             val button = screen()!!.requireView().findViewById<android.widget.TextView>(R.id.btnErrorCharging)!!
             assertEquals(app.getString(R.string.btn_continue), button.text.toString())
+            val error = ViewModelProvider(screen()!!)[com.midetia.scancharge.view.ui.chargingErrorScreen.ChargingErrorScreenViewModel::class.java]
+            waitFor("stored session read") { error.uuids?.sessionUuid == uuid && error.locationData != null }
             button.performClick()
-            waitFor("summary") { screen() is com.midetia.scancharge.view.ui.chargingSummary.ChargingSessionFeedBackFragment }
+            waitFor("summary") { screen() is ChargingSessionFeedBackFragment }
         }
-        write("charging parameters cleared") { store.setChargingUrlParameters("", "", "", "", "", "", "") }
     }
 }

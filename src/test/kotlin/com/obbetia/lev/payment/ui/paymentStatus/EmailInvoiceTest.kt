@@ -36,7 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
-/** The payment status screen's "e-mail invoice" link: the finished session's invoice is sent; an unknown one fails. */
+/**
+ * The payment status screen's "e-mail invoice" link: the finished session's invoice is sent to the account's e-mail; an
+ * unknown session, or an account with no e-mail, gets none.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class EmailInvoiceTest {
@@ -56,6 +59,7 @@ class EmailInvoiceTest {
     @Test
     fun invoiceIsEmailedForTheFinishedSession() {
         val base = BackendServer.start()
+        BackendServer.addUser("asha@example.com", "9876543210") // an account with an e-mail on file
         val token = "Bearer " + BackendServer.signIn("9876543210")
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
@@ -66,26 +70,30 @@ class EmailInvoiceTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base)
         val kmm = CallKmmMethod(app, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
-        val where = ChargingParameters("loc-1001", "loc-1001-db1", "loc-1001-pod1", "s_1")
-        val uuid = runBlocking {
+        fun finished(token: String, pod: String) = runBlocking {
+            val where = ChargingParameters("loc-1001", "loc-1001-db1", pod, "s_1")
             val started = kmm.kmmCallBack(StartChargeRequest("TIME_BASED", 30), StartChargeResponse(), where, "START_CHARGE_QR", token)
             val until = System.currentTimeMillis() + 20_000
             while (started.value.data?.sessionUUID.isNullOrEmpty()) { check(System.currentTimeMillis() < until); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             started.value.data!!.sessionUUID!!.also { kmm.kmmCallBack(QRStopChargeRequest(it), Any(), where, "STOP_CHARGE_QR", token) }
         }
+        val uuid = finished(token, "loc-1001-pod1")
         DataStoreRepository.dataStore = null // the store is one per process: this test's app gets its own
         val store = CommonDataStore(DataStoreRepository(app).getDataStoreInstance()!!)
 
-        fun emailFor(session: String): Any {
+        fun emailFor(session: String, token: String): Any {
             val status = PaymentStatusViewModel(kmm, StandardDispatcherProvider(), store, MutableLiveData(true), SessionManager(app))
             status.token = token
             status.chargingSessionDataUUID = session
             status.emailClickEvent.onClick(View(app))
             return settled(status.emailInVoiceUiState)
         }
-        val sent = emailFor(uuid)
+        val sent = emailFor(uuid, token)
         assertTrue("$sent", sent is Result.Success<*>)
-        val unknown = emailFor("ses-unknown")
+        val unknown = emailFor("ses-unknown", token)
         assertTrue("$unknown", unknown is Result.Failure<*>)
+        val noMailToken = "Bearer " + BackendServer.signIn("9000000001") // signed in by number only: no e-mail on file
+        val noMail = emailFor(finished(noMailToken, "loc-1001-pod2"), noMailToken)
+        assertTrue("$noMail", noMail is Result.Failure<*>)
     }
 }
