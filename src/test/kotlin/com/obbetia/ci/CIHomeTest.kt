@@ -95,9 +95,9 @@ class CIHomeTest {
         vm.setEvent(CIHomeContract.Event.OnScreenLoad)
         waitFor("chargers") { vm.viewState.value.publicChargers.isNotEmpty() }
         assertEquals(listOf("loc-1001"), vm.viewState.value.publicChargers.map { it.locationUUID }) // 4.8 km from the map's default point
-        vm.getGridMarkers(radius = 10)
-        waitFor("wider") { vm.viewState.value.publicChargers.size == 2 } // Indiranagar is 6.4 km away
         waitFor("dues") { vm.viewState.value.paymentPendingList.isNotEmpty() }
         assertEquals("PUBLIC", vm.viewState.value.paymentPendingList.single().podType)
+        vm.getGridMarkers(radius = 10)
+        waitFor("wider") { vm.viewState.value.publicChargers.size == 2 } // Indiranagar is 6.4 km away
     }
 }
