@@ -19,7 +19,8 @@ final class Routes {
     private Routes() {
     }
 
-    private static Matcher m;
+    /** The last match of each serving thread: the app sends requests in parallel. */
+    private static final ThreadLocal<Matcher> M = new ThreadLocal<>();
 
     /** The app asks for neighbourhood (LEV) chargers as "lev"; their locations and pods are "semi-private". */
     private static boolean infraMatches(String filter, Map<String, Object> loc) {
@@ -29,12 +30,13 @@ final class Routes {
 
     private static boolean is(Req r, String method, String regex) {
         if (!r.method.equals(method)) return false;
-        m = Pattern.compile(regex).matcher(r.path);
+        Matcher m = Pattern.compile(regex).matcher(r.path);
+        M.set(m);
         return m.matches();
     }
 
     private static String g(int group) {
-        return m.group(group);
+        return M.get().group(group);
     }
 
     static Resp handle(Req r, Store st) {

@@ -41,10 +41,10 @@ object ScanScreens {
     private val app get() = ApplicationProvider.getApplicationContext<AtherApp>()
 
     /** Runs the main looper (the activity posts its screens) while the backend answers on its own threads. */
-    fun waitFor(what: String, done: () -> Boolean) {
+    fun waitFor(what: String, shown: () -> Any? = { null }, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
         while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out: $what" }
+            check(System.currentTimeMillis() < until) { "timed out: $what ${shown() ?: ""}" }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -136,7 +136,7 @@ object ScanScreens {
     /** Taps Start on the start screen; returns the session uuid the app keeps once the live screen shows. */
     fun startCharging(start: StartChargingFragment, screen: () -> Fragment?): String {
         start.requireView().findViewById<View>(R.id.btnStartCharging)!!.performClick()
-        waitFor("live screen") { screen() is OnChargingFragment }
+        waitFor("live screen", { start.childFragmentManager.fragments.map { "$it ${(it as? com.midetia.sharedmodule.dialog.DialogChargerErrorFragment)?.message}" } }) { screen() is OnChargingFragment }
         return app.sessionManager.getUserSession().chargingDetails!!.sessionUuid
     }
 }

@@ -72,7 +72,7 @@ class AtherScanActivityTest {
         return Regex("\"payment_order_id\":\"([^\"]+)\"").find(http("GET", "api/v2/payment/pending"))!!.groupValues[1]
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) = ScanScreens.waitFor(what, done)
+    private fun waitFor(what: String, done: () -> Boolean) = ScanScreens.waitFor(what, done = done)
 
     private fun scan(intent: Intent = Intent(app, AtherScanActivity::class.java), test: (AtherScanActivity, () -> Fragment?) -> Unit) =
         ScanScreens.scan(intent, test)
