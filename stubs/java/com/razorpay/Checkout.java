@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 public class Checkout {
     private static volatile JSONObject lastOptions;
-    private static volatile String lastKeyId;
 
     private String keyId;
 
@@ -20,21 +19,11 @@ public class Checkout {
 
     /** Records the payment request; the result has to be reported by the caller's own code. */
     public void open(Activity activity, JSONObject options) {
-        lastKeyId = keyId;
         lastOptions = options;
     }
 
     /** The options of the last open() call, or null. */
     public static JSONObject getLastOptions() {
         return lastOptions;
-    }
-
-    public static String getLastKeyId() {
-        return lastKeyId;
-    }
-
-    public static void clearUserData(android.content.Context context) {
-        lastOptions = null;
-        lastKeyId = null;
     }
 }

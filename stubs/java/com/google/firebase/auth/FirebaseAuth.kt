@@ -15,25 +15,17 @@ class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
         private set
 
-    private val listeners = ArrayList<AuthStateListener>()
-
-    fun interface AuthStateListener {
-        fun onAuthStateChanged(auth: FirebaseAuth)
-    }
-
     fun signInWithCustomToken(token: String): Task<AuthResult> {
         if (token.isBlank()) {
             return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token is blank."))
         }
         val user = FirebaseUser(uid = uidOf(token), idToken = token)
         currentUser = user
-        notifyListeners()
         return Tasks.forResult(AuthResult(user))
     }
 
     fun signOut() {
         currentUser = null
-        notifyListeners()
     }
 
     /** The signed-in user's id token; fails when nobody is signed in. */
@@ -41,19 +33,6 @@ class FirebaseAuth private constructor() {
         val user = currentUser
             ?: return Tasks.forException(FirebaseAuthException("ERROR_NO_SIGNED_IN_USER", "No user is signed in."))
         return Tasks.forResult(GetTokenResult(user.idToken))
-    }
-
-    fun addAuthStateListener(listener: AuthStateListener) {
-        synchronized(listeners) { listeners.add(listener) }
-        listener.onAuthStateChanged(this)
-    }
-
-    fun removeAuthStateListener(listener: AuthStateListener) {
-        synchronized(listeners) { listeners.remove(listener) }
-    }
-
-    private fun notifyListeners() {
-        synchronized(listeners) { listeners.toList() }.forEach { it.onAuthStateChanged(this) }
     }
 
     private fun uidOf(token: String): String {

@@ -6,5 +6,4 @@ class FirebaseRemoteConfigValue internal constructor(private val raw: String?, v
     fun asBoolean(): Boolean = raw?.trim()?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
     fun asLong(): Long = raw?.trim()?.toLongOrNull() ?: 0L
     fun asDouble(): Double = raw?.trim()?.toDoubleOrNull() ?: 0.0
-    fun asByteArray(): ByteArray = asString().toByteArray()
 }

@@ -11,8 +11,8 @@ import java.util.concurrent.Executor;
 public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
     private final Task<TaskSnapshot> delegate;
 
-    FileDownloadTask(long bytes) {
-        this.delegate = Tasks.forResult(new TaskSnapshot(this, bytes));
+    FileDownloadTask() {
+        this.delegate = Tasks.forResult(new TaskSnapshot(this));
     }
 
     FileDownloadTask(Exception error) {
@@ -21,19 +21,13 @@ public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
 
     public class TaskSnapshot {
         private final FileDownloadTask task;
-        private final long totalBytes;
 
-        TaskSnapshot(FileDownloadTask task, long totalBytes) {
+        TaskSnapshot(FileDownloadTask task) {
             this.task = task;
-            this.totalBytes = totalBytes;
         }
 
         public FileDownloadTask getTask() {
             return task;
-        }
-
-        public long getTotalByteCount() {
-            return totalBytes;
         }
     }
 

@@ -47,6 +47,6 @@ public class StorageReference {
         } catch (Exception e) {
             return new FileDownloadTask(e);
         }
-        return new FileDownloadTask(bytes.length);
+        return new FileDownloadTask();
     }
 }

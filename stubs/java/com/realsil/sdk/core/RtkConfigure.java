@@ -11,10 +11,6 @@ public final class RtkConfigure {
         this.printLog = printLog;
     }
 
-    public boolean isDebugEnabled() {
-        return debugEnabled;
-    }
-
     public static final class Builder {
         private boolean debugEnabled;
         private boolean printLog;

@@ -7,21 +7,15 @@ import android.content.Context;
 /** Holds the SDK-wide configuration and application context. */
 public final class RtkCore {
     private static Context context;
-    private static RtkConfigure configure = new RtkConfigure.Builder().build();
 
     private RtkCore() {
     }
 
     public static synchronized void initialize(Context context, RtkConfigure configure) {
         RtkCore.context = context.getApplicationContext();
-        RtkCore.configure = configure;
     }
 
     public static synchronized Context getContext() {
         return context;
-    }
-
-    public static synchronized boolean isDebugEnabled() {
-        return configure.isDebugEnabled();
     }
 }

@@ -6,7 +6,7 @@ import com.evtetro.sdk.geojson.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Encoded polyline algorithm with a chosen precision (5 or 6 digits). */
+/** Decodes the encoded polyline algorithm with a chosen precision (5 or 6 digits). */
 public final class PolylineUtils {
     private PolylineUtils() {}
 
@@ -22,18 +22,6 @@ public final class PolylineUtils {
         return points;
     }
 
-    public static String encode(List<Point> points, int precision) {
-        double factor = Math.pow(10, precision);
-        StringBuilder sb = new StringBuilder();
-        long lastLat = 0, lastLng = 0;
-        for (Point p : points) {
-            long lat = Math.round(p.latitude() * factor), lng = Math.round(p.longitude() * factor);
-            put(sb, lat - lastLat); put(sb, lng - lastLng);
-            lastLat = lat; lastLng = lng;
-        }
-        return sb.toString();
-    }
-
     private static int[] next(String s, int index) {
         int result = 0, shift = 0, b;
         do {
@@ -43,11 +31,5 @@ public final class PolylineUtils {
         } while (b >= 0x20 && index < s.length());
         int value = (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
         return new int[]{value, index};
-    }
-
-    private static void put(StringBuilder sb, long v) {
-        v = v < 0 ? ~(v << 1) : (v << 1);
-        while (v >= 0x20) { sb.append((char) ((0x20 | (v & 0x1f)) + 63)); v >>= 5; }
-        sb.append((char) (v + 63));
     }
 }

@@ -11,8 +11,6 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, double zoom) { return new CameraUpdate(latLng, zoom, null, null); }
 
-    public static CameraUpdate zoomTo(double zoom) { return new CameraUpdate(null, zoom, null, null); }
-
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(null, null, bounds, new int[]{padding, padding, padding, padding});
     }

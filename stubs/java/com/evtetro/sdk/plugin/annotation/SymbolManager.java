@@ -16,7 +16,6 @@ public class SymbolManager {
     private final LongSparseArray<Symbol> annotations = new LongSparseArray<>();
     private final List<OnSymbolClickListener> clickListeners = new ArrayList<>();
     private boolean iconAllowOverlap;
-    private int sourceVersion;
 
     public SymbolManager(MapView mapView, EvtetroMap map, Style style) {}
 
@@ -29,7 +28,6 @@ public class SymbolManager {
         Symbol symbol;
         synchronized (SymbolManager.class) { symbol = new Symbol(nextId++, options); }
         annotations.put(symbol.getId(), symbol);
-        sourceVersion++;
         return symbol;
     }
 
@@ -39,11 +37,11 @@ public class SymbolManager {
         return symbols;
     }
 
-    public void clear(Symbol symbol) { annotations.remove(symbol.getId()); sourceVersion++; }
+    public void clear(Symbol symbol) { annotations.remove(symbol.getId()); }
     public void delete(Symbol symbol) { clear(symbol); }
-    public void clearAll() { annotations.clear(); sourceVersion++; }
-    public void updateSource() { sourceVersion++; }
-    public int getSourceVersion() { return sourceVersion; }
+    public void clearAll() { annotations.clear(); }
+    /** The symbols live in annotations alone: no map source to redraw here. */
+    public void updateSource() {}
 
     public void addClickListener(OnSymbolClickListener listener) { clickListeners.add(listener); }
     public void removeClickListener(OnSymbolClickListener listener) { clickListeners.remove(listener); }

@@ -11,10 +11,6 @@ public final class MmiReq {
         this.mmiAction = mmiAction;
     }
 
-    public byte getMmiAction() {
-        return mmiAction;
-    }
-
     /** Wire form: opcode, action. */
     public byte[] encode() {
         return new byte[] {OPCODE, mmiAction};
