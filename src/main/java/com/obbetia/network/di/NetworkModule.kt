@@ -35,8 +35,8 @@ import retrofit2.Retrofit
 
 /**
  * HTTP clients and the Retrofit services. The app backend is reached at the
- * [KodeinTag.BaseUrl.ather] URL (the `ather.base.url` setting), the Google Routes and Evtetro map
- * APIs at their own hosts.
+ * [KodeinTag.BaseUrl.ather] URL (the `ather.base.url` setting); the Google Routes and Evtetro map
+ * APIs at the `ather.google.routes.url` and `ather.evtetro.url` settings, which default to that URL.
  */
 @Module
 @InstallIn(SingletonComponent::class)
