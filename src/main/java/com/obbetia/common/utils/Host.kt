@@ -11,5 +11,5 @@ object Host {
     /**
      * contain the Google map short links and its variant also
      */
-    val TRUSTED_HOSTS_LIST = listOf("maps.app.goo.gl", "www.google.com/maps", "goo.gl")
+    val TRUSTED_HOSTS_LIST = listOf("maps.app.goo.gl", "www.google.com", "goo.gl")
 }

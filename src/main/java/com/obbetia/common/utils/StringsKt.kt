@@ -103,7 +103,7 @@ fun String.toCamelCase(): String {
 
 fun String.extractUrl(): String? {
     val url =
-        "(https?://)?[a-zA-Z]{2,}(\\.[a-zA-Z]{2,})+(/[a-zA-Z0-9]+)*"
+        "(https?://)?[a-zA-Z]{2,}(\\.[a-zA-Z]{2,})+(/\\S*)?"
     return url.toRegex()
         .findAll(this)
         .map { it.value }

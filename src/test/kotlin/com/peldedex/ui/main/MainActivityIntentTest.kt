@@ -78,6 +78,28 @@ class MainActivityIntentTest {
     }
 
     @Test
+    fun aSharedLongGoogleMapsLinkBecomesTheTripAndOpensTheTripPlanner() {
+        // the app fetches the link (MapUrlExpander.expandUrl): the JVM's proxy setting points that at the stand-in here
+        val backend = Uri.parse(BackendServer.start())
+        System.setProperty("http.proxyHost", backend.host!!); System.setProperty("http.proxyPort", "${backend.port}")
+        try {
+            val activity = start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Third Wave Cafe")
+                .putExtra(Intent.EXTRA_TEXT, "Third Wave Cafe\nhttp://www.google.com/maps/place/12.9784,77.6408"))
+            val end = System.currentTimeMillis() + 10_000
+            while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50)
+            }
+            val planner = shadowOf(activity).nextStartedActivity!! // the app's own link into its trip planner
+            assertEquals(app.packageName, planner.`package`)
+            open(planner.dataString!!, Screen.TripPlanner.route)
+            val trip = app.sessionManager.userSession.tripLocations["S1"]!!.single()
+            assertEquals(Triple("Third Wave Cafe", 12.9784, 77.6408), Triple(trip.name, trip.latLng.latitude, trip.latLng.longitude))
+        } finally {
+            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort")
+        }
+    }
+
+    @Test
     fun aDynamicLinkToTheServicePageOpensVehicleService() {
         // a tapped dynamic link as it reaches the app: the short link, with the resolved link in the library's own parcel
         val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.brand.example/service"))
