@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Start with {@link #start()} (free port) or {@link #start(int)}; both return the base URL, ending in "/",
@@ -84,6 +85,7 @@ public final class BackendServer {
         Documents.reset();
         Account.reset();
         Places.PLACES.clear();
+        Analytics.EVENTS.clear();
     }
 
     /** Adds a place that the maps web service stand-in finds, details and routes to; returns its place_id. */
@@ -126,6 +128,11 @@ public final class BackendServer {
         }
     }
 
+    /** The analytics events the app has uploaded (PostHog's batches), oldest first. */
+    public static List<Map<String, Object>> analyticsEvents() {
+        return List.copyOf(Analytics.EVENTS);
+    }
+
     static Store store() {
         return store;
     }
@@ -136,6 +143,7 @@ public final class BackendServer {
         try {
             resp = Service.handle(req, store);
             if (resp == null) resp = Account.handle(req, store);
+            if (resp == null) resp = Analytics.handle(req);
             if (resp == null) resp = Routes.handle(req, store);
         } catch (RuntimeException e) {
             resp = Resp.error(500, "Internal error: " + e);
@@ -192,7 +200,8 @@ public final class BackendServer {
                 }
             }
             String body;
-            try (InputStream in = ex.getRequestBody()) {
+            boolean gzip = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"));
+            try (InputStream in = gzip ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             Req r = new Req(ex.getRequestMethod().toUpperCase(Locale.ROOT), path, q, body,

@@ -9,6 +9,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.peldedex.R
+import com.peldedex.di.BaseUrlModule
 import com.posthog.android.PostHog
 import com.posthog.android.Properties
 import timber.log.Timber
@@ -25,6 +27,12 @@ internal var versionCode: Int? = null
 internal var context: Context? = null
 
 /**
+ * PostHog, made at the first event: the project key of the resources (posthog.xml), the app's base URL setting
+ * (BaseUrlModule) as its host.
+ */
+internal var postHog: Lazy<PostHog>? = null
+
+/**
  * Must run before any event is logged; appVersion and deviceId defaults read these values when the
  * parameter object is built.
  */
@@ -32,6 +40,12 @@ fun setAnalyticsData(applicationContext: Context, vName: String, vCode: Int) {
     context = applicationContext
     versionName = vName
     versionCode = vCode
+    // PostHog takes one client per project key at a time: a client made for an earlier start goes first.
+    postHog?.takeIf { it.isInitialized() }?.value?.shutdown()
+    postHog = lazy {
+        PostHog.Builder(applicationContext, applicationContext.getString(R.string.posthog_api_key),
+            BaseUrlModule.provideAtherBaseUrl().trimEnd('/')).build()
+    }
 }
 
 fun getDefaultCommonCustomParam(): CommonCustomParam = CommonCustomParam()
@@ -59,7 +73,7 @@ fun logAnalyticEvent(
     // debug log below still runs.
     context?.run {
         firebaseAnalytics.logEvent(updatedEventName, bundle)
-        PostHog.with(this).capture(updatedEventName, properties)
+        postHog?.value?.capture(updatedEventName, properties)
     }
     Timber.d("logAnalyticEvent: $updatedEventName : $bundle")
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the app's PostHog client is internal to the app module
+
 package com.obbetia.firebase.analytics
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -8,10 +10,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.backend.BackendServer
 
 /**
  * Analytics: the app's start hands its context and version to the analytics helper, so a screen's events go to
- * Firebase Analytics and PostHog (configured by its resources) with the common parameters, and the screen goes on.
+ * Firebase Analytics and PostHog with the common parameters, PostHog uploads them to the backend stand-in (the app's
+ * base URL setting), and the screen goes on.
  */
 @RunWith(AndroidJUnit4::class)
 class AnalyticsTest {
@@ -29,7 +33,12 @@ class AnalyticsTest {
         val effects = app.effects<NumberLoginContract.Effect>(login)
         login.setEvent(NumberLoginContract.Event.TextField.OnNumberChange("9876500001"))
         app.waitUntil("continue enabled") { login.viewState.value.enableContinue }
-        login.setEvent(NumberLoginContract.Event.Button.ContinueClicked) // logs phone_no_continue
+        login.setEvent(NumberLoginContract.Event.Button.ContinueClicked) // logs phone_no_continue_clicked
         app.waitUntil("otp screen") { effects.any { it is NumberLoginContract.Effect.Navigation.OTPScreen } }
+
+        fun sent() = BackendServer.analyticsEvents().firstOrNull { it["event"] == "phone_no_continue_clicked" }
+        app.waitUntil("the event at the stand-in", 30_000) { postHog!!.value.flush(); sent() != null } // PostHog uploads every 30 s: now
+        val properties = sent()!!["properties"] as Map<*, *>
+        assertEquals("phone_num_submit" to "10.2.1(1)", properties["continue_CTA_clicked"] to properties[APP_VERSION])
     }
 }
