@@ -8,6 +8,7 @@ import androidx.startup.AppInitializer
 import com.russhwolf.settings.SettingsInitializer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.withCreationCallback
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.models.UserSession
 import kotlinx.coroutines.CoroutineScope
@@ -45,14 +46,31 @@ class AppHarness {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) // as a phone on Wi-Fi
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         activity = controller.setup().get()
     }
 
-    /** The @HiltViewModel named [className], as the screen gets it (internal classes are reached by name). */
+    /**
+     * The @HiltViewModel named [className], as the screen gets it (internal classes are reached by name); another [key]
+     * gives another instance, as another destination of the nav graph would have.
+     */
     @Suppress("UNCHECKED_CAST")
-    fun <V : ViewModel> vm(className: String): V =
-        ViewModelProvider(activity)[Class.forName(className) as Class<ViewModel>] as V
+    fun <V : ViewModel> vm(className: String, key: String = className): V =
+        ViewModelProvider(activity)[key, Class.forName(className) as Class<ViewModel>] as V
+
+    /** An assisted @HiltViewModel, made by its Hilt factory [F] as its screen's hiltViewModel(creationCallback) makes it. */
+    inline fun <reified V : ViewModel, F> vm(key: String, noinline create: (F) -> V): V =
+        ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras.withCreationCallback(create))[key, V::class.java]
+
+    /**
+     * The [T] that Hilt injected into [owner] (a screen's ViewModel, or a class the graph made for one): the app's own
+     * instance, as that screen has it.
+     */
+    inline fun <reified T> injected(owner: Any): T =
+        generateSequence<Class<*>>(owner.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .first { T::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(owner) as T
 
     /** Collects a screen ViewModel's one-shot effects into a list. */
     fun <E> effects(vm: BaseViewModel<*, *, *>): MutableList<E> {
