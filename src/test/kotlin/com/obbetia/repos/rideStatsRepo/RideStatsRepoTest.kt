@@ -1,17 +1,8 @@
 package com.obbetia.repos.rideStatsRepo
 
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
 import com.obbetia.networkutils.Result
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.russhwolf.settings.SettingsInitializer
+import com.peldedex.AppHarness
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,38 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Ride stats of the selected scooter (connectedplatformlib): the latest ride listed is the ride whose details open. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class RideStatsRepoTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun close() = h.close()
 
     @Test
     fun latestRideOpensItsDetails() = runBlocking {
-        val base = BackendServer.start()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val session = SessionManager(context)
-        session.updateUserToken(BackendServer.signIn("9876543210"))
-        session.updateSelectedScooterId("s_4242")
-        val repo = RideStatsRepoImpl(session, KmmApiHelper(context, session, ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics))
+        h.updateSession { copy(userToken = BackendServer.signIn("9876543210"), selectedScooterId = "s_4242") }
+        val repo: RideStatsRepo = h.injected(h.vm("com.obbetia.ridestories.ui.previousRides.PreviousRidesViewModel")) // as ride stories have it
         val scooter = repo.getScooterIdDigits()
         assertEquals(4242L, scooter)
 
