@@ -1,19 +1,15 @@
 package com.obbetia.networkutils
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.coronalite.constants.CountryCode
 import com.midetia.coronalite.dataModels.requestModels.ChangePhoneNoRequest
 import com.midetia.coronalite.dataModels.requestModels.LoginOTPRequest
 import com.midetia.coronalite.dataModels.requestModels.VerifyOTPRequest
-import com.obbetia.common.datastore.SessionManager
 import com.obbetia.networkutils.apievents.AuthEvent
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.russhwolf.settings.SettingsInitializer
+import com.obbetia.repos.authrepo.AuthRepo
+import com.peldedex.AppHarness
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,31 +18,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Token events carry the session's bearer token; a 401 marks the session expired; offline answers NoInternetException. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class KmmApiHelperTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun close() = h.close()
 
     @Test
     fun bearerTokenIsSentAndA401ExpiresTheSession() = runBlocking {
-        val base = BackendServer.start()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val sessions = SessionManager(context)
-        val api = KmmApiHelper(context, sessions, ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics)
+        val connectivity = h.activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()) // offline
+        val api: KmmApiHelper = h.injected(h.injected<AuthRepo>(h.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel"))) // the sign-in screen's
         val changePhone = AuthEvent.UpdateMobileNumber(ChangePhoneNoRequest(contactNo = "9000000001"))
 
         assertTrue(api.callKmmApi(changePhone).first { it !is Result.Loading }.let { (it as Result.Error).exception is NoInternetException })
@@ -58,14 +45,14 @@ class KmmApiHelperTest {
         api.callKmmApi(AuthEvent.GenerateLoginOtp(LoginOTPRequest(contact_no = "9876543210", country_code = CountryCode.IN))).first { it !is Result.Loading }
         val login = api.callKmmApi(AuthEvent.VerifyLoginOtp(VerifyOTPRequest(contact_no = "9876543210", userOtp = BackendServer.sentOtp("9876543210"), country_code = CountryCode.IN)))
             .first { it !is Result.Loading } as Result.Success
-        sessions.updateUserToken(login.data.token)
+        h.updateSession { copy(userToken = login.data.token) }
 
         resetSessionExpired()
         val accepted = api.callKmmApi(changePhone).first { it !is Result.Loading }
         assertTrue("$accepted", accepted is Result.Success)
         assertFalse(sessionExpiredFlow.value)
 
-        sessions.updateUserToken("expired-token")
+        h.updateSession { copy(userToken = "expired-token") }
         val rejected = api.callKmmApi(changePhone).first { it !is Result.Loading }
         assertTrue("$rejected", rejected is Result.Error)
         assertTrue(sessionExpiredFlow.value)
