@@ -1,9 +1,6 @@
 package com.midetia.cosmopolitan.services
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
@@ -17,12 +14,8 @@ import com.midetia.sharedmodule.di.mapper.MapperCoffee
 import com.midetia.sharedmodule.di.mapper.MapperCosmopolitan
 import com.midetia.sharedmodule.di.mapper.MapperMargarita
 import com.midetia.sharedmodule.network.CallKmmMethod
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.obbetia.repos.chargingRepo.ChargingRepoImpl
-import com.russhwolf.settings.SettingsInitializer
+import com.obbetia.repos.chargingRepo.ChargingRepo
+import com.peldedex.AppHarness
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -31,39 +24,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Scan-to-charge through the scan screens' KMM caller: the scanned pod starts, the started session stops and is billed. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class QrChargingTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun close() = h.close()
 
     @Test
     fun scannedPodChargesStopsAndIsBilled() = runBlocking {
-        val base = BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val session = SessionManager(context)
-        val api = KmmApiHelper(context, session, ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics)
         val token = BackendServer.signIn("9876543210")
-        session.updateUserToken(token)
+        h.updateSession { copy(userToken = token) }
         val kmm = CallKmmMethod(context, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
         suspend fun <T> call(request: Any, placeholder: T, params: Any, event: String) =
             withTimeout(20_000) { kmm.kmmCallBack(request, placeholder, params, event, "Bearer $token").first { it !is Result.Initial } }
@@ -79,7 +54,8 @@ class QrChargingTest {
         val stopped = call(QRStopChargeRequest(uuid), ChargingSessionData(), charger, "STOP_CHARGE_QR")
         assertEquals("1.18", ((stopped as Result.Success).data!!.totalAmount))
 
-        val due = ChargingRepoImpl(api).getPendingPaymentDetails().first { it !is com.obbetia.networkutils.Result.Loading }
+        val charging: ChargingRepo = h.injected(h.vm("com.peldedex.ui.main.MainViewModel")) // as the app shell has it
+        val due = charging.getPendingPaymentDetails().first { it !is com.obbetia.networkutils.Result.Loading }
         val public = (due as com.obbetia.networkutils.Result.Success).data.public!!
         assertTrue(public.isPaymentPending == true && public.sessionUUID == uuid && public.amount == "1.18")
         val again = call(StartChargeRequest("TIME_BASED", 30), StartChargeResponse(), charger, "START_CHARGE_QR")

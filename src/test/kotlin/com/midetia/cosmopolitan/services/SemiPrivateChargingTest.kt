@@ -1,9 +1,6 @@
 package com.midetia.cosmopolitan.services
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.cosmopolitan.gridcore.PodType
@@ -19,11 +16,7 @@ import com.midetia.sharedmodule.di.mapper.MapperCoffee
 import com.midetia.sharedmodule.di.mapper.MapperCosmopolitan
 import com.midetia.sharedmodule.di.mapper.MapperMargarita
 import com.midetia.sharedmodule.network.CallKmmMethod
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.russhwolf.settings.SettingsInitializer
+import com.peldedex.AppHarness
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -31,39 +24,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Semi-private (society) charging through the scan screens' KMM caller: fare estimate, start, and a stop that bills nothing. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class SemiPrivateChargingTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun close() = h.close()
 
     @Test
     fun societyChargerStartsAndStopsUnbilled() = runBlocking {
-        val base = BackendServer.start()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val session = SessionManager(context)
-        KmmApiHelper(context, session, ConnectivityManagerNetworkMonitor(context), base, "10.2.1", noAnalytics)
+        val context = ApplicationProvider.getApplicationContext<Application>() // the app's start pointed the SDKs at the backend
         val token = BackendServer.signIn("9876543210")
-        session.updateUserToken(token)
+        h.updateSession { copy(userToken = token) }
         val kmm = CallKmmMethod(context, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
         suspend fun <T> call(request: Any, placeholder: T, params: Any?, event: String) =
             withTimeout(20_000) { kmm.kmmCallBack(request, placeholder, params, event, "Bearer $token").first { it !is Result.Initial } }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.coffee.dataModels.httpResponseModels.UserDetailsResponse
@@ -13,11 +12,7 @@ import com.midetia.sharedmodule.data.state.Result
 import com.midetia.sharedmodule.di.mapper.MapperCoffee
 import com.midetia.sharedmodule.di.mapper.MapperCosmopolitan
 import com.midetia.sharedmodule.di.mapper.MapperMargarita
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.russhwolf.settings.SettingsInitializer
+import com.peldedex.AppHarness
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,18 +22,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** The sharedmodule bridge sends each event name to the SDK that serves it; offline it sends nothing. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class CallKmmMethodTest {
     private val mobile = "9876543210"
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset() // one server per JVM: the SDKs keep the first base URL they were given
+    fun close() = h.close()
 
     private fun <T> settled(state: StateFlow<Result<T>>): Result<T> {
         val until = System.currentTimeMillis() + 20_000
@@ -52,17 +46,8 @@ class CallKmmMethodTest {
 
     @Test
     fun eventNamesReachTheirSdks() = runBlocking {
-        val base = BackendServer.start()
         val token = "Bearer " + BackendServer.signIn(mobile)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        // the app's API helper (a Hilt singleton) points the SDKs at the backend when it is made
-        val noAnalytics = object : EventInterface {
-            override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-            override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-            override fun logAPICalledEvent(eventName: String) {}
-        }
-        KmmApiHelper(app, SessionManager(app), ConnectivityManagerNetworkMonitor(app), base, "10.2.1", noAnalytics)
+        val app = ApplicationProvider.getApplicationContext<Application>() // the app's API helper, made at its start, pointed the SDKs at the backend
         val bridge = CallKmmMethod(app, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
 
         // offline: nothing is sent, the flow stays Initial
