@@ -1,10 +1,7 @@
 package com.obbetia.ci
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.cosmopolitan.dataModels.httpResponseModels.StartChargeResponse
@@ -18,16 +15,7 @@ import com.midetia.sharedmodule.di.mapper.MapperMargarita
 import com.midetia.sharedmodule.network.CallKmmMethod
 import com.obbetia.ci.ui.home.CIHomeContract
 import com.obbetia.ci.ui.home.CIHomeViewModel
-import com.obbetia.common.datastore.AtherConfigManager
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.firebase.remoteconfig.RemoteConfig
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.obbetia.repos.chargingRepo.ChargingRepoImpl
-import com.obbetia.repos.cirepo.CIRepoImpl
-import com.google.firebase.FirebaseApp
-import com.russhwolf.settings.SettingsInitializer
+import com.peldedex.AppHarness
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,22 +23,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** CI tab: the charger map lists the backend's public chargers, and an unpaid public session shows as a due. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class CIHomeTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset() // one server per JVM: the SDKs keep the first base URL they were given
+    fun close() = h.close()
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -63,19 +44,10 @@ class CIHomeTest {
 
     @Test
     fun chargerMapAndDues() {
-        val base = BackendServer.start()
+        val base = h.base
         val token = BackendServer.signIn("9876543210")
         val app = ApplicationProvider.getApplicationContext<Application>()
-        FirebaseApp.initializeApp(app) // the manifest's FirebaseInitProvider does this in the app
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val session = SessionManager(app)
-        runBlocking { session.updateUserToken(token) }
+        h.updateSession { copy(userToken = token) }
         // a finished public session, left unpaid (through the scan screens' bridge)
         ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base)
         val kmm = CallKmmMethod(app, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
@@ -87,9 +59,7 @@ class CIHomeTest {
             waitFor("stop") { stopped.value.status.name == "SUCCESS" }
         }
 
-        val api = KmmApiHelper(app, session, ConnectivityManagerNetworkMonitor(app), base, "10.2.1", noAnalytics)
-        val vm = CIHomeViewModel(app, RemoteConfig(app, AtherConfigManager(app)), CIRepoImpl(api), ChargingRepoImpl(api),
-            "$base/pwa", session)
+        val vm: CIHomeViewModel = h.vm("com.obbetia.ci.ui.home.CIHomeViewModel")
         vm.addListeners()
         vm.getGridMarkers()
         vm.setEvent(CIHomeContract.Event.OnScreenLoad)
