@@ -1,13 +1,10 @@
 package com.obbetia.mytickets
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.startup.AppInitializer
+import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.datastore.models.SelfServeUserDetails
 import com.obbetia.designsystem.components.BottomSheetButtonViewClick
 import com.obbetia.mytickets.myticketsaddreply.ReplyTicketConversationContract
@@ -15,43 +12,26 @@ import com.obbetia.mytickets.myticketsaddreply.ReplyTicketConversationViewModel
 import com.obbetia.mytickets.myticketsconversations.MyTicketConversationContract
 import com.obbetia.mytickets.myticketsconversations.MyTicketConversationViewModel
 import com.obbetia.mytickets.myticketslist.MyTicketsListViewModel
-import com.obbetia.network.api.TicketService
-import com.obbetia.network.di.NetworkModule
-import com.obbetia.network.helpers.AuthInterceptor
-import com.obbetia.network.helpers.NetworkInterceptor
-import com.obbetia.network.helpers.SafeApiRequest
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
-import com.obbetia.networkutils.KmmApiHelper
-import com.obbetia.networkutils.interfaces.EventInterface
-import com.obbetia.repos.ticketrepo.TicketRepoImpl
-import com.russhwolf.settings.SettingsInitializer
+import com.peldedex.AppHarness
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** My tickets: an issue reported from the reply screen shows as open, gets a reply with an attachment, is closed. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class MyTicketsTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun close() = h.close()
 
     private fun until(what: String, cond: () -> Boolean) {
         repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); if (cond()) return; Thread.sleep(50) }
@@ -60,25 +40,12 @@ class MyTicketsTest {
 
     @Test
     fun reportReplyAndCloseATicket() {
-        val base = BackendServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val session = SessionManager(app)
         val token = BackendServer.signIn("9876543210")
-        runBlocking { session.updateUserSession { copy(userToken = token, userId = "42") } }
-        val monitor = ConnectivityManagerNetworkMonitor(app)
-        val retrofit = NetworkModule.provideAtherRetrofit(
-            NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor(), AuthInterceptor(session, base), NetworkInterceptor(monitor)),
-            NetworkModule.provideConverterFactory(), base)
-        val repo = TicketRepoImpl(app, SafeApiRequest(monitor, noAnalytics), session, retrofit.create(TicketService::class.java),
-            KmmApiHelper(app, session, monitor, base, "10.2.1", noAnalytics))
+        h.updateSession { copy(userToken = token, userId = "42") }
+        fun <V : ViewModel> screen(name: String, key: String) = h.vm<V>("com.obbetia.mytickets.$name", key) // each screen its own
 
-        val report = ReplyTicketConversationViewModel(app, session, repo)
+        val report: ReplyTicketConversationViewModel = screen("myticketsaddreply.ReplyTicketConversationViewModel", "report")
         val reportEffects = mutableListOf<ReplyTicketConversationContract.Effect>()
         val collector = CoroutineScope(Dispatchers.Main).launchCollect(report, reportEffects)
         report.setEvent(ReplyTicketConversationContract.Event.SetReportIssueDetails(SelfServeUserDetails(issueName = "Brakes squeak", categoryName = "Brakes")))
@@ -87,13 +54,13 @@ class MyTicketsTest {
         until("ticket created") { reportEffects.any { it is ReplyTicketConversationContract.Effect.Navigation.TicketCreationSuccessNav } }
         collector.cancel()
 
-        val list = MyTicketsListViewModel(app, repo, base)
+        val list: MyTicketsListViewModel = screen("myticketslist.MyTicketsListViewModel", "list")
         until("open ticket listed") { list.viewState.value.openTicketsList.isNotEmpty() }
         val ticket = list.viewState.value.openTicketsList.single()
         assertEquals("Brakes squeak", ticket.ticketSubject)
 
         val photo = File(app.cacheDir, "scratch.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        val reply = ReplyTicketConversationViewModel(app, session, repo)
+        val reply: ReplyTicketConversationViewModel = screen("myticketsaddreply.ReplyTicketConversationViewModel", "reply")
         val replyEffects = mutableListOf<ReplyTicketConversationContract.Effect>()
         val c2 = CoroutineScope(Dispatchers.Main).launchCollect(reply, replyEffects)
         reply.setEvent(ReplyTicketConversationContract.Event.SetTicketDetails(ticket.ticketId!!))
@@ -104,14 +71,14 @@ class MyTicketsTest {
         until("reply sent") { replyEffects.any { it is ReplyTicketConversationContract.Effect.Navigation.Back } }
         c2.cancel()
 
-        val conversation = MyTicketConversationViewModel(app, session, repo)
+        val conversation: MyTicketConversationViewModel = screen("myticketsconversations.MyTicketConversationViewModel", "conversation")
         conversation.setEvent(MyTicketConversationContract.Event.OnTicketReceived(ticket.ticketId!!, ticket.ticketSubject.orEmpty()))
         until("conversation loaded") { conversation.viewState.value.ticketConversationList.any { it.bodyText == "Photo attached" } }
         conversation.setEvent(MyTicketConversationContract.Event.CloseTicketButtonClicked)
         conversation.setEvent(MyTicketConversationContract.Event.CloseTicketPopupClick(BottomSheetButtonViewClick.FIRST_BUTTON))
         until("closed") { conversation.viewState.value.ticketStatus == "Closed" }
 
-        val after = MyTicketsListViewModel(app, repo, base)
+        val after: MyTicketsListViewModel = screen("myticketslist.MyTicketsListViewModel", "list again")
         until("closed ticket listed") { after.viewState.value.closedTicketsList.any { it.ticketId == ticket.ticketId } }
         assertEquals(emptyList<Any>(), after.viewState.value.openTicketsList)
     }
