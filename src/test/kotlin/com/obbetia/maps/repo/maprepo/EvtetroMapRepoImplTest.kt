@@ -1,21 +1,13 @@
 package com.obbetia.maps.repo.maprepo
 
-import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
+import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.AtherConfigManager
-import com.obbetia.common.datastore.SessionManager
-import com.obbetia.common.scooterCountryProvider.ScooterCountryProvider
-import com.obbetia.common.utils.json
-import com.obbetia.maps.EvtetroInstanceProvider
-import com.obbetia.network.di.NetworkModule
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
+import com.obbetia.maps.di.MapRepositoryFactory
 import com.obbetia.networkutils.Result
-import com.obbetia.networkutils.interfaces.EventInterface
+import com.peldedex.AppHarness
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,22 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Vendor-map (450 models) map data through the repository, the SDK's REST services and the stand-in server. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class EvtetroMapRepoImplTest {
-    private val noAnalytics = object : EventInterface {
-        override fun logAPISuccessEvent(eventName: String, responseTime: Double?) {}
-        override fun logAPIFailureEvent(eventName: String, customParam: HashMap<String, Any?>, responseTime: Double?) {}
-        override fun logAPICalledEvent(eventName: String) {}
-    }
+    private val h = AppHarness()
 
     @After
-    fun resetBackend() = BackendServer.reset()
+    fun close() = h.close()
 
     /** First answer of a call; the repository's search runs on the main thread, which the test keeps turning. */
     private fun <T> Flow<Result<T>?>.done(): Result<T>? {
@@ -54,27 +39,13 @@ class EvtetroMapRepoImplTest {
 
     @Test
     fun searchLocateAndRouteToAPlace() {
-        val base = BackendServer.start()
         val cafe = BackendServer.addPlace("Third Wave Cafe", "Indiranagar, Bengaluru", 12.9784, 77.6408)
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val monitor = ConnectivityManagerNetworkMonitor(context)
-        val sessions = SessionManager(context)
-        val client = NetworkModule.run {
-            provideOkHttpClient(provideLoggingInterceptor(), provideAuthInterceptor(sessions, base), provideNetworkInterceptor(monitor))
-        }
-        val retrofit = NetworkModule.provideEvtetroRetrofit(client, NetworkModule.provideConverterFactory(), base)
-        val config = AtherConfigManager(context) // the country list as the app's config start-up loads it (bundled fallback)
-        runBlocking { config.updateAtherConfig { copy(countryCodeList = json.decodeFromString(
-            context.resources.openRawResource(com.obbetia.common.R.raw.country_code).bufferedReader().readText())) } }
-        val countries = ScooterCountryProvider(config, sessions)
-        val sdk = EvtetroInstanceProvider(context, countries, monitor, "rest-key", "map-key", "atlas-id", "atlas-secret")
-        val repo = EvtetroMapRepoImpl(context, monitor, NetworkModule.provideEvtetroApiService(retrofit),
-            NetworkModule.provideSafeApiRequest(monitor, noAnalytics), "rest-key", sdk, "VIN450X")
+        val config: AtherConfigManager = h.injected(h.activity.remoteConfig) // the app's start loads the country list
+        h.waitUntil("configuration") { config.countryCodesList.isNotEmpty() }
+        h.fillPlacesClientSlot()
+        val maps: MapRepositoryFactory = h.injected(h.vm("com.midetia.scooternavigation.ui.search.SearchViewModel")) // as place search has it
+        val repo = maps.createMapRepository("shr", "VIN450X")
+        assertTrue(repo is EvtetroMapRepoImpl)
         val home = LatLng(12.9716, 77.5946)
 
         val found = repo.searchPlaces("third wave", origin = home).done()
