@@ -1,8 +1,6 @@
 package com.obbetia.maps
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -10,33 +8,33 @@ import com.evtetro.sdk.maps.EvtetroMap
 import com.evtetro.sdk.maps.MapView
 import com.evtetro.sdk.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.FirebaseApp
+import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.AtherConfigManager
-import com.obbetia.common.datastore.SessionManager
 import com.obbetia.common.datastore.models.BasicScooterInfo
-import com.obbetia.common.scooterCountryProvider.ScooterCountryProvider
 import com.obbetia.common.utils.ScooterVariant
-import com.obbetia.common.utils.json
-import com.obbetia.firebase.remoteconfig.RemoteConfig
-import com.obbetia.maps.di.MapRepositoryFactory
+import com.obbetia.maps.di.AtherMapEntryPoint
 import com.obbetia.maps.models.AtherMarkerOptions
-import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
+import com.peldedex.AppHarness
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The vendor map for 450 models: it becomes ready, and markers, lines and camera moves land on the SDK's map object. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class AtherEvtetroMapImplTest {
+    private val h = AppHarness()
+
+    @After
+    fun close() = h.close()
+
     /** Runs a call off the main thread while the test keeps the main looper turning (the map works on the main thread). */
     private fun <T> pump(block: suspend () -> T): T {
         val answer = CoroutineScope(Dispatchers.IO).async { block() }
@@ -47,24 +45,12 @@ class AtherEvtetroMapImplTest {
     @Test
     fun markersLinesAndCameraLandOnTheVendorMap() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        FirebaseApp.initializeApp(context) // the manifest's FirebaseInitProvider does this in the app
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val config = AtherConfigManager(context) // the country list as the app's config start-up loads it (bundled fallback)
-        runBlocking { config.updateAtherConfig { copy(countryCodeList = json.decodeFromString(
-            context.resources.openRawResource(com.obbetia.common.R.raw.country_code).bufferedReader().readText())) } }
-        val sessions = SessionManager(context)
-        val monitor = ConnectivityManagerNetworkMonitor(context)
-        val sdk = EvtetroInstanceProvider(context, ScooterCountryProvider(config, sessions), monitor, "rest-key", "map-key", "atlas-id", "atlas-secret")
-        val noRepos = object : MapRepositoryFactory { // the map view itself asks for no map data here
-            override fun createMapRepository(scooterModel: String, scooterVin: String) = error("not used")
-        }
-        val map = AtherEvtetroMapImpl(context, BasicScooterInfo(vin = "VIN450X", model = "shr", hasAppAccess = true,
-            hasNavigationAccess = true, variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false), false, false,
-            noRepos, sessions, RemoteConfig(context, config), sdk)
+        val config: AtherConfigManager = h.injected(h.activity.remoteConfig) // the app's start loads the country list
+        h.waitUntil("configuration") { config.countryCodesList.isNotEmpty() }
+        h.fillPlacesClientSlot()
+        val map = EntryPointAccessors.fromApplication(context, AtherMapEntryPoint::class.java).atherMapFactory() // as rememberAtherMap builds it
+            .create(BasicScooterInfo(vin = "VIN450X", model = "shr", hasAppAccess = true, hasNavigationAccess = true,
+                variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false), false, false) as AtherEvtetroMapImpl
 
         val view = map.getMapView(context) as MapView
         assertTrue(pump { map.initializedMap(view, darkMode = false, loadRideStats = false) })
