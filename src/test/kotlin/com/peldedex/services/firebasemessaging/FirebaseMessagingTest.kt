@@ -37,7 +37,7 @@ class FirebaseMessagingTest {
         BackendServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java) // the manifest's startup provider, which Robolectric does not run
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE) // a phone grants the last two at install (analytics checks them)
         val service = Robolectric.buildService(FirebaseMessaging::class.java).create().get()
 
         service.onNewToken("token-1")

@@ -43,6 +43,7 @@ class AlexaLinkReturnTest {
         if (FirebaseApp.getApps(app).isEmpty())
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
         val subscriber = BasicScooterInfo(displayId = "S1", hasAppAccess = true, hasNavigationAccess = true, variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false)
         runBlocking(Dispatchers.IO) { app.sessionManager.updateUserSession { copy(userToken = "user-token", selectedScooterId = "S1", selectedBasicScooterInfo = subscriber) } }
 
