@@ -89,9 +89,13 @@ class MainActivityIntentTest {
             while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50)
             }
-            val planner = shadowOf(activity).nextStartedActivity!! // the app's own link into its trip planner
-            assertEquals(app.packageName, planner.`package`)
-            open(planner.dataString!!, Screen.TripPlanner.route)
+            val link = shadowOf(activity).nextStartedActivity!! // the app's own link into its trip planner, a new-task one
+            assertEquals(app.packageName, link.`package`)
+            var planner: MainActivity? = null // the nav graph restarts the task for such a link: MainActivity starts again with it
+            ActivityScenario.launch<MainActivity>(Intent(link).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)).onActivity { planner = it }
+            runCatching { compose.waitUntil(10_000) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); planner!!.navController.currentDestination?.route == Screen.TripPlanner.route } }
+            assertEquals(Screen.TripPlanner.route, planner!!.navController.currentDestination?.route)
             val trip = app.sessionManager.userSession.tripLocations["S1"]!!.single()
             assertEquals(Triple("Third Wave Cafe", 12.9784, 77.6408), Triple(trip.name, trip.latLng.latitude, trip.latLng.longitude))
         } finally {
