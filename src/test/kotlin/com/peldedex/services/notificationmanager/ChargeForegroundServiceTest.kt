@@ -36,7 +36,7 @@ class ChargeForegroundServiceTest {
     fun theStickyNotificationFollowsTheChargingState() {
         val app = ApplicationProvider.getApplicationContext<AtherApp>()
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE) // a phone grants the last two at install (analytics checks them)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -44,6 +44,7 @@ class ShareRideCardTest {
             if (FirebaseApp.getApps(context).isEmpty())
                 Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
+            shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
             shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
                 name = FragmentActivity::class.java.name; packageName = context.packageName; theme = androidx.appcompat.R.style.Theme_AppCompat
             })

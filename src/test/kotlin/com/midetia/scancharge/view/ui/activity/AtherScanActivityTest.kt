@@ -59,6 +59,7 @@ class AtherScanActivityTest {
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java) // the startup providers' job
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
             com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
         token = BackendServer.signIn("9876543210")
         val userId = Regex("\"id\":(\\d+)").find(http("GET", "api/v2/me"))!!.groupValues[1]
         write("session") { app.sessionManager.updateUserSession { copy(userToken = token, userId = userId, contactNo = "9876543210") } }
