@@ -1,5 +1,6 @@
 package com.midetia.helpers
 
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
 import com.midetia.helpers.di.HelperModuleEntryPoint
@@ -8,12 +9,15 @@ import com.obbetia.common.datastore.models.Scooter
 import com.peldedex.AppHarness
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** Saved places of the selected scooter: a place saved is read back from the scooter's database, and a removed one is gone. */
 @RunWith(AndroidJUnit4::class)
@@ -28,6 +32,8 @@ class SavedPlaceManagerTest {
         h.updateSession { copy(selectedScooterId = "S1", selectedScooter = Scooter(displayId = "S1"),
             scooterDbUrls = persistentMapOf("S1" to "https://scooter-db.example")) }
         val places = EntryPointAccessors.fromApplication(h.activity, HelperModuleEntryPoint::class.java).savedPlaceManager // as the map screens have it
+        // The Realtime Database delivers on the main looper, as on a phone: it runs whenever the test waits.
+        val looper = launch { while (true) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
         val office = LatLng(12.9352, 77.6245)
 
         places.updateSavedPlace(Place(id = "office", title = "Office", addressLong = "Koramangala", latLng = office))
@@ -37,5 +43,6 @@ class SavedPlaceManagerTest {
         places.removeSavedPlace(office)
         assertTrue(places.getSavedPlaces().isEmpty())
         assertTrue(!places.isSavedPlace(office))
+        looper.cancel()
     }
 }

@@ -8,7 +8,6 @@ import com.evtetro.sdk.maps.EvtetroMap
 import com.evtetro.sdk.maps.MapView
 import com.evtetro.sdk.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.utils.ScooterVariant
@@ -47,7 +46,6 @@ class AtherEvtetroMapImplTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val config: AtherConfigManager = h.injected(h.activity.remoteConfig) // the app's start loads the country list
         h.waitUntil("configuration") { config.countryCodesList.isNotEmpty() }
-        h.fillPlacesClientSlot()
         val map = EntryPointAccessors.fromApplication(context, AtherMapEntryPoint::class.java).atherMapFactory() // as rememberAtherMap builds it
             .create(BasicScooterInfo(vin = "VIN450X", model = "shr", hasAppAccess = true, hasNavigationAccess = true,
                 variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false), false, false) as AtherEvtetroMapImpl

@@ -28,6 +28,7 @@ class SignInTest {
     fun theOtpThatWasSentIsTheOneThatSignsIn() = runBlocking {
         val api: KmmApiHelper = h.injected(h.injected<AuthRepo>(h.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel"))) // the sign-in screen's
 
+        BackendServer.addUser("rider@example.com", mobile)
         val sent = api.callKmmApi(AuthEvent.GenerateLoginOtp(LoginOTPRequest(contact_no = mobile, country_code = CountryCode.IN)))
             .first { it !is Result.Loading }
         assertTrue("$sent", sent is Result.Success)

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import com.obbetia.vehicleservice.databinding.FragmentVehicleServiceBinding
 import com.obbetia.vehicleservice.ui.vehicleServiceMap.VehicleServiceMapFragment
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.vehicleservice.ui.vehicleService.VehicleServiceFragment
 import com.peldedex.utils.navigateToInternalDeepLink
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Vehicle service: centres near the rider, the city picker, a centre's booking page URL, and the ongoing-service
- *  card once the booking page has booked the scooter in. */
+ *  card once the booking page has booked the scooter in (none for a scooter not booked). */
 @RunWith(AndroidJUnit4::class)
 class VehicleServiceTest {
     private lateinit var h: AppHarness
@@ -80,6 +79,11 @@ class VehicleServiceTest {
         val card = home.serviceCardResponse.value!!.data!!
         assertEquals("Ather Service Baner", card.meta?.dealerName)
         assertEquals("booked", card.data?.subStatus)
+        // the rider's other scooter has no service booked: no ongoing service
+        val other = "MA1VS0000000000009"
+        h.updateSession { it.copy(selectedScooterId = other, selectedScooter = Scooter(vin = other)) }
+        home.getOngoingServiceData("booked")
+        h.waitUntil("other scooter's card") { home.serviceCardResponse.value?.let { it.status == Status.SUCCESS && it.data?.meta == null } == true }
     }
 
     /** The "servicehome" deep link opens the activity; its nav graph shows the service home listing the centres. */
@@ -89,7 +93,6 @@ class VehicleServiceTest {
         val vin = "MA1VS0000000000003"
         h.updateSession { it.copy(userToken = BackendServer.signIn("9876543210"), userId = "42", selectedScooterId = vin,
             selectedScooter = Scooter(vin = vin, registration = "KA01AB1234", model = "450X"), userLocation = LatLng(12.97, 77.64)) }
-        h.fillPlacesClientSlot() // the map screen injects the Places client (which needs Java 21); it never calls it
         h.activity.navigateToInternalDeepLink(NavHostController(h.activity), "https://links.example/servicehome", null)
         val started = shadowOf(h.activity).nextStartedActivity
         val screen = Robolectric.buildActivity(VehicleServiceActivity::class.java, started).setup()

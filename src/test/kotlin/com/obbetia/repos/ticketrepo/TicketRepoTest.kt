@@ -31,6 +31,7 @@ class TicketRepoTest {
     fun raisedTicketIsListedAsOpen() = runBlocking {
         val repo: TicketRepo = h.injected(h.vm("com.obbetia.mytickets.myticketslist.MyTicketsListViewModel")) // as my tickets has it
         val api: KmmApiHelper = h.injected(repo)
+        BackendServer.addUser("rider@example.com", "9876543210")
         api.callKmmApi(AuthEvent.GenerateLoginOtp(LoginOTPRequest(contact_no = "9876543210", country_code = CountryCode.IN)))
             .first { it !is Result.Loading }
         val otp = VerifyOTPRequest(contact_no = "9876543210", userOtp = BackendServer.sentOtp("9876543210"), country_code = CountryCode.IN)

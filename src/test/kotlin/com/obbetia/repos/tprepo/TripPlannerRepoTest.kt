@@ -1,7 +1,6 @@
 package com.obbetia.repos.tprepo
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.connectedplatformlib.dataModels.requestModels.LocationInfo
 import com.obbetia.connectedplatformlib.dataModels.requestModels.TPV4APIRequest
 import com.obbetia.connectedplatformlib.dataModels.requestModels.TPV4Request
@@ -28,7 +27,6 @@ class TripPlannerRepoTest {
     @Test
     fun tripStateFollowsTheBatteryCharge() = runBlocking {
         h.updateSession { copy(userToken = BackendServer.signIn("9876543210")) }
-        h.fillPlacesClientSlot()
         val repo: TripPlannerRepo = h.injected(h.vm("com.midetia.scooternavigation.ui.tripplanner.TripPlannerViewModel")) // as the trip planner has it
         fun trip(soc: Double) = TPV4Request(
             locations = listOf(LocationInfo("Scooter's Location"), LocationInfo("Office", "Koramangala")),

@@ -3,7 +3,6 @@ package com.obbetia.maps.repo.maprepo
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.maps.di.MapRepositoryFactory
 import com.obbetia.networkutils.Result
@@ -42,7 +41,6 @@ class EvtetroMapRepoImplTest {
         val cafe = BackendServer.addPlace("Third Wave Cafe", "Indiranagar, Bengaluru", 12.9784, 77.6408)
         val config: AtherConfigManager = h.injected(h.activity.remoteConfig) // the app's start loads the country list
         h.waitUntil("configuration") { config.countryCodesList.isNotEmpty() }
-        h.fillPlacesClientSlot()
         val maps: MapRepositoryFactory = h.injected(h.vm("com.midetia.scooternavigation.ui.search.SearchViewModel")) // as place search has it
         val repo = maps.createMapRepository("shr", "VIN450X")
         assertTrue(repo is EvtetroMapRepoImpl)

@@ -2,7 +2,6 @@ package com.obbetia.maps.repo.maprepo
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.maps.model.LatLng
-import com.midetia.scooternavigation.fillPlacesClientSlot
 import com.obbetia.maps.di.MapRepositoryFactory
 import com.obbetia.networkutils.Result
 import com.peldedex.AppHarness
@@ -30,7 +29,6 @@ class GoogleMapRepoImplTest {
     fun searchLocateAndRouteToAPlace() = runBlocking {
         val cafe = BackendServer.addPlace("Third Wave Cafe", "Indiranagar, Bengaluru", 12.9784, 77.6408)
         BackendServer.addPlace("Third Wave Cafe Delhi", "Delhi", 28.61, 77.20)
-        h.fillPlacesClientSlot()
         val maps: MapRepositoryFactory = h.injected(h.vm("com.midetia.scooternavigation.ui.search.SearchViewModel")) // as place search has it
         val repo = maps.createMapRepository("rizta", "MA4RZT2AXRB012345")
         assertTrue(repo is GoogleMapRepoImpl)
