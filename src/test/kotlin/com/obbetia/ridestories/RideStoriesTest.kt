@@ -1,11 +1,9 @@
 package com.obbetia.ridestories
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.ridestories.ui.previousRides.PreviousRidesViewModel
 import com.obbetia.ridestories.ui.rideDetails.RideDetailsViewModel
 import com.peldedex.AppHarness
-import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +21,7 @@ class RideStoriesTest {
     /** The previous-rides screen of the scooter selected now (each opening of the screen is its own ViewModel). */
     private fun previousRides(scooterId: String): List<String?> {
         app.updateSession { copy(selectedScooterId = scooterId) }
-        val screen = ViewModelProvider(app.activity)[scooterId, PreviousRidesViewModel::class.java]
+        val screen: PreviousRidesViewModel = app.vm("com.obbetia.ridestories.ui.previousRides.PreviousRidesViewModel", scooterId)
         app.waitUntil("rides of $scooterId") { screen.viewState.value.rideStatData != null }
         return screen.viewState.value.rideStatData!!.flatMap { it.second }.map { it.rideDistance }
     }
@@ -45,10 +43,7 @@ class RideStoriesTest {
         assertEquals(emptyList<String>(), previousRides("S_4599")) // a scooter that recorded none
 
         app.updateSession { copy(selectedScooterId = "S_4501") }
-        val extras = app.activity.defaultViewModelCreationExtras
-            .withCreationCallback<RideDetailsViewModel.Factory> { it.create(longRide) } // as RideDetailsDestination does
-        val details = ViewModelProvider(app.activity.viewModelStore, app.activity.defaultViewModelProviderFactory, extras)[
-            RideDetailsViewModel::class.java]
+        val details = app.vm<RideDetailsViewModel, RideDetailsViewModel.Factory>("ride details") { it.create(longRide) } // as RideDetailsDestination does
         app.waitUntil("ride details") { details.viewState.value.rideMetricDetails != null }
         val metrics = details.viewState.value.rideMetricDetails!!
         assertEquals(listOf("12.4 km", "25 km/h", "40 km/h", "41.3 km/kWh"),

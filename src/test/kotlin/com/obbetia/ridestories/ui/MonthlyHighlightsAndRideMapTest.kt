@@ -1,6 +1,5 @@
 package com.obbetia.ridestories.ui
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.maps.android.PolyUtil
 import com.obbetia.common.datastore.models.Scooter
@@ -63,7 +62,7 @@ class MonthlyHighlightsAndRideMapTest {
         assertEquals(77.6245, PolyUtil.decode(longest.rideMetrics!!.rideCrumbs).last().longitude, 1e-4)
 
         select("S_4599") // a scooter with no ride this month: the story's default persona
-        val none = ViewModelProvider(app.activity)["none", MonthlyHighlightViewModel::class.java]
+        val none = app.vm<MonthlyHighlightViewModel>(MonthlyHighlightViewModel::class.java.name, "none")
         app.waitUntil("default story") { none.viewState.value.monthlyHighlights != null }
         assertNull(none.viewState.value.monthlyHighlights!!.monthlyMetricsDistance)
     }

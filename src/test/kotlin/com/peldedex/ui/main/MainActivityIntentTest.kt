@@ -76,6 +76,32 @@ class MainActivityIntentTest {
     }
 
     @Test
+    fun aSharedLongGoogleMapsLinkBecomesTheTripAndOpensTheTripPlanner() {
+        // the app fetches the link (MapUrlExpander.expandUrl): the JVM's proxy setting points that at the stand-in here
+        val backend = Uri.parse(BackendServer.start())
+        System.setProperty("http.proxyHost", backend.host!!); System.setProperty("http.proxyPort", "${backend.port}")
+        try {
+            val activity = start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Third Wave Cafe")
+                .putExtra(Intent.EXTRA_TEXT, "Third Wave Cafe\nhttp://www.google.com/maps/place/12.9784,77.6408"))
+            val end = System.currentTimeMillis() + 10_000
+            while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50)
+            }
+            val link = shadowOf(activity).nextStartedActivity!! // the app's own link into its trip planner, a new-task one
+            assertEquals(app.packageName, link.`package`)
+            var planner: MainActivity? = null // the nav graph restarts the task for such a link: MainActivity starts again with it
+            ActivityScenario.launch<MainActivity>(Intent(link).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)).onActivity { planner = it }
+            runCatching { compose.waitUntil(10_000) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); planner!!.navController.currentDestination?.route == Screen.TripPlanner.route } }
+            assertEquals(Screen.TripPlanner.route, planner!!.navController.currentDestination?.route)
+            val trip = app.sessionManager.userSession.tripLocations["S1"]!!.single()
+            assertEquals(Triple("Third Wave Cafe", 12.9784, 77.6408), Triple(trip.name, trip.latLng.latitude, trip.latLng.longitude))
+        } finally {
+            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort")
+        }
+    }
+
+    @Test
     fun aDynamicLinkToTheServicePageOpensVehicleService() {
         // a tapped dynamic link as it reaches the app: the short link, with the resolved link in the library's own parcel
         val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.brand.example/service"))
