@@ -394,8 +394,8 @@ class StartChargingFragment :
                     viewModel.vehicleName.value =
                         checkStringNullOrEmpty(selectedVehicleName)
                 viewModel.category.value = checkStringNullOrEmpty(model.category)
-                // A stepSize of 0 means no estimate has arrived yet, so the pod's fare is requested.
-                if (getCurrentStateNetworkLiveData().value == true && viewModel.fareEstimationData.stepSize == 0) {
+                // A stepSize of 0 means no fare steps are set up, so no estimation is requested.
+                if (getCurrentStateNetworkLiveData().value == true && viewModel.stepSize != 0) {
                     userDetails?.token?.let { token ->
                         if (!viewModel.estimationApiCalled) {
                             viewModel.getEstimatedFare(token)
@@ -460,8 +460,9 @@ class StartChargingFragment :
                         viewModel.vehicleName.value =
                             checkStringNullOrEmpty(selectedVehicleName)
                     viewModel.category.value = checkStringNullOrEmpty(data.category)
-                    // Estimates the fare on a selection while no estimate has arrived yet.
-                    if (viewModel.isNetwork.value == true && viewModel.fareEstimationData.stepSize == 0) {
+                    // Re-estimates the fare on each selection, because the price depends on the
+                    // vehicle.
+                    if (viewModel.isNetwork.value == true && viewModel.stepSize != 0) {
                         userDetails?.token?.let { token -> viewModel.getEstimatedFare(token) }
                     }
                 }
