@@ -78,8 +78,9 @@ public final class BackendServer {
         return baseUrl;
     }
 
-    /** Forgets all users, OTPs, sessions, tickets and orders. */
+    /** Forgets all users (and their records), OTPs, sessions, tickets and orders. */
     public static synchronized void reset() {
+        store.users.keySet().forEach(store::removeRecord);
         store = new Store();
         Rides.RIDES.clear();
         Documents.reset();
@@ -123,7 +124,7 @@ public final class BackendServer {
         store.linkScooter(contactNo, scooterId, databaseUrl, soldAtMillis);
     }
 
-    /** Signs a user in without the OTP round trip (for tests that start after sign-in); returns the token. */
+    /** Signs a user in by contact number or e-mail without the OTP round trip (for tests that start after sign-in); returns the token. */
     public static String signIn(String contactNo) {
         return store.signIn(contactNo);
     }

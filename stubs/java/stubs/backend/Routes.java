@@ -86,6 +86,7 @@ final class Routes {
             Map<String, Object> u = st.userByContactOrEmail(contact, email);
             if (u == null) return Resp.error(404, "No account found for " + to, 1001);
             u.put(contact.isEmpty() ? "is_email_verified" : "is_contact_no_verified", true);
+            st.saveRecord(u);
             return Resp.ok(st.loginReply(u, contact.isEmpty() ? "email" : "mobile", base));
         }
         if (is(r, "POST", "/api/v1/auth/signup")) {
@@ -96,6 +97,7 @@ final class Routes {
             else {
                 u.put("first_name", str(b, "f_name"));
                 u.put("last_name", str(b, "l_name"));
+                st.saveRecord(u);
             }
             st.sendOtp(contact.isEmpty() ? email : contact);
             return Resp.ok(obj("url", ""));
@@ -112,6 +114,7 @@ final class Routes {
             if (!st.checkOtp(email, str(b, "otp"))) return Resp.error(400, "Invalid OTP", 1001);
             Map<String, Object> u = st.findOrCreateUser("", email, "IN");
             u.put("is_email_verified", true);
+            st.saveRecord(u);
             return Resp.ok(st.loginReply(u, "email", base));
         }
         if (is(r, "POST", "/api/v2/user/change-phone")) {
@@ -140,6 +143,7 @@ final class Routes {
             u.put("contact_no", contact);
             u.remove("pending_contact_no");
             u.put("is_contact_no_verified", true);
+            st.saveRecord(u);
             return Resp.ok(obj("status", "success", "message", "Contact number verified", "contact_no", contact));
         }
         // margarita (grid app accounts)
@@ -165,6 +169,7 @@ final class Routes {
             Map<String, Object> u = st.findOrCreateUser(str(b, "contact_no"), str(b, "email"), "IN");
             u.put("password", str(b, "password"));
             u.put("first_name", str(b, "username"));
+            st.saveRecord(u);
             st.sendOtp(str(b, "contact_no"));
             return Resp.ok(obj("status", "success", "message", "OTP sent"));
         }
@@ -174,6 +179,7 @@ final class Routes {
             if (!st.checkOtp(contact, str(b, "otp"))) return Resp.error(400, "Invalid OTP", 1001);
             Map<String, Object> u = st.findOrCreateUser(contact, "", "IN");
             u.put("is_contact_no_verified", true);
+            st.saveRecord(u);
             return Resp.ok(marLogin(st, u));
         }
         if (is(r, "POST", "/api/v2/updateUserContactNo")) {
@@ -183,6 +189,7 @@ final class Routes {
             Map<String, Object> u = user(r, st);
             if (u == null) return UNAUTHORIZED;
             u.put("contact_no", contact);
+            st.saveRecord(u);
             return Resp.ok(obj("status", "success", "message", "Contact number updated", "token", st.issueToken(u)));
         }
         if (is(r, "POST", "/api/v1/auth/forgot")) {
@@ -203,6 +210,7 @@ final class Routes {
             Map<String, Object> u = user(r, st);
             if (u == null) return UNAUTHORIZED;
             st.users.remove(uid(u));
+            st.removeRecord(uid(u));
             st.tokens.values().removeIf(id -> id == uid(u));
             return Resp.ok(obj("status", "success", "message", "Account deleted"));
         }
@@ -644,6 +652,7 @@ final class Routes {
         }
         if (is(r, "POST", "/api/v2/me/edit")) {
             u.put("first_name", str(r.json(), "username"));
+            st.saveRecord(u);
             return Resp.ok(obj("message", "Profile updated", "user", obj("id", uid, "username", u.get("first_name"),
                     "email", u.get("email"), "contact_no", u.get("contact_no")), "token", r.token(), "status", "success"));
         }

@@ -1,8 +1,9 @@
 // Stand-in support code for the app's backend (stubs.backend.BackendServer), not the real service: the
 // in-memory state behind the stand-in's endpoints (users and tokens, OTPs, chargers, charging sessions,
-// payments, favourites, tickets, vehicles, rides).
+// payments, favourites, tickets, vehicles, rides) and the rider's record in the rider's realtime database.
 package stubs.backend;
 
+import com.google.firebase.database.FirebaseDatabase;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -120,7 +121,27 @@ final class Store {
                 "contact_no", contact, "country_code", country.isEmpty() ? "IN" : country,
                 "is_contact_no_verified", false, "is_email_verified", false);
         users.put(id, u);
+        saveRecord(u);
         return u;
+    }
+
+    /**
+     * Writes the rider's record (users/<id> in the rider's realtime database, which the app reads) as the backend keeps
+     * it: names, number, e-mail, what is verified and the linked scooters; the rest of the record stays.
+     */
+    synchronized void saveRecord(Map<String, Object> u) {
+        Object id = u.get("id");
+        Map<String, Object> linked = new LinkedHashMap<>();
+        for (String scooterId : scooters.getOrDefault((Integer) id, Map.of()).keySet()) linked.put(scooterId, true);
+        FirebaseDatabase.getInstance(Documents.userDbUrl(id)).getReference("users/" + id).updateChildren(obj(
+                "f_name", str(u, "first_name"), "l_name", str(u, "last_name"), "contact_no", str(u, "contact_no"),
+                "email", str(u, "email"), "is_contact_no_verified", u.get("is_contact_no_verified"),
+                "is_email_verified", u.get("is_email_verified"), "scooters", linked));
+    }
+
+    /** Removes the record of the rider with this id (the account is gone). */
+    void removeRecord(int id) {
+        FirebaseDatabase.getInstance(Documents.userDbUrl(id)).getReference("users/" + id).removeValue();
     }
 
     synchronized Map<String, Object> findOrCreateUser(String contact, String email, String country) {
@@ -134,9 +155,12 @@ final class Store {
         return token;
     }
 
+    /** Signs in by contact number or e-mail (one with an @), which is then verified. */
     synchronized String signIn(String contactNo) {
-        Map<String, Object> u = findOrCreateUser(contactNo, "", "IN");
-        u.put("is_contact_no_verified", true);
+        boolean email = contactNo.contains("@");
+        Map<String, Object> u = email ? findOrCreateUser("", contactNo, "IN") : findOrCreateUser(contactNo, "", "IN");
+        u.put(email ? "is_email_verified" : "is_contact_no_verified", true);
+        saveRecord(u);
         return issueToken(u);
     }
 
@@ -145,6 +169,7 @@ final class Store {
         Map<String, Object> u = findOrCreateUser(contactNo, "", "IN");
         scooters.computeIfAbsent((Integer) u.get("id"), k -> new LinkedHashMap<>()).put(scooterId, databaseUrl);
         soldAt.put(scooterId, soldAtMillis);
+        saveRecord(u);
     }
 
     /** Gives the user with this number a charging credit of this many rupees. */

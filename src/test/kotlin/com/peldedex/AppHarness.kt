@@ -4,8 +4,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModel
-import androidx.startup.AppInitializer
-import com.russhwolf.settings.SettingsInitializer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -33,12 +31,7 @@ class AppHarness {
 
     init {
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        // Robolectric starts no content providers: Firebase's init provider reads the app's options as on a phone.
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
-            com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        // A phone grants the manifest's install-time permissions (analytics checks them); Robolectric only on request.
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        AppProviders.start()
         // The app's preference store is a static made from the first Context: one an earlier test's (torn-down) app
         // left behind no longer answers (its edits never finish, so logout never clears the session). Build it anew.
         com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository.dataStore = null

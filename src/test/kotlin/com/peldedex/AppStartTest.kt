@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.core.view.drawToBitmap
-import androidx.startup.InitializationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.firebase.provider.FirebaseInitProvider
 import com.peldedex.ui.main.MainActivity
 import java.io.File
 import org.junit.After
@@ -16,7 +14,6 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,16 +27,10 @@ import org.robolectric.annotation.GraphicsMode
 class AppStartTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Robolectric starts no content providers: start the manifest's two as the system would, Firebase's first. */
+    /** Robolectric starts no content providers: start the manifest's two as the system would. */
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
-            // A phone grants the manifest's install-time permissions (analytics checks them); Robolectric only on request.
-            org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-                .grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
-        }
+        override fun before() = AppProviders.start()
     }).around(compose)
 
     /** AtherApp starts Koin, which may run once at a time in the JVM that runs all the tests. */

@@ -5,6 +5,7 @@ import com.obbetia.auth.ui.otp.OTPContract
 import com.obbetia.auth.ui.otp.OTPViewModel
 import com.obbetia.auth.ui.addOrUpdate.AddOrUpdateContract
 import com.obbetia.base.BaseViewModel
+import com.google.firebase.database.FirebaseDatabase
 import com.peldedex.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** A signed-in rider changes the contact number: the new number gets an OTP, and once checked it is the session's. */
+/** A signed-in rider changes the contact number: the new number gets an OTP, and once checked it is the session's and the rider's record's. */
 @RunWith(AndroidJUnit4::class)
 class AddOrUpdateNumberTest {
     private val app = AppHarness()
@@ -43,5 +44,8 @@ class AddOrUpdateNumberTest {
         app.waitUntil("home") { otpEffects.any { it is OTPContract.Effect.Navigation.HomeScreen } }
         assertEquals(newNumber, session.userSession.contactNo)
         assertEquals(true, session.userSession.isContactVerified)
+        // the rider (id 101, the stand-in's first user after reset) has the new number in the record the backend keeps
+        val record = FirebaseDatabase.getInstance("https://user-101-rtdb.firebaseio.example").getReference("users/101")
+        assertEquals(newNumber, record.child("contact_no").get().result.value)
     }
 }

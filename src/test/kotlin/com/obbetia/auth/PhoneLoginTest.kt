@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 
 /**
  * Phone login: a number with no account is sent to sign-up; for a rider's number the number screen sends an OTP, the OTP screen checks it and stores the signed-in session; home then
- * finds the rider's linked scooter (its database from the backend) and shows it.
+ * finds the rider's two linked scooters (the rider's record and their databases from the backend) and shows them.
  */
 @RunWith(AndroidJUnit4::class)
 class PhoneLoginTest {
@@ -33,9 +33,9 @@ class PhoneLoginTest {
 
     @Test
     fun numberThenOtpSignsInToHome() {
-        val vin = "ABC123456789L0001"
+        val vins = listOf("ABC123456789L0001", "ABC123456789L0002")
         val scooterDb = "https://scooters-login-1.firebaseio.example"
-        BackendServer.linkScooter(mobile, vin, scooterDb)
+        vins.forEach { BackendServer.linkScooter(mobile, it, scooterDb) }
         val login: BaseViewModel<NumberLoginContract.State, NumberLoginContract.Event, NumberLoginContract.Effect> =
             app.vm("com.obbetia.auth.ui.login.number.NumberLoginViewModel")
         val loginEffects = app.effects<NumberLoginContract.Effect>(login)
@@ -71,15 +71,13 @@ class PhoneLoginTest {
         assertEquals(mobile, session.contactNo)
         assertTrue(session.userToken.isNotEmpty() && session.userDbUrl.isNotEmpty())
 
-        FirebaseDatabase.getInstance(session.userDbUrl).getReference("users/${session.userId}")
-            .setValue(mapOf("f_name" to "Ravi", "contact_no" to mobile, "scooters" to mapOf(vin to true)))
-        FirebaseDatabase.getInstance(scooterDb).getReference("scooters/$vin")
+        for (vin in vins) FirebaseDatabase.getInstance(scooterDb).getReference("scooters/$vin") // what each scooter sends
             .setValue(mapOf("vin" to vin, "display_id" to vin, "display_name" to "Blue", "model" to "450X"))
         val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
         val homeEffects = app.effects<HomeContract.Effect>(home)
         home.setEvent(HomeContract.Event.OnScreenLoaded)
-        app.waitUntil("home dashboard") { home.viewState.value.scooter?.displayId == vin }
-        assertEquals(mapOf(vin to scooterDb), app.session.userSession.scooterDbUrls)
+        app.waitUntil("home dashboard") { home.viewState.value.scooter?.displayId in vins && home.viewState.value.scooterList.size == 2 }
+        assertEquals(vins.associateWith { scooterDb }, app.session.userSession.scooterDbUrls)
         assertTrue(homeEffects.none { it is HomeContract.Effect.Navigation.NavigateToScooterNotLinkOrBooked })
     }
 }

@@ -6,6 +6,8 @@ import com.obbetia.auth.ui.otp.OTPViewModel
 import com.obbetia.auth.ui.signup.SignupContract
 import com.obbetia.auth.ui.signup.SignupViewModel
 import com.obbetia.common.datastore.SessionManager
+import com.obbetia.home.ui.home.HomeContract
+import com.obbetia.home.ui.home.HomeViewModel
 import com.peldedex.AppHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 
-/** Sign-up: names, e-mail and number create the account, the e-mail OTP signs the new user in. */
+/** Sign-up: names, e-mail and number create the account, the e-mail OTP signs the new user in; home greets the rider by name. */
 @RunWith(AndroidJUnit4::class)
 class SignupTest {
     private val app = AppHarness()
@@ -45,5 +47,8 @@ class SignupTest {
         assertEquals(email, session.email)
         assertEquals("Asha", session.firstName)
         assertTrue(session.isSignUpUser)
+        val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
+        home.setEvent(HomeContract.Event.OnScreenLoaded)
+        app.waitUntil("greeting") { home.viewState.value.userName == "Asha" }
     }
 }

@@ -45,20 +45,23 @@ class HomeDashboardTest {
         "colour_sku" to "GRY", "features" to mapOf("app_access" to 1, "app_expired_banner" to 0, "app_navigation" to 1,
             "ather_stack_ping_my_scooter" to 1), "bike" to mapOf("batterySOC" to soc, "vehicleState" to "parked"), "lastSyncedTime" to System.currentTimeMillis())
 
-    /** A signed-in rider (id 101, the stand-in's first user after reset) with two scooters; home loaded. */
+    /**
+     * A rider (id 101, the stand-in's first user after reset) with two scooters, signed in by number (verified) or by
+     * e-mail; home loaded.
+     */
     private fun home(contactVerified: Boolean = true): HomeViewModel {
-        val token = BackendServer.signIn("9000000052")
-        FirebaseDatabase.getInstance(userDb).getReference("users/101").setValue(mapOf("f_name" to "Asha",
-            "contact_no" to "9000000052", "is_contact_no_verified" to contactVerified,
-            "scooters" to mapOf(vin1 to true, vin2 to true)))
+        val db = scooters.toString().removeSuffix("/scooters")
+        BackendServer.addUser("asha@example.com", "9000000052")
+        BackendServer.linkScooter("9000000052", vin1, db)
+        BackendServer.linkScooter("9000000052", vin2, db)
+        val token = BackendServer.signIn(if (contactVerified) "9000000052" else "asha@example.com")
         scooters.child(vin1).setValue(scooter(vin1, "Blue", "80"))
         scooters.child(vin2).setValue(scooter(vin2, "Red", "40"))
-        val db = scooters.toString().removeSuffix("/scooters")
         app.updateSession { copy(userToken = token, userId = "101", userDbUrl = userDb, isScooterSharedReloaded = true,
             scooterDbUrls = persistentMapOf(vin1 to db, vin2 to db)) }
         val home: HomeViewModel = app.vm(HomeViewModel::class.java.name)
         home.setEvent(HomeContract.Event.OnScreenLoaded)
-        app.waitUntil("dashboard") { home.viewState.value.scooter?.displayId == vin1 && home.viewState.value.userName == "Asha" }
+        app.waitUntil("dashboard") { home.viewState.value.scooter?.displayId == vin1 }
         return home
     }
 

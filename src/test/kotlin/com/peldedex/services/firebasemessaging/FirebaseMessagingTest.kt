@@ -3,12 +3,11 @@ package com.peldedex.services.firebasemessaging
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import com.russhwolf.settings.SettingsInitializer
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
 import com.obbetia.haveanissue.ui.selfServ.supportIssue.HaveAnIssueActivity
+import com.peldedex.AppProviders
 import com.peldedex.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,8 +35,8 @@ class FirebaseMessagingTest {
     fun aPushOfTypeSelfServOpensTheSelfServeScreen() {
         BackendServer.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java) // the manifest's startup provider, which Robolectric does not run
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE) // a phone grants the last two at install (analytics checks them)
+        AppProviders.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(FirebaseMessaging::class.java).create().get()
 
         service.onNewToken("token-1")

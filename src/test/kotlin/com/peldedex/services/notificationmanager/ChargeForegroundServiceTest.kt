@@ -4,11 +4,10 @@ import android.Manifest
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import com.russhwolf.settings.SettingsInitializer
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
+import com.peldedex.AppProviders
 import com.peldedex.AtherApp
 import com.peldedex.R
 import java.util.concurrent.TimeUnit
@@ -35,8 +34,8 @@ class ChargeForegroundServiceTest {
     @Test
     fun theStickyNotificationFollowsTheChargingState() {
         val app = ApplicationProvider.getApplicationContext<AtherApp>()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE) // a phone grants the last two at install (analytics checks them)
+        AppProviders.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

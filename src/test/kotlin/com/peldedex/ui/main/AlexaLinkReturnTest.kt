@@ -5,15 +5,13 @@ package com.peldedex.ui.main
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.utils.ScooterVariant
 import com.obbetia.navigation.Screen
+import com.peldedex.AppProviders
 import com.peldedex.AtherApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -24,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 
 /** Amazon's account-linking return link opens MainActivity on the voice assistant screen with its state and code. */
@@ -40,10 +37,7 @@ class AlexaLinkReturnTest {
     @Test
     fun theLinkReturnOpensTheVoiceAssistantForASubscriber() {
         BackendServer.start()
-        if (FirebaseApp.getApps(app).isEmpty())
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
+        AppProviders.start()
         val subscriber = BasicScooterInfo(displayId = "S1", hasAppAccess = true, hasNavigationAccess = true, variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false)
         runBlocking(Dispatchers.IO) { app.sessionManager.updateUserSession { copy(userToken = "user-token", selectedScooterId = "S1", selectedBasicScooterInfo = subscriber) } }
 

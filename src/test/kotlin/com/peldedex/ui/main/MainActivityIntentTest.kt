@@ -4,7 +4,6 @@ package com.peldedex.ui.main
 
 import android.content.Intent
 import android.net.Uri
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.common.datastore.models.BasicScooterInfo
@@ -13,11 +12,9 @@ import com.obbetia.common.utils.ScooterVariant
 import com.obbetia.navigation.Screen
 import com.obbetia.vehicleservice.VehicleServiceActivity
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import com.google.firebase.provider.FirebaseInitProvider
+import com.peldedex.AppProviders
 import com.peldedex.AtherApp
-import com.russhwolf.settings.SettingsInitializer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
@@ -57,10 +53,7 @@ class MainActivityIntentTest {
 
     private fun start(intent: Intent): MainActivity {
         BackendServer.start()
-        if (FirebaseApp.getApps(app).isEmpty()) // analytics and dynamic links read the default app, which Firebase's provider starts
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        AppProviders.start()
         val scooter = Scooter(displayId = "S1", features = Scooter.Features(appAccess = 1, appNavigation = 1))
         val basic = BasicScooterInfo(displayId = "S1", hasAppAccess = true, hasNavigationAccess = true, variant = ScooterVariant.SUBSCRIBER, hasAppExpiredBanner = false)
         runBlocking { app.sessionManager.updateUserSession { copy(userToken = "user-token", selectedScooterId = "S1", selectedScooter = scooter, selectedBasicScooterInfo = basic) } }

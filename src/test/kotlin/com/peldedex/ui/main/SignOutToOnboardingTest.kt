@@ -9,19 +9,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.firebase.FirebaseApp
 import com.google.firebase.database.FirebaseDatabase
 import com.obbetia.common.datastore.models.Scooter
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obbetia.navigation.Screen
 import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
 import com.obbetia.networkutils.resetSessionExpired
 import com.obbetia.networkutils.sessionExpired
 import com.obbetia.networkutils.sessionExpiredFlow
+import com.peldedex.AppProviders
 import com.peldedex.AtherApp
 import com.peldedex.R
 import java.net.HttpURLConnection
@@ -37,7 +35,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -68,10 +65,7 @@ class SignOutToOnboardingTest {
     /** Starts the manifest's providers (Robolectric runs none) and MainActivity; waits for onboarding. */
     private fun start(): ActivityScenario<MainActivity> {
         base = BackendServer.start()
-        if (FirebaseApp.getApps(app).isEmpty())
-            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
+        AppProviders.start()
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online(true))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitForText(app.getString(R.string.get_started))

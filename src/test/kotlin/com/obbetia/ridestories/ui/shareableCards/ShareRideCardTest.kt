@@ -14,9 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.connectedplatformlib.dataModels.responseModels.PolylineDetails
 import com.obbetia.ridestories.ui.model.RideMetricDetails
 import com.obbetia.ridestories.ui.model.ShareRideData
-import androidx.startup.InitializationProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
+import com.peldedex.AppProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.koin.core.context.stopKoin
@@ -26,7 +24,6 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 
@@ -41,10 +38,7 @@ class ShareRideCardTest {
         override fun before() {
             // The app's own providers, as the system starts them (Robolectric starts none).
             val context = ApplicationProvider.getApplicationContext<Application>()
-            if (FirebaseApp.getApps(context).isEmpty())
-                Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.peldedex.androidx-startup")
-            shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // as a phone grants the manifest's (analytics checks them)
+            AppProviders.start()
             shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
                 name = FragmentActivity::class.java.name; packageName = context.packageName; theme = androidx.appcompat.R.style.Theme_AppCompat
             })
