@@ -182,6 +182,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
 
     suspend fun storeVehicleToDataStore(userVehiclesData: UserVehicleListClass) {
         dataStore.edit { pref ->
+            pref.storeVehicleToDataStore(userVehiclesData)
             val userVehicle = userVehiclesData
             pref[PreferenceKeys.COFFEE_VEHICLE_NAME] = userVehiclesData.modelName.orEmpty()
             val userVehiclesList =
@@ -360,6 +361,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
         // All these writes happen in one edit transaction, so collectors see the session and the
         // vehicle list change together.
         dataStore.edit {
+            setUpdatedChargingSession(it, session, userVehiclesData)
             // The session uuid is overwritten only when the session carries one, so a null keeps
             // the previous value. The fields below are always written, with an empty string when
             // absent.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.view.HapticFeedbackConstants
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
@@ -565,5 +566,7 @@ class OnChargingFragment :
             param.height = (displayMetrics.heightPixels * 0.34).toInt()
         }
         mBinding.ivInProgress.layoutParams = param
+        // The offline banner shows only while there is no internet.
+        mBinding.tvIsNetWorkState.root.visibility = if (internet) View.GONE else View.VISIBLE
     }
 }

@@ -104,8 +104,10 @@ class AtherScanActivityTest {
             assertEquals("\u20b9180", text(R.id.tvEstimationPrice)) // 90 minutes at the pod's 2 rupees a minute
             val uuid = ScanScreens.startCharging(start, screen)
             assertTrue(http("GET", "api/v1/chargingwindow").contains("\"uuid\":\"$uuid\"")) // the app keeps the session it started
+            assertEquals(View.GONE, screen()!!.requireView().findViewById<View>(R.id.tvIsNetWorkState)!!.visibility) // online: no offline banner
             val summary = stopToSummary(screen)
             assertEquals("2.00" to "2.36", bill(summary).electricChargeValue to bill(summary).totalAmount) // one minute at 2 rupees, 18% tax
+            assertEquals("KA01AB2222", summary.requireView().findViewById<android.widget.TextView>(R.id.tvVehicleNameFeedback)!!.text.toString().trim()) // the scooter chosen
             assertTrue(http("GET", "api/v1/payment/session/$uuid").contains("\"uuid\":\"s_12\"")) // the second scooter charged
         }
     }
