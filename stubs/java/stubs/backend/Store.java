@@ -311,8 +311,9 @@ final class Store {
         return s.payable;
     }
 
+    /** The energy taken: for the time charged so far while running, for the minutes billed once stopped. */
     static double kwh(Session s) {
-        return s.minutesCharged * KWH_PER_MINUTE;
+        return (s.endedMillis == 0 ? (System.currentTimeMillis() - s.startedMillis) / 60_000.0 : s.minutesCharged) * KWH_PER_MINUTE;
     }
 
     /** Time-based: the minutes charged times the price of a minute; energy-based: the kWh taken times the price of a kWh. */

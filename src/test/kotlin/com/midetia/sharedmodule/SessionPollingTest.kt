@@ -54,5 +54,8 @@ class SessionPollingTest {
         waitFor("live details") { vm.getSessionState.value is Result.Success }
         assertEquals(uuid, vm.getSessionState.value.data!!.uuid)
         assertEquals(false, vm.getSessionState.value.data!!.isChargingStopped)
+        fun units() = vm.getSessionState.value.data?.powerConsumed?.toDoubleOrNull() ?: 0.0
+        val first = units()
+        waitFor("units grow as it charges") { Thread.sleep(500); vm.getSessionDetails(uuid, vm.uuids!!.token!!); units() > first } // 0.01 kWh takes 11 s at 3.3 kW
     }
 }
