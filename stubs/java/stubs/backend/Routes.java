@@ -365,7 +365,13 @@ final class Routes {
             return loc == null ? Resp.error(404, "Location not found") : Resp.ok(loc);
         }
         if (is(r, "GET", "/api/v1/location/semi-private")) {
-            return Resp.ok(List.of("Bengaluru", "Chennai", "Pune"));
+            List<Object> cities = new ArrayList<>();
+            synchronized (st) {
+                for (Map<String, Object> loc : st.locations.values()) {
+                    if ("semi-private".equals(loc.get("infraType")) && !cities.contains(loc.get("city"))) cities.add(loc.get("city"));
+                }
+            }
+            return Resp.ok(cities);
         }
         if (is(r, "GET", "/api/v1/report-issue/list")) {
             return Resp.ok(obj("1", "Charger not working", "2", "Socket damaged", "3", "Location hard to find",

@@ -20,8 +20,8 @@ class CIKnowMoreTest {
     fun searchForAnApartmentCharger() {
         h.updateSession { it.copy(userToken = BackendServer.signIn("9876543210")) }
         val vm = h.vm<CIKnowMoreViewModel>(CIKnowMoreViewModel::class.java.name)
-        h.waitUntil("cities and chargers", 30_000) { vm.viewState.value.semiPrivateCityNameList.size > 1 && vm.viewState.value.locationDataList.isNotEmpty() }
-        assertEquals(listOf("Bengaluru", "Chennai", "Pune"), vm.viewState.value.semiPrivateCityNameList)
+        h.waitUntil("chargers", 30_000) { vm.viewState.value.locationDataList.isNotEmpty() }
+        assertEquals(listOf("Bengaluru"), vm.viewState.value.semiPrivateCityNameList) // the one city with neighbourhood chargers
 
         vm.setEvent(CIKnowMoreContract.Event.OnSearchChange("meadows"))
         h.waitUntil("found") { vm.viewState.value.locationHaveLev == ANCSearch.LEV_FOUND }
