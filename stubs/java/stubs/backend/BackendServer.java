@@ -135,10 +135,15 @@ public final class BackendServer {
 
     /**
      * Marks a payment order as paid. Payments stay unpaid unless a test calls this (the payment gateway is a
-     * stand-in too).
+     * stand-in too). Returns the gateway's id of the payment, which the app reports.
      */
-    public static void markOrderPaid(String orderId) {
-        store.markOrderPaid(orderId);
+    public static String markOrderPaid(String orderId) {
+        return store.markOrderPaid(orderId);
+    }
+
+    /** The sessions (uuids) whose invoices were mailed to this e-mail address, oldest first. */
+    public static List<String> mailedInvoices(String email) {
+        return store.mailedInvoices(email);
     }
 
     /** The charger issues reported so far (bodies of report-issue/report, with the reporting user). */

@@ -523,8 +523,7 @@ final class Routes {
             Session s = st.sessions.get(g(1));
             if (s == null || s.userId != uid) return Resp.error(404, "Session not found");
             Map<String, Object> loc = st.location(s.locationUuid);
-            return Resp.ok(obj("vehicle_details", obj("id", parseInt(s.vehicleId, 0), "type", "2_wheeler",
-                            "uuid", s.vehicleId, "name", "My scooter"),
+            return Resp.ok(obj("vehicle_details", vehicleDetails(st, s),
                     "session_details", obj("uuid", s.uuid, "duration", s.minutesCharged, "kwh", kwh(s),
                             "started_at", Store.time(s.startedMillis), "ended_at", Store.time(s.endedMillis)),
                     "location_details", obj("uuid", s.locationUuid, "name", loc == null ? "" : loc.get("name"),
@@ -532,10 +531,9 @@ final class Routes {
                     "payment_details", paymentDetails(s)));
         }
         if (is(r, "POST", "/api/v1/payment/transaction")) {
-            Map<String, Object> b = r.json();
-            String paymentId = str(b, "payment_id");
-            String orderId = paymentId;
-            boolean paid = st.orderPaid(orderId);
+            String paymentId = str(r.json(), "payment_id");
+            String orderId = st.keepPayment(uid, paymentId);
+            boolean paid = !orderId.isEmpty() && st.orderPaid(orderId);
             return Resp.ok(obj("id", st.ids.incrementAndGet(), "uuid", "txn-" + paymentId, "pg_txn_id", paymentId,
                     "pg_order_id", orderId, "pg_txn_status", paid ? "captured" : "created",
                     "pg_txn_captured", paid, "pg_txn_currency", "INR"));
@@ -544,6 +542,7 @@ final class Routes {
             Session s = st.sessions.get(str(r.json(), "session_id"));
             if (s == null || s.userId != uid) return Resp.error(404, "Session not found");
             if (str(u, "email").isEmpty()) return Resp.error(400, "Add an e-mail to your account to get invoices");
+            st.mailInvoice(str(u, "email"), s.uuid);
             return Resp.ok(obj("status", "success", "message", "Invoice sent to " + u.get("email")));
         }
         if (is(r, "POST", "/api/v1/payment/bulk/order")) {
@@ -569,7 +568,7 @@ final class Routes {
                                 "session_charging_type", "slow"),
                         "location", obj("name", loc.get("name"), "city", loc.get("city"), "address_1", loc.get("address1"),
                                 "address_2", null),
-                        "vehicle_details", obj("vehicle_name", "My scooter"),
+                        "vehicle_details", obj("vehicle_name", vehicleDetails(st, s).get("name")),
                         "payment_details", obj("currency", "INR",
                                 "total_amount", Store.rupees(Store.amountPaise(s) + Store.taxPaise(s)))));
             }
@@ -583,7 +582,7 @@ final class Routes {
                     "interrupted_charging_session", null, "is_window_open", s != null,
                     "ongoing_charging_session", s == null ? null : obj("uuid", s.uuid, "status", s.status,
                             "minutesPending", Math.max(0, s.minutesToCharge - (int) ((System.currentTimeMillis() - s.startedMillis) / 60_000))),
-                    "payment_orders", List.of(), "pod_status_info", null, "remote_start_data", null, "window_range", null))));
+                    "payment_orders", st.paymentOrders(uid), "pod_status_info", null, "remote_start_data", null, "window_range", null))));
         }
         return null;
     }
@@ -619,8 +618,15 @@ final class Routes {
                 "currency", "INR", "amount", Store.rupees(Store.taxPaise(s)), "code", "TAXES"));
         return obj("order_id", s.orderId, "is_payable", Store.payable(s), "currency", "INR",
                 "total_amount", Store.rupees(Store.amountPaise(s) + Store.taxPaise(s)), "payment_line_items", items,
-                "transaction_date_time", "", "transaction_id", "", "payment_status", s.paid ? "paid" : "pending",
-                "payment_method_text", "", "email_invoice_enabled", true);
+                "transaction_date_time", Store.time(s.paidMillis), "transaction_id", s.paymentId, "payment_status", s.paid ? "paid" : "pending",
+                "payment_method_text", s.paymentId.isEmpty() ? "" : "Paid via Razorpay", "email_invoice_enabled", true);
+    }
+
+    /** The session's vehicle as the rider stored it; one that is not theirs has only the id the app sent. */
+    private static Map<String, Object> vehicleDetails(Store st, Session s) {
+        Map<String, Object> v = st.vehicle(s);
+        return v == null ? obj("id", null, "type", null, "uuid", s.vehicleId, "name", null)
+                : obj("id", v.get("id"), "type", v.get("category"), "uuid", v.get("uuid"), "name", v.get("name"));
     }
 
     private static Map<String, Object> stopReply(Session s) {
@@ -714,7 +720,7 @@ final class Routes {
                                 "estimated_amount", Store.amountPaise(s) / 100.0, "minutes_charged", s.minutesCharged,
                                 "charging_stopped_reason", s.stopReason),
                         "location", obj("name", loc.get("name"), "address_1", loc.get("address1"), "address_2", ""),
-                        "user", obj("id", uid, "vehicle_id", parseInt(s.vehicleId, 0))));
+                        "user", obj("id", uid, "vehicle_id", vehicleDetails(st, s).get("id"))));
             }
             return Resp.ok(list);
         }

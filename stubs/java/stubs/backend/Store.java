@@ -243,6 +243,9 @@ final class Store {
         String orderId = "";
         int minutesCharged;
         boolean paid;
+        /** The gateway's payment that the app reported for the session's order, and when it was reported. */
+        String paymentId = "";
+        long paidMillis;
     }
 
     static final class Order {
@@ -323,7 +326,7 @@ final class Store {
     }
 
     static int taxPaise(Session s) {
-        return amountPaise(s) * TAX_PERCENT / 100;
+        return (int) Math.round(amountPaise(s) * TAX_PERCENT / 100.0);
     }
 
     static String rupees(int paise) {
@@ -371,7 +374,13 @@ final class Store {
         return o;
     }
 
-    synchronized void markOrderPaid(String orderId) {
+    /** The payments the gateway took: payment id -> order id. */
+    final Map<String, String> payments = new ConcurrentHashMap<>();
+    /** The invoices mailed: e-mail address -> the sessions (uuids) whose invoices were sent there, oldest first. */
+    final Map<String, List<String>> invoices = new ConcurrentHashMap<>();
+
+    /** The gateway takes a payment for the order: the order and its sessions are paid; returns the payment's id. */
+    synchronized String markOrderPaid(String orderId) {
         Order o = orders.get(orderId);
         if (o != null) {
             o.paid = true;
@@ -381,6 +390,53 @@ final class Store {
             }
         }
         for (Session s : sessions.values()) if (orderId.equals(s.orderId)) s.paid = true;
+        String paymentId = "pay_" + ids.incrementAndGet();
+        payments.put(paymentId, orderId);
+        return paymentId;
+    }
+
+    /** Keeps a payment the app reported against the user's sessions of the order the gateway took it for; returns that order ("" if none). */
+    synchronized String keepPayment(int userId, String paymentId) {
+        String orderId = payments.getOrDefault(paymentId, "");
+        Order o = orders.get(orderId);
+        for (Session s : sessions.values()) {
+            if (!orderId.isEmpty() && s.userId == userId && (orderId.equals(s.orderId) || o != null && o.sessionUuids.contains(s.uuid))) {
+                s.paymentId = paymentId;
+                s.paidMillis = System.currentTimeMillis();
+            }
+        }
+        return orderId;
+    }
+
+    /** The user's payment orders: each billed session's own and the bulk orders of their sessions. */
+    synchronized List<Object> paymentOrders(int userId) {
+        List<Object> out = new ArrayList<>();
+        for (Session s : sessions.values()) {
+            if (s.userId == userId && s.endedMillis != 0 && payable(s)) out.add(obj("pg_order_id", s.orderId,
+                    "amount", rupees(amountPaise(s) + taxPaise(s)), "currency", "INR", "status", s.paid ? "paid" : "created"));
+        }
+        for (Order o : orders.values()) {
+            Session s = o.sessionUuids.isEmpty() ? null : sessions.get(o.sessionUuids.get(0));
+            if (s != null && s.userId == userId) out.add(obj("pg_order_id", o.orderId, "amount", rupees(o.amountPaise),
+                    "currency", "INR", "status", o.paid ? "paid" : "created"));
+        }
+        return out;
+    }
+
+    /** The rider's own vehicle that the session charged (the app sends its id or uuid), or null. */
+    synchronized Map<String, Object> vehicle(Session s) {
+        for (Map<String, Object> v : vehicles.getOrDefault(s.userId, List.of())) {
+            if (s.vehicleId.equals(str(v, "id")) || s.vehicleId.equals(v.get("uuid"))) return v;
+        }
+        return null;
+    }
+
+    synchronized void mailInvoice(String email, String sessionUuid) {
+        invoices.computeIfAbsent(email, k -> new ArrayList<>()).add(sessionUuid);
+    }
+
+    synchronized List<String> mailedInvoices(String email) {
+        return List.copyOf(invoices.getOrDefault(email, List.of()));
     }
 
     synchronized boolean orderPaid(String orderId) {

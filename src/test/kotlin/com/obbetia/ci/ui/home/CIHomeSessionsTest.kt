@@ -46,7 +46,7 @@ class CIHomeSessionsTest {
         assertEquals(listOf("loc-2001"), vm.viewState.value.semiPrivateRecentList.map { it.locationUUID })
         h.waitUntil("due") { vm.viewState.value.paymentPendingList.isNotEmpty() }
         val due = vm.viewState.value.paymentPendingList.single()
-        assertEquals("SEMI_PRIVATE" to "0.64", due.podType to due.amount) // a minute's 0.055 kWh at 10 rupees, 18% tax
+        assertEquals("SEMI_PRIVATE" to "0.65", due.podType to due.amount) // a minute's 0.055 kWh at 10 rupees, 18% tax to the paisa
     }
 
     @Test

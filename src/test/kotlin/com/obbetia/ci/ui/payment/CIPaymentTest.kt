@@ -43,14 +43,15 @@ class CIPaymentTest {
         h.waitUntil("nothing owed") { effects.any { it is CIPaymentContract.Effect.ShowToast } }
         assertEquals("No pending payments", effects.filterIsInstance<CIPaymentContract.Effect.ShowToast>().single().message)
 
-        val started = post("api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1/vehicle_id/7/start-charging",
+        val vehicle = Regex("\"id\":(\\d+)").find(post("api/v2/user-vehicle/create", """{"name":"Rizta","category":"2_wheeler"}"""))!!.groupValues[1]
+        val started = post("api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1/vehicle_id/$vehicle/start-charging",
             """{"tariff_type":"TIME_BASED","minutes_to_charge":30}""")
         val uuid = Regex("\"session_uuid\":\"([^\"]+)\"").find(started)!!.groupValues[1]
         post("api/v2/location/loc-1001/db/loc-1001-db1/pod/loc-1001-pod1/stop-charging", """{"session_uuid":"$uuid"}""")
 
         vm.setEvent(CIPaymentContract.Event.SeeDetailsViewClicked)
         h.waitUntil("details") { vm.viewState.value.showPaymentPendingPopup }
-        assertEquals(1, vm.viewState.value.sessionDisplayDataList!!.size)
+        assertEquals(listOf("Rizta"), vm.viewState.value.sessionDisplayDataList!!.map { it.vehicleName }) // the rider's vehicle it charged
         vm.setEvent(CIPaymentContract.Event.PaymentViewClicked)
         h.waitUntil("order") { effects.any { it is CIPaymentContract.Effect.Navigation.PaymentViewClicked } }
         val order = effects.filterIsInstance<CIPaymentContract.Effect.Navigation.PaymentViewClicked>().single().bulkOrderData

@@ -120,17 +120,19 @@ class AtherScanActivityTest {
             assertEquals("\u20b934", start.requireView().findViewById<android.widget.TextView>(R.id.tvEstimationPrice)!!.text.toString().trim()) // 60 minutes of 1.65 kWh a half hour at 10 rupees a kWh
             val uuid = ScanScreens.startCharging(start, screen)
             val summary = stopToSummary(screen)
-            assertEquals("0.55" to "0.64", bill(summary).electricChargeValue to bill(summary).totalAmount) // a minute's 0.055 kWh at 10 rupees, 18% tax
+            assertEquals("0.55" to "0.65", bill(summary).electricChargeValue to bill(summary).totalAmount) // a minute's 0.055 kWh at 10 rupees, 18% tax to the paisa
             summary.requireView().findViewById<View>(R.id.btnReturnToHome)!!.performClick()
             waitFor("payment screen") { screen() is PaymentStatusFragment }
             val order = Checkout.getLastOptions()!!.optString("order_id") // the session's order, unpaid until the gateway pays it
-            assertTrue(http("GET", "api/v1/payment/session/$uuid").contains("\"order_id\":\"$order\",\"is_payable\":true,\"currency\":\"INR\",\"total_amount\":\"0.64\""))
-            BackendServer.markOrderPaid(order) // the gateway takes the payment
-            activity.onPaymentSuccess("pay_$order", null)
+            assertTrue(http("GET", "api/v1/payment/session/$uuid").contains("\"order_id\":\"$order\",\"is_payable\":true,\"currency\":\"INR\",\"total_amount\":\"0.65\""))
+            val payment = BackendServer.markOrderPaid(order) // the gateway takes the payment
+            activity.onPaymentSuccess(payment, null)
             val paid = screen()!!.requireView()
-            waitFor("receipt") { paid.findViewById<android.widget.TextView>(com.obbetia.lev.payment.R.id.tvPaymentTranId)!!.text.isNotEmpty() }
+            val receipt = app.getString(com.obbetia.lev.payment.R.string.payment_id_order_, payment)
+            waitFor("receipt") { paid.findViewById<android.widget.TextView>(com.obbetia.lev.payment.R.id.tvPaymentTranId)!!.text.toString() == receipt }
             paid.findViewById<View>(com.obbetia.lev.payment.R.id.tvEmailInvoice)!!.performClick()
             waitFor("mail sent") { screen()!!.childFragmentManager.fragments.any { it is DialogChargerErrorFragment && it.title == app.getString(com.obbetia.lev.payment.R.string.mail_sent) } }
+            assertEquals(listOf(uuid), BackendServer.mailedInvoices("rider9876543210@example.com"))
         }
     }
 
@@ -167,6 +169,7 @@ class AtherScanActivityTest {
             assertTrue(http("GET", "api/v2/payment/pending").contains("\"payment_order_id\":\"$order\""))
             BackendServer.markOrderPaid(order)
             assertTrue(http("GET", "api/v1/payment/pending").contains("\"is_payment_pending\":false"))
+            assertTrue(http("GET", "api/v1/chargingwindow").contains("\"pg_order_id\":\"$order\",\"amount\":\"2.36\",\"currency\":\"INR\",\"status\":\"paid\""))
         }
     }
 
