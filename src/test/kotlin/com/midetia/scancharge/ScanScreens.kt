@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.midetia.scancharge.view.ui.activity.AtherScanActivity
@@ -23,8 +22,8 @@ import com.midetia.scancharge.view.ui.startCharging.StartChargingViewModel
 import com.midetia.scancharge.view.ui.startCharging.vehicleSelection.VehicleSelectionFragment
 import com.obbetia.common.datastore.models.BasicScooterInfo
 import com.obbetia.common.utils.ScooterVariant
+import com.peldedex.AppProviders
 import com.peldedex.AtherApp
-import com.russhwolf.settings.SettingsInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,10 +59,7 @@ object ScanScreens {
     fun signedInAndOnline(contactNo: String): String {
         com.midetia.sharedmodule.data.preference.dataStore.DataStoreRepository.dataStore = null // one per process: this test's app gets its own
         BackendServer.start()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java) // the startup providers' job
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) org.robolectric.Robolectric.setupContentProvider(
-            com.google.firebase.provider.FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE) // granted at install
+        AppProviders.start()
         BackendServer.addUser("rider$contactNo@example.com", contactNo)
         val token = BackendServer.signIn(contactNo)
         write("session") { app.sessionManager.updateUserSession { copy(userToken = token, userId = userId(token), contactNo = contactNo) } }

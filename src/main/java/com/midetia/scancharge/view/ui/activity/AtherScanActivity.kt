@@ -193,6 +193,9 @@ class AtherScanActivity : Hilt_AtherScanActivity(), PaymentResultWithDataListene
                         onBackPressed()
                     }
 
+                    ModuleOperations.CHECK_INTERNET_CONNECTIVITY ->
+                        ShareModulesService.isNetwork(viewModel.networkHelper.isCurrentlyConnected())
+
                     ModuleOperations.WEB_VIEW_BACK -> {
                         // The cast throws ClassCastException if data is not a WebView. Nothing in
                         // this branch catches it.
