@@ -53,6 +53,7 @@ final class Store {
         addLocation("loc-1001", "Grid Point - MG Road", "public", "MG Road", "Bengaluru", 12.9756, 77.6050, 2, 1);
         addLocation("loc-1002", "Grid Point - Indiranagar", "public", "100 Feet Road", "Bengaluru", 12.9719, 77.6412, 2, 2);
         addLocation("loc-2001", "Green Meadows Society", "semi-private", "Sarjapur Road", "Bengaluru", 12.9100, 77.6800, 1, 10);
+        addLocation("loc-3001", "Lake View Residency", "semi-private", "Baner Road", "Pune", 18.5590, 73.7868, 1, 10);
     }
 
     // ---------------------------------------------------------------- helpers

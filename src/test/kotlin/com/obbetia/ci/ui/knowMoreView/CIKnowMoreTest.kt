@@ -20,8 +20,8 @@ class CIKnowMoreTest {
     fun searchForAnApartmentCharger() {
         h.updateSession { it.copy(userToken = BackendServer.signIn("9876543210")) }
         val vm = h.vm<CIKnowMoreViewModel>(CIKnowMoreViewModel::class.java.name)
-        h.waitUntil("chargers", 30_000) { vm.viewState.value.locationDataList.isNotEmpty() }
-        assertEquals(listOf("Bengaluru"), vm.viewState.value.semiPrivateCityNameList) // the one city with neighbourhood chargers
+        h.waitUntil("cities and chargers", 30_000) { vm.viewState.value.semiPrivateCityNameList.size > 1 && vm.viewState.value.locationDataList.isNotEmpty() }
+        assertEquals(listOf("Bengaluru", "Pune"), vm.viewState.value.semiPrivateCityNameList) // the cities with neighbourhood chargers
 
         vm.setEvent(CIKnowMoreContract.Event.OnSearchChange("meadows"))
         h.waitUntil("found") { vm.viewState.value.locationHaveLev == ANCSearch.LEV_FOUND }
@@ -29,8 +29,8 @@ class CIKnowMoreTest {
         vm.setEvent(CIKnowMoreContract.Event.OnSearchChange("Palm Grove"))
         h.waitUntil("not found") { vm.viewState.value.locationHaveLev == ANCSearch.NO_LEV_FOUND }
 
-        vm.setEvent(CIKnowMoreContract.Event.SemiPrivateCitySelection("Pune")) // no neighbourhood chargers there
+        vm.setEvent(CIKnowMoreContract.Event.SemiPrivateCitySelection("Pune"))
         h.waitUntil("Pune") { vm.viewState.value.selectedCityName == "Pune" }
-        h.waitUntil("Pune's chargers") { vm.viewState.value.locationDataList.isEmpty() }
+        h.waitUntil("Pune's chargers") { vm.viewState.value.locationDataList.map { it.locationUUID } == listOf("loc-3001") }
     }
 }
