@@ -67,9 +67,9 @@ object ScanScreens {
         return token
     }
 
-    /** The phone online over Wi-Fi (the scan screens check for a transport). */
+    /** The phone online over Wi-Fi (the scan screens check for a transport), whatever the test's Application. */
     fun onWifi() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

@@ -1,8 +1,6 @@
 package com.midetia.scancharge
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.startup.AppInitializer
 import com.russhwolf.settings.SettingsInitializer
@@ -31,7 +29,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Scan to charge through the scan screens' view models and the KMM bridge: QR -> start -> live session -> stop. */
@@ -61,12 +58,7 @@ class ScanToChargeTest {
         val token = "Bearer " + BackendServer.signIn("9876543210")
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        ScanScreens.onWifi()
         val koin = startKoin { androidContext(app); modules(scanModule, scanSharedModule) }.koin
         ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base)
 

@@ -1,10 +1,9 @@
 package com.midetia.cosmopolitan.services
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.midetia.scancharge.ScanScreens
 import com.russhwolf.settings.SettingsInitializer
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.cosmopolitan.dataModels.requestModels.LocationsUUIDRequest
@@ -25,9 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Favourite chargers through the KMM caller: a charger starred is listed as favourite, unstarred is gone; unknown chargers are refused. */
@@ -42,12 +39,7 @@ class FavouriteChargersTest {
         val base = BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        ScanScreens.onWifi()
         ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base) // as the scan module is set up
         val token = "Bearer " + BackendServer.signIn("9876543210")
         val kmm = CallKmmMethod(context, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())

@@ -1,8 +1,6 @@
 package com.midetia.margarita.services
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,6 +9,7 @@ import com.midetia.margarita.dataModels.requestModels.GenerateOTPRequest
 import com.midetia.margarita.dataModels.requestModels.UpdateUserContactNoRequest
 import com.midetia.margarita.dataModels.responseModels.OTPResponse
 import com.midetia.margarita.dataModels.responseModels.UpdateUserContactNoResponse
+import com.midetia.scancharge.ScanScreens
 import com.midetia.scancharge.view.ui.utils.ModulesConfigSetup
 import com.midetia.sharedmodule.data.state.Result
 import com.midetia.sharedmodule.di.mapper.MapperCoffee
@@ -27,9 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** Mobile number change (margarita) through the KMM caller: OTP to the new number, a wrong OTP refused, the sent one moves the account. */
@@ -44,12 +41,7 @@ class MobileChangeTest {
         val base = BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<Application>()
         AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        ScanScreens.onWifi()
         ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base) // as the scan module is set up
         val token = "Bearer " + BackendServer.signIn("9876543210")
         val kmm = CallKmmMethod(context, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
