@@ -112,30 +112,33 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
       // Favorites (type 3) carry their name and address on getFavoritePlace(); every other result
       // type reads them from getPlace().
       if (results.get(position).getType() != 3) {
-        // A missing name or address collapses that text view to zero height rather than leaving an
-        // empty line.
+        // A missing name or address hides that text view rather than leaving an empty line.
         if (results.get(position).getPlace().placeName != null) {
+          ((ResultViewHolder) holder).placeNameView.setVisibility(View.VISIBLE);
           ((ResultViewHolder) holder).placeNameView.setText(results.get(position).getPlace().placeName);
         } else {
-          ((ResultViewHolder) holder).placeNameView.setHeight(0);
+          ((ResultViewHolder) holder).placeNameView.setVisibility(View.GONE);
         }
 
         if (results.get(position).getPlace().placeAddress != null) {
+          ((ResultViewHolder) holder).addressView.setVisibility(View.VISIBLE);
           ((ResultViewHolder) holder).addressView.setText(results.get(position).getPlace().placeAddress);
         } else {
-          ((ResultViewHolder) holder).addressView.setHeight(0);
+          ((ResultViewHolder) holder).addressView.setVisibility(View.GONE);
         }
       } else {
         if (results.get(position).getFavoritePlace().getPlaceName() != null) {
+          ((ResultViewHolder) holder).placeNameView.setVisibility(View.VISIBLE);
           ((ResultViewHolder) holder).placeNameView.setText(results.get(position).getFavoritePlace().getPlaceName());
         } else {
-          ((ResultViewHolder) holder).placeNameView.setHeight(0);
+          ((ResultViewHolder) holder).placeNameView.setVisibility(View.GONE);
         }
 
         if (results.get(position).getFavoritePlace().getPlaceAddress() != null) {
+          ((ResultViewHolder) holder).addressView.setVisibility(View.VISIBLE);
           ((ResultViewHolder) holder).addressView.setText(results.get(position).getFavoritePlace().getPlaceAddress());
         } else {
-          ((ResultViewHolder) holder).addressView.setHeight(0);
+          ((ResultViewHolder) holder).addressView.setVisibility(View.GONE);
         }
       }
 
