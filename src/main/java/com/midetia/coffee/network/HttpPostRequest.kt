@@ -50,7 +50,10 @@ class HttpPostRequest(
             }
 
             responseTime = requestBuilder.responseTime(httpResponse)
-            val responseBody: Any? = httpResponse.body()
+            val responseBody: Any? =
+                if (eventType == AtherEventType.MAP_ADMIN_VEHICLE || eventType == AtherEventType.CREATE_CUSTOM_VEHICLE)
+                    httpResponse.body<UserVehicle>()
+                else httpResponse.body<Any?>()
             // Vehicle responses are parsed into vehicle data before reaching the success callback
             if (eventType == AtherEventType.MAP_ADMIN_VEHICLE || eventType == AtherEventType.CREATE_CUSTOM_VEHICLE)
                 ParseHTTPResponses.getVehicleData(
