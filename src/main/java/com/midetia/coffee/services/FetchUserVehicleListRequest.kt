@@ -88,7 +88,12 @@ class FetchUserVehicleListRequest(
                 // This returns early, but the finally block still closes the client.
                 return
             }
-            val vehicleListData = getRequest.body<UserVehiclesResponse>()
+            val vehicleListData: Any = when (eventType) {
+                AtherEventType.GET_VEHICLE_MAKERS -> getRequest.body<VehicleListMakersResponse>()
+                AtherEventType.GET_VEHICLE_MODELS -> getRequest.body<VehicleListModelsResponse>()
+                AtherEventType.SESSION_HISTORY -> getRequest.body<List<SessionHistoryResponse>>()
+                else -> getRequest.body<UserVehiclesResponse>()
+            }
             handleVehicles(vehicleListData, responseTimeTaken)
 
         } catch (e: ServerResponseException) {
