@@ -70,25 +70,24 @@ internal suspend fun RequestBuilder.getUserDetailsRequest(
 
         // Only 200 counts as success; any other status that gets here goes to failure.
         if (response.status == HttpStatusCode.OK) {
-            val body = response.body<UserDetailsResponse>()
-
             // Makers, models, vehicle lists and session history pass through their
             // ParseHTTPResponses parsers before success is called.
             when (eventType) {
                 AtherEventType.GET_VEHICLE_MAKERS -> {
-                    ParseHTTPResponses.getMakersData(body as VehicleListMakersResponse) { data -> success(time, data) }
+                    ParseHTTPResponses.getMakersData(response.body<VehicleListMakersResponse>()) { data -> success(time, data) }
                 }
                 AtherEventType.GET_VEHICLE_MODELS -> {
-                    ParseHTTPResponses.getModelsData(body as VehicleListModelsResponse) { data -> success(time, data) }
+                    ParseHTTPResponses.getModelsData(response.body<VehicleListModelsResponse>()) { data -> success(time, data) }
                 }
                 AtherEventType.FETCH_USER_VEHICLE_LIST -> {
-                    ParseHTTPResponses.getVehiclesData(body as UserVehiclesResponse) { data -> success(time, data) }
+                    ParseHTTPResponses.getVehiclesData(response.body<UserVehiclesResponse>()) { data -> success(time, data) }
                 }
 
                 AtherEventType.SESSION_HISTORY -> {
-                    ParseHTTPResponses.getSessionHistory(body as List<SessionHistoryResponse>) { data -> success(time, data) }
+                    ParseHTTPResponses.getSessionHistory(response.body<List<SessionHistoryResponse>>()) { data -> success(time, data) }
                 }
                 else -> {
+                    val body = response.body<UserDetailsResponse>()
                     success(time, body)
                 }
             }
