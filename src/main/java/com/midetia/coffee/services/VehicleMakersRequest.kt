@@ -87,20 +87,18 @@ class VehicleMakersRequest(
 
                 val response: HttpResponse = httpStatement83
 
-                // The body is always decoded as the makers type; each branch below then casts it
-                // to the type its event expects.
-                val makersResponse = response.body<VehicleListMakersResponse>()
+                // The body is decoded in each branch below as the type its event expects.
 
                 when (eventType) {
                     AtherEventType.GET_VEHICLE_MAKERS -> {
                         ParseHTTPResponses.getMakersData(
-                            makersResponse!!, MakersCallback(success, responseTime)
+                            response.body<VehicleListMakersResponse>(), MakersCallback(success, responseTime)
                         )
                     }
 
                     AtherEventType.GET_VEHICLE_MODELS -> {
                         ParseHTTPResponses.getModelsData(
-                            (makersResponse as VehicleListModelsResponse?)!!, ModelsDataCallback(
+                            response.body<VehicleListModelsResponse>(), ModelsDataCallback(
                                 success, Ref.DoubleRef().apply { element = responseTime }
                             )
                         )
@@ -108,18 +106,17 @@ class VehicleMakersRequest(
 
                     AtherEventType.FETCH_USER_VEHICLE_LIST -> {
                         ParseHTTPResponses.getVehiclesData(
-                            (makersResponse as UserVehiclesResponse?)!!,
+                            response.body<UserVehiclesResponse>(),
                             UserVehiclesCallback(
                                 success, Ref.DoubleRef().apply { element = responseTime }
                             )
                         )
                     }
 
-                    // The unchecked cast to a List is not verified at runtime, so a non-list body
-                    // only fails once the parser uses it.
+                    // The body is decoded as a list of session history entries.
                     AtherEventType.SESSION_HISTORY -> {
                         ParseHTTPResponses.getSessionHistory(
-                            makersResponse as List<SessionHistoryResponse>, SessionHistoryCallback(
+                            response.body<List<SessionHistoryResponse>>(), SessionHistoryCallback(
                                 success, Ref.DoubleRef().apply { element = responseTime }
                             )
                         )
@@ -128,7 +125,7 @@ class VehicleMakersRequest(
                     else -> {
                         // Other event types receive the decoded object as is, with no parsing
                         // step.
-                        success(responseTime,makersResponse)
+                        success(responseTime,response.body<VehicleListMakersResponse>())
                     }
 
                 }
