@@ -65,27 +65,25 @@ internal suspend fun RequestBuilder.getVehicleModelsRequest(
         // Only 200 counts as success here; any other status that does not throw, such as 204, goes
         // to failure with its body text.
         if (httpResponse.status == HttpStatusCode.OK) {
-            val response = httpResponse.body<VehicleListModelsResponse>()
             when (eventType) {
                 AtherEventType.GET_VEHICLE_MAKERS -> ParseHTTPResponses.getMakersData(
-                    response as VehicleListMakersResponse,
+                    httpResponse.body<VehicleListMakersResponse>(),
                     { success(responseTime, it) }
                 )
                 AtherEventType.GET_VEHICLE_MODELS -> ParseHTTPResponses.getModelsData(
-                    response,
+                    httpResponse.body<VehicleListModelsResponse>(),
                     { success(responseTime, it) }
                 )
                 AtherEventType.FETCH_USER_VEHICLE_LIST -> ParseHTTPResponses.getVehiclesData(
-                    response as UserVehiclesResponse,
+                    httpResponse.body<UserVehiclesResponse>(),
                     { success(responseTime, it) }
                 )
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionHistory(
-                    @Suppress("UNCHECKED_CAST")
-                    response as List<SessionHistoryResponse>,
+                    httpResponse.body<List<SessionHistoryResponse>>(),
                     { success(responseTime, it) }
                 )
                 else -> {
-                    success(responseTime, response)
+                    success(responseTime, httpResponse.body<VehicleListModelsResponse>())
                 }
             }
         } else {
