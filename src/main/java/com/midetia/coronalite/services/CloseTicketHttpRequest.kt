@@ -47,7 +47,7 @@ suspend fun closeTicketHttpRequest(
     try {
         // urlParameters is appended directly to the event's base URL, so it must carry its own
         // leading path or query separator.
-        val url = getAPIURL(eventType) + urlParameters
+        val url = getAPIURL(eventType) + (urlParameters ?: "")
         val requestBodyBuilder = HttpRequestBuilder().apply {
             contentType(ContentType.Application.Json)
             headers(CloseTicketHeaders(header, eventType))
