@@ -13,8 +13,8 @@ import io.ktor.client.statement.bodyAsText
 import java.util.concurrent.CancellationException
 
 /**
- * Maps any exception from the verify-post-order-OTP call to a CustomError and always hands it to
- * failure exactly once; nothing is rethrown, including cancellation.
+ * Maps any exception from the verify-post-order-OTP call to a CustomError and hands it to
+ * failure exactly once; only cancellation is rethrown, without calling failure.
  */
 suspend fun handleVerifyPostOrderOtpFailure(
     e: Exception,
@@ -23,7 +23,7 @@ suspend fun handleVerifyPostOrderOtpFailure(
 ) {
     e.printStackTrace()
 
-    // Branch order matters only where types overlap; every non-HTTP case yields code 248, with an
+    // Branch order matters only where types overlap; every non-HTTP, non-cancellation case yields code 248, with an
     // empty message when the exception has none.
     val errorMessage = when (e) {
 
@@ -51,9 +51,9 @@ suspend fun handleVerifyPostOrderOtpFailure(
         }
 
         is CancellationException -> {
-            // Cancellation is reported as an ordinary failure instead of being propagated.
+            // Cancellation is propagated rather than reported as an ordinary failure.
             printLogs("CancellationException: ${e.message} ::: ${e}")
-            CustomError(248, errorMessage = e.message.orEmpty())
+            throw e
         }
 
         else -> {
