@@ -49,12 +49,12 @@ internal class OngoingServiceDataRequest(private val eventType: EventType, priva
             requestBuilderScoped.apply {
                 url(url)
                 // A prebuilt OutgoingContent is sent as it is, with no type info. Any other object
-                // is given ServiceCardResponse type info so the client can serialize it.
+                // is serialized by the client according to its own runtime type.
                 this@OngoingServiceDataRequest.requestBody?.let { body->
                     if (body is OutgoingContent){
                         setBody(body as OutgoingContent)
                     }else{
-                        setBody(body, typeInfo<ServiceCardResponse>())
+                        setBody(body)
                     }
                 }
             }
