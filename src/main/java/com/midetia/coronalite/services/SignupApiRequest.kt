@@ -30,8 +30,9 @@ import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.launch
 
 /**
- * Sends one request and hands the parsed result to success or failure. The service-card and
- * warranty events bypass the status check and always go to success, cast to SignupResponse.
+ * Sends one request and hands the parsed result to success or failure. The service-card event
+ * bypasses the status check and always goes to success, cast to SignupResponse; the warranty
+ * event goes to success, cast the same way, only on an OK status.
  */
 suspend fun signupApiRequest(
     eventType: EventType,
@@ -161,6 +162,16 @@ suspend fun signupApiRequest(
         }
 
         if (eventType == EventType.WarrantyDetails) {
+            if (httpResponse.status != HttpStatusCode.OK) {
+                failure(
+                    getErrorMessage(
+                        httpResponse.status.value,
+                        httpResponse.bodyAsText(),
+                        responseTime
+                    )
+                )
+                return
+            }
             val warrantyDetailsResponse: WarrantyDetailsResponse = httpResponse.call.body()
             warrantyDetailsResponse.batteryWarranty?.let { batteryWarranty ->
                 batteryWarranty.sWarrantyDescription = requestBuilder.getWarrantyDescription(
