@@ -56,11 +56,11 @@ private suspend fun requestAllTickets(
                 }
                 if (requestBody != null) {
                     // OutgoingContent is sent as it stands with no type info; any other body is
-                    // given the AllTickets type info for serialization.
+                    // serialized according to its own type.
                     if (requestBody is OutgoingContent) {
                         setBody(requestBody as OutgoingContent)
                     } else {
-                        setBody(requestBody, typeInfo<AllTickets>())
+                        setBody(requestBody)
                     }
                 }
                 // Any API type other than GET, POST or PUT is sent as PUT.
@@ -73,6 +73,11 @@ private suspend fun requestAllTickets(
             }
 
         val currentTime = requestBuilder.responseTime(response)
+        if ((eventType == EventType.Ongoing_Service_Details || eventType == EventType.WarrantyDetails) &&
+            response.status != HttpStatusCode.OK) {
+            failure(getErrorMessage(response.status.value, response.bodyAsText(), currentTime))
+            return
+        }
         // Ongoing service details and warranty details are decoded into their own response types
         // and filled in before they are passed on as AllTickets.
         if (eventType == EventType.Ongoing_Service_Details) {
@@ -146,8 +151,8 @@ private suspend fun requestAllTickets(
                 }
             }
 
-            // The service card and warranty branches call success without checking the status
-            // code, unlike the general branch below.
+            // The service card and warranty branches are reached only with a 200 status, like
+            // the general branch below.
             success(currentTime, serviceCardResponse as AllTickets)
 
         } else if (eventType == EventType.WarrantyDetails) {
