@@ -45,9 +45,9 @@ object ParseHTTPResponses {
             data = (qrResponse.locationDetails?.tariffDetails?.paymentLineItems).orEmpty().toPaymentLineItemsData()
         }
 
-        // first() throws NoSuchElementException if dbs is present but empty. Only a null
-        // locationDetails or null dbs leads to the empty-string defaults below.
-        db = qrResponse.locationDetails?.dbs?.first()
+        // A null locationDetails, or a null or empty dbs list, leads to the empty-string
+        // defaults below.
+        db = qrResponse.locationDetails?.dbs?.firstOrNull()
 
         // isPayable decides which value goes into amount: the energy amount when payable, the unit
         // price otherwise. A missing userPermissions lets the user charge, since that defaults to
@@ -86,10 +86,9 @@ object ParseHTTPResponses {
 
     fun getFareEstimationData(fareEstimationResponse: List<FareEstimationResponse>,
                               success: (fareEstimationData: FareEstimationData) -> Unit) {
-        // Reads only the first response and its first element. An empty list throws
-        // IndexOutOfBoundsException because [0] is not null-safe, while a missing elements list
-        // gives defaults through the safe call.
-        val estimation = fareEstimationResponse[0].elements?.get(0)?.estimation
+        // Reads only the first response and its first element. An empty response list, or a
+        // missing or empty elements list, gives defaults through the null-safe lookups.
+        val estimation = fareEstimationResponse.getOrNull(0)?.elements?.getOrNull(0)?.estimation
         // When the estimation is missing the defaults are price 0, stepSize 30, maxSteps 20 and
         // maxHours 10. Note that 30 × 20 = 600, which matches 10 hours at 60 per hour.
         success(
@@ -350,7 +349,7 @@ object ParseHTTPResponses {
                 taxPercentage = (data.taxData?.taxPercentage ?: ""),
                 energyConsumed = (data.energyBasedAmount?.unitsConsumed ?: ""),
                 energyBaseFareText = (data.energyBasedAmount?.text ?: ""),
-                currency = (qrStopChargeResponse.paymentDetails?.paymentLineItems?.first()?.currency
+                currency = (qrStopChargeResponse.paymentDetails?.paymentLineItems?.firstOrNull()?.currency
                     ?: ""),
                 isPayable = (qrStopChargeResponse.paymentDetails?.isPayable ?: false),
                 isError = false,
