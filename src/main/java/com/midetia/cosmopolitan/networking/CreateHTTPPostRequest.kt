@@ -23,7 +23,7 @@ private suspend inline fun <reified T, reified U> RequestBuilder.createHTTPPostR
         // callPostApi switches to its own exception-handling context
         val httpResponse: HttpResponse = callPostApi(eventType, chargingParameters ?: ChargingParameters(), requestBody, token.orEmpty())
         var responseTime = responseTime(httpResponse)
-        val responseBody: U? = httpResponse.body()
+        val responseBody: U? = if (httpResponse.status == HttpStatusCode.OK) httpResponse.body() else null
 
         // A 200 with an empty or null body goes to failure, and so does a non-null body with any
         // other status, including other 2xx codes.
@@ -51,8 +51,8 @@ private suspend inline fun <reified T, reified U> RequestBuilder.createHTTPPostR
             }
         } else {
             val statusCode: Int = httpResponse.status.value
-            // The raw text is read again here because the typed body above could not be used as an
-            // error.
+            // The raw text is read here because the typed body above is only read for a 200 and is
+            // not used as an error.
             val responseErrorModel: String? = httpResponse.bodyAsText()
             val hTTPErrorModel: ErrorModel = responseErrorModel.getErrorModel()
             responseTime = responseTime(httpResponse)
