@@ -68,13 +68,13 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
                 when (response.status) {
                     HttpStatusCode.OK -> {
                         when (eventType) {
-                            // These event types expect the body to be a QRStopChargeResponse. Any
-                            // other type here makes the cast throw, and the catch block turns that
-                            // into a 248 failure.
+                            // These event types expect the body to be a QRStopChargeResponse. A
+                            // body that cannot be read as one makes the read throw, and the catch
+                            // block turns that into a 248 failure.
                             AtherEventType.STOP_CHARGE_QR,
                             AtherEventType.STOP_CHARGE_SEMI_PRIVATE ->
                                 ParseHTTPResponses.getStopChargeData(
-                                    qrStopChargeResponse = responseObject as QRStopChargeResponse,
+                                    qrStopChargeResponse = response.body<QRStopChargeResponse>(),
                                     success = { chargingSessionData ->
                                         success(responseTime, chargingSessionData)
                                     }
@@ -84,7 +84,7 @@ internal suspend fun RequestBuilder.addRemoveFavouriteRecentRequest(
                             // object.
                             AtherEventType.GENERATE_BULK_ORDER ->
                                 ParseHTTPResponses.getGenerateBulkOrderData(
-                                    generateBulkOrderResponse = responseObject as GenerateBulkOrderResponse,
+                                    generateBulkOrderResponse = response.body<GenerateBulkOrderResponse>(),
                                     success = { generateBulkOrderData ->
                                         success(responseTime, generateBulkOrderData)
                                     }
