@@ -7,6 +7,6 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDisplayData
  */
 class AllIssuesSuccess11(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double): (List<SessionDisplayData>) -> Unit {
     override fun invoke(it: List<SessionDisplayData>) {
-        success(responseTime, it as HashMap<String, Any>)
+        success(responseTime, it)
     }
 }
