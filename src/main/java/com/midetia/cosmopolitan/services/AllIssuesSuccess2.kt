@@ -7,6 +7,6 @@ import com.midetia.cosmopolitan.gridcore.models.LocationsData
  */
 class AllIssuesSuccess2(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double): (List<LocationsData>) -> Unit {
     override fun invoke(it: List<LocationsData>) {
-        success(responseTime, it as HashMap<String, Any>)
+        success(responseTime, it)
     }
 }
