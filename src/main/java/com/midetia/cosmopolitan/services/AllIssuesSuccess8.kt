@@ -6,6 +6,6 @@ package com.midetia.cosmopolitan.services
 class AllIssuesSuccess8(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double) :
     (String?) -> Unit {
     override fun invoke(it: String?) {
-        success(responseTime, it as HashMap<String, String>)
+        success(responseTime, it ?: "")
     }
 }
