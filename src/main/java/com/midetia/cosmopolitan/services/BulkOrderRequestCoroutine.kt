@@ -39,23 +39,23 @@ internal class BulkOrderRequestCoroutine(
                 generateBulkOrderHttpCall(eventType, chargingParameters, requestBody, token)
             }
             val time = builder.responseTime(response)
-            // The body is read before the status check, so a body that cannot be read as
-            // GenerateBulkOrderResponse throws into the catch even on non-OK responses.
-            val apiResponse = response.call.bodyNullable(typeInfo<GenerateBulkOrderResponse>()) as GenerateBulkOrderResponse
+            // The body is read only after the status check, with the type the event expects.
             if (response.status == HttpStatusCode.OK) {
                 when (eventType) {
                     AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> {
-                        // Both stop-charge events expect the body to be a QRStopChargeResponse;
-                        // any other type throws ClassCastException into the catch.
-                        ParseHTTPResponses.getStopChargeData(apiResponse as QRStopChargeResponse, BulkOrderSessionCallback(success, time))
+                        // Both stop-charge events read the body as a QRStopChargeResponse.
+                        val stopChargeResponse = response.call.bodyNullable(typeInfo<QRStopChargeResponse>()) as QRStopChargeResponse
+                        ParseHTTPResponses.getStopChargeData(stopChargeResponse, BulkOrderSessionCallback(success, time))
                     }
 
                     AtherEventType.GENERATE_BULK_ORDER -> {
+                        val apiResponse = response.call.bodyNullable(typeInfo<GenerateBulkOrderResponse>()) as GenerateBulkOrderResponse
                         ParseHTTPResponses.getGenerateBulkOrderData(apiResponse, BulkOrderDataCallback(success, time))
                     }
 
                     else -> {
                         // Other event types get the parsed body unchanged.
+                        val apiResponse = response.call.bodyNullable(typeInfo<GenerateBulkOrderResponse>()) as GenerateBulkOrderResponse
                         success.invoke(time, apiResponse)
                     }
                 }
