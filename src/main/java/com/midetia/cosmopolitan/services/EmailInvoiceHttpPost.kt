@@ -47,16 +47,21 @@ suspend fun RequestBuilder.emailInvoiceHttpPost(
 
         val responseTime = httpResponse.responseTime()
 
-        // Deserializing into CommonSuccessResponse may throw NoTransformationFoundException or
+        // Deserializing the body may throw NoTransformationFoundException or
         // DoubleReceiveException, which the catch block turns into error code 248.
-        val responseBody: CommonSuccessResponse = httpResponse.body()
+        val responseBody: Any? =
+            if (httpResponse.status == HttpStatusCode.OK &&
+                (eventType == AtherEventType.STOP_CHARGE_QR || eventType == AtherEventType.STOP_CHARGE_SEMI_PRIVATE)
+            ) {
+                httpResponse.body<QRStopChargeResponse>()
+            } else {
+                httpResponse.body<CommonSuccessResponse>()
+            }
 
         if (responseBody != null && httpResponse.status == HttpStatusCode.OK) {
             when (eventType) {
                 AtherEventType.STOP_CHARGE_QR , AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> {
-                    // The cast succeeds only if the body deserialized into a QRStopChargeResponse;
-                    // any other type throws ClassCastException, which reaches the generic
-                    // exception branch.
+                    // For these events the body was deserialized as a QRStopChargeResponse above.
                     val stopChargeResponse = responseBody as QRStopChargeResponse
                     ParseHTTPResponses.getStopChargeData(
                         stopChargeResponse,
