@@ -9,7 +9,7 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
 class FareEstimationSuccessHandler(private val  success:(Double, List<FareEstimationData>) -> Unit,private val responseTime: Double) :
     (FareEstimationData) -> Unit {
     override fun invoke(fareEstimation: FareEstimationData) {
-        success(responseTime, fareEstimation as List<FareEstimationData>)
+        success(responseTime, listOf(fareEstimation))
     }
 
 }
