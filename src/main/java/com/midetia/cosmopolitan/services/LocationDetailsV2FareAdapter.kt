@@ -13,8 +13,8 @@ class LocationDetailsV2FareAdapter(
 ) : (FareEstimationData) -> Unit {
 
     override fun invoke(response: FareEstimationData) {
-        // The response is cast straight to LocationsV2Item before reaching success.
-        success(responseTime, response as LocationsV2Item)
+        // The response reaches success as a LocationsV2Item when it is one, otherwise as null.
+        success(responseTime, response as? LocationsV2Item)
     }
 
 }
