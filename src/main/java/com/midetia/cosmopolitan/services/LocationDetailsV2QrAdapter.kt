@@ -11,7 +11,7 @@ class LocationDetailsV2QrAdapter(
     private val responseTime: Double
 ) : (QRData) -> Unit {
     override fun invoke(value: QRData) {
-        // The value is cast straight to LocationsV2Item before reaching success.
-        success(responseTime, value as LocationsV2Item)
+        // The value is cast to LocationsV2Item, or null for another type, before reaching success.
+        success(responseTime, value as? LocationsV2Item)
     }
 }
