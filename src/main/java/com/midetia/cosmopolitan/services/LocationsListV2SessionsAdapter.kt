@@ -9,8 +9,8 @@ class LocationsListV2SessionsAdapter(
 ) : (List<SessionDisplayData>) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: List<SessionDisplayData>) {
-        // Generics are erased, so elements stay SessionDisplayData and are not checked here; a
-        // mismatch surfaces only when an element is read as LocationsData.
-        success(responseTime, value as List<LocationsData>)
+        // Generics are erased, so each element is cast here; a mismatch surfaces at this point
+        // rather than when an element is later read as LocationsData.
+        success(responseTime, value.map { it as LocationsData })
     }
 }
