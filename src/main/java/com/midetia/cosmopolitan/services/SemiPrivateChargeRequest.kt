@@ -79,9 +79,14 @@ internal class SemiPrivateChargeRequest(
                 // Measured once here and passed to success; the failure branch below reads it
                 // again from the same response.
                 val responseExecutionTime = requestBuilder.responseTime(mResponse)
-                // Every event type is first read as StartChargeResponse; the stop and bulk-order
-                // branches then cast that object to their own response types.
-                val customerOrderDetailsResponse = mResponse.body<StartChargeResponse>()
+                // The body is read once, as the response type of the event: stop events as
+                // QRStopChargeResponse, bulk order as GenerateBulkOrderResponse, others as
+                // StartChargeResponse.
+                val customerOrderDetailsResponse: Any = when (eventType) {
+                    AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> mResponse.body<QRStopChargeResponse>()
+                    AtherEventType.GENERATE_BULK_ORDER -> mResponse.body<GenerateBulkOrderResponse>()
+                    else -> mResponse.body<StartChargeResponse>()
+                }
                 // Only status 200 with a body counts as success; any other status is parsed as an
                 // error body and goes to failure.
                 if (mResponse.status == HttpStatusCode.OK && customerOrderDetailsResponse != null) {
