@@ -11,7 +11,7 @@ class SessionHistorySuccess10(
     private val responseTime: Double
 ) : (PaymentsData) -> Unit {
     override fun invoke(it: PaymentsData) {
-        success(responseTime, it as List<PaymentsData?>?)
+        success(responseTime, listOf(it))
     }
 
 }
