@@ -11,7 +11,7 @@ class SessionHistorySuccess4(
     private val responseTime: Double
 ) : (FareEstimationData) -> Unit {
     override fun invoke(it: FareEstimationData) {
-        success(responseTime, it as List<FareEstimationData?>?)
+        success(responseTime, listOf(it))
     }
 
 }
