@@ -11,7 +11,7 @@ class SessionHistorySuccess7(
     private val responseTime: Double
 ) : (ChargingSessionData) -> Unit {
     override fun invoke(it: ChargingSessionData) {
-        success(responseTime, it as List<ChargingSessionData?>?)
+        success(responseTime, listOf(it))
     }
 
 }
