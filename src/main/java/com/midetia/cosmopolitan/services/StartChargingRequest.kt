@@ -63,14 +63,16 @@ internal suspend fun RequestBuilder.startChargingRequest(
         // response.
         val timeTaken = responseTime(response)
         // The body is decoded before the status is checked, also for error responses
-        val data = response.body<StartChargeResponse>()
+        val data: Any = when (eventType) {
+            AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> response.body<QRStopChargeResponse>()
+            AtherEventType.GENERATE_BULK_ORDER -> response.body<GenerateBulkOrderResponse>()
+            else -> response.body<StartChargeResponse>()
+        }
 
         when {
             data != null && response.status == HttpStatusCode.OK -> {
                 when (eventType) {
-                    // The decoded StartChargeResponse is cast to the type this event returns; a
-                    // body of another type makes the cast throw, and that ends in the generic
-                    // exception branch.
+                    // The body decoded for this event is cast to the type this event returns.
                     AtherEventType.STOP_CHARGE_QR -> {
                         ParseHTTPResponses.getStopChargeData(data as QRStopChargeResponse) {
                             success(timeTaken, it)
@@ -107,12 +109,13 @@ internal suspend fun RequestBuilder.startChargingRequest(
             }
         }
     } catch (exception: Exception) {
-        // Failure is reported from a new coroutine on coroutineScope, so it can run after this
-        // function has returned and after closeHttpClient in finally.
-        coroutineScope.launch(Dispatchers.Default) {
+        // Failure is reported on Dispatchers.Default before this function returns and before
+        // closeHttpClient in finally.
+        withContext(Dispatchers.Default) {
             exception.printStackTrace()
             // ResponseException is matched first because it carries a response, so its real status
-            // code and body can be passed on; every other branch has none and reports 248 with
+            // code and body can be passed on; cancellation is rethrown, and every other branch
+            // has none and reports 248 with
             // only the exception message.
             when (exception) {
                 is ResponseException -> {
@@ -145,12 +148,7 @@ internal suspend fun RequestBuilder.startChargingRequest(
                 }
                 is CancellationException -> {
                     printLogs("CancellationException: ${exception.message} ::: $exception")
-                    failure(
-                        CustomError(
-                            248,
-                            ErrorModel("", exception.message, "")
-                        )
-                    )
+                    throw exception
                 }
                 else -> {
                     printLogs("Exception: ${exception.message} ::: $exception")
@@ -164,8 +162,7 @@ internal suspend fun RequestBuilder.startChargingRequest(
             }
         }
     } finally {
-        // Runs on every path, after success or failure on the success path, but before the
-        // launched failure callback may run.
+        // Runs on every path, after the success or failure callback has run.
         closeHttpClient()
     }
 }
