@@ -45,9 +45,10 @@ internal suspend fun RequestBuilder.submitSessionFeedbackRequest(
         }
 
         var endTime = responseTime(result)
-        // Reads the body as CommonSuccessResponse before the status check, so a non-OK response
-        // whose body cannot be parsed goes to the catch instead of the else branch.
-        val response: CommonSuccessResponse = result.body<CommonSuccessResponse>()
+        // Reads the body as CommonSuccessResponse only for an OK response; other responses go to
+        // the else branch.
+        val response: CommonSuccessResponse? =
+            if (result.status == HttpStatusCode.OK) result.body<CommonSuccessResponse>() else null
 
         if (response != null && result.status == HttpStatusCode.OK) {
             when (eventType) {
