@@ -33,7 +33,7 @@ internal suspend fun RequestBuilder.updatePaymentTransactionRequest(eventType: A
             postPaymentTransaction(eventType, chargingParameters, requestBody, token)
         }.also { response: HttpResponse ->
             val timeTaken = responseTime(response)
-            val data: Any? = response.body<PaymentTransactionResponse>()
+            val data: Any? = if (response.status == HttpStatusCode.OK) response.body<PaymentTransactionResponse>() else null
 
             // Only an exact 200 with a non-null body counts as success; any other status,
             // including other 2xx codes, goes to the failure callback.
