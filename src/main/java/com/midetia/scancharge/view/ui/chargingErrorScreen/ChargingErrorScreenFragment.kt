@@ -104,7 +104,7 @@ class ChargingErrorScreenFragment :
 
         onChargingSessionViewModel?.let {
             it.dispatcherProvider?.let { dispatcher ->
-                lifecycleScope.launch(dispatcher.io) {
+                lifecycleScope.launch(dispatcher.main) {
                     // Collection runs only while the view is at least STARTED, so session results
                     // that arrive in the background are handled once the screen is visible again.
                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -185,7 +185,8 @@ class ChargingErrorScreenFragment :
             }
             // The minutes are split into hour and minute parts here, and only the first two
             // elements are used below.
-            val duration = convertMinToHourMinutesSeconds(data?.minutesCharged!!)
+            val minutesCharged = data?.minutesCharged ?: return@let
+            val duration = convertMinToHourMinutesSeconds(minutesCharged)
             // Navigation happens only once location and vehicle data have been collected. Without
             // them, the success result leads nowhere.
             viewModel.locationData?.let {
@@ -207,8 +208,7 @@ class ChargingErrorScreenFragment :
                 bundle.putString(
                     "DurationModel", Gson().toJson(durationData)
                 )
-                // The bundle is built on the IO dispatcher, but navigation must run on the main
-                // thread.
+                // Navigation must run on the main thread.
                 lifecycleScope.launch(dispatcher.main) {
                     findNavController().navigate(
                         R.id.action_global_charging_summery_end, bundle
