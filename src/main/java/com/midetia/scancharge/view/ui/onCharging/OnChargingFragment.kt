@@ -215,11 +215,11 @@ class OnChargingFragment :
                                 // onResume treat the session as still running.
                                 viewModel.isChargingStopped.value = false
                                 logEventsToFireBaseAnalytics("ag_API_StopChrg_Fail")
-                                // A 409 does not open the error screen. Only when offline is a
+                                // A 409 does not open the error screen. Only when online is a
                                 // session-details request made, and its result flows through
                                 // getSessionState.
                                 if (it.exception.errorCode == 409) {
-                                    if (viewModel.isNetwork.value != true) {
+                                    if (viewModel.isNetwork.value == true) {
                                         onChargingSessionViewModel?.getSessionDetails(
                                             viewModel.uuids?.sessionUuid.toString(),
                                             viewModel.uuids?.token.toString()
@@ -393,16 +393,6 @@ class OnChargingFragment :
 
     internal fun navigateToChargingErrorScreen(error: Boolean = true) {
         logEventsToFireBaseAnalytics("ag_Chrg_InProg_Interrupted")
-        // The end-charging action is taken only while this fragment is the current destination.
-        if (findNavController().currentDestination?.id ==
-            R.id.onChargingFragment2
-        ) {
-            findNavController().navigate(
-                OnChargingFragmentDirections.actionGlobalEndCharging(
-                    error
-                )
-            )
-        }
         val bundle = bundleOf("ERROR" to error)
         findNavController().navigate(
             R.id.action_global_charging_error, bundle
