@@ -4,6 +4,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.fragment.app.FragmentManager
 import com.midetia.sharedmodule.utils.logEventsToFireBaseAnalytics
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -21,6 +22,7 @@ class MyImageAnalyzer(
      * repeated frames of the same code don't fire it again.
      */
     var dataBarcode = ""
+    private var barcodeScanner: BarcodeScanner? = null
     override fun analyze(imageProxy: ImageProxy) {
         scanBarcode(imageProxy)
     }
@@ -53,8 +55,10 @@ class MyImageAnalyzer(
                 )
                 .build()
 
-            // A new scanner client is built on every analyzed frame with these options.
-            BarcodeScanning.getClient(barcodeOptions).process(inputImage)
+            // The scanner client is built once with these options and reused for later frames.
+            val scanner = barcodeScanner
+                ?: BarcodeScanning.getClient(barcodeOptions).also { barcodeScanner = it }
+            scanner.process(inputImage)
                 .addOnCompleteListener {
                     //Crucial! The ImageProxy needs to be closed when we finish
                     // processing the input, otherwise other images for processing
