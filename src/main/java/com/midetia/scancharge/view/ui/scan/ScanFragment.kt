@@ -54,6 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.midetia.sharedmodule.BaseFragment
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -69,6 +70,7 @@ class ScanFragment :
     private var analyzer: MyImageAnalyzer? = null
     private var token: String? = null
     private var camera: Camera? = null
+    private var qrStateJob: Job? = null
     private lateinit var mPermissionResult: ActivityResultLauncher<String>
     private lateinit var mBind: ScanFragmentCameraxBinding
 
@@ -207,7 +209,8 @@ class ScanFragment :
         }
         checkCameraPermission()
 
-        lifecycleScope.launch {
+        qrStateJob?.cancel()
+        qrStateJob = lifecycleScope.launch {
             viewModel.qrScanDetailsState.collect { result ->
                 when (result) {
                     is Result.Initial -> dismissLoader()
@@ -276,7 +279,7 @@ class ScanFragment :
 
         // The checks run in order: a blocked user first, then pending payment, then pod status.
         // Pod status is read only when all three UUIDs are set; if any is empty, nothing is shown
-        // and isApiCalled stays true.
+        // and isApiCalled is cleared so a later scan can run.
         if (!qrData.isUserAllowedToCharge) {
             callChargerErrorPage(
                 qrData.errorTitle,
@@ -300,6 +303,8 @@ class ScanFragment :
                 PointStatus.CLOSED -> checkChargerStatus("CLOSED")
                 else -> checkChargerStatus("ERROR")
             }
+        } else {
+            isApiCalled = false
         }
     }
 
