@@ -217,11 +217,12 @@ fun NavGraphBuilder.scooterNavigationGraph(
             // Key of a saved place picked on the saved places screen
             val savedPlaceKey by navBackStack.savedStateHandle.getStateFlow<String?>("savedPlaceKey", null)
                 .collectAsState()
-            // Keyed on the picked key, so picking the same key twice in a row does not fire again;
-            // a null key adds nothing to the route.
+            // Keyed on the picked key, which is cleared once added, so coming back to this screen
+            // does not add it again; a null key adds nothing to the route.
             LaunchedEffect(savedPlaceKey) {
                 savedPlaceKey?.let { placeKey ->
                     tripPlannerViewModel.setEvent(TripPlannerContract.Event.AddSavedPlaceToRoute(placeKey))
+                    navBackStack.savedStateHandle.remove<String>("savedPlaceKey")
                 }
             }
             TripPlannerDestination(
