@@ -104,9 +104,7 @@ class AddPlaceViewModel @Inject constructor(
                         if (viewState.value.editedPlaceKey == viewState.value.place?.favKey ?: "")
                             onUpdatedSavedPlace()
                         else {
-                            deleteSavedPlace(viewState.value.editedPlaceKey)
-                            // The delete and the add run as separate flows launched together, so
-                            // the order they finish in is not enforced here; only the add's
+                            // The old entry is deleted only once the add succeeds; only the add's
                             // success triggers OnSaveCompleted.
                             addSavedPlaces()
                         }
@@ -141,6 +139,8 @@ class AddPlaceViewModel @Inject constructor(
         // A missing place or missing coordinates makes save a silent no-op: no loader, no effect.
         val place = viewState.value.place ?: return
         val latLng = place.latLng ?: return
+        val isReplacing = viewState.value.savedPlaceAction == SavedPlaceActionType.EDIT
+        val replacedKey = viewState.value.editedPlaceKey
         // The entry's unique_key comes from the coordinates, so re-adding a place at the same
         // latLng yields the same key as an existing favourite.
         scooterRepo.addSavedPlaces(
@@ -163,6 +163,7 @@ class AddPlaceViewModel @Inject constructor(
                 }
                 is Result.Loading -> setLoader(true)
                 is Result.Success -> {
+                    if (isReplacing) deleteSavedPlace(replacedKey)
                     clearAddedPlace()
                     setLoader(false)
                     setEffect { AddPlaceContract.Effect.Navigation.OnSaveCompleted }
@@ -255,7 +256,7 @@ class AddPlaceViewModel @Inject constructor(
     }
 
     /**
-     * Success only stops the loader; navigation after an edit is left to the following add.
+     * Success only stops the loader; navigation after an edit is left to the preceding add.
      */
     private fun deleteSavedPlace(savedPlaceKey: String?) {
         scooterRepo.deleteSavedPlace(key = savedPlaceKey.orEmpty())?.onEach { result ->
