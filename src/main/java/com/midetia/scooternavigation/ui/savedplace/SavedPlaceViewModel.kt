@@ -35,6 +35,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -57,6 +58,7 @@ internal class SavedPlaceViewModel @Inject constructor(
     app
 ) {
     private val searchContent = MutableStateFlow("")
+    private var searchJob: Job? = null
     private var scooterModel: String = ""
     private var scooterVin: String = ""
     private val source = SavedPlaceArgs(savedStateHandle).source
@@ -440,6 +442,7 @@ internal class SavedPlaceViewModel @Inject constructor(
             // final query updates the results.
             searchContent.debounce(500).collectLatest { searchText: String ->
                 if (searchText.isBlank()) {
+                    searchJob?.cancel()
                     setState { copy(placesList = emptyList()) }
                     return@collectLatest
                 }
@@ -454,7 +457,8 @@ internal class SavedPlaceViewModel @Inject constructor(
      * last successful results.
      */
     internal fun searchPlaces(query: String) {
-        mapRepo?.searchPlaces(
+        searchJob?.cancel()
+        searchJob = mapRepo?.searchPlaces(
             query = query,
             origin = viewState.value.scooter?.getLocation()
         )?.onEach { result ->
