@@ -43,10 +43,9 @@ fun SavedPlaceView(
         modifier = modifier
             .background(AtherColorTokens.Background.neutral)
     ) {
-        // The caller's modifier is applied again here, so any size or padding it carries affects
-        // both the Box and the list; the list's own padding stacks on top.
+        // The caller's modifier stays on the Box; the list carries only its own padding.
         LazyColumn(
-            modifier = modifier.padding(
+            modifier = Modifier.padding(
                 start = AtherSpacing.medium, end = AtherSpacing.medium
             )
         ) {
@@ -147,17 +146,17 @@ fun SavedPlaceView(
                 // With no other places, an empty-state message replaces the heading and list; home
                 // and work cards are shown in both cases.
                 if (savedPlace.isNotEmpty()) {
-                    // Reusing the caller's modifier here also applies its size and padding to the
-                    // heading, on top of the outer Box.
+                    // The heading uses its own modifier; the caller's size and padding stay on
+                    // the outer Box.
                     Text(
-                        modifier = modifier.shimmer(isLoading),
+                        modifier = Modifier.shimmer(isLoading),
                         text = stringResource(id = R.string.others),
                         color = AtherColorTokens.Text.primaryOnLight,
                         style = AtherTypography.headline2Med,
                     )
                     VerticalSpacer(AtherSpacing.small)
                     Box(
-                        modifier = modifier.background(
+                        modifier = Modifier.background(
                             color = AtherColorTokens.Surface.Default.primaryLight,
                             shape = AtherRadius.medium
                         )
@@ -207,7 +206,7 @@ fun SavedPlaceView(
                     // padded area as well as the text.
                     Text(
                         text = stringResource(id = R.string.saved_place_empty_desc),
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .shimmer(isLoading)
                             .padding(
