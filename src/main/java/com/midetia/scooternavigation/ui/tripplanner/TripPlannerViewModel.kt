@@ -1423,9 +1423,9 @@ class TripPlannerViewModel @Inject constructor(
                             )
                         }
                     }
-                    // Reads the state captured before the setState above, so it checks the
-                    // previously selected charger, not the one just picked.
-                    if (state.selectedCharger?.first?.routes.isNullOrEmpty() || state.selectedCharger?.first?.distanceInMeters == 0.0) getSelectedChargerRouteAndDirections()
+                    // Reads the state again after the setState above, so it checks the charger
+                    // just picked.
+                    if (viewState.value.selectedCharger?.first?.routes.isNullOrEmpty() || viewState.value.selectedCharger?.first?.distanceInMeters == 0.0) getSelectedChargerRouteAndDirections()
                 } else resetBottomSheet()
             }
 
