@@ -92,7 +92,7 @@ fun RouteListView(
             state = lazyListState,
             modifier = Modifier
                 .constrainAs(whiteBox) {
-                    top.linkTo(whiteBox.bottom)
+                    top.linkTo(parent.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     // The list sits a small spacing above the search row or limit text, so the two
