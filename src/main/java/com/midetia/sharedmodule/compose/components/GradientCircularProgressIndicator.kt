@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -56,7 +57,7 @@ fun GradientCircularProgressIndicator(
     )
     // The default colours fade from primary to fully transparent around the sweep, so each arc's
     // tail fades out.
-    val brush = Brush.sweepGradient(colors, Offset(0.5f, 0.5f))
+    val brush = Brush.sweepGradient(colors)
     Box(
         modifier = modifier
     ) {
@@ -77,28 +78,32 @@ fun GradientCircularProgressIndicator(
             if (progress != null) {
                 // Progress maps linearly to degrees from the top: 0.25 gives a 90-degree quarter
                 // arc, 1 a full ring. Values outside 0..1 are not clamped.
-                drawArc(
-                    brush = brush,
-                    startAngle = -90f,
-                    sweepAngle = progress * 360f,
-                    topLeft = arcTopLeft,
-                    size = arcSize,
-                    useCenter = false,
-                    style = stroke
-                )
+                rotate(-90f) {
+                    drawArc(
+                        brush = brush,
+                        startAngle = 0f,
+                        sweepAngle = progress * 360f,
+                        topLeft = arcTopLeft,
+                        size = arcSize,
+                        useCenter = false,
+                        style = stroke
+                    )
+                }
             } else {
                 // With no progress, a fixed 270-degree arc spins, one full turn every 700 ms,
                 // leaving a 90-degree gap.
-                drawArc(
-                    brush = brush,
-                    // offset by -90 degrees so the rotation starts at the top
-                    startAngle = gradientRotation - 90f,
-                    sweepAngle = 270f,
-                    topLeft = arcTopLeft,
-                    size = arcSize,
-                    useCenter = false,
-                    style = stroke
-                )
+                // offset by -90 degrees so the rotation starts at the top
+                rotate(gradientRotation - 90f) {
+                    drawArc(
+                        brush = brush,
+                        startAngle = 0f,
+                        sweepAngle = 270f,
+                        topLeft = arcTopLeft,
+                        size = arcSize,
+                        useCenter = false,
+                        style = stroke
+                    )
+                }
             }
         }
     }
