@@ -41,7 +41,7 @@ fun UnderlineText(
     // read when the click happens.
     val customClick: () -> Unit = remember(key1 = enabled, key2 = onClick) {
         {
-            if (!enabled || enableAgain) {
+            if (enabled && enableAgain) {
                 // Cleared before onClick runs, so a second tap during the handler is already
                 // blocked.
                 enableAgain = false
