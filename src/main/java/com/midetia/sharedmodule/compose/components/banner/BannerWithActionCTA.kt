@@ -50,7 +50,7 @@ fun BannerWithCTA(
         // builds no icon and never looks up a painter for -1.
         if (iconRes != -1) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.Top)
                     .padding(iconPadding)
                 ,
@@ -86,7 +86,7 @@ fun BannerWithCTA(
 
         Button(
             onClick = { onClick?.invoke() },
-            modifier = modifier,
+            modifier = Modifier,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = buttonColor
             ),
