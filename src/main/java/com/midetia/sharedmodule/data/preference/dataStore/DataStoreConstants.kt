@@ -101,11 +101,11 @@ object DataStoreConstants {
     const val SELF_SERV_STATUS_API_CALL_STATUS: String = "self_serv_status_api_call_status"
     const val SHOW_FEEDBACK_RATING = "show_feedback_rating"
     /**
-     * IMAGE_LIST_DISPLAY_COUNT_ROW and CAMERA_MODE share the same key string, so writing one
-     * overwrites the other in the same store.
+     * IMAGE_LIST_DISPLAY_COUNT_ROW and CAMERA_MODE use separate key strings, so writing one
+     * does not overwrite the other in the same store.
      */
     const val IMAGE_LIST_DISPLAY_COUNT_ROW = "spanCount"
-    const val CAMERA_MODE = "spanCount"
+    const val CAMERA_MODE = "mode"
     const val CAMERA_ASPECT_RATIO = "ratio"
     const val CAMERA_FLASH = "flash"
     const val CAMERA_FRONT_FACING_LENS = "frontFacing"
