@@ -12,6 +12,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Exposes each stored preference as a flow from readFromDataStore with a default, and one setter
@@ -107,7 +108,7 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     val spanCount =
         dataStoreRepository.readFromDataStore("spanCount", "5")
     val mode =
-        dataStoreRepository.readFromDataStore("spanCount", "0")
+        dataStoreRepository.readFromDataStore("mode", "0")
     val savingsTrackerBanner =
         dataStoreRepository.readFromDataStore("savings_tracker_banner", false)
     val selfServeSyncedTime = dataStoreRepository.readFromDataStore("self_serve_sync_time", "")
@@ -510,16 +511,12 @@ class DataStoreViewModel(val dataStoreRepository: DataStoreRepository) : ViewMod
     fun isViewTextVisible(featureId: Int?): Boolean {
         var isPresent = false
         try {
-            viewModelScope.launch {
-                idTripPlanner.collect {
-                    if (featureId != null && it == featureId) {
-                        isPresent = true
-                    }
+            runBlocking {
+                if (featureId != null && idTripPlanner.firstOrNull() == featureId) {
+                    isPresent = true
                 }
-                idSmartEco.collect {
-                    if (featureId != null && it == featureId) {
-                        isPresent = true
-                    }
+                if (featureId != null && idSmartEco.firstOrNull() == featureId) {
+                    isPresent = true
                 }
             }
         } catch (e: Exception) {
