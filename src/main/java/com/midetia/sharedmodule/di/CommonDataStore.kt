@@ -90,6 +90,8 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
                 gson.fromJson<Vehicle>(
                     preferences[PreferenceKeys.USER_VEHICLE_LIST], Vehicle::class.java
                 )
+            }.catch { exception ->
+                exception.printStackTrace()
             }
         } catch (e: Exception) {
             e.logNonFatalToFireBaseCrashlytics()
@@ -104,6 +106,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
         dataStore.edit {
             it.remove(PreferenceKeys.TOKEN)
             it.remove(PreferenceKeys.USER_MMI_TOKEN)
+            it.remove(PreferenceKeys.USER_CB_TOKEN)
             it.remove(PreferenceKeys.USER_FIRST_NAME)
             it.remove(PreferenceKeys.ATHER_LAST_NAME)
             it.remove(PreferenceKeys.USER_ID)
