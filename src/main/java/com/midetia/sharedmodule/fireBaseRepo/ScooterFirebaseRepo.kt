@@ -57,12 +57,16 @@ object ScooterFirebaseRepo {
         val postListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 try {
-                    // Any failure here, including a missing value tripping the !!, is only logged,
-                    // so data keeps its previous value.
+                    // Any failure here, including a missing value tripping the !!, is logged and
+                    // published as a Failure, the same way as a cancellation.
                     val companyVehicleData = snapshot.getValue(object : GenericTypeIndicator<ScooterDetailsData>() {})!!
                     data.value = Result.Success(companyVehicleData)
                 } catch (e: Exception) {
                     e.logNonFatalToFireBaseCrashlytics()
+                    data.value = Result.Failure(
+                        CustomError(248, ErrorModel(message = e.message ?: e.toString()), 0.0),
+                        ScooterDetailsData()
+                    )
                 }
             }
 
