@@ -68,7 +68,7 @@ open class CallKmmMethod constructor(
                                 eventType
                             )
                         }
-                        "GET_VEHICLE_MAKERS", "GET_VEHICLE_MODELS", "VERIFY_CONTACT_NUMBER",
+                        "GET_VEHICLE_MAKERS", "GET_VEHICLE_MODELS",
                         "GET_USER_DETAILS", "FETCH_USER_VEHICLE_LIST", "EDIT_USER_DETAILS",
                         "SESSION_HISTORY", "CREATE_CUSTOM_VEHICLE", "DELETE_ADMIN_VEHICLE",
                         "DELETE_CUSTOM_VEHICLE", "MAP_ADMIN_VEHICLE" -> {
