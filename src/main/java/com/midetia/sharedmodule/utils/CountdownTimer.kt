@@ -55,7 +55,7 @@ class CountdownTimer(
 
         _isRunning.value = true
         job = scope.launch {
-            // Ticks run for 60 down to 1; zero is never emitted to onTick or timeLeft before
+            // Ticks run for 60 down to 1; timeLeft is set to zero once the loop ends, before
             // onFinish.
             while (time > 0) {
                 onTick(time)
@@ -63,6 +63,7 @@ class CountdownTimer(
                 delay(TICK_INTERVAL)
                 time--
             }
+            _timeLeft.value = time
             // onFinish only runs when the loop completes, so a cancel or reset skips it and leaves
             // isRunning to reset.
             onFinish()
