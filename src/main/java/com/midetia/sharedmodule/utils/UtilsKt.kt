@@ -5,6 +5,7 @@ package com.midetia.sharedmodule.utils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -203,12 +204,16 @@ fun isAppInstalled(context: Context, appPackageName: String): Boolean {
     }
 }
 
-/** Queries the apps that can handle a Play Store search for the package */
+/** Opens a Play Store search for the package when an app can handle it */
 fun openPlayStoreApp(context: Context, appPackageName: String) {
     var intent = Intent(Intent.ACTION_VIEW)
     intent.action = Intent.ACTION_VIEW
     intent.data = Uri.parse("market://search?q=$appPackageName")
-    context.packageManager.queryIntentActivities(intent, 0)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        e.logNonFatalToFireBaseCrashlytics()
+    }
 }
 
 /**
@@ -404,7 +409,7 @@ fun CustomDialog(
     onclickEvent: InternalClickEvent
 ): Dialog {
     // Reuses an existing dialog, so a second call made while one exists ignores its new title,
-    // text and click handler. The reference is cleared only by the button click.
+    // text and click handler. The reference is cleared by the button click or by cancelling.
     if (customDialog == null) {
         customDialog = Dialog(requireContext)
         val binding = DataBindingUtil.inflate<SuccessErrorDialogLayout1Binding>(
@@ -416,6 +421,9 @@ fun CustomDialog(
         customDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         customDialog?.setContentView(binding.root)
         customDialog?.setCancelable(isCancelable)
+        customDialog?.setOnCancelListener { dialog ->
+            if (customDialog === dialog) customDialog = null
+        }
 
         binding.title = title
         binding.subTitle = description
