@@ -44,8 +44,8 @@ class GetGridPointsViewModel constructor(
                         .kmmCallBack(locationsRequest, emptyList<LocationsData>(), Any(), "GET_LOCATIONS_LIST_V2", token).collect {
                             gridPointsListState.value = it
                             if (it.status == Status.FAILURE || it.status == Status.SUCCESS)
-                                // The flag clears only on a final SUCCESS or FAILURE; if the job
-                                // is cancelled first, it stays set and later calls do nothing.
+                                // The flag clears on a final SUCCESS or FAILURE, or when
+                                // cancelGridPointListJob cancels the job.
                                 gridPointsListApiCalled = false
                         }
 
@@ -57,8 +57,10 @@ class GetGridPointsViewModel constructor(
     fun cancelGridPointListJob() {
         // Before the first getGridPointsList call the job is not yet assigned, so cancelling then
         // is a no-op.
-        if (::getGridPointsListJob.isInitialized)
+        if (::getGridPointsListJob.isInitialized) {
             getGridPointsListJob.cancel()
+            gridPointsListApiCalled = false
+        }
     }
 
 
