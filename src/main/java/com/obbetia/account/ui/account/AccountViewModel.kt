@@ -121,9 +121,10 @@ class AccountViewModel @Inject constructor(
 
     /**
      * Called for each distinct scooter; the subscriber branch starts a fresh collector each time
-     * without stopping earlier ones.
+     * after stopping the earlier one.
      */
     private fun checkVAStatus(scooter: BasicScooterInfo) {
+        job.cancel()
         val app = sessionManager.userSession.app
         // With no selected scooter, or a non-subscriber one, the voice-assistant option is hidden
         // and has no chip.
@@ -132,7 +133,7 @@ class AccountViewModel @Inject constructor(
                 // Each change in the feature-discovery data recomputes the chip; repeated configs
                 // with the same discovery data are filtered out, so the options map is rebuilt
                 // only when that data differs.
-                atherConfigManager.atherConfigFlow
+                job = atherConfigManager.atherConfigFlow
                     .distinctUntilChangedBy { it.featureDiscoveryData }
                     .onEach { config ->
                         // Chip stays while Alexa discovery is pending and Alexa is not linked
