@@ -81,12 +81,13 @@ fun AccountScreen(
         }?.collect()
     }
 
-    // This runs on every recomposition while message stays non-blank, so the same toast can show
-    // again when state changes; message is never cleared here, and a repeated identical message
-    // does not trigger recomposition.
-    if (message.isNotBlank()) {
-        context.showToast(message)
-
+    // Each new non-blank message shows one toast. The message is then cleared, so a later
+    // identical message still shows.
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            context.showToast(message)
+            message = ""
+        }
     }
 
     Scaffold { paddingValues: PaddingValues ->
