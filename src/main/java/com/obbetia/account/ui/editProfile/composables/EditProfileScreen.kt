@@ -127,9 +127,13 @@ fun EditProfileScreen(
         if (state.showSearchLocationView && sheetState.targetValue != SheetValue.Expanded) sheetState.expand()
     }
 
-    // This runs on every recomposition while message is non-blank, and message is never cleared
-    // here. The same toast can be shown again whenever the screen recomposes.
-    if (message.isNotBlank()) context.showToast(message)
+    // The toast is shown once for each new message, and message is cleared after it is displayed.
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            context.showToast(message)
+            message = ""
+        }
+    }
 
     // Back press is routed in priority order. The location picker is closed first. With no address
     // type in progress, the screen's own back runs. Otherwise the add-address flow is backed out
