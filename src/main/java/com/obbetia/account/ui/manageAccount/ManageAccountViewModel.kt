@@ -138,8 +138,9 @@ class ManageAccountViewModel @Inject constructor(
 
                 }
                 is Result.GenericError -> {
-                    // A generic error only logs. It emits no effect, so a progress indicator
-                    // started by Loading is not dismissed here.
+                    // A generic error logs and emits an error effect, which dismisses a progress
+                    // indicator started by Loading.
+                    setEffect { ManageAccountContract.Effect.Error() }
                     Timber.e(result.exception)
                 }
             }
