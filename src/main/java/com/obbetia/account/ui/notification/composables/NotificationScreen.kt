@@ -71,10 +71,13 @@ fun NotificationScreen(
         onPermissionDenied = {},
     )
 
-    // The toast is shown during composition whenever the message is non-blank. Assigning the same
-    // text again does not change state, so it shows no new toast.
+    // The toast is shown once whenever the message is non-blank, then the message is cleared so
+    // the same text can show again.
     if (errorMessage.isNotBlank()) {
-        context.showToast(errorMessage)
+        LaunchedEffect(errorMessage) {
+            context.showToast(errorMessage)
+            errorMessage = ""
+        }
     }
 
     // Back goes through onEventSent as Event.OnBackPress rather than navigating directly.
