@@ -38,6 +38,12 @@ class VoiceAssistanceViewModel @Inject constructor(
     private val clientSecret = app.getString(com.peldedex.R.string.alexa_client_secret)
     private val consentPageUrl = app.getString(com.peldedex.R.string.alexa_consent_url)
 
+    // Linking code sent as state on the consent page; the deep link must return the same value.
+    // Kept outside the instance: the deep link opens the screen again with a new view model.
+    private companion object {
+        var pendingLinkState: String? = null
+    }
+
     override fun setInitialState(): State = State.initialState
 
     init {
@@ -82,6 +88,7 @@ class VoiceAssistanceViewModel @Inject constructor(
                 Result.Loading -> setState { copy(isLoading = true) }
                 is Result.Success -> {
                     setState { copy(isLoading = false) }
+                    pendingLinkState = result.data.accessCode
                     setEffect { Effect.Navigation.OpenURL(consentUrl(result.data.accessCode)) }
                 }
 
@@ -96,6 +103,12 @@ class VoiceAssistanceViewModel @Inject constructor(
     private fun authorizeAlexa() {
         val code = viewState.value.alexaCode
         if (code.isBlank()) return
+        val expectedState = pendingLinkState
+        if (expectedState.isNullOrEmpty() || viewState.value.alexaState != expectedState) {
+            setState { copy(alexaCode = "", showSheet = true, sheetType = SheetType.LINKING_FAILED) }
+            return
+        }
+        pendingLinkState = null
         userRepo.authorizeAlexa(AlexaRequest(clientId, clientSecret, code)).onEach { result ->
             when (result) {
                 Result.Loading -> setState { copy(isLoading = true) }
