@@ -27,9 +27,11 @@ import com.obbetia.account.ui.voiceAssistance.VoiceAssistanceContract.Event.GoTo
 import com.obbetia.account.ui.voiceAssistance.VoiceAssistanceContract.Event.HideSheet
 import com.obbetia.account.ui.voiceAssistance.VoiceAssistanceContract.Event.OnBackPress
 import com.obbetia.account.ui.voiceAssistance.VoiceAssistanceContract.Event.UpdateAlexaStatus
+import com.obbetia.common.utils.showToast
 import com.obbetia.designsystem.components.bottomsheets.AtherBottomSheetScaffold
 import com.obbetia.designsystem.components.bottomsheets.AtherModalBottomSheet
 import com.obbetia.designsystem.components.common.AtherTopAppBar
+import com.obbetia.designsystem.components.common.FullSizeProgressBar
 import com.obbetia.designsystem.components.common.TopAppBarOptions
 import com.obbetia.designsystem.components.common.TopAppBarSize
 import kotlinx.coroutines.CoroutineScope
@@ -73,6 +75,12 @@ fun VoiceAssistanceScreen(
                 is VoiceAssistanceContract.Effect.ShowProgress -> progress = effect.showProgress
             }
         }?.collect()
+    }
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            context.showToast(message)
+            message = ""
+        }
     }
     // While state.isLoading is true, the sheet refuses every value change, so a swipe or outside
     // tap cannot dismiss it mid-request. Skipping the partial state means the sheet is either
@@ -135,6 +143,8 @@ fun VoiceAssistanceScreen(
                 state.commandsList
             ) { onEventSent(GoToAlexa) }
         }
+
+        if (progress) FullSizeProgressBar()
 
         // The sheet is composed only while state.showSheet is true. HideSheet flips that flag once
         // the hide animation has completed.
