@@ -201,7 +201,7 @@ object BeaconManager {
             // Pressure is corrected for altitude
             val pressureDouble: Double = (pressureByte - 2) * 95 / 262.0 * exp(1 * alt * 0.00011854696F)
             // For example, a raw value of 150 gives 300, which is reported as 3.0.
-            val tempIntValue: Int = (tempByte.toInt() + 150)
+            val tempIntValue: Int = ((tempByte.toInt() and 0xFF) + 150)
             return TPMSDataModel(pressureDouble, tempDouble.toDouble(), (tempIntValue / 100.0), isFrontTyre, false)
         }
         return null
