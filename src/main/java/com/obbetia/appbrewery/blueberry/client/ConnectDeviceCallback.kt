@@ -198,12 +198,13 @@ internal class ConnectDeviceCallback(
                             result.gattDescriptor.characteristic.service.uuid,
                             result.gattDescriptor.characteristic.uuid
                         )
-                    else
+                    else {
                         discoverServices(clientCallback = DescriptorWriteServicesCallback(clientCallback))
 
-                    deviceType = -1
-                    deviceModel = ""
-                    deviceOSVersion = ""
+                        deviceType = -1
+                        deviceModel = ""
+                        deviceOSVersion = ""
+                    }
                 }
             }
         } else if (result is ClientResult.OnCharacteristicRead) {
