@@ -185,11 +185,11 @@ object IOSClient {
             }
             AMSConstants.sUUIDChaEntityUpdate -> {
                 Logger.logDataChanged("characteristics_entity_update characteristic value changed")
-                // This branch reads the characteristic's own stored value, not the value argument.
+                // This branch reads the received value argument.
                 // The string is taken from offset 3 onward.
                 val model = AMSManager.parseEntityUpdateData(
-                    characteristic.value,
-                    characteristic.getStringValue(3)
+                    value,
+                    String(value.drop(3).toByteArray(), Charsets.UTF_8)
                 )
                 Logger.logDataChanged("Media Model $model")
                 bTGATTLogsToCC("22")
