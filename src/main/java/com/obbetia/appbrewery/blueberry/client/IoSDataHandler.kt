@@ -41,7 +41,7 @@ class IoSDataHandler(
             // Set before the callback so listeners see connected state when details arrive.
             BluetoothClient._isDeviceConnected.value = true
             // Whole part of the reported OS version, 0 when it can't be parsed
-            val osVersion = data.osVersion.toFloatOrNull()?.toInt() ?: 0
+            val osVersion = data.osVersion.substringBefore('.').toIntOrNull() ?: 0
             clientCallback(
                 true,
                 DeviceDetailsModel(
