@@ -93,9 +93,9 @@ object AMSManager {
             }
          } else if (entityUpdateData.getOrNull(1) == 0x02.toByte()) {
             Logger.logDetailed("get volume info: $volume")
-            // No guard here: a non-numeric volume string throws out of this method, unlike the
+            // A non-numeric volume string leaves the previous value untouched, as in the
             // playback branch.
-            volume = mediaInformation.toFloat()
+            mediaInformation.toFloatOrNull()?.let { volume = it }
          }
       } else {
          if (entityUpdateData.getOrNull(0) == 0x02.toByte()) {
