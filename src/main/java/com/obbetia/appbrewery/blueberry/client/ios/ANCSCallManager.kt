@@ -45,9 +45,9 @@ object ANCSCallManager {
                 // active-call data cancels it first, the call is reported as ended (state 0) with
                 // the name and number cleared.
                 if (notificationIdInStr == stringID) {
-                    // A new Handler replaces the old reference, so only the latest timeout can be
-                    // cancelled through removeCallbacksAndMessages.
-                    callStateHandler = Handler(Looper.getMainLooper())
+                    // One Handler is reused, so every pending timeout can be cancelled through
+                    // removeCallbacksAndMessages.
+                    callStateHandler = callStateHandler ?: Handler(Looper.getMainLooper())
                     callStateHandler?.postDelayed({
                         Logger.logDetailed("Connection timeout: callRejected")
                         stateCall = 0
@@ -78,29 +78,36 @@ object ANCSCallManager {
             4.toByte() -> {
                 Logger.log("Social Notification")
                 // The attributes are requested only when the UID differs from the tracked one, so
-                // repeated events for the same notification trigger no new request.
+                // repeated events for the same notification trigger no new request. A ringing or
+                // active call stays tracked, so accept, reject and its removal act on the call.
                 if (notificationIdInStr != stringID) {
-                    notificationId = byteArrayOf(
+                    val socialId = byteArrayOf(
                         notificationCharacteristicValue[4],
                         notificationCharacteristicValue[5],
                         notificationCharacteristicValue[6],
                         notificationCharacteristicValue[7]
                     )
-                    notificationIdInStr = bytesToHex(notificationId!!)
-                    getNotificationAttributes(notificationId!!)
+                    if (stateCall != 1 && stateCall != 2) {
+                        notificationId = socialId
+                        notificationIdInStr = stringID
+                    }
+                    getNotificationAttributes(socialId)
                 }
             }
             9.toByte() -> {
                 Logger.log("Social Notification")
                 if (notificationIdInStr != stringID) {
-                    notificationId = byteArrayOf(
+                    val socialId = byteArrayOf(
                         notificationCharacteristicValue[4],
                         notificationCharacteristicValue[5],
                         notificationCharacteristicValue[6],
                         notificationCharacteristicValue[7]
                     )
-                    notificationIdInStr = bytesToHex(notificationId!!)
-                    getNotificationAttributes(notificationId!!)
+                    if (stateCall != 1 && stateCall != 2) {
+                        notificationId = socialId
+                        notificationIdInStr = stringID
+                    }
+                    getNotificationAttributes(socialId)
                 }
             }
 
@@ -166,17 +173,17 @@ object ANCSCallManager {
         // Byte 6 holds a length, and index points 8 bytes past it. For example, a length of 5
         // gives index 13. Short packets throw an out-of-range error here or inside the try, and
         // that error is ignored.
-        val datasourceLength = datasource[6].toInt()
-
-        val index = datasourceLength + 8
         try {
+            val datasourceLength = datasource[6].toInt()
+
+            val index = datasourceLength + 8
             if (datasource[index] == 0xFF.toByte()) {
                 if (datasource[index + 1] == 0x00.toByte()) {
                     if (datasource[index + 2] == 0x00.toByte()) {
                         val mutableData = datasource.toMutableList()
                         mutableData.removeAt(index)
                         mutableData.removeAt(index)
-                        mutableData.removeAt(index + 1)
+                        mutableData.removeAt(index)
                         datasource = mutableData.toByteArray()
                     }
                 }
@@ -243,9 +250,9 @@ object ANCSCallManager {
             val number = ancsDataParser!!.parsedData[0]
             // Only the first three characters are checked for '+'. "+15551234" is kept as both
             // name and number, while "Alice" gives that name with a number of " ". A title shorter
-            // than three characters throws.
+            // than three characters is checked only over the characters it has.
             for (eachName in 0..2) {
-                if (number!![eachName] == '+') {
+                if (number!!.getOrNull(eachName) == '+') {
                     phoneNumber = number
                     contactName = number
                     break
@@ -263,7 +270,7 @@ object ANCSCallManager {
             callStateHandler?.removeCallbacksAndMessages(null) // Clear any existing timeouts
             val number = ancsDataParser!!.parsedData[0]
             for (eachName in 0..2) {
-                if (number!![eachName] == '+') {
+                if (number!!.getOrNull(eachName) == '+') {
                     phoneNumber = number
                     contactName = number
                     break
