@@ -37,13 +37,13 @@ class ANCSDataParser constructor(
          Logger.logDetailed("Ancs data packet too short to hold attribute header")
          return
       }
-      addDataToBuffer(data)
       val dataNotificationID = byteArrayOf(
          data[1], data[2], data[3], data[4]
       )
 
       when {
          dataNotificationID.contentEquals(parseDataNotificationID) -> {
+            addDataToBuffer(data)
             attributeLengths.add(
                getAttributeLength(
                   data[attributeSecondLengthIndex],
@@ -53,6 +53,8 @@ class ANCSDataParser constructor(
             fetchAllTheAttributes(currentIndexPosition + 1)
          }
          else -> {
+            // Left unstarted, so the next packet is checked for the notification ID again.
+            isStarted = false
             Logger.logDetailed("Ancs data parser class not initialized with this notification ID")
          }
       }
@@ -63,7 +65,7 @@ class ANCSDataParser constructor(
          for (i in startFromIndex until attributes.size) {
             // Header is command byte, 4-byte ID, then per attribute an ID byte and a 2-byte
             // little-endian length; each later attribute shifts the length offsets by 3 bytes.
-            if ((attributeLengths[i-1] + firstAttributeStartingIndex + totalAttributesLength) < dataBuffer.size) {
+            if ((attributeLengths[i-1] + firstAttributeStartingIndex + totalAttributesLength + 2) < dataBuffer.size) {
                attributeFirstLengthIndex += anotherAttributeAdded
                attributeSecondLengthIndex += anotherAttributeAdded
                firstAttributeStartingIndex += anotherAttributeAdded
@@ -77,7 +79,8 @@ class ANCSDataParser constructor(
             }
             // Buffer ends exactly at the last known attribute: offsets reset for parseData and
             // isFinished becomes true.
-            if ((attributeLengths[i-1] + firstAttributeStartingIndex + totalAttributesLength) == dataBuffer.size) {
+            if (currentIndexPosition == attributes.size - 1 &&
+               (attributeLengths[currentIndexPosition] + firstAttributeStartingIndex + totalAttributesLength) == dataBuffer.size) {
                attributeFirstLengthIndex = 6
                attributeSecondLengthIndex = 7
                firstAttributeStartingIndex = 8
@@ -87,7 +90,8 @@ class ANCSDataParser constructor(
             }
          }
          // Covers the case where the loop ran no iterations, such as a single requested attribute.
-         if ((attributeLengths[currentIndexPosition] + firstAttributeStartingIndex + totalAttributesLength) == dataBuffer.size) {
+         if (currentIndexPosition == attributes.size - 1 &&
+            (attributeLengths[currentIndexPosition] + firstAttributeStartingIndex + totalAttributesLength) == dataBuffer.size) {
             attributeFirstLengthIndex = 6
             attributeSecondLengthIndex = 7
             firstAttributeStartingIndex = 8
