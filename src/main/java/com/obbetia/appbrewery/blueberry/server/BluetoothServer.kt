@@ -377,17 +377,17 @@ object BluetoothServer {
 
 
     /**
-     * The saved preferences are cleared before the bond is removed. On any failure in this block,
+     * The saved preferences are cleared after the bond is removed. On any failure in this block,
      * the GATT server is left open but the receiver and service are still torn down and unpaired
      * is reported.
      */
     suspend fun removePair(context: Context) {
         try {
             isManualDisconnection = true
-            this.sharedPreferences?.edit()?.clear()?.apply()
             val connectedDevice = getLastConnectedDevice(context)
             if (connectedDevice != null)
                 connectedDevice.removeBond()
+            this.sharedPreferences?.edit()?.clear()?.apply()
             try {
                 Logger.log("Client Device in disconnectDevice is : $clientDevice")
                 clientDevice?.let {
@@ -585,8 +585,11 @@ object BluetoothServer {
                 // to drain.
                 delay(500)
                 try {
-                    if (index >= listOnNotifyData.size)
-                        break
+                    if (index >= listOnNotifyData.size) {
+                        index = 0
+                        time = 0L
+                        continue
+                    }
                     val data = listOnNotifyData[index]
                     // An entry whose timestamp equals the one just sent is skipped by moving the
                     // index forward, so two payloads created in the same millisecond never go out
@@ -626,7 +629,10 @@ object BluetoothServer {
                         index++
                     }
                 } catch (e: Exception) {
-
+                    Logger.error("Notify data failed : ${e.message}")
+                    if (index < listOnNotifyData.size && listOnNotifyData[index].currentTime == time)
+                        listOnNotifyData.removeAt(index)
+                    index = 0
                 }
             }
         }
@@ -665,7 +671,7 @@ object BluetoothServer {
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // clientDevice is force-unwrapped here, so notifying before a client has
                 // connected, or after resetData, throws. Inside the send loop that exception is
-                // swallowed by its catch block.
+                // logged by its catch block and the entry is dropped from the queue.
                 this.server?.notifyCharacteristicChanged(this.clientDevice!!, it, false, data) == BluetoothStatusCodes.SUCCESS
             } else {
                 it.value = data
