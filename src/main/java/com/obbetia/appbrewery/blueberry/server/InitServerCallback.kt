@@ -163,9 +163,11 @@ class InitServerCallback(
                 Logger.log("Notification changed  $it")
                 val index =
                     BluetoothServer.listOnNotifyData.indexOfFirst { data -> data.currentTime == BluetoothServer.lastNotifiedTime } //Get Index of current data
-                // Throws if no entry matches lastNotifiedTime, since indexOfFirst then returns -1.
-                val removedData = BluetoothServer.listOnNotifyData.removeAt(index)
-                Logger.log("Notification removed from list as timestamp ${removedData.currentTime}")
+                // Skipped if no entry matches lastNotifiedTime, since indexOfFirst then returns -1.
+                if (index != -1) {
+                    val removedData = BluetoothServer.listOnNotifyData.removeAt(index)
+                    Logger.log("Notification removed from list as timestamp ${removedData.currentTime}")
+                }
                 // With more than five entries left, only the three newest by currentTime are kept;
                 // e.g. 7 entries shrink to 3.
                 if (BluetoothServer.listOnNotifyData.size > 5) {
