@@ -19,6 +19,7 @@ import com.obbetia.repos.authrepo.AuthRepo
 import com.midetia.coronalite.dataModels.errorModel.CustomError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -169,12 +170,15 @@ class EmailLoginViewModel @Inject constructor(
         updateContinueState()
     }
 
+    private var continueStateJob: Job? = null
+
     /**
-     * Each call starts a new collector of network status in viewModelScope, so repeated typing
-     * adds collectors that all keep writing isContinueEnabled until the scope ends.
+     * Each call cancels the previous collector of network status and starts a new one in
+     * viewModelScope, so only one collector keeps writing isContinueEnabled until the scope ends.
      */
     private fun updateContinueState() {
-        networkMonitor.isOnline().onEach { isNetworkAvailable ->
+        continueStateJob?.cancel()
+        continueStateJob = networkMonitor.isOnline().onEach { isNetworkAvailable ->
             setState {
                 // Reads validEmail from the state current when the network emits, so the button
                 // reflects the latest email, not the one typed when this collector started.
