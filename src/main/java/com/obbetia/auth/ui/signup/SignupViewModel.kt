@@ -140,15 +140,15 @@ class SignupViewModel @Inject constructor(
 
     private fun onFirstNameChanged(firstName: String) {
         // A name that has a non-letter or is over 40 characters is not stored, and the previous
-        // firstName stays. validFirstName is still recomputed from the rejected text, so it can
-        // differ from the stored name.
+        // firstName stays. validFirstName is recomputed from the stored name, so it always
+        // matches it.
         if (firstName.isAllLetters() && firstName.length <= 40) {
             updateFirstName(
                 firstName,
                 validFirstName = firstName.isNotBlank(),
             )
         } else {
-            updateFirstName(validFirstName = firstName.isNotBlank())
+            updateFirstName(validFirstName = viewState.value.firstName.isNotBlank())
         }
     }
 
@@ -172,14 +172,14 @@ class SignupViewModel @Inject constructor(
 
     private fun onLastNameChanged(lastName: String) {
         // This is the same rule as the first name. Over-length or non-letter input keeps the old
-        // lastName but still updates validLastName.
+        // lastName, and validLastName follows the stored lastName.
         if (lastName.isAllLetters() && lastName.length <= 40) {
             updateLastName(
                 lastName,
                 validLastName = lastName.isNotBlank(),
             )
         } else {
-            updateLastName(validLastName = lastName.isNotBlank())
+            updateLastName(validLastName = viewState.value.lastName.isNotBlank())
         }
     }
 
