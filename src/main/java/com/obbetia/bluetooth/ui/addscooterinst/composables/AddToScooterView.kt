@@ -13,6 +13,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -44,10 +45,6 @@ fun AddToScooterView(
     state: AddScooterInstContract.State,
     onEvent: (AddScooterInstContract.Event) -> Unit,
    ){
-    // Holds the drawable for the page being composed; the page branches overwrite it with an
-    // instruction image before the Image below reads it.
-    val slideImage = remember { mutableStateOf(R.drawable.battery_saver1) }
-
     // The page count of 5 must match the five branches in the pager below and totalDots in the
     // indicator. Any page index outside 0 to 4 would fall through the when and show whatever image
     // was last set.
@@ -92,31 +89,34 @@ fun AddToScooterView(
                     state = pagerState,
                     modifier = Modifier.weight(1f)
                 ) { page ->
+                    // Each page keeps its own drawable holder, which its branch overwrites with an
+                    // instruction image before the Image below reads it.
+                    val slideImage = remember { mutableStateOf(R.drawable.battery_saver1) }
                     when (page) {
                         // Each branch runs whenever the pager composes that page, so the image is
-                        // set and the analytics event is sent on every composition of the page
-                        // rather than once per swipe.
+                        // set on every composition of the page, while the analytics event is sent
+                        // once each time that page becomes the settled page.
                         0 -> {
                             slideImage.value = R.drawable.instruction1
                             // The page_name parameter carries the zero-based page index as an Int,
                             // not a name.
-                            BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 0))
+                            if (pagerState.settledPage == 0) LaunchedEffect(Unit) { BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 0)) }
                         }
                         1 -> {
                             slideImage.value = R.drawable.instruction2
-                            BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 1))
+                            if (pagerState.settledPage == 1) LaunchedEffect(Unit) { BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 1)) }
                         }
                         2 -> {
                             slideImage.value = R.drawable.instruction3
-                            BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 2))
+                            if (pagerState.settledPage == 2) LaunchedEffect(Unit) { BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 2)) }
                         }
                         3 -> {
                             slideImage.value = R.drawable.instruction4
-                            BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 3))
+                            if (pagerState.settledPage == 3) LaunchedEffect(Unit) { BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 3)) }
                         }
                         4 -> {
                             slideImage.value = R.drawable.instruction5
-                            BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 4))
+                            if (pagerState.settledPage == 4) LaunchedEffect(Unit) { BLEAppManager.sendBLEEvents(eventName = "connect_device_swiped_right", hashMapOf("page_name" to 4)) }
                         }
                     }
                     Image(
