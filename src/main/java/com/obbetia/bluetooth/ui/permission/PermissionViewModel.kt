@@ -36,6 +36,8 @@ class PermissionViewModel @Inject constructor(
     }
 
     private var isContinueClicked = false
+    // Contact and SMS types whose system dialog has been answered on this screen.
+    private val answeredPermissionTypes = mutableSetOf<Int>()
     private val permissions = mutableStateListOf<PermissionDataModel>()
 
     /**
@@ -104,7 +106,7 @@ class PermissionViewModel @Inject constructor(
                                 }
                             }
                         } else {
-                            if (sessionManager.getUserSession().isNearbyPermissionAsked) {
+                            if (it.permissionType in answeredPermissionTypes) {
                                 val intent =
                                     Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -158,12 +160,7 @@ class PermissionViewModel @Inject constructor(
             }
 
             PermissionContract.Event.ContactPermissionAsked -> {
-                viewModelScope.launch {
-                    // Contact and nearby answers both set the single isNearbyPermissionAsked
-                    // session flag, so after either one, the next Continue on a non-nearby row
-                    // opens app settings instead of the system dialog.
-                    sessionManager.updateNearbyPermission(true)
-                }
+                answeredPermissionTypes += BLUETOOTH_CONTACT_PERMISSION
                 setState {
                     val nearbyPermissionIndex =
                         listOfPermissions.indexOfFirst { it.permissionType == BLUETOOTH_CONTACT_PERMISSION }
@@ -184,6 +181,7 @@ class PermissionViewModel @Inject constructor(
             }
 
             PermissionContract.Event.SMSPermissionAsked -> {
+                answeredPermissionTypes += SEND_SMS
                 setState {
                     val nearbyPermissionIndex =
                         listOfPermissions.indexOfFirst { it.permissionType == SEND_SMS }
@@ -192,8 +190,8 @@ class PermissionViewModel @Inject constructor(
                             permissions[nearbyPermissionIndex].copy(isPermissionAsked = true)
                     }
                     getListOfPermissions(false)
-                    // SMS answers also set isNearbyPermissionAsked in State, but unlike the
-                    // contact path they do not write the session flag.
+                    // SMS answers also set isNearbyPermissionAsked in State, but they do not
+                    // write the session flag.
                     copy(isNearbyPermissionAsked = true)
                 }
             }

@@ -51,9 +51,14 @@ class PairingPermissionsTest {
         idle()
         assertEquals(0, (effects.single() as PermissionContract.Effect.RequestPermission).permissionType)
 
-        // The user answers the contacts dialog with a grant; nearby was never granted and is asked the same way.
+        // The user answers the contacts dialog with a grant; nearby was never asked, so its dialog comes next.
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         permissions.setEvent(PermissionContract.Event.ContactPermissionAsked)
+        permissions.setEvent(PermissionContract.Event.ContinueClicked)
+        idle()
+        assertEquals(1, (effects.last() as PermissionContract.Effect.RequestPermission).permissionType)
+        // The user denies nearby.
+        permissions.setEvent(PermissionContract.Event.NearbyPermissionAsked)
         idle()
         val waited = System.currentTimeMillis()
         while (!session.getUserSession().isNearbyPermissionAsked && System.currentTimeMillis() - waited < 5000) { Thread.sleep(20); idle() }
