@@ -102,20 +102,20 @@ fun BatterySaverBottomSheet( isConfirm: (Boolean) -> (Unit)) {
                     .height(275.dp)
                     .fillMaxWidth()
             ){ page ->
-                when (page) {
+                val pageImage = when (page) {
                     // The image is chosen from the page being composed, not from currentPage, so
                     // each pager page shows its own picture even while a neighbouring page is
                     // composed during a swipe.
                     0 -> {
-                        slideImage.value = R.drawable.battery_saver1
+                        R.drawable.battery_saver1
                     }
                     1 -> {
-                        slideImage.value = R.drawable.battery_saver2
+                        R.drawable.battery_saver2
                     }
+                    else -> slideImage.value
                 }
-                // slideImage is shared across pages and is written during composition just above,
-                // so it must be read right after the assignment for this page.
-                val painter = painterResource(id = slideImage.value)
+                // The image is held per page, so pages composed together do not share state.
+                val painter = painterResource(id = pageImage)
                 Image(
                     painter = painter,
                     contentDescription = "dsf",
