@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -99,10 +100,11 @@ fun ScanView(
                     // once per frame of progress change.
                     Log.i("progressScanLottie", progress.toString())
                     // Animation finished: report the connection
-                    if(progress.toInt() == 1){
-                        // progress reaches 1f at the end and stays there, so every later
-                        // recomposition calls onEvent again; the event can be sent more than once.
-                        onEvent(ScanContract.Event.OnDeviceConnected)
+                    val animationFinished = progress.toInt() == 1
+                    LaunchedEffect(animationFinished) {
+                        // progress reaches 1f at the end and stays there; the effect is keyed on
+                        // that, so later recompositions do not send the event again.
+                        if (animationFinished) onEvent(ScanContract.Event.OnDeviceConnected)
                     }
 
                     Card(
