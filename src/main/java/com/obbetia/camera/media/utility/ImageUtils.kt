@@ -73,11 +73,11 @@ object ImageUtils {
     val imageExt = imagePath?.substringAfterLast(".")
 
     return when {
-      // Matching is case-sensitive, so "JPG" or "PNG" returns false; a null path also returns
+      // Matching ignores case, so "JPG" or "PNG" also returns true; a null path returns
       // false.
-      imageExt?.equals("jpg") == true -> true
-      imageExt.equals("png") -> true
-      imageExt.equals("jpeg") -> true
+      imageExt?.equals("jpg", ignoreCase = true) == true -> true
+      imageExt.equals("png", ignoreCase = true) -> true
+      imageExt.equals("jpeg", ignoreCase = true) -> true
       else -> false
     }
   }
@@ -188,7 +188,7 @@ object ImageUtils {
 
   fun handleGalleryImage(path : String?, context: Context, uri: Uri?) : ByteArray? {
     // The file is deleted after reading even when its extension is rejected and null is returned.
-    val bitmap = uri?.let { createBitmapAndScaleImage(path, it, "gallary") }
+    val bitmap = if (checkImageFileExtension(path)) uri?.let { createBitmapAndScaleImage(path, it, "gallary") } else null
     var byteArray : ByteArray? = null
     if (checkImageFileExtension(path)) {
         Log.d("BBMap", "bitmap ${bitmap?.byteCount}")
@@ -225,7 +225,7 @@ object ImageUtils {
     gridLayout.controlsLayout.flashButton.animate().alpha(1F).setDuration(300)
       .setInterpolator(interpolator)
       .start()
-    gridLayout.controlsLayout.messageBottom.animate().scaleX(1F).scaleY(1F).setDuration(300)
+    gridLayout.controlsLayout.messageBottom.animate().alpha(1F).setDuration(300)
       .setInterpolator(interpolator)
       .start()
     gridLayout.controlsLayout.lensFacing.animate().alpha(1F).setDuration(300)
