@@ -40,7 +40,7 @@ fun CIScreenDestination(
             viewmodel.removeListeners()
         }
     }
-    LaunchedEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner) {
         val lifecycle = lifecycleOwner.lifecycle
         val observer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
@@ -58,6 +58,9 @@ fun CIScreenDestination(
         // Adding the observer replays missed events, so if the owner is already resumed, onResume
         // runs at once and loads charging details on first show as well as on every later return.
         lifecycle.addObserver(observer)
+        onDispose {
+            lifecycle.removeObserver(observer)
+        }
     }
     // The scan screen can ask to open the "learn more" view when it finishes
     val launcher = rememberLauncherForActivityResult(
