@@ -83,7 +83,9 @@ class CIHomeViewModel @Inject constructor(
         sessionManager.getSelectedBasicScooterFlow().onEach { basicScooterInfo ->
             Timber.d("ScooterId is ${basicScooterInfo?.displayId}")
             setState { copy(basicScooterInfo = basicScooterInfo) }
-        }.launchIn(viewModelScope)
+        }.launchIn(viewModelScope).let {
+            jobList.add(it)
+        }
 
         // distinctUntilChanged prevents re-running updateLocationData, and starting another GPS
         // collector, when the same scooter is emitted again.
@@ -91,7 +93,9 @@ class CIHomeViewModel @Inject constructor(
             Timber.d("ScooterId is ${scooter?.displayId}")
             setState { copy(scooterLocation = scooter.getLocation(), scooter = scooter) }
             updateLocationData()
-        }.launchIn(viewModelScope)
+        }.launchIn(viewModelScope).let {
+            jobList.add(it)
+        }
     }
 
     private val jobList: MutableList<Job> = mutableListOf()
@@ -479,7 +483,7 @@ class CIHomeViewModel @Inject constructor(
     }
 
     /**
-     * Cancels only the GPS jobs tracked in jobList. Scooter, repo and timer flows stay tied to
+     * Cancels the GPS and scooter flow jobs tracked in jobList. Repo and timer flows stay tied to
      * viewModelScope, and the countdown timer is not stopped here. State is reset so the next
      * addListeners starts from the initial state.
      */
