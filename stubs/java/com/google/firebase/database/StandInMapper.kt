@@ -52,7 +52,7 @@ internal object StandInMapper {
         field.getAnnotation(PropertyName::class.java)?.let { return it.value }
         val cap = field.name.replaceFirstChar { it.uppercase() }
         val getterNames = listOf("get$cap", "is$cap", field.name)
-        type.methods.firstOrNull { it.parameterCount == 0 && it.name in getterNames }
+        type.methods.firstOrNull { it.parameterCount == 0 && it.name in getterNames && it.returnType == field.type }
             ?.getAnnotation(PropertyName::class.java)?.let { return it.value }
         return field.name
     }

@@ -172,6 +172,7 @@ data class Scooter(
     data class Navigation(
         var status: String = "",
         var pushTime: String = "",
+        @get:PropertyName("isTripPlan") @set:PropertyName("isTripPlan") @SerialName("isTripPlan")
         var isTripPlan: Boolean = false,
         var destination: LocationDetails = LocationDetails(),
         var tripPlan: List<LocationDetails> = emptyList(),
