@@ -44,15 +44,15 @@ fun rememberAppAccessProviderFactory(): AppAccessProviderFactory {
 }
 
 /**
- * The provider is remembered without vin as a key, so a later vin change in the same composition
- * keeps the provider built for the first vin.
+ * The provider is remembered with vin as a key, so a later vin change in the same composition
+ * builds a new provider for that vin.
  */
 @Composable
 fun rememberAppAccessProvider(
     vin: String
 ): AppAccessProvider {
     val appAccessProviderFactory = rememberAppAccessProviderFactory()
-    return remember { appAccessProviderFactory.createAppAccessProvider(vin) }
+    return remember(appAccessProviderFactory, vin) { appAccessProviderFactory.createAppAccessProvider(vin) }
 }
 
 @Composable
