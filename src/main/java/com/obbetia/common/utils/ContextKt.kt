@@ -112,7 +112,7 @@ fun Context.createURLAndNavigate(
     val mode = if (distance > 1000) "d" else "w"
     // A null origin or destination puts the text "null" into the URL instead of coordinates.
     val uri =
-        "$MAPS_URL${origin?.latitude},${origin?.longitude}&daddr=${destination?.latitude},${destination?.longitude}&dirflg=${mode}".toUri()
+        "${MAPS_URL}saddr=${origin?.latitude},${origin?.longitude}&daddr=${destination?.latitude},${destination?.longitude}&dirflg=${mode}".toUri()
     val intent = Intent(Intent.ACTION_VIEW, uri).apply {
         // CLEAR_TASK clears the maps app's existing task before showing these directions.
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
