@@ -134,11 +134,11 @@ fun parseMapUrl(url: String): Pair<String?, LatLng?> {
             Timber.e(e) // Log the exception
             null to latlng2
         }
-    } else if (pathSegments.any { it.contains("search/") }) {
+    } else if (pathSegments.any { it == "search" }) {
         // For search URLs, extract LatLng from the coordinates in the URL
         val detail = extractLatLngFromSearch(url)
         null to detail
-    } else if (pathSegments.any { it.contains("place/") }) {
+    } else if (pathSegments.any { it == "place" }) {
         // For place URLs, extract LatLng from the "@lat,lng" part
         val detail = extractLatLngFromPlace(url)
         null to detail
