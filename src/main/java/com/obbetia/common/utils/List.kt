@@ -13,12 +13,12 @@ fun List<String>.containsIgnoreCase(element: String): Boolean = any { it.lowerca
  */
 fun <T> compareLists(list1: List<T>, list2: List<T>): Boolean =
     list1.sortedWith { a, b ->
-        if (a is LatLng && b is LatLng) compare(a.latitude, b.latitude) * compare(
+        if (a is LatLng && b is LatLng) compare(a.latitude, b.latitude).takeIf { it != 0 } ?: compare(
             a.longitude,
             b.longitude
         ) else 0
     } == list2.sortedWith { a, b ->
-        if (a is LatLng && b is LatLng) compare(a.latitude, b.latitude) * compare(
+        if (a is LatLng && b is LatLng) compare(a.latitude, b.latitude).takeIf { it != 0 } ?: compare(
             a.longitude,
             b.longitude
         ) else 0
