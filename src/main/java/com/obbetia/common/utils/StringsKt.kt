@@ -90,8 +90,8 @@ fun String?.orZero() = this ?: "0"
 fun String?.orNotAvailable() = this ?: "--"
 
 fun String.toTitleCase(): String {
-    return this.map { char ->
-        if (char.isLowerCase()) char.titlecase() else char.toString()
+    return this.mapIndexed { i, char ->
+        if (char.isLowerCase() && (i == 0 || this[i - 1].isWhitespace())) char.titlecase() else char.toString()
     }.joinToString("")
 }
 
