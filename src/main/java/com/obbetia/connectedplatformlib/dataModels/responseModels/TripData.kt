@@ -404,7 +404,7 @@ private fun TripPlannerResponse.TripInfo.GridInfo.toChargingData(): ChargerData 
         name = details?.name ?: "",
         chargeTime = "$timeToChargeMax min",
         lat = details?.latitude,
-        lng = details?.latitude,
+        lng = details?.longitude,
         soc = socToCharge
     )
 }
