@@ -130,13 +130,13 @@ suspend fun fetchHomeOdoSavingsHighlights(
                     }
                     url(eventType.getAPIURL(header.route) + urlParameters)
                     // A null body sends no payload. An OutgoingContent is passed as is; any other
-                    // object is set with the Unit body type.
+                    // object is serialized from its runtime type.
                     requestBody?.let {
                         if (it is OutgoingContent) {
                             setBody(it)
                         } else {
-                            // Other bodies are sent with the Unit body type
-                            setBody(it, typeInfo<Unit>())
+                            // Other bodies are serialized from their runtime type
+                            setBody(it)
                         }
                     }
                     method = when (apiType) {
