@@ -49,11 +49,11 @@ fun <T> CarousalView(
                 end = itemPadding
             )
 
-            // End padding subtracts pageSpacing from edgePadding; with the default zero
-            // edgePadding this is negative.
+            // End padding subtracts pageSpacing from edgePadding and is held at zero or more,
+            // since the default zero edgePadding would otherwise make it negative.
             list.size - 1 -> PaddingValues(
                 start = itemPadding,
-                end = edgePadding - pageSpacing
+                end = maxOf(edgePadding - pageSpacing, 0.dp)
             )
 
             else -> PaddingValues(horizontal = itemPadding)
