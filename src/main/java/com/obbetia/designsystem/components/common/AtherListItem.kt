@@ -133,7 +133,6 @@ object AtherListItem {
         ),
         trailingContent = if(trailingTitleText.isNotBlank()) {
             { ListHeader(
-                modifier = modifier,
                 title = trailingTitleText,
                 titleStyle = trailingTitleTextStyle,
                 description = trailingDescriptionText.orEmpty(),
