@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -61,6 +62,7 @@ fun AtherTopAppBar(
         // scrolledContainerColor takes the mode's text colour, so a scrolled bar fills with the
         // same colour as its title and icons.
         TopAppBar(
+            modifier = Modifier.height(getTopAppBarHeight(topAppBarSize = size)),
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color.Transparent,
                 scrolledContainerColor = getTopAppBarColor(mode),
