@@ -37,11 +37,11 @@ fun StatusChip(
     colors: ChipColors,
     options: ChipOptions = ChipOptions()
 ) {
-    // Initial values only; later changes to options do not reset these states
-    val isEnabled = remember { mutableStateOf(options.isEnabled) }
-    // Selection is never toggled here, since onClick does nothing; the chip stays in the state it
-    // was first given.
-    val isSelected = remember { mutableStateOf(options.isSelected) }
+    // Keyed on options, so later changes to options reset these states
+    val isEnabled = remember(options.isEnabled) { mutableStateOf(options.isEnabled) }
+    // Selection is never toggled here, since onClick does nothing; the chip follows the state the
+    // caller passes.
+    val isSelected = remember(options.isSelected) { mutableStateOf(options.isSelected) }
 
     val shape = when (options.cornerRadius) {
         CornerRadius.SMALL -> AtherRadius.xSmall
