@@ -23,7 +23,7 @@ fun AsyncImageView(
     onStateChange: (Boolean) -> Unit = {},
 ) {
     // True once a load has failed; a failed load records it here and a success clears it.
-    val state = remember { mutableStateOf(false) }
+    val state = remember(imageData) { mutableStateOf(false) }
     val context = LocalContext.current
 
     // Recomputed only when imageData, size or placeholderRes change, so a change in state alone
