@@ -53,8 +53,7 @@ fun MapChip(
             .wrapContentHeight()
             .background(color = backgroundColor, shape = shape)
             .padding(values)
-            .noRippleClickable(onClick)
-            .then(modifier),
+            .noRippleClickable(onClick),
         horizontalArrangement = Arrangement.spacedBy(AtherSpacing.xSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
