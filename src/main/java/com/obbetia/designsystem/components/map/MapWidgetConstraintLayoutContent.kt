@@ -77,7 +77,7 @@ class MapWidgetConstraintLayoutContent(
             // while the search bar and other overlays still are.
             atherMap?.let { map ->
                 AtherMapView(
-                    modifier = Modifier.constrainAs(mapView) { top.linkTo(parent.top); bottom.linkTo(parent.bottom) },
+                    modifier = Modifier.constrainAs(mapView, MapWidgetFillConstraints),
                     scooter = scooter,
                     map = map,
                     onMapClick = remember(onMapClick) { { onMapClick() } },
