@@ -189,7 +189,7 @@ fun AddPlaceView(
                 buttonType = ButtonType.FILLED,
                 buttonSize = ButtonSize.LARGE,
                 enabled = isSaveEnabled,
-                isLoading = enabled
+                isLoading = !enabled
             ),
             onClick = {
                 if (isSaveEnabled) {
