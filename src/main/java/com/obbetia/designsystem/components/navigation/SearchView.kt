@@ -72,10 +72,10 @@ fun SearchView(
     val focusRequester = remember { FocusRequester() }
 
     // Keyed on Unit, so focus is requested once per entry into composition; flipping
-    // shouldOpenKeyboard later does not move focus. The request only reaches a field when the
-    // search bar was composed with this requester, which never happens in trip-planner mode.
+    // shouldOpenKeyboard later does not move focus. The request is skipped in trip-planner mode,
+    // where the search bar is never composed with this requester.
     LaunchedEffect(Unit) {
-        if (shouldOpenKeyboard) {
+        if (shouldOpenKeyboard && !isTripPlanner) {
             focusRequester.requestFocus()
         }
     }
