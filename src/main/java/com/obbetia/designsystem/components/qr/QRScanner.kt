@@ -2,6 +2,7 @@ package com.obbetia.designsystem.components.qr
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -16,9 +17,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -32,18 +39,25 @@ import java.util.concurrent.Executors
 import timber.log.Timber
 
 /**
- * The scanner is composed whether or not the camera permission is granted, because both permission
- * callbacks are empty.
+ * The scanner is composed only once the camera permission is granted.
  */
 @Composable
 fun QRScanner(
     onCodeScanned: (String) -> Unit
 ) {
 
+    val context = LocalContext.current
+    var permissionGranted by remember {
+        mutableStateOf(
+            ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
+                PackageManager.PERMISSION_GRANTED
+        )
+    }
+
     // Asking for camera permissions
     PermissionHandler(
         permissions = listOf(Manifest.permission.CAMERA),
-        onAllPermissionsGranted = { },
+        onAllPermissionsGranted = { permissionGranted = true },
         onPermissionDenied = { },
     )
 
@@ -59,7 +73,9 @@ fun QRScanner(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Scanner(onCodeScanned)
+            if (permissionGranted) {
+                Scanner(onCodeScanned)
+            }
         }
 
         // The four corner images overlay the scanner inside the fixed-size box, one aligned to
@@ -87,13 +103,26 @@ fun QRScanner(
 @Composable
 private fun Scanner(onCodeScanned: (String) -> Unit) {
 
+    val context = LocalContext.current
+
+    // Creating a single threaded Executor that can be used to run tasks
+    val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            val providerFuture = ProcessCameraProvider.getInstance(context)
+            providerFuture.addListener(
+                { providerFuture.get().unbindAll() },
+                ContextCompat.getMainExecutor(context)
+            )
+            cameraExecutor.shutdown()
+        }
+    }
+
     // The factory runs once per view creation; the camera binding is done inside it, not on
     // recomposition.
     AndroidView(
         factory = { context ->
-
-            // Creating a single threaded Executor that can be used to run tasks
-            val cameraExecutor = Executors.newSingleThreadExecutor()
 
             // Creating the PreviewView
             val previewView = PreviewView(context)
