@@ -5,6 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -100,6 +101,6 @@ val defaultAnimation = fadeIn(
 ) togetherWith fadeOut(animationSpec = tween(90))
 
 fun Modifier.animateSizeDampingRatioNoBouncy(): Modifier {
-    // Stiffness 0.2 is far below the usual spring presets, so size changes settle slowly.
-    return this.animateContentSize(animationSpec = spring(stiffness = 0.2f))
+    // Uses the medium stiffness preset with the default no-bounce damping ratio.
+    return this.animateContentSize(animationSpec = spring(stiffness = Spring.StiffnessMedium))
 }
