@@ -116,7 +116,7 @@ fun Modifier.errorGradient(showGradient: Boolean = false): Modifier {
                 brush = Brush.verticalGradient(
                     colorStops = arrayOf(
                         0f to AtherColorTokens.Surface.Default.error,
-                        100f to AtherColorTokens.Surface.Default.secondaryAccent,
+                        1f to AtherColorTokens.Surface.Default.secondaryAccent,
                     ),
                 ),
             )
