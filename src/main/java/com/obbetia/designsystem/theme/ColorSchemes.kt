@@ -50,6 +50,7 @@ val rideStatsThemeColorScheme = lightColorScheme(
     onSecondary = Grey200,
     background = Grey100,
     surface = Grey900,
+    onSurface = Color.White,
     surfaceVariant = Grey100,
     onSurfaceVariant = Color.White,
     error = Red500,
