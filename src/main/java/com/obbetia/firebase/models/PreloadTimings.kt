@@ -14,11 +14,11 @@ data class PreloadTimings(
     val time: Time = Time()
 ) {
     /**
-     * Computed once at construction: compares today's short day name in the device locale,
-     * case-insensitively, so a non-English locale's name will not match the English defaults.
+     * Computed once at construction: compares today's short day name in English,
+     * case-insensitively, so it matches the English defaults whatever the device locale.
      */
     val isWeekDay: Boolean = LocalDate.now().dayOfWeek
-        .getDisplayName(TextStyle.SHORT, Locale.getDefault())
+        .getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
         .run { fiveDays.any { it.equals(this, true) } }
 
 
