@@ -115,7 +115,7 @@ class FirebaseDBHelper(
                 listener = object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         // Scooter snapshots are only emitted for the currently selected scooter
-                        if (snapshot.ref.toString().contains("${DatabasePath.SCOOTERS}/")) {
+                        if (snapshot.ref.toString().contains("${DatabasePath.SCOOTERS.pathString}/")) {
                             // Matching is by substring on the reference path, so a scooter id that
                             // is a substring of another, or an empty selectedScooterId, also lets
                             // other scooters' snapshots through; non-matching snapshots emit
@@ -212,7 +212,7 @@ inline fun <reified T: Any> ProducerScope<Result<T>>.createValueEventListener() 
     override fun onDataChange(snapshot: DataSnapshot) {
         val ref = snapshot.ref.toString()
         // Scooter data is only forwarded for the currently selected scooter
-        if (ref.contains("${DatabasePath.SCOOTERS}/")) {
+        if (ref.contains("${DatabasePath.SCOOTERS.pathString}/")) {
             // Matched by substring anywhere in the path, so an id that is a substring of another
             // scooter's id also lets that scooter's data through.
             if (ref.contains(FirebaseDBHelper.selectedScooterId)) {
