@@ -88,11 +88,16 @@ fun HaloSettingsSheet(
                 onSwitchClicked = { onMusicSharingClicked(it) }
             )
             VerticalSpacer(AtherSpacing.huge)
-            // The delete button is the only weighted child in this row.
+            // The disconnect and delete buttons share this row with equal weights.
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
+                AtherButtons.Button(
+                    modifier = Modifier.weight(0.5f),
+                    text = stringResource(R.string.disconnect),
+                    onClick = onDisconnectClicked
+                )
                 AtherButtons.Button(
                     modifier = Modifier.weight(0.5f),
                     text = stringResource(R.string.delete),
