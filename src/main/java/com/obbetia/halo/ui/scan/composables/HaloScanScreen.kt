@@ -145,7 +145,7 @@ fun HaloScanScreen(
 
     // Keyed on connection status, so the effect restarts whenever it changes; if the status leaves
     // CONNECTED during the 2000 ms wait, the coroutine is cancelled and OnDeviceConnected is never
-    // sent, and animateLoading stays true.
+    // sent, and the restarted effect clears animateLoading.
     LaunchedEffect(state.connectionStatus) {
         if (state.connectionStatus == HaloState.CONNECTED) {
             animateLoading = true
@@ -154,6 +154,8 @@ fun HaloScanScreen(
             delay(2000)
             animateLoading = false
             onEventSent(HaloScanContract.Event.OnDeviceConnected)
+        } else {
+            animateLoading = false
         }
     }
 
