@@ -56,9 +56,9 @@ class SupportViewModel @Inject constructor(
 
         cityName = getCityNameFromFirebase()
         return if (supportNumberMap != null && cityName.isNotEmpty()) {
-            // Keys must be lowercase city names; a city missing from the map yields the text
-            // "null", not the fallback, because toString is applied to a null lookup.
-            supportNumberMap[cityName.lowercase()].toString()
+            // Keys must be lowercase city names; a city missing from the map yields the
+            // fallback number.
+            supportNumberMap[cityName.lowercase()] ?: "01234567890"
         } else {
             // Fallback when there is no number map or no city
             "01234567890"
