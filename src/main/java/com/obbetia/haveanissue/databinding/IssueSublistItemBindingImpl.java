@@ -198,7 +198,7 @@ public class IssueSublistItemBindingImpl extends IssueSublistItemBinding impleme
         Integer parentPosition = mParentPosition;
 
         if (viewModel != null) {
-            viewModel.listItemClick(callbackArg_0, parentPosition.intValue(), issue);
+            viewModel.listItemClick(callbackArg_0, ViewDataBinding.safeUnbox(parentPosition), issue);
         }
     }
     // dirty flag
