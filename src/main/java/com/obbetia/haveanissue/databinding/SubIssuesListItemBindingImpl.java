@@ -276,7 +276,7 @@ public class SubIssuesListItemBindingImpl extends SubIssuesListItemBinding imple
         }
         if ((dirtyFlags & 0x114L) != 0) {
             // read position != selectedPosition
-            positionNotSelectedPosition = (position) != (selectedPosition);
+            positionNotSelectedPosition = (position == null) ? (selectedPosition != null) : !position.equals(selectedPosition);
             if((dirtyFlags & 0x114L) != 0) {
                 if(positionNotSelectedPosition) {
                         dirtyFlags |= 0x1000000L;
