@@ -191,9 +191,9 @@ public class SublistMainchilditemBindingImpl extends SublistMainchilditemBinding
         boolean viewModelJavaLangObjectNull = false;
         java.lang.Integer position = mPosition;
 
-        // Clicks are dropped while no view model is set.
+        // Clicks are dropped while no view model or position is set.
         viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
+        if (viewModelJavaLangObjectNull && position != null) {
 
             viewModel.listItemClick(callbackArg_0, position.intValue());
         }
