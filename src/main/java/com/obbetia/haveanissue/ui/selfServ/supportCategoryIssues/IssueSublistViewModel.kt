@@ -40,6 +40,7 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
 
      private val issueSubCategory: MutableLiveData<Resource<ArrayList<Categories>>> =
          MutableLiveData()
+    @Volatile
     private var categoryList:MutableList<Categories> = ArrayList()
     val issueSubCategoryResponse:LiveData<Resource<ArrayList<Categories>>>
         get() = issueSubCategory
@@ -66,9 +67,10 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
                 try {
                     val categoryList =
                         selfServeDBRepo.getCategoryList(categoryId, data)
-                    // The field is replaced rather than cleared, so the list already pushed to
-                    // categoryIssuesStateFlow is never changed in place.
-                    this@IssueSublistViewModel.categoryList = ArrayList()
+                    // The new list is built separately and the field is replaced only once it is
+                    // complete, so the list already pushed to categoryIssuesStateFlow is never
+                    // changed in place.
+                    val newCategoryList = ArrayList<Categories>()
                     if (categoryList.isEmpty()) {
                         showError()
                     } else {
@@ -85,12 +87,13 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
                             // Categories with no issues are left out. If every category is
                             // dropped, the non-empty check below reports an error.
                             if(issues.size > 0) {
-                                this@IssueSublistViewModel.categoryList.add(Categories(it.id, it.name, issues))
+                                newCategoryList.add(Categories(it.id, it.name, issues))
 
                             }
                         }
                         // StateFlow.value can be set from the IO thread. This list is the one that
                         // click positions index into.
+                        this@IssueSublistViewModel.categoryList = newCategoryList
                         categoryIssuesStateFlow.value = this@IssueSublistViewModel.categoryList
                         if (this@IssueSublistViewModel.categoryList.isNotEmpty()) {
                             issueSubCategory.postValue(Resource.success(null))
