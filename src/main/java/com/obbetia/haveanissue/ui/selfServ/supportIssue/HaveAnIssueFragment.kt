@@ -60,10 +60,9 @@ class HaveAnIssueFragment : Hilt_HaveAnIssueFragment() {
         }
 
         lifecycleScope.launch(Dispatchers.main) {
-            // Progress observation is tied to the parent's view lifecycle, not this fragment's, so
-            // nothing is observed without a parent and the observer outlives this fragment's view
-            // while the parent's view exists.
-            parentFragment?.viewLifecycleOwner?.let {
+            // Progress observation is tied to this fragment's view lifecycle, and nothing is
+            // observed without a parent.
+            parentFragment?.let { viewLifecycleOwner }?.let {
                 viewModel.issueCategoryResponse.observe(it) { result ->
                     if (result != null) {
                         when (result.status) {
