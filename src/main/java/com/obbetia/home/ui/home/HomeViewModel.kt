@@ -179,6 +179,8 @@ class HomeViewModel @Inject constructor(
 
     private var navigationJob: Job? = null
 
+    private var contactVerifiedJob: Job? = null
+
     private val jobList: MutableList<Job> = ArrayList()
 
     // When the countdown ends while a PMS request is still loading, show the expiry sheet
@@ -3100,7 +3102,7 @@ class HomeViewModel @Inject constructor(
         val state = when {
             scooter.isMovementDetected() -> WidgetXState.MOVEMENT_DETECTED
             scooter.isOutOfSync() -> WidgetXState.OUT_OF_SYNC
-            scooter.isChargingPredictionEnabled() || (currentState.chargingData.isLowBattery && currentState.chargingData.chargingState == ChargingState.DEFAULT) ->
+            scooter.isChargingPredictionEnabled() && (currentState.chargingData.isLowBattery && currentState.chargingData.chargingState == ChargingState.DEFAULT) ->
                 WidgetXState.LOW_BATTERY
 
             scooter.isNonOptimumTyrePressure() -> WidgetXState.TPMS_NON_OPTIMUM
@@ -3225,7 +3227,8 @@ class HomeViewModel @Inject constructor(
      * collectLatest cancels an unfinished collector run when a new, distinct session arrives.
      */
     private fun observeContactVerified() {
-        viewModelScope.launch {
+        contactVerifiedJob?.cancel()
+        contactVerifiedJob = viewModelScope.launch {
             sessionManager.userSessionFlow.collectLatest {
                 handleContactVerified(it)
             }
@@ -3507,7 +3510,7 @@ class HomeViewModel @Inject constructor(
     private fun observeFireBaseData(scooterGen: String?) {
         Timber.d("Scooter Generation id : $scooterGen")
         val bannerDataList = mutableListOf<BannerData>()
-        viewModelScope.launch {
+        jobList += viewModelScope.launch {
             // Get vehicle service info
             val vehicleServiceInfoFlow = scooterRepo.getVehicleServiceInfo().map { (it as? Result.Success)?.data }
 
@@ -3558,7 +3561,7 @@ class HomeViewModel @Inject constructor(
     private fun observeFeatureDiscoveryData() {
         // The tag is recomputed only when featureDiscoveryData changes, not on every config
         // emission.
-        atherConfigManager.atherConfigFlow.distinctUntilChangedBy { it.featureDiscoveryData }
+        jobList += atherConfigManager.atherConfigFlow.distinctUntilChangedBy { it.featureDiscoveryData }
             .onEach { item ->
                 setState { copy(showLiveLocationNewTag = FeatureDiscoveryUtils.showLiveLocationNewTag(this.scooter, item.featureDiscoveryData)) }
             }.launchIn(viewModelScope)
