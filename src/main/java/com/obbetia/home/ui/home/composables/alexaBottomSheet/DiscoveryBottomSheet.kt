@@ -136,6 +136,7 @@ fun DiscoveryBottomSheet(
                             // actually gone, so it never fires under a still-visible sheet.
                             if (!sheeState.isVisible) {
                                 discoveryBottomSheetData.onPrimaryButtonClick()
+                                onDismiss()
                             }
                         }
                     }
