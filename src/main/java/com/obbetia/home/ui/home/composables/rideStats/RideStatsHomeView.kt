@@ -754,15 +754,18 @@ private suspend fun shareRideImage(
     onBitmap: (Bitmap?) -> Unit,
     onShowDialog: (Boolean) -> Unit,
 ) {
-    val snapshot = kotlinx.coroutines.withTimeoutOrNull(5_000) {
-        kotlinx.coroutines.suspendCancellableCoroutine<Bitmap> { cont ->
-            map.getMapSnapshot { if (cont.isActive) cont.resumeWith(Result.success(it)) }
+    val snapshot = try {
+        kotlinx.coroutines.withTimeoutOrNull(5_000) {
+            kotlinx.coroutines.suspendCancellableCoroutine<Bitmap> { cont ->
+                map.getMapSnapshot { if (cont.isActive) cont.resumeWith(Result.success(it)) }
+            }
         }
+    } finally {
+        onEventSent(HomeContract.Event.ShowLoadingProgress(false))
     }
     val bitmap = snapshot?.let {
         if (mapHeightPx in 1 until it.height) Bitmap.createBitmap(it, 0, 0, it.width, mapHeightPx) else it
     }
     onBitmap(bitmap)
-    onEventSent(HomeContract.Event.ShowLoadingProgress(false))
     onShowDialog(true)
 }
