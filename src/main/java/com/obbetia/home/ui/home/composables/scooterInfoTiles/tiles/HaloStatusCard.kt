@@ -78,9 +78,10 @@ fun HaloStatusCard(state: HomeContract.State, onEventSent: (HomeContract.Event) 
         // battery icon and percentage are hidden, whatever the connection status.
         when (helmetState.chargingState == Battery.ChargingState.CHARGING) {
             true -> {
-                // This chip has no align modifier, so it sits at the box's default TopStart, over
-                // the same corner as the title column.
+                // This chip sits at BottomStart, the same corner used by the battery column, below
+                // the title column.
                 StatusChip(
+                    modifier = Modifier.align(Alignment.BottomStart),
                     label = unlockState,
                     leadingIcon = DesignR.drawable.charge,
                     leadingIconColor = Color.Black,
