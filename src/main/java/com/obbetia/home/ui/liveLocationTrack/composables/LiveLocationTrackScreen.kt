@@ -103,6 +103,7 @@ fun LiveLocationTrackScreen(
 
                 val (
                     liveTrackingInfoSection,
+                    spacerSection,
                     addWatchersSection,
                     buttonSection,
                     liveStatusSection
@@ -121,10 +122,11 @@ fun LiveLocationTrackScreen(
                     description = state.pageDescription
                 )
 
-                // This spacer is constrained with the same reference as the description section,
-                // so both take the same constraints rather than stacking one under the other.
-                AtherSpacer(modifier = Modifier.constrainAs(liveTrackingInfoSection) {
-                    LinkToParentConstraints(this)
+                // This spacer has its own reference and sits under the description section,
+                // so the two stack one under the other.
+                AtherSpacer(modifier = Modifier.constrainAs(spacerSection) {
+                    top.linkTo(liveTrackingInfoSection.bottom)
+                    start.linkTo(parent.start)
                 }, height = AtherSpacingTokens.comp_2_5_x)
 
                 // Watchers selection list
@@ -133,7 +135,7 @@ fun LiveLocationTrackScreen(
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .constrainAs(addWatchersSection) {
-                            top.linkTo(liveTrackingInfoSection.bottom)
+                            top.linkTo(spacerSection.bottom)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                             // The watchers list is bounded above by the description and below by
@@ -155,10 +157,10 @@ fun LiveLocationTrackScreen(
                 ActionButtonSection(
                     modifier = Modifier
                         .constrainAs(buttonSection) {
-                            // The buttons are pinned to the top of the parent and also
-                            // bottom-linked to the live status, so both edges are constrained at
-                            // once.
-                            LinkToParentConstraints(this)
+                            // The buttons are bottom-linked to the live status and span the
+                            // parent horizontally.
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
                             bottom.linkTo(liveStatusSection.top)
                         },
                     onAddWatchers = {
