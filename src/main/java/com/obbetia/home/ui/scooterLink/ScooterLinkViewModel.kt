@@ -20,6 +20,7 @@ import com.obbetia.home.ui.scooterLink.ScooterLinkContract.State
 import com.obbetia.networkutils.Result
 import com.obbetia.repos.authrepo.AuthRepo
 import com.midetia.coronalite.dataModels.errorModel.CustomError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -38,6 +39,8 @@ class ScooterLinkViewModel @Inject constructor(
     private val authRepo: AuthRepo
 ) :
     BaseViewModel<State, Event, Effect>(app) {
+
+    private var contactVerifiedJob: Job? = null
 
     init {
         sessionManager.lastConnectedHaloFlow.onEach { info ->
@@ -82,12 +85,14 @@ class ScooterLinkViewModel @Inject constructor(
     }
 
     private fun observeContactVerified() {
-        viewModelScope.launch {
+        contactVerifiedJob?.cancel()
+        contactVerifiedJob = viewModelScope.launch {
             // distinctUntilChanged drops re-emissions of an equal session. A contact number with
-            // any non-digit character routes to the add screen; a digits-only unverified number
-            // shows the verification prompt; a verified one does nothing.
+            // any non-digit character, or an empty unverified one, routes to the add screen; a
+            // digits-only unverified number shows the verification prompt; a verified one does
+            // nothing.
             sessionManager.userSessionFlow.collect { session ->
-                if (!TextUtils.isDigitsOnly(session.contactNo)) {
+                if (!TextUtils.isDigitsOnly(session.contactNo) || (session.contactNo.isEmpty() && !session.isContactVerified)) {
                     setEffect { Effect.Navigation.AddOrUpdateScreen(ScreenType.ADD) }
                 } else if (!session.isContactVerified) {
                     setState {
@@ -147,8 +152,8 @@ class ScooterLinkViewModel @Inject constructor(
                 else
                     logAnalyticEvent("is_this_your_num_YES")
             }
-            // Each screen load starts another collector in viewModelScope, so repeated loads add
-            // collectors that live as long as the ViewModel.
+            // Each screen load replaces the previous collector in viewModelScope, so only one
+            // collector is active at a time.
             Event.OnScreenLoaded -> observeContactVerified()
 
             Event.OnConnectToHaloClicked-> setEffect { Effect.Navigation.HaloScanScreen }
@@ -185,9 +190,9 @@ class ScooterLinkViewModel @Inject constructor(
                     val tempLastConnectedHalo =
                         viewState.value.connectedHalo?.toHaloInfo()?.copy(haloColor = event.haloColor)
 
-                    // The stored last-connected halo is overwritten even when
-                    // tempLastConnectedHalo is null, that is when no helmet is in state.
-                    sessionManager.updateLastConnectedHalo(tempLastConnectedHalo)
+                    // The stored last-connected halo is overwritten only when
+                    // tempLastConnectedHalo is not null, that is when a helmet is in state.
+                    tempLastConnectedHalo?.let { sessionManager.updateLastConnectedHalo(it) }
 
                     // Adding new device in connectedHaloDevices list
                     if(tempLastConnectedHalo != null) {
