@@ -76,10 +76,12 @@ fun WarrantyScreen(
         }?.collect()
     }
 
-    // This runs during composition, so the toast is shown on each pass that finds a non-blank
-    // message, not once per effect.
-    if (message.isNotBlank()) {
-        context.showToast(message)
+    // This runs once per new message and then clears it, so each effect shows its toast once.
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            context.showToast(message)
+            message = ""
+        }
     }
 
     Scaffold(
