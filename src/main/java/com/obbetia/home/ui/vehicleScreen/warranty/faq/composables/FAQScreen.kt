@@ -62,10 +62,13 @@ fun FAQScreen(
         }?.collect()
     }
 
-    // This check runs during composition, not in the effect. The toast is raised whenever this
-    // body recomposes while message is non-blank.
-    if(message.isNotBlank()){
-        context.showToast(message)
+    // This check runs in an effect keyed on message. The toast is raised once per non-blank
+    // message, which is then cleared so a repeated message shows again.
+    LaunchedEffect(message) {
+        if(message.isNotBlank()){
+            context.showToast(message)
+            message = ""
+        }
     }
 
     Scaffold(
