@@ -190,8 +190,8 @@ class PaymentStatusFragment :
             )
         }
 
-        // Only this collector uses the view lifecycle scope. The others run in the fragment's
-        // lifecycleScope, which outlives the view.
+        // The UI state collectors use the view lifecycle scope. The token and UUID collectors run
+        // in the fragment's lifecycleScope, which outlives the view.
         viewLifecycleOwner.lifecycleScope.launch(viewModel.dispatcher.main) {
             viewModel.emailInVoiceUiState.collect {
                 when (it) {
@@ -218,7 +218,7 @@ class PaymentStatusFragment :
         }
 
 
-        lifecycleScope.launch(viewModel.dispatcher.main) {
+        viewLifecycleOwner.lifecycleScope.launch(viewModel.dispatcher.main) {
             viewModel.paymentDetailsUiState.collect {
                 when (it) {
                     is Result.Failure -> {
@@ -302,7 +302,7 @@ class PaymentStatusFragment :
 
 
 
-        lifecycleScope.launch(viewModel.dispatcher.main) {
+        viewLifecycleOwner.lifecycleScope.launch(viewModel.dispatcher.main) {
             viewModel.paymentTransactionUiState.collect {
                 when (it) {
                     is Result.Failure -> {
