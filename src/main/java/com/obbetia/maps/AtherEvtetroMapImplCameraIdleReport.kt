@@ -30,9 +30,8 @@ internal suspend fun AtherEvtetroMapImpl.reportCameraIdle(
         adaptiveFactor * previousBounds.southwest.displacementTo(previousBounds.northeast)
         && !getInstantCoordinates
     ) {
-        // Baseline still advances, so several small pans in a row are each measured from the
-        // latest view.
-        previousMapBounds = mapBounds
+        // Baseline is kept, so several small pans in a row are measured together from the
+        // last reported view.
         previousZoomLevel = zoomLevel
         return@withContext
     }
