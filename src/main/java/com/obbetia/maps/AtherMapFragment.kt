@@ -23,6 +23,8 @@ class AtherMapFragment : Fragment() {
 
     lateinit var scooter: Scooter
 
+    private var ownMap: AtherMap? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scooter is a kotlinx-serializable model, so it travels in the arguments as JSON.
@@ -44,41 +46,44 @@ class AtherMapFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // atherMap must be set through newInstance before the view is created, or the lateinit
         // access throws.
-        val mapView = atherMap.getMapView(requireContext())
+        val map = ownMap ?: atherMap.also { ownMap = it }
+        val mapView = map.getMapView(requireContext())
         binding.root.addView(mapView)
 
         // Tied to the view lifecycle so initialization is cancelled if the view is destroyed
         // first.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            atherMap.initializedMap(mapView)
+            map.initializedMap(mapView)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases map resources with the view, before the binding is dropped.
-        atherMap.clear()
+        ownMap?.clear()
         _binding = null
     }
 
     companion object {
         private const val EXTRA_SCOOTER = "scooter"
         /**
-         * Shared by every instance of this fragment, so the latest newInstance call decides which
-         * map all of them use.
+         * The map most recently passed to newInstance; used by instances that were recreated
+         * without their own map.
          */
         lateinit var atherMap: AtherMap
         /**
-         * Returns nothing: the built fragment is discarded, and only atherMap is assigned.
+         * Builds a fragment showing [atherMap] for [scooter].
          */
         fun newInstance(
             scooter: Scooter, atherMap: AtherMap
-        ) {
+        ): AtherMapFragment {
             this.atherMap = atherMap
             val fragment = AtherMapFragment()
+            fragment.ownMap = atherMap
             fragment.arguments = bundleOf(
                 EXTRA_SCOOTER to json.encodeToString(scooter),
             )
+            return fragment
         }
     }
 }
