@@ -199,6 +199,7 @@ class EvtetroMapMarkerManager(
             // Symbols are built without a selected flag, so recreated markers always come back
             // unselected.
             val symbolOptionsList = splitList.second.map {
+                addImagesToStyle(it.icon, it.customIcon)
                 it.toSymbolOption()
             }
             val markers = when {
@@ -330,10 +331,9 @@ class EvtetroMapMarkerManager(
 
     private suspend fun handleMarkerClick(symbol: Symbol, listener: (AtherMarkerOptions) -> Boolean): Boolean {
         val option = symbol.toAtherMarkerOptions()
-        // Whatever symbol was clicked is first drawn unselected. The previously selected symbol is
-        // not touched here.
+        // The previously selected symbol is first drawn unselected.
         if (selectedMarker != null) {
-            option.copy(isSelected = false).updateSymbol(symbol)
+            selectedMarker?.let { withContext(Dispatchers.main) { it.second.copy(isSelected = false).updateSymbol(it.first) } }
 
         }
         // Clicking the already selected marker clears the selection
