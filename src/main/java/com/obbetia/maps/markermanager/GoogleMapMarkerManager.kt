@@ -244,7 +244,11 @@ class GoogleMapMarkerManager(
         val item = clusterManager.algorithm.items.find {
             marker.id == it.id
         }
-        return item?.let { clusterManager.removeItem(it) } ?: false
+        val removed = item?.let { clusterManager.removeItem(it) } ?: false
+        if (removed) {
+            clusterManager.cluster()
+        }
+        return removed
     }
 
     private fun removeMarkersFromClusterManager(
@@ -352,6 +356,7 @@ class GoogleMapMarkerManager(
             selectedMarker?.let {
                 clusterManager.updateItem(it.copy(isSelected = false))
                 clusterManager.cluster()
+                selectedMarker = null
             }
             // Every map tap reaches the listener whether or not something was selected.
             listener(it)
