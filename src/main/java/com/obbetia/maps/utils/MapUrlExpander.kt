@@ -46,7 +46,7 @@ object MapUrlExpander {
             "\\b(https://|www[.])[A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]",
             Pattern.CASE_INSENSITIVE
         )
-        val matcher = pattern.matcher(string)
+        val matcher = pattern.matcher(string ?: "")
         return if (matcher.find()) {
             // Safe to assert non-null here: a null string gives no match, so this branch is only
             // reached with text.
@@ -81,7 +81,8 @@ object MapUrlExpander {
         if (!url.startsWith("https://") && !url.startsWith("http://")) return false
         val validDomainList = listOf("maps.app.goo.gl", "www.google.com/maps", "goo.gl")
         val location = Uri.parse(url)
-        return validDomainList.contains(location.host) && location.toString()
+        return (validDomainList.contains(location.host) ||
+            validDomainList.contains("${location.host}/${location.pathSegments.firstOrNull()}")) && location.toString()
             .contains("maps", true)
     }
 
