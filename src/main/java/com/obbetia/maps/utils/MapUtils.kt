@@ -417,7 +417,7 @@ fun calculateVisibleAreaInSquareKm(
     val distance = SphericalUtil.computeDistanceBetween(southWest, northEast)
     val earthCircumference = 40_030.173592041145 // Approximate Earth circumference, in km
     val earthArea = 1.2751611797744706E8
-    return (distance / earthCircumference) * earthArea
+    return (distance / 1_000 / earthCircumference) * earthArea
 }
 
 fun calculateVisibleAreaInSquareKm(
