@@ -24,7 +24,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -50,7 +50,6 @@ import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.designsystem.theme.AppTheme
 import com.obbetia.mytickets.R
 import com.obbetia.network.models.request.AttachmentFileData
-import kotlinx.coroutines.launch
 
 @Composable
 fun ReplyTicketConversationView(
@@ -153,8 +152,7 @@ fun ReplyTicketConversationView(
                 }
 
                 // Scroll to the last entry so the newest attachment is visible
-                val coroutineScope = rememberCoroutineScope()
-                coroutineScope.launch {
+                LaunchedEffect(state.attachmentList.size) {
                     // Index 0 is the gallery icon item, so attachments sit at 1..size and index
                     // `size` is the last one. With 3 attachments the row holds items 0..3 and this
                     // scrolls to 3.
