@@ -69,11 +69,13 @@ fun MyTicketConversationContent(
             }
         }?.collect()
     }
-    // The toast fires on every recomposition while message is non-blank, because message is never
-    // cleared here; a repeated identical message does not change state and so does not trigger a
-    // new recomposition by itself.
-    if (message.isNotBlank()) {
-        context.showToast(message)
+    // The toast fires once per message, which is then cleared so a repeated identical message is
+    // shown again.
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            context.showToast(message)
+            message = ""
+        }
     }
 
     Scaffold {
