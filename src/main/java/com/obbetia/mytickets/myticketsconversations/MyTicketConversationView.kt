@@ -112,9 +112,9 @@ internal fun TicketConversationView(
                 .fillMaxWidth()
                 .constrainAs(ticketConversationsListView) {
                     top.linkTo(ticketSubject.bottom)
-                    bottom.linkTo(grpWriteSomethingView.top)
-                    // Fills only the space between the subject and the footer, so the footer stays
-                    // pinned to the bottom while the list scrolls.
+                    bottom.linkTo(if (isTicketClosed) parent.bottom else grpWriteSomethingView.top)
+                    // Fills only the space between the subject and the footer (or the bottom when
+                    // there is no footer), so the footer stays pinned to the bottom while the list scrolls.
                     height = Dimension.fillToConstraints
                 },
             state = ticketConversationsListViewState,
@@ -125,17 +125,17 @@ internal fun TicketConversationView(
             TicketConversationViewLazyColumnBuilder(state, isTicketClosed)(this)
         }
 
-        // A closed ticket gets no footer, so the list's bottom constraint points at a reference
-        // that is never placed.
+        // A closed ticket gets no footer, so the list's bottom is linked to the parent instead.
         if (!isTicketClosed) {
+            val coroutineScope = rememberCoroutineScope()
             // Keeps the first-load scroll from running more than once; without it every
             // recomposition with a non-empty list would launch another scroll.
             var ticketLoadedWithData by remember { mutableStateOf(false) }
             if (!ticketLoadedWithData && state.ticketConversationList.isNotEmpty()) {
                 ticketLoadedWithData = true
-                // The scope is remembered only on the first composition that sees data, because
-                // the guard above makes this branch run a single time.
-                rememberCoroutineScope().launch {
+                // The scope is remembered outside this branch, so the scroll keeps running after
+                // the guard above stops this branch from composing again.
+                coroutineScope.launch {
                     ScrollToLastConversation(ticketConversationsListViewState, state).scrollToEnd()
                 }
             }
