@@ -114,12 +114,14 @@ class MyTicketConversationViewModel @Inject constructor(
                         }
 
                         is Result.GenericError -> {
+                            setState { copy(isTicketConversationsLoading = false) }
                             setEffect { Effect.ShowToast(result.errorMessage) }
                         }
 
                         is Result.CustomError -> {
                             // A CustomError body takes priority for the toast text, and
-                            // errorMessage is used otherwise. isLoading stays true on failure.
+                            // errorMessage is used otherwise. isLoading is cleared on failure.
+                            setState { copy(isTicketConversationsLoading = false) }
                             setEffect {
                                 Effect.ShowToast(
                                     when (result.errorResponse) {
