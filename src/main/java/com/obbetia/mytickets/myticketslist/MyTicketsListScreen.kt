@@ -49,10 +49,13 @@ internal fun MyTicketsListScreen(
             }
         }?.collect()
     }
-    // This check runs on every recomposition, so the same non-blank message is shown again each
-    // time the screen recomposes, not only when a new effect arrives.
-    if(message.isNotBlank()){
-        context.showToast(message)
+    // This check runs only when the message changes, and the message is cleared once shown, so a
+    // toast appears once per effect rather than on every recomposition.
+    LaunchedEffect(message) {
+        if(message.isNotBlank()){
+            context.showToast(message)
+            message = ""
+        }
     }
     Scaffold {
         Column(Modifier.padding(it)) {
