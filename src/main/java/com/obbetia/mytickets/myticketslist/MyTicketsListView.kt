@@ -41,6 +41,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -231,8 +232,9 @@ private fun TicketsView(
             }
             // Keyed on the list state, so this collector survives recompositions and is restarted
             // only if the list state object changes. collectLatest drops a pending call when a
-            // newer last-visible index arrives. The state passed in is the one captured when the
-            // effect started, so later updates to the lists are not seen here.
+            // newer last-visible index arrives. The state passed in is always the latest one, so
+            // later updates to the lists are seen here.
+            val currentState by rememberUpdatedState(state)
             LaunchedEffect(key1 = lazyListState) {
                 snapshotFlow {
                     // Emits null when no item is visible, for example while the list is empty. It
@@ -240,7 +242,7 @@ private fun TicketsView(
                     // drives paging near the end of the list.
                     lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                 }.collectLatest {
-                    checkOpenTicketsLoadMore(it, state, onEvent)
+                    checkOpenTicketsLoadMore(it, currentState, onEvent)
                 }
             }
         }
@@ -275,11 +277,12 @@ private fun TicketsView(
             }
             // Mirrors the open-tickets collector. It has its own list state, so scrolling one tab
             // never triggers paging for the other.
+            val currentState by rememberUpdatedState(state)
             LaunchedEffect(key1 = lazyListState) {
                 snapshotFlow {
                     lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                 }.collectLatest {
-                    checkClosedTicketsLoadMore(it, state, onEvent)
+                    checkClosedTicketsLoadMore(it, currentState, onEvent)
                 }
             }
         }
