@@ -121,7 +121,12 @@ class MyTicketsListViewModel @Inject constructor(
                             // On error the whole open list is emptied in state, including pages
                             // loaded earlier, and the message is shown as a toast.
                             setState {
-                                copy(isOpenTicketsLoading = false, openTicketsList = emptyList(), isOpenTicketsLoadMoreCalled = false)
+                                copy(
+                                    isOpenTicketsLoading = false,
+                                    openTicketsList = emptyList(),
+                                    isOpenTicketsLoadMoreCalled = false,
+                                    openTicketsPageNumber = if (pageNumber > 1) pageNumber - 1 else openTicketsPageNumber
+                                )
                             }
                             setEffect { MyTicketsListContract.Effect.ShowToast(it.errorMessage) }
                         }
@@ -147,7 +152,8 @@ class MyTicketsListViewModel @Inject constructor(
                                 copy(
                                     isClosedTicketsLoading = false,
                                     closedTicketsList = emptyList(),
-                                    isClosedTicketsLoadMoreCalled = false
+                                    isClosedTicketsLoadMoreCalled = false,
+                                    closedTicketsPageNumber = if (pageNumber > 1) pageNumber - 1 else closedTicketsPageNumber
                                 )
                             }
                             setEffect { MyTicketsListContract.Effect.ShowToast(it.errorMessage) }
