@@ -3,6 +3,7 @@ package com.obbetia.mytickets.utils
 import android.Manifest
 import android.os.Build
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -33,7 +34,7 @@ fun getDateTimeFromTimestamp(timeStamp: String): String {
     try {
         // Input such as "05-03-2021 02:30 PM" is also read as UTC, with a 12-hour hour and an
         // AM/PM marker.
-        val parser = SimpleDateFormat("dd-MM-yyyy hh:mm a")
+        val parser = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH)
         parser.timeZone = TimeZone.getTimeZone("UTC")
         val date = parser.parse(timeStamp)
         val formatter = SimpleDateFormat("dd MMM yyyy, hh:mm a")
