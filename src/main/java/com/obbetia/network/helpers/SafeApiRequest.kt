@@ -9,6 +9,7 @@ import com.obbetia.networkutils.sessionExpired
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 open class SafeApiRequest(
     private val networkMonitor: NetworkMonitor,
@@ -16,8 +17,8 @@ open class SafeApiRequest(
 ) {
 
     /**
-     * Never throws. Every failure, including non-I/O throwables, becomes a Result error, and each
-     * outcome is logged once.
+     * Throws only on coroutine cancellation. Every other failure, including non-I/O throwables,
+     * becomes a Result error, and each outcome is logged once.
      */
     suspend fun <T : Any> apiRequest(
         apiEventName: APIEventName,
@@ -40,6 +41,7 @@ open class SafeApiRequest(
                 false -> throw NoInternetException()
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Only HTTP errors carry a status code
             var statusCode: Int? = null
             val result = when (ex) {
