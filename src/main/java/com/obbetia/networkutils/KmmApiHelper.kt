@@ -182,12 +182,15 @@ class KmmApiHelper @Inject constructor(
                     },
                     onFailure = { f ->
                         when {
-                            // This throw happens inside the library's failure callback, outside
-                            // the try block in callKmmApi, so it is not turned into a GenericError
-                            // there and the collector receives nothing for this call.
+                            // A missing failure object is sent to the collector as a
+                            // GenericError from inside the library's failure callback.
                             f == null -> {
-                                throw IllegalStateException(
-                                    context.getString(R.string.something_went_wrong).toString(),
+                                scope.trySend(
+                                    Result.GenericError(
+                                        exception = IllegalStateException(
+                                            context.getString(R.string.something_went_wrong).toString(),
+                                        ),
+                                    ),
                                 )
                             }
                             else -> {
