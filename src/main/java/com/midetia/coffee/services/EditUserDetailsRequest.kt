@@ -55,18 +55,15 @@ suspend fun RequestBuilder.editUserDetailsRequest(eventType: AtherEventType, suc
         // Recorded before body parsing so a deserialization failure still reports the real
         // response time.
         responseTimeRef.element = responseTime(response)
-            val responseBody: EditUserResponse = response.body()
   // Here we handle only the scenario of the 200 OK response
 
             when (eventType) {
                 AtherEventType.MAP_ADMIN_VEHICLE, AtherEventType.CREATE_CUSTOM_VEHICLE -> {
-                    // This cast throws unless the parsed body is a UserVehicle; the catch-all then
-                    // reports it as code 248.
-                    val userVehicle = responseBody as UserVehicle
+                    val userVehicle = response.body<UserVehicle>()
                     ParseHTTPResponses.getVehicleData(userVehicle) { success(responseTimeRef.element, it) }
                 }
     else -> {
-                    success(responseTimeRef.element, responseBody)
+                    success(responseTimeRef.element, response.body<EditUserResponse>())
                 }
             }
 
