@@ -83,38 +83,36 @@ private suspend fun getSessionHistoryRequest(
                 // Returns before parsing the body; the finally block still closes the client.
                 return
             }
-            // The body is always decoded as a list of SessionHistoryResponse, whatever the event
-            // type.
-            val sessionHistoryResponse: List<SessionHistoryResponse> = response.body()
+            // The body is decoded in each branch as the type its event expects.
             when (atherEventType) {
                 // Each branch hands the parsed result to success together with the same response
                 // time.
                 AtherEventType.GET_VEHICLE_MAKERS -> ParseHTTPResponses.getMakersData(
-                    sessionHistoryResponse as VehicleListMakersResponse, {
+                    response.body<VehicleListMakersResponse>(), {
                         success(responseTime, it)
                     }
                 )
                 AtherEventType.GET_VEHICLE_MODELS -> ParseHTTPResponses.getModelsData(
-                    sessionHistoryResponse as VehicleListModelsResponse,
+                    response.body<VehicleListModelsResponse>(),
                     {
                         success(responseTime, it)
                     }
                 )
                 AtherEventType.FETCH_USER_VEHICLE_LIST -> ParseHTTPResponses.getVehiclesData(
-                    sessionHistoryResponse as UserVehiclesResponse,
+                    response.body<UserVehiclesResponse>(),
                     {
                         success(responseTime, it)
                     }
                 )
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionHistory(
-                    sessionHistoryResponse,
+                    response.body<List<SessionHistoryResponse>>(),
                     {
                         success(responseTime, it)
                     }
                 )
                 else -> {
                     // Event types without a dedicated parser receive the decoded list unchanged.
-                    success(responseTime, sessionHistoryResponse)
+                    success(responseTime, response.body<List<SessionHistoryResponse>>())
                 }
             }
         }
