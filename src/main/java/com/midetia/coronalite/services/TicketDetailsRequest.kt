@@ -28,7 +28,6 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.util.InternalAPI
-import io.ktor.util.reflect.typeInfo
 
 import kotlinx.coroutines.launch
 
@@ -69,11 +68,11 @@ class TicketDetailsRequest(
                 url(url)
                 if (requestBody != null) {
                     // OutgoingContent is sent unchanged with no type info; any other body is
-                    // serialized using the TicketDetails type info.
+                    // serialized according to its own type.
                     if (requestBody is OutgoingContent) {
                         setBody(requestBody as OutgoingContent)
                     } else {
-                        setBody(requestBody, typeInfo<TicketDetails>())
+                        setBody(requestBody)
                     }
                 }
             }
