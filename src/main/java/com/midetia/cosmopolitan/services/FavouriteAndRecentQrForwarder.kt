@@ -11,6 +11,6 @@ class FavouriteAndRecentQrForwarder(
     private val responseTime: Double
 ) : (QRData) -> Unit {
     override fun invoke(p1: QRData) {
-        success(responseTime, p1 as List<QRData>)
+        success(responseTime, listOf(p1))
     }
 }
