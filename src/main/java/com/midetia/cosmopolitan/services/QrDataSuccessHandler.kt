@@ -9,7 +9,7 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.QRData
 class QrDataSuccessHandler(private val  success:(Double, List<QRData>) -> Unit,private val responseTime: Double) :
     (QRData) -> Unit {
     override fun invoke(qrData: QRData) {
-        success(responseTime, qrData as List<QRData>)
+        success(responseTime, listOf(qrData))
     }
 
 }
