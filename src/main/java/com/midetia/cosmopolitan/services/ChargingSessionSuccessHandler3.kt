@@ -9,7 +9,7 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 class ChargingSessionSuccessHandler3(private val  success:(Double, List<ChargingSessionData>) -> Unit,private val responseTime: Double) :
     (ChargingSessionData) -> Unit {
     override fun invoke(session: ChargingSessionData) {
-        success(responseTime, session as List<ChargingSessionData>)
+        success(responseTime, listOf(session))
     }
 
 }
