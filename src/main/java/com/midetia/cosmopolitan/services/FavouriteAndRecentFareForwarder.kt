@@ -11,6 +11,6 @@ class FavouriteAndRecentFareForwarder(
     private val responseTime: Double
 ) : (FareEstimationData) -> Unit {
     override fun invoke(p1: FareEstimationData) {
-        success(responseTime, p1 as List<FareEstimationData>)
+        success(responseTime, listOf(p1))
     }
 }
