@@ -11,6 +11,6 @@ class FavouriteAndRecentSessionsForwarder(
     private val responseTime: Double
 ) : (ChargingSessionData) -> Unit {
     override fun invoke(p1: ChargingSessionData) {
-        success(responseTime, p1 as List<ChargingSessionData>)
+        success(responseTime, listOf(p1))
     }
 }
