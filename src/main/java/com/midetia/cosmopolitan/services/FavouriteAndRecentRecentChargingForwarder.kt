@@ -11,7 +11,7 @@ class FavouriteAndRecentRecentChargingForwarder(
     private val responseTime: Double
 ) : (ChargingSessionData) -> Unit {
     override fun invoke(p1: ChargingSessionData) {
-        success(responseTime, p1 as List<ChargingSessionData>)
+        success(responseTime, listOf(p1))
     }
 
 }
