@@ -12,8 +12,8 @@ class ChargingSessionAdapterThird(
     private val responseTime: Double
 ) : (ChargingSessionData) -> Unit {
     override fun invoke(value: ChargingSessionData) {
-        // The value is cast straight to LocationsV2Item before reaching success.
-        success(responseTime, value as LocationsV2Item)
+        // The value is cast to LocationsV2Item, or null for another type, before reaching success.
+        success(responseTime, value as? LocationsV2Item)
     }
 
 }
