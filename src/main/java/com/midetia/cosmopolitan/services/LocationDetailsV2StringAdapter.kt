@@ -10,7 +10,7 @@ class LocationDetailsV2StringAdapter(
     private val responseTime: Double
 ) : (String?) -> Unit {
     override fun invoke(value: String?) {
-        // A null value makes this non-null cast throw.
-        success(responseTime, value as LocationsV2Item)
+        // A string or null is not a LocationsV2Item, so it reaches success as null.
+        success(responseTime, value as? LocationsV2Item)
     }
 }
