@@ -7,6 +7,6 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.QRData
  */
 class AllIssuesSuccess3(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double): (QRData) -> Unit {
     override fun invoke(it: QRData) {
-        success(responseTime, it as HashMap<String, Any>)
+        success(responseTime, it)
     }
 }
