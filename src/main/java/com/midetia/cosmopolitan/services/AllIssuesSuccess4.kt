@@ -8,6 +8,6 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
  */
 class AllIssuesSuccess4(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double): (FareEstimationData) -> Unit {
     override fun invoke(it: FareEstimationData) {
-        success(responseTime, it as HashMap<String, Any>)
+        success(responseTime, it)
     }
 }
