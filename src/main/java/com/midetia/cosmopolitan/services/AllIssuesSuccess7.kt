@@ -7,6 +7,6 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
  */
 class AllIssuesSuccess7(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double): (ChargingSessionData) -> Unit {
     override fun invoke(it: ChargingSessionData) {
-        success(responseTime, it as HashMap<String, Any>)
+        success(responseTime, it)
     }
 }
