@@ -7,6 +7,6 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData
  */
 class FavouriteAndRecentSuccess10(private  val success: (responseTime: Double, Any) -> Unit, private  val responseTime: Double): (PaymentsData) -> Unit {
     override fun invoke(it: PaymentsData) {
-        success(responseTime, it as List<*>)
+        success(responseTime, listOf(it))
     }
 }
