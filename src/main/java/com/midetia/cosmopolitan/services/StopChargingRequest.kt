@@ -56,7 +56,11 @@ internal class StopChargingRequest(
             // Response time is read before the body is consumed so the same measurement is passed
             // to the success callbacks.
             val time = builder.responseTime(httpResponse)
-            val response = httpResponse.body<QRStopChargeResponse>()
+            // The body is read as the response type of the event.
+            val response: Any = when (eventType) {
+                AtherEventType.GENERATE_BULK_ORDER -> httpResponse.body<GenerateBulkOrderResponse>()
+                else -> httpResponse.body<QRStopChargeResponse>()
+            }
             // Only status 200 with a decoded body counts as success; any other status, including
             // other 2xx codes, goes to failure with the raw body parsed as an error model.
             if (response != null && httpResponse.status == HttpStatusCode.OK) {
@@ -64,12 +68,9 @@ internal class StopChargingRequest(
                     // Both QR and semi-private stop events share the same parser and success
                     // callback.
                     AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> ParseHTTPResponses.getStopChargeData(
-                        qrStopChargeResponse = response, success = { success(time, it) }
+                        qrStopChargeResponse = response as QRStopChargeResponse, success = { success(time, it) }
                     )
 
-                    // The body is decoded as QRStopChargeResponse and then cast, so this branch
-                    // depends on that cast holding at runtime; a failed cast lands in the generic
-                    // catch branch.
                     AtherEventType.GENERATE_BULK_ORDER -> ParseHTTPResponses.getGenerateBulkOrderData(
                         generateBulkOrderResponse = response as GenerateBulkOrderResponse, success = { success(time, it) }
                     )
