@@ -56,9 +56,10 @@ internal class StopChargingRequest(
             // Response time is read before the body is consumed so the same measurement is passed
             // to the success callbacks.
             val time = builder.responseTime(httpResponse)
-            // The body is read as the response type of the event.
-            val response: Any = when (eventType) {
-                AtherEventType.GENERATE_BULK_ORDER -> httpResponse.body<GenerateBulkOrderResponse>()
+            // The body is read only for a 200, as the response type of the event.
+            val response: Any? = when {
+                httpResponse.status != HttpStatusCode.OK -> null
+                eventType == AtherEventType.GENERATE_BULK_ORDER -> httpResponse.body<GenerateBulkOrderResponse>()
                 else -> httpResponse.body<QRStopChargeResponse>()
             }
             // Only status 200 with a decoded body counts as success; any other status, including
@@ -78,9 +79,7 @@ internal class StopChargingRequest(
                     else -> success(time,response)
                 }
             } else {
-                // The error body is read as text here, after body<QRStopChargeResponse>() already
-                // ran, so the result depends on how the client handles a second read of the
-                // response.
+                // The error body is read as text here; the typed body above is read only for a 200.
                 failure(
                     CustomError(
                         httpResponse.status.value,
