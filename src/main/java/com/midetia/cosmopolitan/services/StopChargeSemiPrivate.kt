@@ -41,19 +41,21 @@ internal suspend fun RequestBuilder.stopChargeSemiPrivate(
             )
         }
         val responseTime = this.responseTime(response)
-        val result = response.body<QRStopChargeResponse>()
+        // The body is read as the response type of the event.
+        val result: Any = when (eventType) {
+            AtherEventType.GENERATE_BULK_ORDER -> response.body<GenerateBulkOrderResponse>()
+            else -> response.body<QRStopChargeResponse>()
+        }
 
         // Success needs a parsed body and status exactly 200; any other status, including other
         // 2xx codes, goes to the failure path with the raw body text.
         if (!(result==null || response.status != HttpStatusCode.OK)){
             when (eventType) {
                 AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE ->{
-                    ParseHTTPResponses.getStopChargeData(result){data->
+                    ParseHTTPResponses.getStopChargeData(result as QRStopChargeResponse){data->
                         success(responseTime,data)
                     }
                 }
-                // The cast assumes the body parsed for this event is a GenerateBulkOrderResponse;
-                // if it is not, the ClassCastException is routed to failure by the catch.
                 AtherEventType.GENERATE_BULK_ORDER -> {
                     ParseHTTPResponses.getGenerateBulkOrderData((result as GenerateBulkOrderResponse)
                     ) { data->
