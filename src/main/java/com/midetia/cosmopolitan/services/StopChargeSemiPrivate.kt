@@ -41,9 +41,10 @@ internal suspend fun RequestBuilder.stopChargeSemiPrivate(
             )
         }
         val responseTime = this.responseTime(response)
-        // The body is read as the response type of the event.
-        val result: Any = when (eventType) {
-            AtherEventType.GENERATE_BULK_ORDER -> response.body<GenerateBulkOrderResponse>()
+        // The body is read only for a 200, as the response type of the event.
+        val result: Any? = when {
+            response.status != HttpStatusCode.OK -> null
+            eventType == AtherEventType.GENERATE_BULK_ORDER -> response.body<GenerateBulkOrderResponse>()
             else -> response.body<QRStopChargeResponse>()
         }
 
