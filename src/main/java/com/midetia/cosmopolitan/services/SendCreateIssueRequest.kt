@@ -81,15 +81,17 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
             // Response time is taken before the body is read, so deserialization time is not
             // included.
             val responseTime = responseTime(response)
-            val createIssueResponse = response.body<CreateIssueResponse>()
+            // The body is read as the response type of the event.
+            val createIssueResponse: Any = when (eventType) {
+                AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> response.body<QRStopChargeResponse>()
+                AtherEventType.GENERATE_BULK_ORDER -> response.body<GenerateBulkOrderResponse>()
+                else -> response.body<CreateIssueResponse>()
+            }
             // Only status 200 with a non-null parsed body counts as success; any other status,
             // including other 2xx codes, goes to failure with the raw body text.
             if (createIssueResponse != null && response.status == HttpStatusCode.OK) {
                 when (eventType) {
                     AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> {
-                        // The cast requires the parsed response for these events to be a
-                        // QRStopChargeResponse; if it is not, the cast throws and the catch block
-                        // reports it as a generic exception.
                         ParseHTTPResponses.getStopChargeData(createIssueResponse as QRStopChargeResponse) {
                             success(responseTime, it)
                         }
