@@ -81,8 +81,8 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
             // Response time is taken before the body is read, so deserialization time is not
             // included.
             val responseTime = responseTime(response)
-            // The body is read as the response type of the event.
-            val createIssueResponse: Any = when (eventType) {
+            // The body is read only for a 200, as the response type of the event.
+            val createIssueResponse: Any? = if (response.status != HttpStatusCode.OK) null else when (eventType) {
                 AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE -> response.body<QRStopChargeResponse>()
                 AtherEventType.GENERATE_BULK_ORDER -> response.body<GenerateBulkOrderResponse>()
                 else -> response.body<CreateIssueResponse>()
