@@ -89,8 +89,9 @@ internal class StopChargingRequest(
                 )
             }
         } catch (exc: Exception) {
-            // Failures are reported from a separate coroutine on the default dispatcher
-            builder.coroutineScope.launch(Dispatchers.Default) {
+            // Failures are reported on the default dispatcher before this returns and before the
+            // client is closed.
+            withContext(Dispatchers.Default) {
                 exc.printStackTrace()
                 // Every non-HTTP failure is reported with code 248, with an empty status and empty
                 // error; only the message text and the log prefix tell the cases apart.
@@ -139,19 +140,9 @@ internal class StopChargingRequest(
                     }
 
                     is CancellationException -> {
-                        // Cancellation is reported as an ordinary failure and is not rethrown,
-                        // since this runs in a newly launched coroutine.
+                        // Cancellation is rethrown, not reported as a failure.
                         printLogs("CancellationException: " + exc.message + " ::: $exc")
-                        failure(
-                            CustomError(
-                                248,
-                                ErrorModel(
-                                    status = "",
-                                    message = exc.message,
-                                    error = ""
-                                )
-                            ),
-                        )
+                        throw exc
                     }
 
                     else -> {
@@ -171,8 +162,7 @@ internal class StopChargingRequest(
             }
 
         } finally {
-            // Runs before the failure coroutine launched above has finished, so code in that
-            // coroutine must not rely on the client staying open.
+            // Runs on every path, after the success or failure callback has run.
             builder.closeHttpClient()
         }
     }
