@@ -116,9 +116,9 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
                 )
             }
         } catch (ex: Exception) {
-            // Error handling runs in a new coroutine on Dispatchers.Default because reading the
+            // Error handling runs on Dispatchers.Default before the client is closed; reading the
             // error body with bodyAsText is a suspend call.
-            coroutineScope.launch(Dispatchers.Default) {
+            withContext(Dispatchers.Default) {
                 ex.printStackTrace()
                 when (ex) {
                     is ResponseException -> {
@@ -144,7 +144,7 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
 
                     is CancellationException -> {
                         printLogs("CancellationException: ${ex.message} ::: $ex")
-                        failure(CustomError(248, ErrorModel("", ex.message, "")))
+                        throw ex
                     }
 
                     else -> {
@@ -154,7 +154,7 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
                 }
             }
         } finally {
-            // The client is closed after every attempt, whether it succeeded or failed.
+            // The client is closed after every attempt, once success or failure has been reported.
             closeHttpClient()
         }
     }
