@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.midetia.scooternavigation.navigation.destinations.TripPlannerDestination
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerViewModel
+import com.obbetia.common.utils.clearNavigationResult
 import com.obbetia.common.utils.getNavigationResult
 import com.obbetia.common.datastore.models.AddressType
 import com.obbetia.common.datastore.models.SavedPlaceNavigation
@@ -42,7 +43,10 @@ class TripPlannerHolderFragment : Hilt_TripPlannerHolderFragment() {
                     // Key of a saved place picked on the saved places screen (SavedPlaceHolderFragment's result)
                     val savedPlaceKey = getNavigationResult<String?>("savedPlaceKey", null)?.collectAsState()
                     LaunchedEffect(savedPlaceKey?.value) {
-                        savedPlaceKey?.value?.let { tripPlannerViewModel.setEvent(TripPlannerContract.Event.AddSavedPlaceToRoute(it)) }
+                        savedPlaceKey?.value?.let {
+                            tripPlannerViewModel.setEvent(TripPlannerContract.Event.AddSavedPlaceToRoute(it))
+                            clearNavigationResult("savedPlaceKey")
+                        }
                     }
                     TripPlannerDestination(
                         model = tripPlannerViewModel,
