@@ -36,14 +36,15 @@ class CountdownTimer(
         _isRunning.value = true
 
         job = scope.launch {
-            // A startTime of zero or less skips the loop and finishes at once, leaving timeLeft
-            // unchanged.
+            // A startTime of zero or less skips the loop and finishes at once. The time left that
+            // the loop ends on is published before onFinish.
             while (timeLeft > 0) {
                 onTick(timeLeft)
                 _timeLeft.value = timeLeft
                 delay(TICK_INTERVAL)
                 timeLeft--
             }
+            _timeLeft.value = timeLeft
 
             // Runs only when the countdown completes; stop and reset cancel the job, so onFinish
             // is skipped.
