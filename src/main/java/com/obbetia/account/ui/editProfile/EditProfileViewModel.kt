@@ -28,6 +28,7 @@ import java.util.Locale
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -46,6 +47,7 @@ class EditProfileViewModel @Inject constructor(
 ) : BaseViewModel<State, Event, Effect>(app) {
     // Raw search input; debounced in observeQueryChange before searching
     private val searchContent = MutableStateFlow("")
+    private var searchJob: Job? = null
 
     /**
      * Null until OnMapLoaded stores a map in state; every search and coordinate lookup depends on
@@ -277,6 +279,7 @@ class EditProfileViewModel @Inject constructor(
             searchContent
                 .debounce(500L)
                 .collectLatest { newQuery ->
+                    searchJob?.cancel()
                     if (newQuery.isBlank()) {
                         setState { copy(placesList = emptyList()) }
                     } else {
@@ -293,7 +296,7 @@ class EditProfileViewModel @Inject constructor(
         val scooterLocation = viewState.value.scooter?.getLocation()
         // With no map loaded, mapRepo is null and the search is skipped silently, leaving the
         // previous results in place.
-        mapRepo?.searchPlaces(query = newQuery, origin = scooterLocation)
+        searchJob = mapRepo?.searchPlaces(query = newQuery, origin = scooterLocation)
             ?.onEach { apiResult ->
                 when (apiResult) {
                     is Result.Error -> {
