@@ -54,6 +54,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -90,6 +91,7 @@ class SearchViewModel @Inject constructor(
 
     private val args = SearchScreenArgs(savedStateHandle)
     private val searchContent = MutableStateFlow("")
+    private var searchJob: Job? = null
     private var backToHome: (() -> Unit)? = null
     private var fromVehicleService = false
 
@@ -234,7 +236,10 @@ class SearchViewModel @Inject constructor(
 
     private fun observeQueryChange() {
         viewModelScope.launch {
-            searchContent.debounce(500L).distinctUntilChanged().collectLatest { onQueryChange(it) }
+            searchContent.debounce(500L).distinctUntilChanged().collectLatest {
+                searchJob?.cancel()
+                onQueryChange(it)
+            }
         }
     }
 
@@ -244,7 +249,7 @@ class SearchViewModel @Inject constructor(
      */
     fun searchPlaces(query: String) {
         val origin = viewState.value.selectedScooter.getLocation() ?: viewState.value.userLocation?.first
-        getMapRepo()?.searchPlaces(query = query, origin = origin)?.onEach { result ->
+        searchJob = getMapRepo()?.searchPlaces(query = query, origin = origin)?.onEach { result ->
             when (result) {
                 is Result.Error -> {
                     Timber.e(result.exception)
