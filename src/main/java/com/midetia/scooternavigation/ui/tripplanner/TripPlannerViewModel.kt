@@ -84,6 +84,7 @@ import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -127,6 +128,7 @@ class TripPlannerViewModel @Inject constructor(
         mapRepositoryFactory.createMapRepository(scooterModel, scooterVin)
     }
     private val searchContent = MutableStateFlow("")
+    private var searchJob: Job? = null
     private var supportNumber: String = ""
 
     /**
@@ -172,7 +174,10 @@ class TripPlannerViewModel @Inject constructor(
         viewModelScope.launch {
             // Waits for 500 ms of no change before collecting, and collectLatest cancels a search
             // still running when a newer query arrives.
-            searchContent.debounce(500L).collectLatest { observeQueryChange(it) }
+            searchContent.debounce(500L).collectLatest {
+                searchJob?.cancel()
+                observeQueryChange(it)
+            }
         }
     }
 
@@ -1927,7 +1932,7 @@ class TripPlannerViewModel @Inject constructor(
 
     fun searchPlaces(input: String) {
         Timber.tag("SearchInput").d(input)
-        mapRepo
+        searchJob = mapRepo
             .searchPlaces(
                 input,
                 viewState.value.selectedScooter.getLocation()
