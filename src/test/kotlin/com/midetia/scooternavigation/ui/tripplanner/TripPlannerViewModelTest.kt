@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.database.FirebaseDatabase
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.datastore.models.TripLocation
+import com.obbetia.maps.models.AtherMarkerOptions
 import com.peldedex.AppHarness
 import java.time.Duration
 import kotlinx.collections.immutable.persistentMapOf
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** Trip planner: the stop stored for the scooter is planned on open; a nearby Grid charger added as the first stop is
- * planned again; the planned trip is sent to the scooter. */
+ * planned again; a charger picked on the map gets its own route; the planned trip is sent to the scooter. */
 @RunWith(AndroidJUnit4::class)
 class TripPlannerViewModelTest {
     private val h = AppHarness()
@@ -58,6 +59,17 @@ class TripPlannerViewModelTest {
             vm.viewState.value.multiStopItems.map { it.name to it.isCharger })
         h.waitUntil("stops kept for the scooter") { h.session.userSession.tripLocations["S1"]?.size == 2 }
         assertEquals(listOf(true, false), h.session.userSession.tripLocations["S1"]!!.map { it.isCharger })
+    }
+
+    @Test
+    fun eachChargerPickedOnTheMapGetsItsOwnRoute() {
+        val vm = plannerOnTheOfficeTrip()
+        h.waitUntil("chargers near the scooter") { vm.viewState.value.chargersList.size == 2 }
+        for (uuid in listOf("loc-1002", "loc-1001")) { // the second is picked while the first shows its route
+            val charger = vm.viewState.value.chargersList.first { it.second.locationUUID == uuid }.second
+            vm.setEvent(TripPlannerContract.Event.MarkerSelect(AtherMarkerOptions(LatLng(charger.latitude, charger.longitude), isSelected = true, id = uuid)))
+            h.waitUntil("route to $uuid") { vm.viewState.value.selectedCharger?.let { it.second.locationUUID == uuid && it.first.routes.isNotEmpty() } == true }
+        }
     }
 
     @Test
