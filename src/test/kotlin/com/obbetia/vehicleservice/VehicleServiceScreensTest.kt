@@ -162,6 +162,14 @@ class VehicleServiceScreensTest {
         saved.setEvent(SavedPlaceContract.Event.SavedPlaceClick(saved.viewState.value.savedPlaceList.single()))
         await("back on the planner with the gym as a stop") { top() is TripPlannerHolderFragment && planner.viewState.value.multiStopItems.size == 2 }
         assertEquals("Cult", planner.viewState.value.multiStopItems.last().name)
+
+        // Saved places opened again and left by the back arrow, no place picked: the gym is not added again.
+        planner.setEvent(TripPlannerContract.Event.NavSavedPlace(isEditable = false))
+        await("saved places again") { top() is SavedPlaceHolderFragment }
+        ViewModelProvider(top()!!)[saved.javaClass].setEvent(SavedPlaceContract.Event.OnSavedPlaceBackPress)
+        await("back on the planner") { top() is TripPlannerHolderFragment && top()!!.view != null }
+        repeat(10) { await("a frame") { true } } // the planner's screen composed again
+        assertEquals(2, planner.viewState.value.multiStopItems.size)
     }
 
     /** "View all" opens the service-centre map (no map renderer here): its sheet lists every centre; the one tapped gets its card. */
