@@ -118,10 +118,13 @@ internal fun RideDetailsScreen(
             }
         }?.collect()
     }
-    // The toast check runs on every recomposition while message is not blank. message is never
-    // cleared, so the same text can be shown again whenever the screen recomposes.
-    if (message.isNotBlank()) {
-        context.showToast(message)
+    // Each new non-blank message shows one toast. The message is then cleared, so a later
+    // identical message still shows.
+    LaunchedEffect(message) {
+        if (message.isNotBlank()) {
+            context.showToast(message)
+            message = ""
+        }
     }
     Scaffold(topBar = {
         AtherTopAppBar(
