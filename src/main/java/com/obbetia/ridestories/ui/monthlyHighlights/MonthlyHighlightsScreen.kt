@@ -103,11 +103,13 @@ fun MonthlyHighlightsScreen(
         }?.collect()
     }
 
-    // This runs on every recomposition while error holds text, so the same toast can show again
-    // each time the screen recomposes; a repeated identical message does not change the state and
-    // shows no new toast.
-    if (error.isNotBlank()) {
-        context.showToast(error)
+    // Each new non-blank message shows one toast. The message is then cleared, so a later
+    // identical message still shows.
+    LaunchedEffect(error) {
+        if (error.isNotBlank()) {
+            context.showToast(error)
+            error = ""
+        }
     }
 
     Box {
