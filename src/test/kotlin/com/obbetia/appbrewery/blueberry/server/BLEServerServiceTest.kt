@@ -76,6 +76,7 @@ class BLEServerServiceTest {
 
         bond(BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_NONE)
         shadowOf(dashboard).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(dashboard).setCreatedBond(true)
         bond(BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING)
         assertEquals(2, BluetoothServer.pairingState.value)
         // Paired: the GATT server is up and waits for the dashboard.
@@ -87,6 +88,7 @@ class BLEServerServiceTest {
         val end = System.currentTimeMillis() + 10_000
         while (!BluetoothServer.isDeviceUnpairedFromClient.value && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         assertNull(BluetoothServer.getLastConnectedDevice(app))
+        assertEquals(BluetoothDevice.BOND_NONE, dashboard.bondState) // the dashboard's bond is removed
         controller.destroy()
         BluetoothServer.emitDevicePairingState(0)
     }
