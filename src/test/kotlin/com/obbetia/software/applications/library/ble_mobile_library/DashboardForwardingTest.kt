@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the GATT server's send queue is internal to the app module
+
 package com.obbetia.software.applications.library.ble_mobile_library
 
 import android.Manifest
@@ -20,6 +22,7 @@ import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.obbetia.appbrewery.blueberry.data.CharacteristicPayload
 import com.obbetia.appbrewery.blueberry.server.BLEServerService
 import com.obbetia.appbrewery.blueberry.server.BluetoothServer
 import org.junit.After
@@ -133,6 +136,16 @@ class DashboardForwardingTest {
 
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", TelephonyManager.EXTRA_STATE_IDLE))
         until("call ended") { RecordingGattServer.sent.any { it.contains("\"t\":1") && it.contains("\"state\":0") } }
+    }
+
+    @Test
+    fun twoMessagesQueuedInOneMillisecondBothReachTheDashboard() {
+        connectDashboard("00:11:22:33:AB:02")
+        until("queue drained") { BluetoothServer.listOnNotifyData.isEmpty() }
+        val now = System.currentTimeMillis()
+        BluetoothServer.listOnNotifyData.addAll(listOf(CharacteristicPayload(4, "first of two", now), CharacteristicPayload(4, "second of two", now)))
+        BluetoothServer.notifyData()
+        until("both sent") { RecordingGattServer.sent.any { it.contains("first of two") } && RecordingGattServer.sent.any { it.contains("second of two") } }
     }
 
     @Test
