@@ -403,13 +403,13 @@ internal fun createUrlAndNavigate(
         // 'w' is for walking mode which is the short route mode.
         Uri.parse(
             "https://maps.google.com/maps?" +
-                    "${currentLocation?.latitude}, ${currentLocation?.longitude} &" +
+                    "saddr=${currentLocation?.latitude}, ${currentLocation?.longitude} &" +
                     "daddr=$destinationLat ,$destinationLong &dirflg=d"
         )
     }else{
         Uri.parse(
             "https://maps.google.com/maps?" +
-                    "${currentLocation?.latitude}, ${currentLocation?.longitude} &" +
+                    "saddr=${currentLocation?.latitude}, ${currentLocation?.longitude} &" +
                     "daddr=$destinationLat ,$destinationLong &dirflg=w"
         )
     }
