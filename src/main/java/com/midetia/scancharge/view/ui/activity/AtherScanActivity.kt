@@ -766,10 +766,10 @@ class AtherScanActivity : Hilt_AtherScanActivity(), PaymentResultWithDataListene
         // "null".
         val gmapIntentUri = if (distance > 1000) {
             // DRIVING
-            "https://maps.google.com/maps?${currentLocation?.latitude}, ${currentLocation?.longitude} &daddr=$destinationLat ,$destinationLong &dirflg=d".toUri()
+            "https://maps.google.com/maps?saddr=${currentLocation?.latitude}, ${currentLocation?.longitude} &daddr=$destinationLat ,$destinationLong &dirflg=d".toUri()
         } else {
             // WALKING
-            "https://maps.google.com/maps?${currentLocation?.latitude}, ${currentLocation?.longitude} &daddr=$destinationLat ,$destinationLong &dirflg=w".toUri()
+            "https://maps.google.com/maps?saddr=${currentLocation?.latitude}, ${currentLocation?.longitude} &daddr=$destinationLat ,$destinationLong &dirflg=w".toUri()
         }
         val mapIntent = Intent(Intent.ACTION_VIEW, gmapIntentUri)
         // CLEAR_TASK is combined with NEW_TASK, so the maps app opens in a fresh task.
