@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import java.io.FileNotFoundException
 
 /**
  * Paths, names and bytes of the files picked for a ticket reply.
@@ -40,5 +41,11 @@ object ImagePathUtil {
         path.substringAfterLast('.', "").lowercase()
 
     fun getByteArray(context: Context, uri: Uri): ByteArray =
-        context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+        try {
+            context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+        } catch (e: FileNotFoundException) {
+            ByteArray(0)
+        } catch (e: SecurityException) {
+            ByteArray(0)
+        }
 }
