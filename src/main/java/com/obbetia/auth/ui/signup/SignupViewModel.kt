@@ -22,6 +22,7 @@ import com.obbetia.repos.authrepo.AuthRepo
 import com.midetia.coronalite.constants.CountryCode
 import com.midetia.coronalite.dataModels.errorModel.CustomError
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -273,13 +274,16 @@ class SignupViewModel @Inject constructor(
         )
     }
 
+    private var buttonStateJob: Job? = null
+
     /**
-     * Each call starts a new collector on networkMonitor.isOnline() in viewModelScope, and none is
-     * cancelled before the next starts. The button is enabled only when all four field flags are
-     * true and the device is online.
+     * Each call cancels the previous collector on networkMonitor.isOnline() and starts a new one in
+     * viewModelScope. The button is enabled only when all four field flags are true and the device
+     * is online.
      */
     private fun updateButtonState() {
-        this.networkMonitor.isOnline().onEach { isInternetAvailable ->
+        buttonStateJob?.cancel()
+        buttonStateJob = this.networkMonitor.isOnline().onEach { isInternetAvailable ->
             setState {
                 copy(
                     isContinueBtnEnabled = validFirstName
