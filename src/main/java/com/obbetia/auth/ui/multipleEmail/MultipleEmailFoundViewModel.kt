@@ -18,6 +18,7 @@ import com.midetia.coronalite.dataModels.errorModel.CustomError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -65,10 +66,13 @@ class MultipleEmailFoundViewModel @Inject constructor(
         updateContinueState()
     }
 
+    private var continueStateJob: Job? = null
+
     private fun updateContinueState() {
         // Continue needs both a valid email and a live connection, and it re-evaluates whenever
-        // the connectivity state emits.
-        networkMonitor.isOnline().onEach { isConnected ->
+        // the connectivity state emits; each call replaces the previous collector.
+        continueStateJob?.cancel()
+        continueStateJob = networkMonitor.isOnline().onEach { isConnected ->
             setState { copy(enableContinue = validEmail && isConnected) }
         }.launchIn(viewModelScope)
     }
