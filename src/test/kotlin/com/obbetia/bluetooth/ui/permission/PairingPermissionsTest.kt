@@ -37,6 +37,12 @@ class PairingPermissionsTest {
     }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The session's nearby-asked flag is written off the main thread. */
+    private fun awaitNearbyAsked(session: SessionManager) {
+        val waited = System.currentTimeMillis()
+        while (!session.getUserSession().isNearbyPermissionAsked && System.currentTimeMillis() - waited < 5000) { Thread.sleep(20); idle() }
+    }
+
     @Test
     fun permissionsThenSettingsRedirectThenPairing() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -60,8 +66,7 @@ class PairingPermissionsTest {
         // The user denies nearby.
         permissions.setEvent(PermissionContract.Event.NearbyPermissionAsked)
         idle()
-        val waited = System.currentTimeMillis()
-        while (!session.getUserSession().isNearbyPermissionAsked && System.currentTimeMillis() - waited < 5000) { Thread.sleep(20); idle() }
+        awaitNearbyAsked(session)
         permissions.setEvent(PermissionContract.Event.ContinueClicked)
         idle()
         // Asked before, so the system dialog would not show again: the app's settings page opens.
@@ -97,5 +102,28 @@ class PairingPermissionsTest {
         redirect.setEvent(RedirectPermissionContract.Event.ContinueClicked)
         idle()
         assertEquals(RedirectPermissionContract.Effect.Navigation.NoDevicePaired, redirectEffects.last())
+    }
+
+    @Test
+    fun smsIsAskedByItsOwnDialogAfterNearby() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
+        val session = SessionManager(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+
+        val permissions = PermissionViewModel(app, session)
+        val effects = effectsOf<PermissionContract.Effect>(permissions)
+        permissions.setEvent(PermissionContract.Event.ContinueClicked)
+        idle()
+        assertEquals(1, (effects.single() as PermissionContract.Effect.RequestPermission).permissionType)
+
+        // The user grants nearby; SMS was never asked, so Continue shows its dialog, not the settings page.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        permissions.setEvent(PermissionContract.Event.NearbyPermissionAsked)
+        idle()
+        awaitNearbyAsked(session)
+        permissions.setEvent(PermissionContract.Event.ContinueClicked)
+        idle()
+        assertEquals(2, (effects.last() as PermissionContract.Effect.RequestPermission).permissionType)
     }
 }
