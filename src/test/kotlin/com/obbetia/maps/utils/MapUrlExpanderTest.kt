@@ -2,6 +2,7 @@ package com.obbetia.maps.utils
 
 import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.gms.maps.model.LatLng
 import com.obbetia.common.utils.parseMapUrl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,5 +29,12 @@ class MapUrlExpanderTest {
         val location = MapUrlExpander.getPlaceDetails(placeId!!, "key")!!.result.geometry.location
         assertEquals(12.9784 to 77.6408, location.lat to location.lng)
         assertEquals(null, MapUrlExpander.getPlaceDetails("999999", "key")?.result)
+    }
+
+    @Test
+    fun aPlaceOrSearchLinkGivesItsCoordinates() {
+        val place = LatLng(12.9784, 77.6408)
+        assertEquals(null to place, parseMapUrl("https://www.google.com/maps/place/Third+Wave+Cafe/@12.9784,77.6408,17z"))
+        assertEquals(null to place, parseMapUrl("https://www.google.com/maps/search/12.9784,77.6408"))
     }
 }
