@@ -156,7 +156,7 @@ suspend fun tripSummaryHttpRequest(
                 header,
                 url,
                 requestBody,
-                typeInfo<Unit>()
+                typeInfo<Any>()
             )
             executeTripSummaryRequest(apiRequest, apiType, httpClient)
         }
