@@ -50,12 +50,12 @@ internal class AuthServicesDeleteAccountInlinedCreateHTTPPostRequest(
                         this.append(HttpHeaders.Authorization, token)
                         this.append("X-Request-Source", ServerURL.sourceApp)
                     })
-                    // Non-streamed bodies are tagged with the Unit type info
+                    // Non-streamed bodies are serialized from their runtime type
                     if (requestBody != null) {
                         // OutgoingContent is passed through unchanged; any other non-null body
                         // goes through the client's serialization.
                         if (requestBody is OutgoingContent) this.setBody(requestBody)
-                        else this.setBody(requestBody, typeInfo<Unit>())
+                        else this.setBody(requestBody)
                     }
                     this.method = HttpMethod.Post
                 }
