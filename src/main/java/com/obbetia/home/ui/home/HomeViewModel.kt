@@ -3751,9 +3751,10 @@ class HomeViewModel @Inject constructor(
     }
 
     private suspend fun handleContactVerified(userSession: UserSession) {
-        // A contact number with non-digits sends the user to the add screen. The verification prompt
-        // is shown only for all-digit numbers that are not yet verified.
-        if (!TextUtils.isDigitsOnly(userSession.contactNo)) {
+        // A contact number with non-digits, or an empty unverified one, sends the user to the add
+        // screen. The verification prompt is shown only for all-digit numbers that are not yet
+        // verified.
+        if (!TextUtils.isDigitsOnly(userSession.contactNo) || (userSession.contactNo.isEmpty() && !userSession.isContactVerified)) {
             setEffect { HomeContract.Effect.Navigation.AddOrUpdateScreen(screenType = ScreenType.ADD) }
         } else if (!userSession.isContactVerified) {
             setState {
