@@ -1,6 +1,9 @@
 package com.obbetia.haveanissue.ui.selfServ
 
 import android.app.Activity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.obbetia.common.datastore.models.Scooter
+import com.obbetia.haveanissue.SupportViewModel
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.common.datastore.models.BasicScooterInfo
@@ -105,6 +108,23 @@ class HaveAnIssueTest {
         other.navigateToNearByChargersScreen(Intent())
         assertEquals(HaveAnIssueContractResult.NearbyCharger, contract.parseResult(shadowOf(other).resultCode, null))
         assertEquals(null, contract.parseResult(Activity.RESULT_CANCELED, null))
+    }
+
+    /** A solution's call-support number: a city that the remote config has no number for gets the default one. */
+    @Test
+    fun supportNumberOfACityWithoutOneIsTheDefault() {
+        h = AppHarness()
+        FirebaseRemoteConfig.setServerValues(mapOf("app_citywise_support_numbers" to """{"pune":"02011112222"}"""))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        try {
+            h.updateSession { it.copy(selectedScooter = Scooter(vin = "MD9AT1AB0RH000002", city = "Agra")) }
+            val support = h.vm<SupportViewModel>(SupportViewModel::class.java.name)
+            h.waitUntil("support number") { support.cityWiseSupportNumber.value != null }
+            assertEquals("01234567890", support.cityWiseSupportNumber.value)
+        } finally {
+            FirebaseRemoteConfig.setServerValues(emptyMap())
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        }
     }
 
     /** The "selfServe" deep link opens the activity, whose nav graph starts on the list of issues. */
