@@ -1,6 +1,7 @@
 package com.obbetia.mytickets
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +24,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
 /** My tickets: an issue reported from the reply screen shows as open, gets a reply with an attachment, is closed. */
@@ -81,6 +83,16 @@ class MyTicketsTest {
         val after: MyTicketsListViewModel = screen("myticketslist.MyTicketsListViewModel", "list again")
         until("closed ticket listed") { after.viewState.value.closedTicketsList.any { it.ticketId == ticket.ticketId } }
         assertEquals(emptyList<Any>(), after.viewState.value.openTicketsList)
+    }
+
+    @Test
+    fun aConversationThatFailsToLoadStopsLoading() {
+        h.updateSession { copy(userToken = BackendServer.signIn("9876543210"), userId = "42") }
+        val connectivity = h.activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()) // offline
+        val conversation: MyTicketConversationViewModel = h.vm("com.obbetia.mytickets.myticketsconversations.MyTicketConversationViewModel")
+        conversation.setEvent(MyTicketConversationContract.Event.OnTicketReceived(1L, "Brakes squeak"))
+        until("loading ends") { !conversation.viewState.value.isTicketConversationsLoading }
     }
 
     private fun CoroutineScope.launchCollect(vm: ReplyTicketConversationViewModel, into: MutableList<ReplyTicketConversationContract.Effect>) =
