@@ -1,6 +1,7 @@
 package com.obbetia.home
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
@@ -16,6 +17,7 @@ import com.obbetia.halo.ui.connectedDevice.models.HaloState
 import com.obbetia.home.ui.home.HomeContract
 import com.obbetia.home.ui.home.HomeContract.Effect.Navigation
 import com.obbetia.home.ui.home.HomeViewModel
+import com.obbetia.home.model.WidgetXState
 import com.peldedex.AppHarness
 import kotlinx.collections.immutable.persistentMapOf
 import org.junit.After
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.time.Duration
 
 /** Home: the dashboard of the selected scooter, read from the rider's and the scooters' realtime databases. */
 @RunWith(AndroidJUnit4::class)
@@ -78,6 +81,19 @@ class HomeDashboardTest {
         scooters.child("$vin2/bike/batterySOC").setValue("35")
         app.waitUntil("second scooter live") { home.viewState.value.scooter?.bike?.batterySOC == "35" }
         assertEquals(vin2, app.session.userSession.selectedScooterId)
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    @Test
+    fun lowBatteryWidgetClearsOnceAChargingPredictionScooterIsCharged() {
+        val home = home()
+        scooters.child("$vin1/features/charging_prediction").setValue(true)
+        scooters.child("$vin1/bike/batterySOC").setValue("10")
+        // the home takes a scooter update after 500 ms without another, on the main looper's clock
+        app.waitUntil("low battery") { settle(); home.viewState.value.widgetXState == WidgetXState.LOW_BATTERY }
+        scooters.child("$vin1/bike/batterySOC").setValue("80")
+        app.waitUntil("healthy battery") { settle(); home.viewState.value.widgetXState != WidgetXState.LOW_BATTERY }
     }
 
     @Test
