@@ -6,10 +6,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.peldedex.FragmentActivityHost
 import org.junit.Assert.assertEquals
-import android.content.pm.ActivityInfo
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,16 +21,8 @@ import org.robolectric.annotation.Config
 class PermissionHandlerTest {
     private val compose = createAndroidComposeRule<FragmentActivity>()
 
-    /** A plain FragmentActivity host: declared to Robolectric's package manager before the rule launches it. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = FragmentActivity::class.java.name; packageName = context.packageName; theme = androidx.appcompat.R.style.Theme_AppCompat
-            })
-        }
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(FragmentActivityHost).around(compose)
 
     @Test
     fun grantedPermissionsAreReported() {

@@ -1,23 +1,20 @@
 package com.midetia.scooternavigation.ui.savedplace
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.common.datastore.models.SavedPlaceType
 import com.obbetia.designsystem.components.navigation.AddPlaceView
+import com.peldedex.FragmentActivityHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The add-place form: while it is editable (nothing is being saved), its Save button shows and saves. */
@@ -26,16 +23,8 @@ import org.robolectric.annotation.Config
 class AddPlaceViewTest {
     private val compose = createAndroidComposeRule<FragmentActivity>()
 
-    /** A plain FragmentActivity host: declared to Robolectric's package manager before the rule launches it. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = FragmentActivity::class.java.name; packageName = context.packageName; theme = androidx.appcompat.R.style.Theme_AppCompat
-            })
-        }
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(FragmentActivityHost).around(compose)
 
     @Test
     fun saveSavesWhileTheFormIsEditable() {
