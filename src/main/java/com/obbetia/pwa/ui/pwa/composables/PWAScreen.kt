@@ -1,6 +1,7 @@
 package com.obbetia.pwa.ui.pwa.composables
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Message
@@ -55,7 +56,8 @@ fun PWAScreen(
             .padding(paddingValues)
             .fillMaxSize()
         val chromeClient = object : AccompanistWebChromeClient() {
-            // Pages opening a new window get a fresh WebView configured like the main one
+            // Pages opening a new window get a fresh WebView configured like the main one,
+            // without the native interface or file and content access
             override fun onCreateWindow(
                 view: WebView?,
                 isDialog: Boolean,
@@ -65,7 +67,6 @@ fun PWAScreen(
                 val newWebView = WebView(context)
                 newWebView.apply {
                     fitsSystemWindows = true
-                    addJavascriptInterface(state.pwaInterface, "Android")
                     webViewClient = webClient
                     settings.apply {
                         javaScriptEnabled = true
@@ -74,8 +75,8 @@ fun PWAScreen(
                         domStorageEnabled = true
                         cacheMode = WebSettings.LOAD_DEFAULT
                         loadWithOverviewMode = true
-                        allowContentAccess = true
-                        allowFileAccess = true
+                        allowContentAccess = false
+                        allowFileAccess = false
                     }
                 }
                 newWebView.webChromeClient = this
@@ -102,11 +103,15 @@ fun PWAScreen(
                     allowFileAccess = true
                 }
                 webView.setDownloadListener { url, _, _, _, _ ->
-                    ContextCompat.startActivity(
-                        context,
-                        Intent(Intent.ACTION_VIEW, Uri.parse(url)),
-                        null
-                    )
+                    try {
+                        ContextCompat.startActivity(
+                            context,
+                            Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+                            null
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can handle this download
+                    }
                 }
             },
             onDispose = { webView ->
