@@ -42,8 +42,10 @@ internal inline fun <reified T> FirebaseDBHelper.observeRealtimeData(
     var listener: ValueEventListener? = null
     if (reference == null) {
         trySend(Result.GenericError(message = "Data reference is null"))
+        if (!realtime) close()
     } else if (!networkMonitor.isCurrentlyConnected()) {
         trySend(Result.GenericError(NoInternetException()))
+        if (!realtime) close()
     } else {
         listener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
