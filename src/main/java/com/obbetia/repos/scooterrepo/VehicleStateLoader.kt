@@ -6,6 +6,7 @@ import com.obbetia.networkutils.Result
 import com.google.firebase.database.DatabaseReference
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.decodeFromString
@@ -25,9 +26,16 @@ private class VehicleStateLoader(private val observeData: DatabaseReference?) {
             }
 
             else -> {
-                // A failure of the get() task is thrown from await() outside the try block below,
-                // so it leaves this function instead of becoming a GenericError.
-                val snapshot = observeData.get().await()
+                // A failure of the get() task is reported as a GenericError.
+                val snapshot = try {
+                    observeData.get().await()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, e::class.simpleName + " occurred while reading snapshot data")
+                    emit(Result.GenericError(error = e))
+                    return
+                }
                 val result = try {
                     // The snapshot value is serialized to json with Gson and then decoded
                     // into the target type; a null-like value fails with NullPointerException
