@@ -158,14 +158,19 @@ class UserRepoImpl @Inject constructor(
             // A blank token is skipped before any read, so no empty entry is ever stored in the
             // tokens list.
             if (fcmToken.isBlank()) return
-            // Only the first successful emission is used. If the read never succeeds, or the node
-            // is absent, the list starts empty and the token is written as a one-element list.
-            val tokensList = firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.TOKENS)
-                .getData<List<String>>()
-                .firstOrNull { result -> result is Result.Success }
-                ?.takeIf { result -> result is Result.Success }?.let { result ->
-                    (result as Result.Success).data
-                }?.toMutableList() ?: mutableListOf()
+            // The read's one result is used. A failed read (offline, permission, a stored list
+            // that does not decode) writes nothing, so the other devices' tokens stay. An absent
+            // node comes back as a null value (a NullPointerException error, see toResult); the
+            // list then starts empty and the token is written as a one-element list.
+            val tokensList: MutableList<String> =
+                when (val result = firebaseDBHelper.getUserDb()?.child(userId).child(DatabasePath.TOKENS)
+                    .getData<List<String>>()
+                    .firstOrNull { it !is Result.Loading }) {
+                    is Result.Success -> result.data.toMutableList()
+                    is Result.GenericError ->
+                        if (result.exception is NullPointerException) mutableListOf() else return
+                    else -> return
+                }
             // Keeps the list free of duplicates, so calling again with the same token leaves the
             // list unchanged apart from the rewrite.
             if (!tokensList.contains(fcmToken)) {
