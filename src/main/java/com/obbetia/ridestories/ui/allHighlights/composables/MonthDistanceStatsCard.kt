@@ -222,11 +222,13 @@ fun MonthDistanceStatsCard(
                         val itemIndex = list.indexOfFirst {
                             it.first.startsWith(date)
                         }
-                        // The target index is shifted back by the centre offset so the matched
-                        // item lands in the middle rather than at the left edge.
-                        listState.scrollToItem(itemIndex - currentCenterItem)
-                        centerItem.intValue = itemIndex - currentCenterItem
-                        // This flag is cleared only after the scroll succeeds. If anything throws,
+                        if (itemIndex >= 0) {
+                            // The target index is shifted back by the centre offset so the matched
+                            // item lands in the middle rather than at the left edge.
+                            listState.scrollToItem(itemIndex - currentCenterItem)
+                            centerItem.intValue = itemIndex
+                        }
+                        // This flag is cleared once the first pass has run. If anything throws,
                         // it is logged and the next change of first visible index tries again.
                         shouldScrollToCenter.value = false
                     } catch (e: Exception) {
