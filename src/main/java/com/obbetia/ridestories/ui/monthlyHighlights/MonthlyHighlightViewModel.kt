@@ -78,7 +78,7 @@ class MonthlyHighlightViewModel @Inject constructor(
                             parseRideHighlightData(it.data)
                             setEffect { Effect.ShowProgress(false) }
                             setState {
-                                copy(isLoading = false)
+                                copy(isLoading = false, showErrorView = false)
                             }
                         }
 
