@@ -202,11 +202,10 @@ fun MonthlyRideHighlights(
                         val honk = state.monthlyHighlights?.monthlyMetricsHonk
                         val metricsDistance = state.monthlyHighlights?.monthlyMetricsDistance
                         if (honk != null && metricsDistance != null) {
-                            // The distance entry is rendered as the honk story when it sits second
-                            // from the end; with all four entries present, stepCount is 4 and
-                            // index 2 (the honk slot) satisfies 2 + 2 == 4, so honk reuses this
-                            // branch rather than its own type check.
-                            if (currentStep.intValue + 2 == stepCount.intValue) {
+                            // The entry is rendered as the honk story when it is the honk entry
+                            // (compared by value, as the list's LaunchedEffect key is), whatever
+                            // its position in the list, so honk reuses this branch.
+                            if (stepContent == honk) {
                                 HonkOMeterStoryView(
                                     modifierPlaceHolderCard,
                                     honk,
