@@ -117,7 +117,7 @@ fun MonthlyMetricsView(
                     // becomes 12999 and then 12; anything under 1000 shows as 0.
                     val distanceVal = distance?.value?.let { it.toInt().div(1000) }
                     // The unit is appended separately with its own style
-                    val km = distanceVal.toString().replace(" km", "")
+                    val km = distanceVal?.toString().orEmpty().replace(" km", "")
                     Text(
                         text = buildAnnotatedString {
                             append(km)
