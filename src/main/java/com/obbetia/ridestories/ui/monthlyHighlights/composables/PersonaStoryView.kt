@@ -107,10 +107,10 @@ fun BoldTextView(input: String, modifier: Modifier, color: Color, textStyle: Tex
     var i = 0
 
     while (i < input.length) {
-        // Both searches start from i, so each pass looks for the next opening and closing tag
-        // after the text already consumed.
+        // The opening search starts from i and the closing search from that opening tag, so each
+        // pass looks for the next opening and closing tag after the text already consumed.
         val start = input.indexOf("<b>", i)
-        val end = input.indexOf("</b>", i)
+        val end = input.indexOf("</b>", start)
 
         // If either tag is no longer found, the rest of the input, including any unpaired tag
         // text, is appended as plain text.
