@@ -22,6 +22,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -114,10 +116,12 @@ fun PreviousRideScreenLoad(
     }
 
     // Request the next page once the list is scrolled close to its end
-    LaunchedEffect(listState.firstVisibleItemIndex) {
-        // Runs when the first visible index changes, not on every scroll pixel. A short list that
-        // fits on screen never changes that index after the first run, so it gets one check when
-        // the list is first composed and no later one from scrolling.
+    val visibleItemCount = remember(listState) { derivedStateOf { listState.layoutInfo.visibleItemsInfo.size } }
+    LaunchedEffect(listState.firstVisibleItemIndex, visibleItemCount.value, viewState.rideStatData) {
+        // Runs when the first visible index, the visible item count or the ride data changes,
+        // not on every scroll pixel. A short list that fits on screen is checked again whenever
+        // a page arrives and is laid out, also when the page only adds rides to a month already
+        // shown.
         viewState.rideStatData?.let {
             // This is first index plus visible count, so it points one past the last visible item.
             // Example: first index 3 with 4 items visible gives 7. It also counts the trailing
