@@ -31,8 +31,8 @@ fun AppAndScooterLogoFooterView(
     // recompositions.
     val configManager = rememberAtherConfigManger()
     val scooterLogo =
-        remember {
-            // Computed once per composition and never recomputed when info changes; a null info
+        remember(info) {
+            // Computed once per info value and recomputed when info changes; a null info
             // yields an empty string, which hides the scooter logo.
             mutableStateOf(
                 info?.let { configManager.getScooterImage(it, AtherConfigManager.ImageType.SCOOTER_LOGO)
