@@ -23,7 +23,7 @@ fun getPolylineImage(
     val url = polylineData?.let {
         "https://maps.googleapis.com/maps/api/staticmap" +
                 "?key=YOUR_MAPS_API_KEY" +
-                "&size=${height}x${width}" +
+                "&size=${width}x${height}" +
                 "&path=weight:${weight}%7Ccolor:${color}%7Cenc:${polylineData}" +
                 "&style=visibility:off" +
                 "&format=png" +
