@@ -138,7 +138,7 @@ class SubscriptionUIDataMapper(
         }
         subscriptionUiData = subscriptionUiData.copy(
             subscriptionStatus = status,
-            serviceEndDate = with(TimeUtils) { endAt.format() } ?: "",
+            serviceEndDate = if (endAt == LocalDateTime.MIN) "" else with(TimeUtils) { endAt.format() } ?: "",
         )
     }
 }
