@@ -17,10 +17,10 @@ class SubscriptionUrlHelper @Inject constructor(
 ){
 
     /**
-     * Read once at construction, so later scooter changes are not reflected in the benefits URL. A
+     * Read fresh on each access, so the benefits URL follows the currently selected scooter. A
      * null scooter or field becomes the text "null".
      */
-    private val genPlatformModel: String = run {
+    private val genPlatformModel: String get() = run {
         val scooter = getSelectedScooter()
         "${scooter?.generation}${scooter?.platform}${scooter?.model}"
     }
