@@ -1,5 +1,6 @@
 package com.obbetia.support.navigation
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
@@ -56,9 +57,11 @@ fun NavGraphBuilder.supportScreen(
     }
     // The vehicle service route has no UI of its own; it forwards to the click handler.
     composable(route = Screen.VehicleService.route) {
-        // This call sits directly in the composable body, so it runs each time the destination is
-        // composed, not once per navigation.
-        onVehicleServiceClick()
+        // This call runs in an effect, so it runs once when the destination enters composition,
+        // not on each recomposition.
+        LaunchedEffect(Unit) {
+            onVehicleServiceClick()
+        }
     }
     // Nested graphs are added to this same builder after the support routes, so their destinations
     // share this graph.
