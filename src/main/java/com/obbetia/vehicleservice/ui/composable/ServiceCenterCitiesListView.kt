@@ -183,7 +183,7 @@ fun ListWithCustomStickHeaderScreen(
             }
         }
         LetterHeader(
-            char = serviceCenterLists[lazyListState.firstVisibleItemIndex].city.first().toString(),
+            char = serviceCenterLists.getOrNull(lazyListState.firstVisibleItemIndex)?.city?.first()?.toString().orEmpty(),
             modifier = headerWidth.then(if (showStickyHeader.value) {
                 // offset header item based on lazy scroll height head to counter
                 Modifier.offset { IntOffset(x = 0, y = -lazyListState.firstVisibleItemScrollOffset) }
@@ -270,7 +270,7 @@ private fun AlphabetScroller(
         .onGloballyPositioned {
             distanceFromTopOfScreen.floatValue = it.positionInRoot().y
         }
-        .pointerInput(alphabetCharList) {
+        .pointerInput(alphabetCharList, onAlphabetListDrag) {
             detectVerticalDragGestures(
                 onDragStart = { offset ->
                     //showing the bubble at the drag start
