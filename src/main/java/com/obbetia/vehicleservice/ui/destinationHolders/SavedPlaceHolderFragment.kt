@@ -19,7 +19,6 @@ import com.obbetia.common.utils.getNavigationResult
 import com.obbetia.common.utils.setNavigationResult
 import com.obbetia.designsystem.theme.AppTheme
 import com.obbetia.navigation.models.FlowType
-import com.obbetia.navigation.models.LocationType
 import com.midetia.scooternavigation.navigation.destinations.SavedPlaceDestination
 import com.midetia.scooternavigation.ui.savedplace.SavedPlaceViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +57,7 @@ class SavedPlaceHolderFragment : Hilt_SavedPlaceHolderFragment() {
                         isSelectable = isSearch?.value ?: false,
                         navigateToRoute = {isSearch, locationType ->
                             findNavController().navigate(
-                                SavedPlaceHolderFragmentDirections.actionSavedPlaceFragmentToTripPlannerHolderFragment(showTripPlanner = !isSearch, locationType = LocationType.SERVICE, flowType = FlowType.SAVED_PLACE)
+                                SavedPlaceHolderFragmentDirections.actionSavedPlaceFragmentToTripPlannerHolderFragment(showTripPlanner = !isSearch, locationType = locationType, flowType = FlowType.SAVED_PLACE)
                             )
                         },
                         addToRoutes = {
