@@ -481,9 +481,9 @@ class RecentAndFavouritesAdaptor(
                 override fun onSuccess(placeResponse: PlaceResponse?) {
                     CoroutineScope(Dispatchers.Main).launch {
                         placeResponse?.let {
-                            // This assumes the reverse geocode returns at least one place. An
-                            // empty list throws inside the Main coroutine.
-                            val place = it.places[0]
+                            // This uses the first place from the reverse geocode. An empty
+                            // list leaves the tap without any effect.
+                            val place = it.places.firstOrNull() ?: return@let
                             setBundleAndNavigate(
                                 latitude,
                                 longitude,
