@@ -209,8 +209,8 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
                     "YOUR_PLACES_API_KEY"
                 )
             }
-            // Every listener below is wired only when a location is known. With no scooter or
-            // device location, the back arrow, clear button and text watcher stay unattached.
+            // The Places client and search bounds are set only when a location is known. The
+            // back arrow, clear button and text watcher after this block are wired either way.
             if (currentLatitude != null && currentLongitude != null) {
                 val placesClient = Places.createClient(requireContext())
 
@@ -232,79 +232,57 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
                         LatLng(currentLatitude, currentLongitude)
                     )
                 }
-                binding.ivBack.setOnClickListener {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        binding.autoCompET.hideKeyboard()
-                        // A short pause lets the keyboard start hiding before the fragment is
-                        // popped, so it is not left over the previous screen.
-                        delay(10)
-                        findNavController().popBackStack()
+            }
+            binding.ivBack.setOnClickListener {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    binding.autoCompET.hideKeyboard()
+                    // A short pause lets the keyboard start hiding before the fragment is
+                    // popped, so it is not left over the previous screen.
+                    delay(10)
+                    findNavController().popBackStack()
+                }
+            }
+            binding.deleteIV.setOnClickListener {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    if (isAppAccess() && isNavigationAccess()) {
+                        binding.cvHomeLocation.visibility = View.VISIBLE
+                        binding.cvWorkLocation.visibility = View.VISIBLE
+                        showHideRecentFaveViews(true)
+                    } else {
+                        showHideRecentFaveViews(false)
                     }
                 }
-                binding.deleteIV.setOnClickListener {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        if (isAppAccess() && isNavigationAccess()) {
-                            binding.cvHomeLocation.visibility = View.VISIBLE
-                            binding.cvWorkLocation.visibility = View.VISIBLE
-                            showHideRecentFaveViews(true)
-                        } else {
+                binding.autoCompET.setText("")
+                searchListAdaptor.updateData(ArrayList<FavoriteOrRecent>())
+            }
+            binding.autoCompET.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    try {
+                        if (s.toString().isNotBlank()) {
+                            binding.searchListRV.visibility = View.VISIBLE
+                            binding.cvHomeLocation.visibility = View.GONE
+                            binding.cvWorkLocation.visibility = View.GONE
+                            // MMI scooters query the Evtetro autosuggest service for each
+                            // keystroke. Others use the adapter's own filter, backed by the
+                            // Places client given in setData.
+                            if (isMMIMap) {
+                                callAutoSuggestApi(s.toString())
+                            } else
+                                searchListAdaptor.filter.filter(s.toString())
+                            binding.deleteIV.visibility = View.VISIBLE
                             showHideRecentFaveViews(false)
-                        }
-                    }
-                    binding.autoCompET.setText("")
-                    searchListAdaptor.updateData(ArrayList<FavoriteOrRecent>())
-                }
-                binding.autoCompET.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
-                    }
-
-                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                        try {
-                            if (s.toString().isNotBlank()) {
-                                binding.searchListRV.visibility = View.VISIBLE
-                                binding.cvHomeLocation.visibility = View.GONE
-                                binding.cvWorkLocation.visibility = View.GONE
-                                // MMI scooters query the Evtetro autosuggest service for each
-                                // keystroke. Others use the adapter's own filter, backed by the
-                                // Places client given in setData.
-                                if (isMMIMap) {
-                                    callAutoSuggestApi(s.toString())
-                                } else
-                                    searchListAdaptor.filter.filter(s.toString())
-                                binding.deleteIV.visibility = View.VISIBLE
-                                showHideRecentFaveViews(false)
-
-                            } else {
-                                // An empty or blank field restores the home/work cards and the
-                                // recent and favourite lists, but only when the scooter has both
-                                // app and navigation access. Otherwise those lists stay hidden.
-                                backFunction = false
-                                binding.deleteIV.visibility = View.GONE
-                                binding.searchListRV.visibility = View.GONE
-                                viewLifecycleOwner.lifecycleScope.launch {
-                                    if (isAppAccess() && isNavigationAccess()) {
-                                        binding.cvHomeLocation.visibility = View.VISIBLE
-                                        binding.cvWorkLocation.visibility = View.VISIBLE
-                                        showHideRecentFaveViews(true)
-                                    } else {
-                                        showHideRecentFaveViews(false)
-                                    }
-                                }
-                                searchListAdaptor.updateData(ArrayList())
-                            }
-                        } catch (ex: Exception) {
-                            Timber.e(ex)
-                        }
-                    }
-
-                    override fun afterTextChanged(s: Editable) {
-                        // Covers a field cleared to exactly "", which onTextChanged also handles.
-                        // Blank but non-empty text is handled only in onTextChanged.
-                        if (s.toString() == "") {
+                        } else {
+                            // An empty or blank field restores the home/work cards and the
+                            // recent and favourite lists, but only when the scooter has both
+                            // app and navigation access. Otherwise those lists stay hidden.
+                            backFunction = false
                             binding.deleteIV.visibility = View.GONE
                             binding.searchListRV.visibility = View.GONE
-                            searchListAdaptor.updateData(ArrayList())
                             viewLifecycleOwner.lifecycleScope.launch {
                                 if (isAppAccess() && isNavigationAccess()) {
                                     binding.cvHomeLocation.visibility = View.VISIBLE
@@ -314,18 +292,40 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
                                     showHideRecentFaveViews(false)
                                 }
                             }
+                            searchListAdaptor.updateData(ArrayList())
+                        }
+                    } catch (ex: Exception) {
+                        Timber.e(ex)
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable) {
+                    // Covers a field cleared to exactly "", which onTextChanged also handles.
+                    // Blank but non-empty text is handled only in onTextChanged.
+                    if (s.toString() == "") {
+                        binding.deleteIV.visibility = View.GONE
+                        binding.searchListRV.visibility = View.GONE
+                        searchListAdaptor.updateData(ArrayList())
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            if (isAppAccess() && isNavigationAccess()) {
+                                binding.cvHomeLocation.visibility = View.VISIBLE
+                                binding.cvWorkLocation.visibility = View.VISIBLE
+                                showHideRecentFaveViews(true)
+                            } else {
+                                showHideRecentFaveViews(false)
+                            }
                         }
                     }
-                })
+                }
+            })
 
-            }
         }
     }
 
     internal fun callAutoSuggestApi(searchString: String) {
         val list = ArrayList<FavoriteOrRecent>()
         // Launched on the fragment's lifecycle scope, not the view's. The success callback posts
-        // back through viewLifecycleOwner, which throws if the view is already destroyed.
+        // back only while the view still exists.
         lifecycleScope.launch(Dispatchers.IO) {
             var builder = EvtetroAutoSuggest.builder()
                 .query(searchString)
@@ -364,7 +364,7 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
                             }
                         }
 
-                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                             searchListAdaptor.updateData(list)
                         }
                     } ?: run {
