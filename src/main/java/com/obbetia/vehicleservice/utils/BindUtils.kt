@@ -46,12 +46,13 @@ object BindUtils {
         errorImage: Int?,
         useErrorImageAsPlaceholder: Boolean = false
     ) {
-        // options is one shared RequestOptions, and error and placeholder are set on it in place
-        // here. Whether that mutates it for later calls depends on Glide's RequestOptions.
+        // options is one shared RequestOptions, so error and placeholder are set on a copy of it
+        // here and later calls are not affected.
+        val requestOptions = options.clone()
         errorImage?.let {
-            options.error(it)
+            requestOptions.error(it)
             if (useErrorImageAsPlaceholder) {
-                options.placeholder(it)
+                requestOptions.placeholder(it)
             }
         }
         val activity = view.getActivity()
@@ -62,7 +63,7 @@ object BindUtils {
                 .with(view.context)
                 .load(url)
                 .thumbnail(0.25f)
-                .apply(options)
+                .apply(requestOptions)
                 .into(view)
         }
     }
