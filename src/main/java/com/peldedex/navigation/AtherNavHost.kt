@@ -129,17 +129,15 @@ fun AtherNavHost(
     // The host must run inside MainActivity; any other context makes this cast throw a
     // ClassCastException on first composition.
     val activity = LocalContext.current as MainActivity
-    // Starts at true so the first back stack emission flips it to false, keeping the sheet hidden
-    // on launch.
+    // Starts at true, as MainActivity's switch does: the sheet itself shows only while offline.
     val showNoInternet = remember { mutableStateOf(true) }
     val navBackStackEntry by navController.currentBackStackEntryAsState()
 
-    // Toggles the no-internet bottom sheet on every back stack change.
+    // Allows the no-internet bottom sheet on every back stack change.
     LaunchedEffect(navBackStackEntry) {
-        // The value alternates on every new back stack entry and on every call of the toggle
-        // lambda passed to homeGraph, since both flip the same state, so the sheet's visibility
-        // depends on how many changes have happened in total, not on the current screen.
-        showNoInternet.value = !showNoInternet.value
+        // Each new back stack entry sets the switch on, so losing the network shows the sheet
+        // on whatever screen is open.
+        showNoInternet.value = true
         activity.showNoInternetBottomSheet(showNoInternet.value)
     }
 
@@ -363,9 +361,8 @@ fun AtherNavHost(
                 navController.navigateToSavedPlace(source = SavedPlaceNavigation.HOME)
             },
             showNoInternetConnection = {
-                // Flips the same state as the back stack effect above, so each call reverses
-                // whatever that effect last set.
-                showNoInternet.value = !showNoInternet.value
+                // Home asks for the sheet: the switch is set on, never flipped off.
+                showNoInternet.value = true
                 activity.showNoInternetBottomSheet(showNoInternet.value)
             },
             navigateToHaloScreen = {
