@@ -68,6 +68,13 @@ class Ble @Inject constructor(
     fun setListener(callback: BluConnectServiceCallBack) {
         listener = WeakReference(callback)
         render(oldState)
+        val initial = BleAppContractor.State()
+        if(oldState.connectionState != initial.connectionState) {
+            callback.onConnectionStateChange(oldState.connectionState)
+        }
+        if(oldState.scanResult != initial.scanResult) {
+            callback.onBluArmorDeviceDiscovered(oldState.scanResult)
+        }
     }
 
     fun disconnect(){
