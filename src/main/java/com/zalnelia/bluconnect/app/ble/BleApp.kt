@@ -24,7 +24,7 @@ import com.zalnelia.bluconnect.di.scope.AppScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
@@ -397,7 +397,10 @@ class BleApp @Inject constructor(
 	 * A failure inside one stream becomes an Error state instead of ending the merged handle flow.
 	 */
 	private fun Flow<BleAppContractor.PartialState>.withScopedProgressIndicator(): Flow<BleAppContractor.PartialState> =
-		catch { emit(BleAppContractor.PartialState.Error(it)) }
+		retryWhen { cause, _ ->
+			emit(BleAppContractor.PartialState.Error(cause))
+			true
+		}
 
 	private fun Flow<Result<*>>.toNoChangeOrError(): Flow<BleAppContractor.PartialState> =
 		map { result ->
