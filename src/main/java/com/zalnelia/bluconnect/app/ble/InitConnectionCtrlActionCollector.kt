@@ -83,9 +83,6 @@ internal class InitConnectionCtrlActionCollector<T>(
                                     flowOf(BleAppContractor.Intent.StartScan)
                                 )
 
-                            app.attachIntents(
-                                flowOf(BleAppContractor.Intent.StartScan)
-                            )
                             // Discovery is reported whichever intent path was taken above.
                             BleAppContractor.PartialState.ConnectionState(
                                 connectionState = ConnectionState.Discovery
