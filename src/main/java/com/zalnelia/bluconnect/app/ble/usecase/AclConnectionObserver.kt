@@ -32,7 +32,7 @@ class AclConnectionObserver @Inject constructor(
 
     companion object {
         private fun filterSSIDPrefixRegex(): Regex {
-            return "BLU|HS1".toRegex()
+            return "(BLU|HS1).*".toRegex()
         }
     }
 
@@ -111,8 +111,8 @@ class AclConnectionObserver @Inject constructor(
     }
 
     private fun filterDevice(device: BluetoothDevice?): Boolean {
-        // A device passes only if its whole name matches the pattern (String.matches needs a full
-        // match, so only "BLU" or "HS1" exactly), it is bonded or bonding, and it is not LE-only.
+        // A device passes only if its name starts with "BLU" or "HS1" (the pattern allows any
+        // suffix), it is bonded or bonding, and it is not LE-only.
         return device?.name?.matches(filterSSIDPrefixRegex()) == true && device.bondState != BluetoothDevice.BOND_NONE && device.type != BluetoothDevice.DEVICE_TYPE_LE
     }
 
