@@ -78,8 +78,8 @@ class RTLOTACtrl @Inject constructor(private val context: Context) {
             dfuConfig.otaWorkMode = 0 // ota mode
             // Logs true when initialization is still pending.
             Timber.e("dfuAdapter.initialize:  ${!sppDfuAdapter.isInitalized}")
-            // Initializes only once per adapter; a second connect() after success skips straight
-            // past, so no new 258 state arrives and no reconnect is issued from here.
+            // Initializes only once per adapter; a second connect() after success connects to the
+            // requested device directly, since no new 258 state arrives.
             if (!sppDfuAdapter.isInitalized) {
 
                 try {
@@ -90,6 +90,10 @@ class RTLOTACtrl @Inject constructor(private val context: Context) {
                     Timber.e("dfuAdapter.initialize: ${e.stackTraceToString()}")
                 }
 
+            } else {
+                sppDfuAdapter.connectDevice(ConnectParams.Builder()
+                    .address(requestedDevice.macAddress)
+                    .build())
             }
         }, 10L)
 
@@ -135,6 +139,7 @@ class RTLOTACtrl @Inject constructor(private val context: Context) {
         }
 
         override fun onError(type: Int, code: Int) {
+            Timber.e("dfuHelperCallback: onError: type=$type code=$code")
             super.onError(type, code)
         }
 
