@@ -9,7 +9,7 @@ import com.zalnelia.bluconnect.ext.getDeviceModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
@@ -78,10 +78,11 @@ class Scanner @Inject constructor() : UseCase<Unit, Scanner.ScannerState> {
             }
             resultStateFlow.value = Result.Success(ScannerState.Scanning(emptyList()))
             resultStateFlow
-                .filterIsInstance<Result.Success<ScannerState>>()
-                .map { it.value }
-                .filterIsInstance<ScannerState.Scanning>()
-                .map<ScannerState.Scanning, Result<List<ScanResult>>> { Result.Success(it.scanResult) }
+                .filter { it !is Result.Success<ScannerState> || it.value is ScannerState.Scanning }
+                .map<Result<ScannerState>, Result<List<ScanResult>>> { r ->
+                    if (r is Result.Success<ScannerState>) Result.Success((r.value as ScannerState.Scanning).scanResult)
+                    else @Suppress("UNCHECKED_CAST") (r as Result<List<ScanResult>>)
+                }
                 .onStart { emit(Result.Progress()) }
         } catch (e: Exception) {
             synchronized(found) { scanning = false }
