@@ -1285,6 +1285,8 @@ class PeripheralApp @Inject constructor(
 
             RideGridResponse.RideGridResponseType.PRIVATE_CALL_INFO_RES,
             RideGridResponse.RideGridResponseType.GROUP_INVITE_RES -> {
+                // A reply that carries no audio-weave fields leaves the overlay state as it is.
+                if (!response.hasRideGridAudioWeaveResponse()) return
                 // The firmware's overlay value is turned into its position in
                 // AUDIO_OVERLAY_LEVELS. A value that is not in the list (indexOf returns -1) falls
                 // back to the first level.
