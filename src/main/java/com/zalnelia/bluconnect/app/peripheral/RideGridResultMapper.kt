@@ -13,12 +13,12 @@ class RideGridResultMapper<T>(private val downstream: FlowCollector<T>) : FlowCo
         val state = when(result) {
             is Result.Failure -> PeripheralContractor.PartialState.Error(result.error)
             is Result.Progress -> {
-                // These reads have no effect; the cast below still throws if a progress value
-                // isn't a RideGridState.
+                // These reads have no effect; a progress without a value (null) is an ordinary
+                // update, and the cast below throws only for a non-null value of another type.
                 result.currentProgress
                 result.maxProgressValue
                 val value = result.value
-                value as RideGrid.RideGridState
+                value as RideGrid.RideGridState?
                 PeripheralContractor.PartialState.NoChange
             }
             is Result.Success -> {
