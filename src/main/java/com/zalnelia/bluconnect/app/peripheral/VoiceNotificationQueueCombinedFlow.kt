@@ -41,7 +41,7 @@ class VoiceNotificationQueueCombinedFlow(
                 || (voiceNoteRecorderState != VoiceNoteRecorder.VoiceNoteRecorderState.Idle && voiceNoteRecorderState != null)
                 || (dialerState != Dialer.DialerState.Idle && dialerState != null)
                 || (gsDialerState != Dialer.DialerState.Idle && gsDialerState != null)
-                || (rideLynkState != RideLynk.RideLynkState.Idle && rideLynkState != RideLynk.RideLynkState.Unavailable))
+                || (rideLynkState != RideLynk.RideLynkState.Idle && rideLynkState != RideLynk.RideLynkState.Unavailable && rideLynkState != null))
 
             // A missing or non-success connection result is treated as off, so a queued message
             // first asks for audio focus.
