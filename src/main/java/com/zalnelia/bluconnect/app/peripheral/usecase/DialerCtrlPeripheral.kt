@@ -150,9 +150,8 @@ class DialerCtrlPeripheral @Inject constructor(
                 }
             )
         )
-        // The call preference runs for every reported state, not only Incoming. validateNumber is
-        // false for any non-Incoming state, so the "unknown" branches act on those states.
-        when (sdkPrefDataSource.phoneCallPreference) {
+        // The call preference runs only for Incoming states.
+        if (response is Dialer.DialerState.Incoming) when (sdkPrefDataSource.phoneCallPreference) {
             PhoneCallPreferenceOption.AUTO_ANSWER_ALL -> act(DialerAction.Accept)
 
             PhoneCallPreferenceOption.AUTO_REJECT_ALL -> act(DialerAction.Reject)
