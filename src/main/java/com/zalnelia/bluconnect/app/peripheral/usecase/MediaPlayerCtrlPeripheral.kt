@@ -83,9 +83,9 @@ class MediaPlayerCtrlPeripheral @Inject constructor(
 
     override fun onNewMediaStateFound(mediaState: MediaState) {
         Timber.e("MEDIA: ${mediaState.isPlaying}")
-        // Only playState decides between Playing and Idle. Track and artist are passed on only
+        // Only isPlaying decides between Playing and Idle. Track and artist are passed on only
         // while playing.
-        fwResponse(if (mediaState.playState) MediaPlayerState.Playing(
+        fwResponse(if (mediaState.isPlaying) MediaPlayerState.Playing(
             mediaState.track,
             mediaState.artist
         ) else MediaPlayerState.Idle)
