@@ -27,9 +27,9 @@ class MessageStack {
                 it.clearHeader()
                 it
             }.sortedBy { message ->
-                message.priority
-            }.sortedBy { message ->
                 message.time
+            }.sortedBy { message ->
+                message.priority
             }.groupBy {
                 it.sender
             }.flatMap {
@@ -38,7 +38,7 @@ class MessageStack {
                     it.value
                 } else {
                     subgroup[0] = subgroup[0].apply { appendHeader("${sender} sent, ") }
-                    subgroup
+                    it.value.filterNot { m -> m is WhatsAppVoiceNotificationMsg } + subgroup
                 }
             }
 
