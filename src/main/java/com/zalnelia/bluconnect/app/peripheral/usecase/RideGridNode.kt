@@ -38,7 +38,7 @@ data class RideGridNode(
             // children get only their ids.
             val newNode = RideGridNode(node.nodeId, self)
             repeat(node.childCount) {
-                when(it) {
+                when(it + 1) {
                     1 -> newNode.mutableChild.add(RideGridNode(node.childNodeId1))
                     2 -> newNode.mutableChild.add(RideGridNode(node.childNodeId2))
                     3 -> newNode.mutableChild.add(RideGridNode(node.childNodeId3))
@@ -124,8 +124,7 @@ data class RideGridNode(
     }
 
     override fun hashCode(): Int {
-        var result = nodeId
-        result = 31 * result + getChild().contentHashCode()
+        val result = nodeId
         return result
     }
 
