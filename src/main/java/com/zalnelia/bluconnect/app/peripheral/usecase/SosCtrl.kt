@@ -62,7 +62,7 @@ class SosCtrl @Inject constructor(
             }
             else if(sosActions is SosActions.SetMessage)
             {
-                val list = sosActions.msg.split("^\\w{118}")
+                val list = sosActions.msg.chunked(118).ifEmpty { listOf("") }
 
                 // The first part is sent as SET_MSG_1 and every later part as SET_MSG_2. With only
                 // one part, just SET_MSG_1 is sent. Parts go out in list order, one write each.
