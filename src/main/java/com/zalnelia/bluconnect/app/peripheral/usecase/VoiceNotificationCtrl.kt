@@ -60,7 +60,8 @@ class VoiceNotificationCtrl @Inject constructor(
         }
 
         override fun onError(utteranceId: String?) {
-
+            messageStack.remove(utteranceId ?: return)
+            peekMessage()
         }
 
     }
