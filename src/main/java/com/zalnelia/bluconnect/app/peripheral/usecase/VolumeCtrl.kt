@@ -124,7 +124,8 @@ class VolumeCtrl @Inject constructor(
             is VolumeCtrlAdditionalActions.ChangePhoneGainLevel -> {
                 // The new gain is published before the write is sent, so observers see it without
                 // waiting for the device.
-                resultStateFlow.value = Result.Success(volumeCtrlState.copy(phoneCallGainLevel = action.level))
+                volumeCtrlState = volumeCtrlState.copy(phoneCallGainLevel = action.level)
+                resultStateFlow.value = Result.Success(volumeCtrlState)
                 minimalBleInterface.write(buildAppRequest(
                     VolumeRequest.newBuilder()
                         .setVolumeRequestType(VolumeRequest.VolumeRequestType.SET_PHONE_GAIN_RATIO)
@@ -139,7 +140,8 @@ class VolumeCtrl @Inject constructor(
             is VolumeCtrlAdditionalActions.ChangeVoicePromptLevel -> {
                 // The new prompt level is published before the write is sent, so observers see it
                 // without waiting for the device.
-                resultStateFlow.value = Result.Success(volumeCtrlState.copy(voicePromptLevel = action.level))
+                volumeCtrlState = volumeCtrlState.copy(voicePromptLevel = action.level)
+                resultStateFlow.value = Result.Success(volumeCtrlState)
                 minimalBleInterface.write(buildAppRequest(
                     VolumeRequest.newBuilder()
                         .setVolumeRequestType(VolumeRequest.VolumeRequestType.SET_PROMPT_VERBOSITY)
