@@ -35,8 +35,10 @@ class VolumePeakCalibrationCtrl @Inject constructor(
     private fun initMediaPlayer() = MediaPlayer().also {
         Timber.e("getStreamMaxVolume  ${audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)}")
         // The volume is captured just before forcing it to maximum, so onCompletion can put back
-        // the level the user had when this playback began.
-        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        // the level the user had before calibration playback began.
+        if (mediaPlayer?.isPlaying != true) {
+            currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        }
         // Playback runs at the stream's maximum so the peripheral measures a peak at full level;
         // the volume panel is shown only in debug builds.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
@@ -45,7 +47,7 @@ class VolumePeakCalibrationCtrl @Inject constructor(
             )
         // Stops any earlier player before the new one replaces it, so two calibration samples
         // never play at once.
-        mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = it
         mediaPlayer?.setOnCompletionListener(this)
         mediaPlayer?.setOnPreparedListener(this)
@@ -113,6 +115,8 @@ class VolumePeakCalibrationCtrl @Inject constructor(
     override fun onCompletion(mp: MediaPlayer?) {
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0)
         Timber.e(" VolumePeakCalibrationCtrl ${mp?.trackInfo}")
+        mp?.release()
+        if (mp == mediaPlayer) mediaPlayer = null
     }
 
     /**
