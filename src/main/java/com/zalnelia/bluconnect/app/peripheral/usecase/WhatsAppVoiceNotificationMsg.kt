@@ -22,7 +22,14 @@ class WhatsAppVoiceNotificationMsg(
     override val hash: String = sha1("${sender}${message}")
 
     override val messageString: String
-        get() = "<speak>${header?.let { header -> "$header <break time=\"500ms\"/>" } ?: ""}$message<break time=\"1000ms\"/> </speak>"
+        get() = "<speak>${header?.let { header -> "${escapeSsml(header.toString())} <break time=\"500ms\"/>" } ?: ""}${escapeSsml(message)}<break time=\"1000ms\"/> </speak>"
+
+    private fun escapeSsml(text: String): String =
+        text.replace("&", "&amp;")
+            .replace("<", "&lt;")
+            .replace(">", "&gt;")
+            .replace("\"", "&quot;")
+            .replace("'", "&apos;")
 
 
     private fun getReplyAction(): Notification.Action? {
