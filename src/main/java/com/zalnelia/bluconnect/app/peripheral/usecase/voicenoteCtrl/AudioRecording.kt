@@ -59,16 +59,20 @@ class AudioRecording {
     fun stopRecording(cancel: Boolean) {
         val recorder = mediaRecorder ?: return
         mediaRecorder = null
+        var stopped = true
         try {
             recorder.stop()
         } catch (e: Exception) {
             // Stopped before any data was written.
             Timber.e(e)
+            stopped = false
         } finally {
             recorder.release()
         }
         if (cancel) {
             file?.delete()
+        } else if (!stopped) {
+            listener?.onError(ERROR_START_FAILED)
         } else {
             listener?.onRecordFinished()
         }
