@@ -86,7 +86,11 @@ class PeripheralOtaApp @Inject constructor(
                     currentState.copy(
                         otaState = incoming.copy(
                             appProgress = max(current.appProgress, incoming.appProgress),
-                            ridegridProgress = max(current.ridegridProgress, incoming.ridegridProgress),
+                            ridegridProgress = if (incoming.ridegridPart > current.ridegridPart) {
+                                incoming.ridegridProgress
+                            } else {
+                                max(current.ridegridProgress, incoming.ridegridProgress)
+                            },
                             ridegridPart = max(current.ridegridPart, incoming.ridegridPart),
                             ridegridPartCount = max(current.ridegridPartCount, incoming.ridegridPartCount)
                         )
@@ -205,7 +209,12 @@ class PeripheralOtaApp @Inject constructor(
         .flatMapLatest { stmBinaryStream.requestNrfMac() }
         .map { result ->
             when (result) {
-                is Result.Failure -> PeripheralOtaContractor.PartialState.Error(result.error)
+                is Result.Failure -> {
+                    Timber.w(result.error, "nRF MAC request failed")
+                    nrfBinaryStream.macAddressNotFound()
+                    attachIntents(flowOf(PeripheralOtaContractor.Intent.PullOtaConfig))
+                    PeripheralOtaContractor.PartialState.NoChange
+                }
                 is Result.Progress -> PeripheralOtaContractor.PartialState.NoChange
                 is Result.Success -> {
                     when (val value = result.value) {
