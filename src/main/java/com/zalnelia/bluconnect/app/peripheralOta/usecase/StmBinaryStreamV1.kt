@@ -334,6 +334,18 @@ class StmBinaryStreamV1 @Inject constructor(
                         processAppCrc(response)
                     response != null && crcPreCheck && voiceCrcRequested ->
                         processVoiceCrc(response)
+                    // After an upload (pre-check off) a differing CRC means the flashed image is
+                    // wrong: the OTA fails instead of stalling.
+                    response != null && (appCrcRequested || voiceCrcRequested) -> {
+                        val failReason = if (appCrcRequested) {
+                            StmBinaryStreamState.Fail.StOtaFailReason.TIMEOUT_APP_CRC
+                        } else {
+                            StmBinaryStreamState.Fail.StOtaFailReason.TIMEOUT_AUDIO_CRC
+                        }
+                        appCrcRequested = false
+                        voiceCrcRequested = false
+                        resultStateFlow.value = Result.Success(StmBinaryStreamState.Fail(failReason))
+                    }
                     else -> Timber.e("UNKNOWN OTA RESPONSE: $response")
                 }
             } else if (response != null && nrfMacRequested) {
