@@ -185,7 +185,14 @@ class StmBinaryStreamV2 @Inject constructor(
                 if (expectedResponse.command == value) {
                     requestStack.insertElementAt(RequestActions.VoiceCrcPreCheck, 0)
                     responseStack.insertElementAt(ResponseActions.VoiceCrcPreCheck(stOtaConfig.stAppAudioCRC), 0)
-                } else return
+                } else {
+                    // The stored image's CRC differs from the config's: publish Fail, which the
+                    // OTA screen shows as Failed, instead of stalling.
+                    resultStateFlow.value = Result.Success(
+                        StmBinaryStreamState.Fail(StmBinaryStreamState.Fail.StOtaFailReason.TIMEOUT_APP_CRC)
+                    )
+                    return
+                }
             }
 
 
@@ -262,7 +269,7 @@ class StmBinaryStreamV2 @Inject constructor(
             else -> return
         }
         // Reached only when a branch above queued a new request; every mismatch path returns
-        // first, so the exchange stalls rather than advancing.
+        // first, so the exchange does not advance.
         performWrite()
     }
 
