@@ -33,15 +33,15 @@ fun getSerialNoHashids8Characters(): Hashids {
 }
 
 /**
- * toLong parses decimal, so this throws NumberFormatException whenever the hex-alphabet encoding
- * contains any of A–F.
+ * toLong(16) parses the hex-alphabet encoding as hexadecimal, so encodings containing any of A–F
+ * are read as well.
  */
 fun Long.hashIdEncodeToLong(salt: String): Long {
-    return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong()
+    return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong(16)
 }
 
 fun Int.hashIdEncodeToLong(salt: String): Long {
-    return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong()
+    return Hashids(salt, 2, "0123456789ABCDEF").encode(this).toLong(16)
 }
 
 @JvmName("typeOf")
