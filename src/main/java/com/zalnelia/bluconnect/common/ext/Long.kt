@@ -15,7 +15,7 @@ fun Long.Companion.fromByteArray(byteArray: ByteArray): Long {
     // the low end, so {1} reads as 1 shl 56.
     val byteBuffer = ByteBuffer.allocate(Long.SIZE_BYTES)
     byteBuffer.put(byteArray)
-    byteBuffer.flip()
+    byteBuffer.rewind()
 
     return byteBuffer.long
 }
