@@ -65,8 +65,8 @@ fun String.hexToAscii(): String {
         i += 2
     }
 
-    // The decoded text is upper-cased, so "hi" encoded and decoded comes back as "HI".
-    return builder.toString().uppercase(Locale.ROOT)
+    // The decoded text is returned as is, so "hi" encoded and decoded comes back as "hi".
+    return builder.toString()
 }
 
 fun ByteArray.byteToHexString(): String {
