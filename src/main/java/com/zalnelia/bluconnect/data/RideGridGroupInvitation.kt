@@ -13,30 +13,34 @@ data class RideGridGroupInvitation(
             // Nulls are kept in serialization; for decoding, fields missing from the JSON stay
             // null.
             val gson = GsonBuilder().serializeNulls().create()
-            // Gson returns null for empty input, which yields no invitation; malformed JSON throws
-            // instead.
-            val rideGridGroupQrData = gson.fromJson(qrCodeData, RideGridGroupQrData2::class.java)
-                ?: return null
+            // Gson returns null for empty input, which yields no invitation; malformed JSON or
+            // missing fields also yield no invitation.
+            return try {
+                val rideGridGroupQrData = gson.fromJson(qrCodeData, RideGridGroupQrData2::class.java)
+                    ?: return null
 
-            return RideGridGroupInvitation(
-                Buddy(
-                    rideGridGroupQrData.ownerId,
-                    rideGridGroupQrData.ownerName,
-                    rideGridGroupQrData.macAddress,
-                    BluArmorModel.build(rideGridGroupQrData.model),
-                    System.currentTimeMillis()
-                ),
-                RideGridGroup(
-                    rideGridGroupQrData.id,
-                    rideGridGroupQrData.groupId,
-                    rideGridGroupQrData.groupName,
-                    rideGridGroupQrData.ownerId,
-                    rideGridGroupQrData.membersCount,
-                    false,
-                    System.currentTimeMillis(),
-                    rideGridGroupQrData.inviteCode
+                RideGridGroupInvitation(
+                    Buddy(
+                        rideGridGroupQrData.ownerId,
+                        rideGridGroupQrData.ownerName,
+                        rideGridGroupQrData.macAddress,
+                        BluArmorModel.build(rideGridGroupQrData.model),
+                        System.currentTimeMillis()
+                    ),
+                    RideGridGroup(
+                        rideGridGroupQrData.id,
+                        rideGridGroupQrData.groupId,
+                        rideGridGroupQrData.groupName,
+                        rideGridGroupQrData.ownerId,
+                        rideGridGroupQrData.membersCount,
+                        false,
+                        System.currentTimeMillis(),
+                        rideGridGroupQrData.inviteCode
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                null
+            }
         }
     }
 }
