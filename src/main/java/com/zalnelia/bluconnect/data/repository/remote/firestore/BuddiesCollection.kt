@@ -130,11 +130,11 @@ class BuddiesCollection @Inject constructor() {
      */
     suspend fun getAllBuddies(): Array<BuddyDocument> {
         try {
-            // document() with no path creates a fresh random id, so this reads a document that
-            // does not yet exist.
-            val documentSnapshot = collectionRef.document().get().await()
+            // Reads every document in the top-level collection.
+            val querySnapshot = collectionRef.get().await()
 
-            return documentSnapshot.toObject(Array<BuddyDocument>::class.java)!!
+            return querySnapshot.documents.mapNotNull { it.toObject(BuddyDocument::class.java) }
+                .toTypedArray()
         } catch (exception: Exception) {
             // Every failure is logged and reported through the return value; callers never see the
             // exception.
