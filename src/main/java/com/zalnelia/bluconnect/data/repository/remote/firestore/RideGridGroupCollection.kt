@@ -68,7 +68,7 @@ class RideGridGroupCollection @Inject constructor() {
     suspend fun delete(ridegridGroupDocument: RidegridGroupDocument): Boolean {
         return try {
             collectionRef.document(ridegridGroupDocument.id).set(
-                Pair("deleted", true), SetOptions.mergeFields("deleted")
+                mapOf("deleted" to true), SetOptions.mergeFields("deleted")
             ).await()
             true
         } catch (e: Exception) {
