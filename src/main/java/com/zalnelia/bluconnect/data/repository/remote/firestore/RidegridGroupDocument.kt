@@ -24,6 +24,7 @@ class RidegridGroupDocument @Suppress("Unused") private constructor() {
     lateinit var name: String
 
     @get:PropertyName("ownerId")
+    @set:PropertyName("ownerId")
     lateinit var ownerBuddyId: String
 
     @get:PropertyName("membersCount")
