@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * BLE-specific Dependency injection module that provides coroutine scopes for different BLE processing stages.
@@ -37,7 +38,7 @@ abstract class BleCoroutineModule {
         /**
          * Job for the BLE state-producing coroutine tree.
          */
-        private val stateJob: CompletableJob = Job()
+        private val stateJob: CompletableJob = SupervisorJob()
 
         /**
          * Coroutine context for BLE state production.
@@ -107,9 +108,9 @@ abstract class BleCoroutineModule {
         @Provides
         @JvmStatic
         fun stateScheduler(): CoroutineScope {
-            // Every state scope shares stateJob; cancelling any of them, or a child failing,
-            // cancels all state scopes app-wide, and a cancelled job cannot be restarted for later
-            // injections.
+            // Every state scope shares stateJob; cancelling any of them cancels all state scopes
+            // app-wide, and a cancelled job cannot be restarted for later injections. A failing
+            // child does not cancel the shared job.
             return CoroutineScope(stateCoroutineContext)
         }
 
