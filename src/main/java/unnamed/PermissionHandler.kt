@@ -59,14 +59,16 @@ fun PermissionHandler(
     onAllPermissionsGranted: () -> Unit,
     onPermissionDenied: (List<String>) -> Unit,
 ) {
-    val multiplePermissionState = rememberMultiplePermissionsState(permissions)
+    var hasUserBeenAskedPermissions by remember { mutableStateOf(false) }
+    val multiplePermissionState = rememberMultiplePermissionsState(permissions) {
+        hasUserBeenAskedPermissions = true
+    }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
     val permissionToShow = remember { mutableStateOf<Pair<PermissionState, PermissionSheetType>?>(null) }
     val bottomSheetState = rememberModalBottomSheetState()
 
-    var hasUserBeenAskedPermissions by remember { mutableStateOf(false) }
     val alreadyAskedPermissions = remember { mutableStateListOf<String>() }
 
     // To restart the permission flow on resuming from background
@@ -76,11 +78,13 @@ fun PermissionHandler(
             Lifecycle.Event.ON_RESUME -> {
                 // The first resume launches the system dialog for every permission, unless any of
                 // them already wants a rationale; in that case the sheets explain them first. The
-                // flag is set even when nothing was launched, which starts the sheet flow below.
+                // flag is set here when nothing was launched, and otherwise by the request result,
+                // which starts the sheet flow below.
                 if (!hasUserBeenAskedPermissions && !multiplePermissionState.shouldShowRationale) {
                     multiplePermissionState.launchMultiplePermissionRequest()
+                } else {
+                    hasUserBeenAskedPermissions = true
                 }
-                hasUserBeenAskedPermissions = true
             }
 
             Lifecycle.Event.ON_PAUSE -> {
