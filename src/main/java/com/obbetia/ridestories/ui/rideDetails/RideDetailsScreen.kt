@@ -158,7 +158,7 @@ internal fun RideDetailsScreen(
                                 // one tap opens one dialog and starts one snapshot request.
                                 if (enableAgain) {
                                     enableAgain = false
-                                    if (state.polylineDetails != null) {
+                                    if (state.polylineDetails != null && atherMap != null) {
                                         showProgressLoader = true
                                         coroutineScope.launch {
                                             atherMap?.getMapSnapshot {
@@ -167,9 +167,8 @@ internal fun RideDetailsScreen(
                                                 // else may still be holding a reference to it.
                                                 sharedBitmap?.recycle()
                                                 sharedBitmap = it?.bottomCrop()
-                                                // Resets the loader inside the snapshot callback. If
-                                                // atherMap is null this callback never runs, so the
-                                                // loader stays shown and the dialog stays blocked.
+                                                // Resets the loader inside the snapshot callback. The
+                                                // loader is only shown when atherMap is available.
                                                 showProgressLoader = false
                                             }
                                         }
@@ -210,8 +209,8 @@ internal fun RideDetailsScreen(
     }
 
     // The dialog stays hidden while the snapshot is pending, so it first composes with the final
-    // bitmap. If there is no polyline, no snapshot is taken and the dialog opens right away with a
-    // null bitmap.
+    // bitmap. If there is no polyline or no map yet, no snapshot is taken and the dialog opens
+    // right away with a null bitmap.
     if (showShareDialog && (showProgressLoader.not())) {
         ShareViewDialog(
             rideData = ShareRideData(
