@@ -7,6 +7,7 @@ import com.obbetia.networkutils.Result
 import com.google.firebase.database.DatabaseReference
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
@@ -21,9 +22,16 @@ suspend fun FlowCollector<Result<Map<String, Scooter.FavoriteOrRecent>?>>.emitFa
         emit(Result.GenericError(errorMessage = "Data reference is null"))
         return
     }
-    // This fetch is outside the try, so a failed read propagates to the collector instead of
-    // becoming a GenericError.
-    val snapshot = reference.get().await()
+    // A failed read is reported as a GenericError.
+    val snapshot = try {
+        reference.get().await()
+    } catch (ex: CancellationException) {
+        throw ex
+    } catch (ex: Exception) {
+        Timber.e(ex, "${ex::class.simpleName} occurred while reading snapshot data")
+        emit(Result.GenericError(ex))
+        return
+    }
     val response: Result<Map<String, Scooter.FavoriteOrRecent>?> = try {
         // Gson turns the snapshot's plain value back into JSON text so kotlinx json can decode it
         // into typed entries.
