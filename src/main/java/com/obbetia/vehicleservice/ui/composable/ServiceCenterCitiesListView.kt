@@ -164,7 +164,7 @@ fun ListWithCustomStickHeaderScreen(
         // Exclusive end of each group, e.g. sizes 3, 2, 4 give 3, 5, 9.
         val endOffsets = remember(serviceCenterLists) { groupedCities.entries.getEndIndexes() }
         val headerWidth = Modifier.width(40.dp)
-        val showStickyHeader = remember {
+        val showStickyHeader = remember(endOffsets) {
             derivedStateOf {
                 // True when the top visible row is the last one of its group, so the pinned header
                 // must slide up with that row instead of overlapping the next letter.
