@@ -45,9 +45,9 @@ fun PolylineWithLocationCard(
     scooter: BasicScooterInfo,
     atherMap: AtherMap
 ) {
-    // Read once from scooter.model and remembered, so a later change to the scooter passed in does
-    // not re-evaluate whether the legend is shown.
-    val is450s = remember {
+    // Remembered per scooter model, so a change to the scooter passed in re-evaluates whether the
+    // legend is shown.
+    val is450s = remember(scooter.model) {
         mutableStateOf(is450sScooter(scooter.model))
     }
     val showLegend = remember {
