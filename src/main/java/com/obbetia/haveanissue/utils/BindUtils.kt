@@ -56,10 +56,11 @@ object BindUtils {
     @BindingAdapter("loadGlideUrl", "errorImage","useErrorImageAsPlaceholder")
     @JvmStatic
     fun loadGlideUrl(view: ImageView, url: String?, errorImage: Int?, useErrorImageAsPlaceholder : Boolean = false) {
-        // When no error image is given, options is left as it was.
+        // error and placeholder are set on a copy, so the shared options stay as they were.
+        val requestOptions = options.clone()
         if (errorImage != null) {
-            options.error(errorImage)
-            if (useErrorImageAsPlaceholder) { options.placeholder(errorImage) }
+            requestOptions.error(errorImage)
+            if (useErrorImageAsPlaceholder) { requestOptions.placeholder(errorImage) }
         }
         // Glide is not started for a view whose activity is missing or destroyed.
         val activity = view.getActivity()
@@ -73,7 +74,7 @@ object BindUtils {
         Glide.with(view.context)
             .load(url)
             .thumbnail(SIZE_MULTIPLIER)
-            .apply(options)
+            .apply(requestOptions)
             .into(view)
     }
 
