@@ -50,7 +50,7 @@ abstract class BleCoroutineModule {
         private val stateCoroutineContext = CoroutineName("STATE COROUTINE") + stateJob + Dispatchers.IO
 
         // == Intent Processing Scope == //
-        private val intentJob: CompletableJob = Job()
+        private val intentJob: CompletableJob = SupervisorJob()
 
         /**
          * Coroutine context for processing user commands/intents.
@@ -61,7 +61,7 @@ abstract class BleCoroutineModule {
         private val intentCoroutineContext = CoroutineName("INTENT COROUTINE") + intentJob + Dispatchers.IO
 
         // == User Interface Scope == //
-        private val uiJob = Job()
+        private val uiJob = SupervisorJob()
 
         /**
          * Coroutine context for UI state updates.
@@ -72,7 +72,7 @@ abstract class BleCoroutineModule {
         private val uiCoroutineContext = CoroutineName("UI COROUTINE") + uiJob + Dispatchers.Main
 
         // == Logging Scope == //
-        private val loggerJob = Job()
+        private val loggerJob = SupervisorJob()
 
         /**
          * Coroutine context for asynchronous logging.
