@@ -25,7 +25,7 @@ import kotlin.math.max
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
@@ -279,7 +279,10 @@ class PeripheralOtaApp @Inject constructor(
         .toNoChangeOrError()
 
     private fun Flow<PeripheralOtaContractor.PartialState>.handleErrors(): Flow<PeripheralOtaContractor.PartialState> =
-        catch { emit(PeripheralOtaContractor.PartialState.Error(it)) }
+        retryWhen { cause, _ ->
+            emit(PeripheralOtaContractor.PartialState.Error(cause))
+            true
+        }
 
     private fun Flow<Result<*>>.toNoChangeOrError(): Flow<PeripheralOtaContractor.PartialState> =
         map { result ->
