@@ -13,12 +13,12 @@ class RideLynkResultMapper<T>(private val downstream: FlowCollector<T>) : FlowCo
         val state = when(result) {
             is Result.Failure -> PeripheralContractor.PartialState.Error(result.error)
             is Result.Progress -> {
-                // These reads have no effect; the cast below still throws if a progress value
-                // isn't a RideLynkState.
+                // These reads have no effect; a progress without a value (null) is an ordinary
+                // update, and the cast below throws only for a non-null value of another type.
                 result.currentProgress
                 result.maxProgressValue
                 val value = result.value
-                value as RideLynk.RideLynkState
+                value as RideLynk.RideLynkState?
                 PeripheralContractor.PartialState.NoChange
             }
             is Result.Success -> {
