@@ -98,7 +98,8 @@ class VolumeCtrl @Inject constructor(
                     .build()
             ))
         }
-        resultStateFlow.value = Result.Success(volumeCtrlState.copy(volumeLevel = newVolumeLevel))
+        volumeCtrlState = volumeCtrlState.copy(volumeLevel = newVolumeLevel)
+        resultStateFlow.value = Result.Success(volumeCtrlState)
         // Speed-driven updates are not logged, so analytics records only volume changes that come
         // from a user action.
         if(!dynamicVolumeChange){
@@ -225,7 +226,8 @@ class VolumeCtrl @Inject constructor(
         // Only the level is taken from the device. The local dynamicMode, volumeBoost and
         // equalizerBassBoost are kept as they are.
         volumeLevel = currentState.copy(volumeLevel = response.volumeLevel)
-        resultStateFlow.value = Result.Success(volumeCtrlState.copy(volumeLevel = volumeLevel))
+        volumeCtrlState = volumeCtrlState.copy(volumeLevel = volumeLevel)
+        resultStateFlow.value = Result.Success(volumeCtrlState)
     }
 
     // When the device reports a value other than the stored preference, the preference is sent back to it.
