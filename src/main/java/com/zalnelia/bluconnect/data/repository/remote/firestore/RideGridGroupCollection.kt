@@ -90,14 +90,15 @@ class RideGridGroupCollection @Inject constructor() {
         }
     }
 
-    suspend fun getAllBuddies(): Array<BuddyDocument> {
+    /**
+     * The buddies that joined this group (see join); an empty array when the read fails.
+     */
+    suspend fun getAllBuddies(ridegridGroupDocument: RidegridGroupDocument): Array<BuddyDocument> {
         return try {
-            // document() with no argument makes a reference with a new random id, so this reads a
-            // document that has just been given a fresh id.
-            val snapshot = collectionRef.document().get().await()
-            // The !! throws when the snapshot has no data, and the catch turns that into an empty
-            // array.
-            snapshot.toObject(Array<BuddyDocument>::class.java)!!
+            val snapshot = collectionRef.document(ridegridGroupDocument.id)
+                .collection("buddies")
+                .get().await()
+            snapshot.documents.mapNotNull { it.toObject(BuddyDocument::class.java) }.toTypedArray()
         } catch (e: Exception) {
             Timber.e(e)
             arrayOf()
