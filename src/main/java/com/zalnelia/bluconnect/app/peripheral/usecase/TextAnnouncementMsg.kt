@@ -18,7 +18,7 @@ class TextAnnouncementMsg(
     override val messageString: String get() {
          // With no header, only the message and a one second pause are wrapped in speak tags.
          return "<speak>"+
-                 (this.header?.let { "$it <break time=\"500ms\"/>" } ?: "") + message + "<break time=\"1000ms\"/> </speak>"
+                 (this.header?.let { "${escapeSsml(it)} <break time=\"500ms\"/>" } ?: "") + escapeSsml(message) + "<break time=\"1000ms\"/> </speak>"
     }
 
 }

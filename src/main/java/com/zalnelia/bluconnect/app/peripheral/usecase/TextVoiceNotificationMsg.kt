@@ -12,4 +12,14 @@ abstract class TextVoiceNotificationMsg(priority: Int) :
      */
     abstract val messageString: String
 
+    /**
+     * The text with the characters that speech markup reserves written as entities.
+     */
+    protected fun escapeSsml(text: String): String =
+        text.replace("&", "&amp;")
+            .replace("<", "&lt;")
+            .replace(">", "&gt;")
+            .replace("\"", "&quot;")
+            .replace("'", "&apos;")
+
 }

@@ -24,13 +24,6 @@ class WhatsAppVoiceNotificationMsg(
     override val messageString: String
         get() = "<speak>${header?.let { header -> "${escapeSsml(header.toString())} <break time=\"500ms\"/>" } ?: ""}${escapeSsml(message)}<break time=\"1000ms\"/> </speak>"
 
-    private fun escapeSsml(text: String): String =
-        text.replace("&", "&amp;")
-            .replace("<", "&lt;")
-            .replace(">", "&gt;")
-            .replace("\"", "&quot;")
-            .replace("'", "&apos;")
-
 
     private fun getReplyAction(): Notification.Action? {
         // Actions are found by English title, ignoring case; under any other title no reply or
