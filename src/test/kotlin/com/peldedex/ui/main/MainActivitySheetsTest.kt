@@ -87,7 +87,7 @@ class MainActivitySheetsTest {
     @Test
     fun losingTheNetworkShowsTheNoInternetSheetUntilItIsBack() {
         val scenario = start()
-        // AtherNavHost flips the sheet's switch on each back stack change: on, after onboarding's Login
+        // AtherNavHost turns the sheet's switch on at each back stack change, here after onboarding's Login
         compose.onNodeWithText(app.getString(R.string.get_started), ignoreCase = true).performClick()
         waitForText(app.getString(R.string.login))
         compose.onNodeWithText(app.getString(R.string.login)).performClick()
@@ -97,6 +97,13 @@ class MainActivitySheetsTest {
         waitForText(noInternet)
         network(up = true)
         waitForText(noInternet, shown = false)
+    }
+
+    @Test
+    fun losingTheNetworkOnTheFirstScreenShowsTheNoInternetSheet() {
+        start()
+        network(up = false)
+        waitForText(app.getString(com.obbetia.networkutils.R.string.no_internet_connection))
     }
 
     @Test
