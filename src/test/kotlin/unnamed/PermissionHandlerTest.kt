@@ -2,7 +2,9 @@ package unnamed
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** With every permission already granted, PermissionHandler reports it once and asks for nothing. */
+/** PermissionHandler: granted permissions are reported once; a permission never asked gets the system's dialog first. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class PermissionHandlerTest {
@@ -34,6 +36,18 @@ class PermissionHandlerTest {
         }
         compose.waitForIdle()
         assertEquals(1, granted)
+        assertEquals(null, denied)
+    }
+
+    @Test
+    fun aNeverAskedPermissionGetsTheSystemDialogWithoutTheSettingsSheet() {
+        var denied: List<String>? = null
+        compose.setContent {
+            PermissionHandler(listOf(Manifest.permission.CAMERA), onAllPermissionsGranted = {}, onPermissionDenied = { denied = it })
+        }
+        compose.waitForIdle()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(compose.activity).lastRequestedPermission?.requestedPermissions?.toList())
+        compose.onAllNodesWithText(compose.activity.getString(com.obbetia.designsystem.R.string.open_settings)).assertCountEquals(0)
         assertEquals(null, denied)
     }
 }
