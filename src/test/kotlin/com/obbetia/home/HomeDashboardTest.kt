@@ -83,6 +83,14 @@ class HomeDashboardTest {
         assertEquals(vin2, app.session.userSession.selectedScooterId)
     }
 
+    @Test
+    fun thePhonesPushTokenIsStoredForTheRider() {
+        home()
+        app.updateSession { copy(fcmToken = "fcm-phone-1") }
+        val tokens = FirebaseDatabase.getInstance(userDb).getReference("users/101/tokens")
+        app.waitUntil("the token stored") { tokens.get().result.value.toString() == "[fcm-phone-1]" }
+    }
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
