@@ -10,6 +10,7 @@ import com.peldedex.AppHarness
 import kotlinx.collections.immutable.persistentMapOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -62,5 +63,24 @@ class SubscriptionTest {
         val card = screen.viewState.value.subscriptions.single()
         assertEquals(SubscriptionType.CONNECT, card.subscriptionType)
         assertEquals("Navigation and live tracking", card.planDesc)
+    }
+
+    @Test
+    fun benefitsFollowTheScooterSelectedLater() {
+        fun benefitsUrl(vin: String, model: String): String {
+            val dbUrl = "https://scooters-$vin.firebaseio.example"
+            app.updateSession {
+                copy(selectedScooterId = vin, selectedScooter = Scooter(vin = vin, model = model, platform = "P",
+                    generation = "G3", features = Scooter.Features(appAccess = 1)), scooterDbUrls = persistentMapOf(vin to dbUrl))
+            }
+            FirebaseDatabase.getInstance(dbUrl).getReference("scooters/$vin/subscription").setValue(
+                mapOf("connect" to mapOf("plan" to "Pro", "status" to "active", "endAt" to 4_102_444_800_000L)))
+            val screen: SubscriptionViewModel = app.vm(SubscriptionViewModel::class.java.name, key = vin)
+            app.waitUntil("plans of $vin") { screen.viewState.value.subscriptions.isNotEmpty() }
+            return screen.viewState.value.subscriptions.single().benefitsUrl
+        }
+        assertTrue(benefitsUrl("VIN0003", "450X").endsWith("genPlatformModel=G3P450X"))
+        val other = benefitsUrl("VIN0004", "450S")
+        assertTrue(other, other.contains("/VIN0004/") && other.endsWith("genPlatformModel=G3P450S"))
     }
 }
