@@ -28,6 +28,7 @@ import com.obbetia.halo.ui.scan.HaloScanContract
 import com.obbetia.halo.ui.scan.HaloScanViewModel
 import com.peldedex.AppHarness
 import com.zalnelia.bluconnect.BluArmorModel
+import com.zalnelia.bluconnect.data.RideGridGroupInvitation
 import com.zalnelia.bluconnect.DfuService
 import com.zalnelia.bluconnect.app.ble.FwBleService
 import com.zalnelia.bluconnect.app.peripheral.proto.AppRequestOuterClass.AppRequest
@@ -70,6 +71,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -256,6 +258,9 @@ class HaloServiceTest {
         assertEquals("Weekend ride", vm.viewState.value.currentActiveGroup?.name)
         val qr = vm.viewState.value.qrData
         val created = vm.viewState.value.currentActiveGroup!!
+        // A scanned code that is no invitation (a web link, or JSON without the group's fields) reads as none.
+        assertNull(RideGridGroupInvitation.decodeFromQrCodeData("https://halo.example/know-more"))
+        assertNull(RideGridGroupInvitation.decodeFromQrCodeData("{\"7\":\"Weekend ride\"}"))
 
         // Delete the group, then join it again by its QR code; leave it.
         vm.setEvent(Event.Halo.DeleteGroupClicked(created))
