@@ -16,6 +16,10 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppProviders {
     fun start() {
+        // A phone's platform handler ends only the app whose thread failed; this JVM has none, so Crashlytics, finding
+        // none, calls System.exit, and a background thread left by an earlier test's app would end every test after it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null)
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in ${thread.name}: ${error.stackTraceToString()}") }
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (FirebaseApp.getApps(app).isEmpty())
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.peldedex.firebaseinitprovider")
