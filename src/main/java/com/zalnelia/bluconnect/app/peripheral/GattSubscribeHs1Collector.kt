@@ -36,7 +36,7 @@ class GattSubscribeHs1Collector<T>(private val collector: FlowCollector<Result.S
             }
             // Parsing runs for every packet, including all-zero and non-20-byte ones; a null value
             // is parsed as an empty array.
-            val tmp = HS1State.build(d.value ?: byteArrayOf(), GattSubscribeHs1Lambda4(app))
+            val tmp = HS1State.build(d.value ?: byteArrayOf(), GattSubscribeHs1VitalsReporter(app))
             tmp?.let {
                 Timber.d("NOTIFICATION: 2 ${tmp}")
                 success = Result.Success(it)

@@ -565,7 +565,7 @@ class PeripheralApp @Inject constructor(
                 logDataSource.log("VITALS", bytes.byteToHexString())
             }
             // Vitals packets are handed to the vitals controller while the frame is parsed.
-            HS1State.build(bytes, GattSubscribeHs1Lambda4(this@PeripheralApp))
+            HS1State.build(bytes, GattSubscribeHs1VitalsReporter(this@PeripheralApp))
                 ?.let { parseFirmwareResponseHs1(it) }
         }
     }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Narrows the intent stream to what SubscribeBatteryBind1Collector passes on; the source is
+ * Narrows the intent stream to what SubscribeBatteryFilterCollector passes on; the source is
  * collected anew for every collector.
  */
 class SubscribeBatteryFlow(
     private val sourceFlow: Flow<PeripheralContractor.Intent>
 ) : Flow<PeripheralContractor.Intent> {
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.Intent>) {
-        sourceFlow.collect(SubscribeBatteryBind1Collector(collector))
+        sourceFlow.collect(SubscribeBatteryFilterCollector(collector))
     }
 }

@@ -1,0 +1,13 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Filter stage: each collection wraps the downstream collector so only Destroy intents reach it.
+ */
+class DestroyFilterFlow(private val thisUnsafeTransform: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(flowCollector: FlowCollector<Any?>) {
+        thisUnsafeTransform.collect(DestroyFilterCollector<Any?>(flowCollector))
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheral
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Filters by type, so any other value is dropped silently rather than failing a cast further down.
+ */
+internal class SubscribeDeviceInfoFilterCollector(
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+
+    // Passes on only the SubscribeDeviceInfo intents
+    override suspend fun emit(value: Any?) {
+        if (value is PeripheralContractor.Intent.SubscribeDeviceInfo) collector.emit(value)
+    }
+}
