@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only BluetoothScoAction intents; every other value is dropped without being emitted
  * downstream.
  */
-class BluetoothScoActionFilterCollector<T>(private val thisUnsafeFlow: FlowCollector<Any?>) :
+class BluetoothScoActionFilterCollector<T>(private val downstream: FlowCollector<Any?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is PeripheralContractor.Intent.BluetoothScoAction) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Filter stage: each collection wraps the downstream collector so only BluetoothScoAction intents
  * reach it.
  */
-class BluetoothScoActionFilterFlow(private val thisUnsafeTransform: Flow<Any?>) :
+class BluetoothScoActionFilterFlow(private val upstream: Flow<Any?>) :
     Flow<Any?> {
     override suspend fun collect(flowCollector: FlowCollector<Any?>) {
-        thisUnsafeTransform.collect(BluetoothScoActionFilterCollector<Any?>(flowCollector))
+        upstream.collect(BluetoothScoActionFilterCollector<Any?>(flowCollector))
     }
 }

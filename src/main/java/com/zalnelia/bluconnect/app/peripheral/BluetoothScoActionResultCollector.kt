@@ -5,7 +5,7 @@ import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps use case results to partial view states; only failures change the state.
-class BluetoothScoActionResultCollector<T>(private val thisUnsafeFlow: FlowCollector<PeripheralContractor.PartialState>) :
+class BluetoothScoActionResultCollector<T>(private val downstream: FlowCollector<PeripheralContractor.PartialState>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A value that is not a Result throws ClassCastException, so only use case result flows
@@ -24,6 +24,6 @@ class BluetoothScoActionResultCollector<T>(private val thisUnsafeFlow: FlowColle
             }
         }
         // One state is emitted per result, so progress and success still produce a NoChange entry.
-        thisUnsafeFlow.emit(state)
+        downstream.emit(state)
     }
 }

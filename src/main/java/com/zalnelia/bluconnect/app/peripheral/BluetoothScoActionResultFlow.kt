@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Mapping stage: wraps the downstream collector so each Result becomes exactly one partial state.
  */
-class BluetoothScoActionResultFlow(private val thisUnsafeTransform: Flow<Any?>) :
+class BluetoothScoActionResultFlow(private val upstream: Flow<Any?>) :
     Flow<PeripheralContractor.PartialState> {
     override suspend fun collect(flowCollector: FlowCollector<PeripheralContractor.PartialState>) {
-        thisUnsafeTransform.collect(BluetoothScoActionResultCollector<Any?>(flowCollector))
+        upstream.collect(BluetoothScoActionResultCollector<Any?>(flowCollector))
     }
 }

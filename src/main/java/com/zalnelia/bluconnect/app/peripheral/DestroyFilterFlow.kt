@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filter stage: each collection wraps the downstream collector so only Destroy intents reach it.
  */
-class DestroyFilterFlow(private val thisUnsafeTransform: Flow<Any?>) : Flow<Any?> {
+class DestroyFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(flowCollector: FlowCollector<Any?>) {
-        thisUnsafeTransform.collect(DestroyFilterCollector<Any?>(flowCollector))
+        upstream.collect(DestroyFilterCollector<Any?>(flowCollector))
     }
 }

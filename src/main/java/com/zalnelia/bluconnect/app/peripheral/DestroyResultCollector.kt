@@ -5,7 +5,7 @@ import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps use case results to partial view states; only failures change the state.
-class DestroyResultCollector<T>(private val thisUnsafeFlow: FlowCollector<PeripheralContractor.PartialState>) :
+class DestroyResultCollector<T>(private val downstream: FlowCollector<PeripheralContractor.PartialState>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A value that is not a Result throws ClassCastException; only disconnect result flows may
@@ -22,6 +22,6 @@ class DestroyResultCollector<T>(private val thisUnsafeFlow: FlowCollector<Periph
                 PeripheralContractor.PartialState.NoChange
             }
         }
-        thisUnsafeFlow.emit(state)
+        downstream.emit(state)
     }
 }

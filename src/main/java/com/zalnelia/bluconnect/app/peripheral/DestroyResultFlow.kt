@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Mapping stage: turns each disconnect Result into exactly one partial state.
  */
-class DestroyResultFlow(private val thisUnsafeTransform: Flow<Any?>) : Flow<PeripheralContractor.PartialState> {
+class DestroyResultFlow(private val upstream: Flow<Any?>) : Flow<PeripheralContractor.PartialState> {
     override suspend fun collect(flowCollector: FlowCollector<PeripheralContractor.PartialState>) {
-        thisUnsafeTransform.collect(DestroyResultCollector<Any?>(flowCollector))
+        upstream.collect(DestroyResultCollector<Any?>(flowCollector))
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes only RequestConnectionInfo intents downstream; every other value is dropped silently
  * without error.
  */
-class RequestConnectionInfoFilter<T>(private val unsafeFlow: FlowCollector<UserIntent>) :
+class RequestConnectionInfoFilter<T>(private val downstream: FlowCollector<UserIntent>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is PeripheralContractor.Intent.RequestConnectionInfo) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes only RequestDeviceInfo intents downstream; every other value is dropped silently without
  * error.
  */
-class RequestDeviceInfoFilter<T>(private val unsafeFlow: FlowCollector<UserIntent>) :
+class RequestDeviceInfoFilter<T>(private val downstream: FlowCollector<UserIntent>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is PeripheralContractor.Intent.RequestDeviceInfo) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalnelia.bluconnect.app.peripheral
 import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-class RequestDeviceInfoResultFilter<T>(private val unsafeFlow: FlowCollector<PeripheralContractor.PartialState>) :
+class RequestDeviceInfoResultFilter<T>(private val downstream: FlowCollector<PeripheralContractor.PartialState>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException if an upstream value is not a Result.
@@ -15,7 +15,7 @@ class RequestDeviceInfoResultFilter<T>(private val unsafeFlow: FlowCollector<Per
             is Result.Progress -> PeripheralContractor.PartialState.NoChange
             is Result.Success -> PeripheralContractor.PartialState.NoChange
         }.also {
-            unsafeFlow.emit(it)
+            downstream.emit(it)
         }
     }
 }

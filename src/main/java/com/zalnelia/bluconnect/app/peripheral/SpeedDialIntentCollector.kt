@@ -3,13 +3,13 @@ package com.zalnelia.bluconnect.app.peripheral
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the RequestSpeedDialList intents.
-class SpeedDialIntentCollector<T>(private val unsafeFlow: FlowCollector<T>) : FlowCollector<Any?> {
+class SpeedDialIntentCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         if (value is PeripheralContractor.Intent.RequestSpeedDialList) {
             // The unchecked cast to T is erased at runtime; anything else is dropped silently, not
             // passed on.
-            unsafeFlow.emit(value as T)
+            downstream.emit(value as T)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.zalnelia.bluconnect.common.usecase.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each result to a partial state; only failures change the state.
-class SpeedDialStateCollector<T>(private val unsafeFlow: FlowCollector<T>) : FlowCollector<Any?> {
+class SpeedDialStateCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<Any?> {
 
     override suspend fun emit(any: Any?) {
         // Throws ClassCastException if a non-Result item arrives; the Unit type argument is not
@@ -29,6 +29,6 @@ class SpeedDialStateCollector<T>(private val unsafeFlow: FlowCollector<T>) : Flo
             }
         }
 
-        unsafeFlow.emit(state as T)
+        downstream.emit(state as T)
     }
 }

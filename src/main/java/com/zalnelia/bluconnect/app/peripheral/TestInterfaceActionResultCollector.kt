@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream Result to a PartialState, so only a Failure reaches the state as a change.
  */
 class TestInterfaceActionResultCollector constructor(
-    private val unsafeFlow: FlowCollector<PeripheralContractor.PartialState>
+    private val downstream: FlowCollector<PeripheralContractor.PartialState>
 ) : FlowCollector<Result<*>> {
 
     override suspend fun emit(value: Result<*>) {
 
-        unsafeFlow.emit(
+        downstream.emit(
             when (value) {
                 is Result.Failure<*> -> {
                     // A Failure becomes an Error that carries the same error value.

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns Results into PartialState values, and only Failure produces an Error state.
  */
 class UnSubscribeLocationUpdateCollector<T> constructor(
-    private val unsafeFlow: FlowCollector<PeripheralContractor.PartialState>
+    private val downstream: FlowCollector<PeripheralContractor.PartialState>
 ) : FlowCollector<Result<*>> {
 
     override suspend fun emit(value: Result<*>) {
 
-        unsafeFlow.emit(
+        downstream.emit(
             when (value) {
                 is Result.Failure<*> -> {
                     // The error value is copied into the Error state as it is.
