@@ -12,7 +12,7 @@ class GattReadHandler {
         intent: UserIntent
     ) {
         // The cast throws if the intent is not GattRead, so route only filtered intents here.
-        val i = (intent as PeripheralContractor.Intent.GattRead)
+        intent as PeripheralContractor.Intent.GattRead
 
         // emitAll suspends until the given flow completes.
         collector.emitAll(

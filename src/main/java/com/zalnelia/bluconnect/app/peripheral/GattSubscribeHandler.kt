@@ -13,7 +13,7 @@ class GattSubscribeHandler(
         intent: UserIntent
     ) {
         // The cast throws if the intent is not GattSubscribe.
-        val i = (intent as PeripheralContractor.Intent.GattSubscribe)
+        intent as PeripheralContractor.Intent.GattSubscribe
         app.minimalBleInterface.notificationFlow.let { notificationFlow ->
             GattSubscribeMapFlow(
                 notificationFlow

@@ -10,7 +10,7 @@ class OtaUpdateCheckSubscriber(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<*>>, intent: UserIntent) {
         // Cast throws for any other intent, so only the OTA filter should route here.
-        val the = intent as PeripheralContractor.Intent.SubscribeOtaUpdateCheck
+        intent as PeripheralContractor.Intent.SubscribeOtaUpdateCheck
         // Suspends until the update-check flow completes, forwarding each result in order.
         collector.emitAll(app.otaUpdateCheckCtrl.subscribe())
     }

@@ -11,7 +11,7 @@ class SpeedDialListSubscribeHandler(private val app: PeripheralApp) {
 
     suspend fun invoke(collector: FlowCollector<Any?>, intent: UserIntent) {
         // Throws ClassCastException when given any other intent, so callers must filter first.
-        val it = intent as PeripheralContractor.Intent.SubscribeSpeedDialList
+        intent as PeripheralContractor.Intent.SubscribeSpeedDialList
         collector.emitAll(app.speedDialCtrlSx.subscribe())
     }
 }

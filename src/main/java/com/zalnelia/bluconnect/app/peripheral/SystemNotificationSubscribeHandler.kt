@@ -11,7 +11,7 @@ class SystemNotificationSubscribeHandler(private val app: PeripheralApp) {
 
     suspend fun invoke(collector: FlowCollector<Any?>, intent: UserIntent) {
         // Throws ClassCastException when given any other intent, so callers must filter first.
-        val it = intent as PeripheralContractor.Intent.SubscribeSystemNotification
+        intent as PeripheralContractor.Intent.SubscribeSystemNotification
         collector.emitAll(app.notificationReceiver.subscribe())
     }
 }
