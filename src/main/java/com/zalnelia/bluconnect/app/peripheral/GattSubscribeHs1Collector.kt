@@ -14,31 +14,31 @@ class GattSubscribeHs1Collector<T>(private val collector: FlowCollector<Result.S
     override suspend fun emit(value: Any?) {
         // A non-Data value throws ClassCastException here, outside the try block, so it escapes to
         // the caller.
-        val d = value as Data
-        Timber.d("NOTIFICATION: HS1 ${d.size()}: ${d.value?.byteToHexString()}")
+        val notification = value as Data
+        Timber.d("NOTIFICATION: HS1 ${notification.size()}: ${notification.value?.byteToHexString()}")
         var success: Result.Success<HS1State.FWState>? = null
         try {
-            if(d.value?.size == 20){
-                val count = d.value?.count { it.toInt() == 0 }
+            if(notification.value?.size == 20){
+                val count = notification.value?.count { it.toInt() == 0 }
                 // An all-zero packet carries no vital data to log
                 if(count != 20){
                     // Bytes 1 and 2 are reversed before conversion, so they are read as
                     // little-endian: [0x34, 0x12] gives 0x1234.
-                    val barList = d.value?.slice(IntRange(1, 2))
+                    val barList = notification.value?.slice(IntRange(1, 2))
                     val barBytes = barList?.reversed()?.toByteArray()
                     val byteAsLong = barBytes?.let { HS1State.byteArrayToLong(it) }
                     Timber.e("VITAL DATA: LOG ${barList} ${byteAsLong}")
-                    Timber.d("NOTIFICATION: HS1 ${d.size()}: ${d.value?.byteToHexString()}")
+                    Timber.d("NOTIFICATION: HS1 ${notification.size()}: ${notification.value?.byteToHexString()}")
 
 
-                    d.value?.byteToHexString()?.let { app.logDataSource.log("VITALS", it) }
+                    notification.value?.byteToHexString()?.let { app.logDataSource.log("VITALS", it) }
                 }
             }
             // Parsing runs for every packet, including all-zero and non-20-byte ones; a null value
             // is parsed as an empty array.
-            val tmp = HS1State.build(d.value ?: byteArrayOf(), GattSubscribeHs1VitalsReporter(app))
-            tmp?.let {
-                Timber.d("NOTIFICATION: 2 ${tmp}")
+            val fwState = HS1State.build(notification.value ?: byteArrayOf(), GattSubscribeHs1VitalsReporter(app))
+            fwState?.let {
+                Timber.d("NOTIFICATION: 2 ${fwState}")
                 success = Result.Success(it)
             }
         }catch (e: Exception){

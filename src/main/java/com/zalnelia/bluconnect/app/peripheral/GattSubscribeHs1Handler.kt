@@ -12,10 +12,10 @@ class GattSubscribeHs1Handler(
 
     suspend operator fun invoke(
         collector: FlowCollector<@JvmSuppressWildcards Result<HS1State.FWState>?>,
-        it: @JvmSuppressWildcards UserIntent,
+        intent: @JvmSuppressWildcards UserIntent,
     ) {
         // Any intent other than GattSubscribeHS1 throws ClassCastException here.
-        it as PeripheralContractor.Intent.GattSubscribeHS1
+        intent as PeripheralContractor.Intent.GattSubscribeHS1
         // Suspends for as long as the notification flow runs, and drops null results from decoding
         // before emitting.
         collector.emitAll(

@@ -13,20 +13,20 @@ class GattSubscribeHs1ResultCollector(
     /**
      * Every branch emits NoChange except a Failure, which emits Error.
      */
-    override suspend fun emit(it: Result<HS1State.FWState>?) {
-        val data = when (it) {
-            is Result.Failure -> PartialState.Error(it.error)
+    override suspend fun emit(result: Result<HS1State.FWState>?) {
+        val data = when (result) {
+            is Result.Failure -> PartialState.Error(result.error)
             is Result.Progress<*> -> {
-                it.currentProgress
-                it.maxProgressValue
-                val response = it.value as HS1State.FWState?
+                result.currentProgress
+                result.maxProgressValue
+                val response = result.value as HS1State.FWState?
                 PartialState.NoChange
             }
 
             is Result.Success<*> -> {
                 // A Success carrying null or another type throws ClassCastException and ends the
                 // collection.
-                val data = it.value as HS1State.FWState
+                val data = result.value as HS1State.FWState
                 app.parseFirmwareResponseHs1(data)
                 PartialState.NoChange
             }

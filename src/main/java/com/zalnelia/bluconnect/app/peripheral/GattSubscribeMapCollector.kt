@@ -10,12 +10,12 @@ import timber.log.Timber
 class GattSubscribeMapCollector(
     private val downstream: FlowCollector<Result<FirmwareResponse>?>
 ) : FlowCollector<Data> {
-    override suspend fun emit(it: Data) {
-        Timber.d("NOTIFICATION: ${it.size()}: ${it.value?.byteToHexString()}")
+    override suspend fun emit(notification: Data) {
+        Timber.d("NOTIFICATION: ${notification.size()}: ${notification.value?.byteToHexString()}")
         // A notification that cannot be decoded is passed on as null
         val data = try {
             // Any exception while decoding becomes null, so one bad packet does not end the flow.
-            decodeGattNotification(it)
+            decodeGattNotification(notification)
         } catch (e: Exception) {
             null
         }

@@ -15,22 +15,22 @@ class GattSubscribeResultCollector(
      * A Success is parsed for its side effect on app and emits NoChange; only a Failure changes
      * state, as Error.
      */
-    override suspend fun emit(it: Result<FirmwareResponse>?) {
-        val data = when (it) {
-            is Result.Failure -> PartialState.Error(it.error)
+    override suspend fun emit(result: Result<FirmwareResponse>?) {
+        val data = when (result) {
+            is Result.Failure -> PartialState.Error(result.error)
             is Result.Progress<*> -> {
-                it.currentProgress
-                it.maxProgressValue
+                result.currentProgress
+                result.maxProgressValue
                 // Progress results emit NoChange; the progress fields and value are read but not
                 // used.
-                val response = it.value as FirmwareResponse?
+                val response = result.value as FirmwareResponse?
                 PartialState.NoChange
             }
 
             is Result.Success<*> -> {
                 // A Success carrying null or a different type throws ClassCastException here and
                 // ends the collection.
-                val response = it.value as FirmwareResponse
+                val response = result.value as FirmwareResponse
                 app.parseFirmwareResponse(response)
                 PartialState.NoChange
             }

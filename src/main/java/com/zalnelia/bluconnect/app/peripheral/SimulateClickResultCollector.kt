@@ -9,9 +9,9 @@ class SimulateClickResultCollector(
     override suspend fun emit(value: Any?) {
         // Non-Result values throw ClassCastException; only Failure changes state, carrying its
         // error, while Success and Progress map to NoChange.
-        val state = when (val ur = value as Result<*>) {
+        val state = when (val result = value as Result<*>) {
             is Result.Success -> PeripheralContractor.PartialState.NoChange
-            is Result.Failure -> PeripheralContractor.PartialState.Error(ur.error)
+            is Result.Failure -> PeripheralContractor.PartialState.Error(result.error)
             is Result.Progress -> PeripheralContractor.PartialState.NoChange
         }
         // Exactly one partial state is emitted per incoming result, so downstream sees a NoChange
