@@ -49,14 +49,14 @@ class WhatsAppVoiceNotificationMsg(
         // the reply action reads it; a null extras bundle throws here.
         getReplyAction()?.remoteInputs.orEmpty().forEach {
             msg.putCharSequence(it.resultKey, message)
-            val sb = RemoteInput.Builder(
+            val remoteInputBuilder = RemoteInput.Builder(
                 it.resultKey
                     .toString()
             )
-            sb.setLabel(it.label)
-            sb.setChoices(it.choices)
-            sb.addExtras(it.extras!!)
-            arrayList.add(sb.build())
+            remoteInputBuilder.setLabel(it.label)
+            remoteInputBuilder.setChoices(it.choices)
+            remoteInputBuilder.addExtras(it.extras!!)
+            arrayList.add(remoteInputBuilder.build())
         }
 
         RemoteInput.addResultsToIntent(arrayList.toTypedArray(), sendIntent, msg)
