@@ -1036,19 +1036,19 @@ class PeripheralApp @Inject constructor(
                 dialerCtrlSx.fwResponse(
                     when (firmwareResponse.dialerState) {
                         is HS1State.DialerState.Active -> Dialer.DialerState.Active(
-                            phoneNumber = (firmwareResponse.dialerState as HS1State.DialerState.Active).phoneNumber,
+                            phoneNumber = firmwareResponse.dialerState.phoneNumber,
                             null
                         )
 
                         // Idle is a singleton, so it is matched by value and not with `is`.
                         HS1State.DialerState.Idle -> Dialer.DialerState.Idle
                         is HS1State.DialerState.Incoming -> Dialer.DialerState.Incoming(
-                            phoneNumber = (firmwareResponse.dialerState as HS1State.DialerState.Incoming).phoneNumber,
+                            phoneNumber = firmwareResponse.dialerState.phoneNumber,
                             null
                         )
 
                         is HS1State.DialerState.OutGoing -> Dialer.DialerState.OutGoing(
-                            phoneNumber = (firmwareResponse.dialerState as HS1State.DialerState.OutGoing).phoneNumber,
+                            phoneNumber = firmwareResponse.dialerState.phoneNumber,
                             null
                         )
                     }

@@ -275,7 +275,7 @@ class PeripheralContractor {
                 // B] and incoming [C] give [A, B, C]. Duplicates are not removed, so the same
                 // buddy sent twice appears twice.
                 val buddies =
-                    ArrayList((this.rideLynkState as RideLynk.RideLynkState.Discovery).buddies).apply {
+                    ArrayList(this.rideLynkState.buddies).apply {
                         // Incoming buddies go after the accumulated ones, so list order follows
                         // arrival order. An empty incoming list leaves the accumulated list as it
                         // is.
