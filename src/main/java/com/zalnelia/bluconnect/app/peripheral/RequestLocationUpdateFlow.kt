@@ -7,7 +7,6 @@ class RequestLocationUpdateFlow(private val source : Flow<Any?>) : Flow<Any?>  {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Collection is cold: each collect call wraps the given collector anew and subscribes to
         // the source again.
-        val intentFlow = RequestLocationUpdateCollector(collector)
-        source.collect(intentFlow)
+        source.collect(RequestLocationUpdateCollector(collector))
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class RequestLocationUpdateResultFlow(private val source : Flow<Any?>) : Flow<Any?>  {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // The source must emit Result values, or the wrapping collector throws on the first item.
-        val resultFlow = RequestLocationUpdateResultCollector<Any?>(collector)
-        source.collect(resultFlow)
+        source.collect(RequestLocationUpdateResultCollector<Any?>(collector))
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class RequestMediaStateFlow(private val source : Flow<Any?>) : Flow<Any?>  {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect builds a fresh filter and re-collects the source.
-        val intentFlow = RequestMediaStateCollector<Any?>(collector)
-        source.collect(intentFlow)
+        source.collect(RequestMediaStateCollector<Any?>(collector))
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class RequestMediaStateResultFlow(private val source : Flow<Any?>) : Flow<Any?>  {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // The source must emit Result values, or collection throws.
-        val resultFlow = RequestMediaStateResultCollector<Any?>(collector)
-        source.collect(resultFlow)
+        source.collect(RequestMediaStateResultCollector<Any?>(collector))
     }
 }

@@ -11,7 +11,6 @@ class SubscribeButtonClickResultFlow constructor(
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) {
         // Each collect call wraps the downstream collector anew, so every subscriber gets its own
         // mapping of button results to partial states.
-        val encapsulator = SubscribeButtonClickResultCollector<ButtonEvent>(collector)
-        flow.collect(encapsulator)
+        flow.collect(SubscribeButtonClickResultCollector<ButtonEvent>(collector))
     }
 }

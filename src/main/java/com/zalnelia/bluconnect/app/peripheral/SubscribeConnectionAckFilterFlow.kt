@@ -10,7 +10,6 @@ class SubscribeConnectionAckFilterFlow constructor(
     override suspend fun collect(collector: FlowCollector<UserIntent>) {
         // Filtering happens per collect call, leaving the source flow unchanged for other
         // collectors.
-        val encapsulator = SubscribeConnectionAckFilterCollector<UserIntent>(collector)
-        flow.collect(encapsulator)
+        flow.collect(SubscribeConnectionAckFilterCollector<UserIntent>(collector))
     }
 }

@@ -10,7 +10,6 @@ class SubscribeConnectionAckResultFlow constructor(
     override suspend fun collect(collector: FlowCollector<PeripheralContractor.PartialState>) {
         // Each collect call wraps the downstream collector anew, mapping Unit results to partial
         // states.
-        val encapsulator = SubscribeConnectionAckResultCollector<Unit>(collector)
-        flow.collect(encapsulator)
+        flow.collect(SubscribeConnectionAckResultCollector<Unit>(collector))
     }
 }

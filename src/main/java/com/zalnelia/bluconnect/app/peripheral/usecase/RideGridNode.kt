@@ -124,8 +124,7 @@ data class RideGridNode(
     }
 
     override fun hashCode(): Int {
-        val result = nodeId
-        return result
+        return nodeId
     }
 
     /**
