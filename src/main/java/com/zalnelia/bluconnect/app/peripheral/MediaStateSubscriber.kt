@@ -10,7 +10,7 @@ class MediaStateSubscriber(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<*>>, intent: UserIntent) {
         // Cast throws for any other intent, so only the media-state filter should route here.
-        val the = intent as PeripheralContractor.Intent.SubscribeMediaState
+        intent as PeripheralContractor.Intent.SubscribeMediaState
         // Suspends until the subscription flow completes, forwarding each result in order.
         collector.emitAll(app.mediaPlayerCtrlSx.subscribe())
     }

@@ -15,7 +15,7 @@ suspend fun FlowCollector<Any>.requestConnectionAckIntent(
     app: PeripheralApp,
     intent: UserIntent
 ) {
-    val event = intent as PeripheralContractor.Intent.RequestConnectionAck
+    intent as PeripheralContractor.Intent.RequestConnectionAck
 
     // Sends a connection ACK request (platform ANDROID) as a GATT write
     val ack = UseCase.wrapCompletableFlow {

@@ -18,7 +18,7 @@ class RequestSystemNotificationHandler(
     {
         // The cast throws ClassCastException for any other intent, so the caller must pass only
         // intents that were filtered by RequestSystemNotificationFilterFlow.
-        val notification = intent as PeripheralContractor.Intent.RequestSystemNotification
+        intent as PeripheralContractor.Intent.RequestSystemNotification
         // Suspends until the receiver's flow completes, forwarding every Result it reports in
         // order before invoke returns.
         collector.emitAll(app.notificationReceiver.registerReceiver())

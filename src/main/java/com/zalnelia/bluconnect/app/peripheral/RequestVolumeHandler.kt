@@ -14,7 +14,7 @@ class RequestVolumeHandler(private val app: PeripheralApp)
     {
         // Throws ClassCastException unless the intent is RequestVolume, so callers must filter
         // with RequestVolumeFilterFlow first.
-        val volume = intent as PeripheralContractor.Intent.RequestVolume
+        intent as PeripheralContractor.Intent.RequestVolume
         // Returns only after the volume request flow completes, and every Result it produces is
         // re-emitted in order.
         collector.emitAll(app.volumeCtrl.requestVolume())

@@ -11,7 +11,7 @@ internal class SubscribeVoiceNoteRecorderHandler(
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(
         flowCollector: FlowCollector<*>,
-        subscribeFwAppStateIntent: PeripheralContractor.Intent.SubscribeVoiceNoteRecorder
+        intent: PeripheralContractor.Intent.SubscribeVoiceNoteRecorder
     ) {
         val flow = app.voiceNoteRecorderCtrl.subscribe()
         // The cast only satisfies emitAll's type check; elements are passed through unchanged to

@@ -17,7 +17,7 @@ internal class SubscribeVoiceNoteRecorderRequestHandler(
      */
     suspend operator fun invoke(
         flowCollector: FlowCollector<*>,
-        subscribeFwAppStateIntent: PeripheralContractor.Intent.SubscribeVoiceNoteRecorderRequest
+        intent: PeripheralContractor.Intent.SubscribeVoiceNoteRecorderRequest
     ) {
         // distinctUntilChanged on each source keeps repeated identical values from re-triggering
         // the combined flow.

@@ -13,8 +13,8 @@ class SwitchCtrlActionHandler(private val app: PeripheralApp) {
         collector: FlowCollector<Any?>,
         value: Any?
     ) {
-        val state = value as PeripheralContractor.Intent.SwitchAction
-        val result = app.switchCtrlSx.perform(state.switchCtrlAction)
+        val intent = value as PeripheralContractor.Intent.SwitchAction
+        val result = app.switchCtrlSx.perform(intent.switchCtrlAction)
 
         // Suspends until the result flow completes, so one action's results are all emitted before
         // this call returns.

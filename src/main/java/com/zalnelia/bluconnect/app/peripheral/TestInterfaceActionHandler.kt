@@ -11,8 +11,8 @@ class TestInterfaceActionHandler(private val app: PeripheralApp) {
      * response flow completes.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        val state = value as PeripheralContractor.Intent.TestInterfaceAction
-        val response = app.testInterfaceCtrlSx.actOn(state.actions)
+        val intent = value as PeripheralContractor.Intent.TestInterfaceAction
+        val response = app.testInterfaceCtrlSx.actOn(intent.actions)
         collector.emitAll(response)
     }
 }
