@@ -47,7 +47,7 @@ class NrfDfuDiscoveryCollector(
                         if(result !== null) {
                             // Scanning is stopped before the address is stored so later batches do
                             // not trigger a second PullOtaConfig.
-                            app.nrfScanner.stopBleScan2()
+                            app.nrfScanner.stopBleScanNow()
                             // The binary stream must know the target address before PullOtaConfig
                             // runs.
                             app.nrfBinaryStream.setMacAddress(result.device.address)

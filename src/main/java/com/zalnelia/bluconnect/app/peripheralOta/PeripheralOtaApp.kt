@@ -257,7 +257,7 @@ class PeripheralOtaApp @Inject constructor(
                     val scannerState = result.value
                     val found = (scannerState as? NRFScanner.ScannerState.Scanning)?.scanResult?.firstOrNull()
                     if (found != null) {
-                        nrfScanner.stopBleScan2()
+                        nrfScanner.stopBleScanNow()
                         nrfBinaryStream.setMacAddress(found.device.address)
                     }
                     PeripheralOtaContractor.PartialState.NoChange

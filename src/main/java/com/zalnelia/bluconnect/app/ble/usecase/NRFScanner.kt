@@ -80,13 +80,13 @@ class NRFScanner @Inject constructor() : UseCase<Unit, NRFScanner.ScannerState> 
     }
 
     @SuppressLint("MissingPermission")
-    fun stopBleScan2() {
+    fun stopBleScanNow() {
         val stop = synchronized(found) { scanning.also { scanning = false } }
         if (stop) BluetoothLeScannerCompat.getScanner().stopScan(scanCallback)
         resultStateFlow.value = Result.Success(ScannerState.Idle)
     }
 
-    fun stopBleScan(): Flow<Result<Unit>> = UseCase.wrapCompletableFlow { stopBleScan2() }
+    fun stopBleScan(): Flow<Result<Unit>> = UseCase.wrapCompletableFlow { stopBleScanNow() }
 
     companion object {
         /** Nordic secure DFU service. */
