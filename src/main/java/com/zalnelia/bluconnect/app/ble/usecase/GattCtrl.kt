@@ -289,10 +289,10 @@ class GattCtrl @Inject constructor(
                 .timeout(10000) //10 sec
                 .retry(6, 100)
                 .useAutoConnect(false)
-                .fail { device, i ->
+                .fail { device, status ->
                     resultStateFlow.value =
-                        Result.Success(BleGattConnectionState.Failed(advertisingBluArmor.refresh(device), i))
-                    Timber.d(i.toString())
+                        Result.Success(BleGattConnectionState.Failed(advertisingBluArmor.refresh(device), status))
+                    Timber.d(status.toString())
                 }
                 .done {
                     Timber.d(this@GattCtrl.getSimpleName())
