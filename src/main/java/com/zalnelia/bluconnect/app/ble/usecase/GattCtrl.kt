@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.zalnelia.bluconnect.BluArmorGattListener
 import com.zalnelia.bluconnect.BuildConfig
 import com.zalnelia.bluconnect.app.DeviceBuilder
 import com.zalnelia.bluconnect.app.peripheral.PeripheralDevice
@@ -148,7 +149,7 @@ class GattCtrl @Inject constructor(
                     device = DeviceBuilder.Builder.build(requestedDevice, gatt, this@GattCtrl, gatt.device)
                     resultStateFlow.value = Result.Success(BleGattConnectionState.Ready(device as ConnectedBluArmorDevice))
                 } catch (exception: Exception) {
-                    resultStateFlow.value = Result.Success(BleGattConnectionState.Failed(requestedDevice, 4))
+                    resultStateFlow.value = Result.Success(BleGattConnectionState.Failed(requestedDevice, ConnectionObserver.REASON_NOT_SUPPORTED))
                 }
                 Timber.e("MTU RESPONSE : $mtu")
             }
@@ -201,7 +202,7 @@ class GattCtrl @Inject constructor(
             context.sendBroadcast(Intent("ACTION_GATT").apply {
                 putExtras(Bundle().apply {
                     putLong("KEY_GATT_TIME", System.currentTimeMillis())
-                    putInt("KEY_GATT_ACTION_TYPE", 1)
+                    putInt("KEY_GATT_ACTION_TYPE", BluArmorGattListener.GATT_WRITE)
                     putByteArray("KEY_GATT_DATA", data.value)
                 })
             })
@@ -265,7 +266,7 @@ class GattCtrl @Inject constructor(
                 context.sendBroadcast(Intent("ACTION_GATT").apply {
                     putExtras(Bundle().apply {
                         putLong("KEY_GATT_TIME", System.currentTimeMillis())
-                        putInt("KEY_GATT_ACTION_TYPE", 2)
+                        putInt("KEY_GATT_ACTION_TYPE", BluArmorGattListener.GATT_NOTIFICATION)
                         putByteArray("KEY_GATT_DATA", it.value)
                     })
                 })
