@@ -37,7 +37,7 @@ class RawBytesInterfaceImpl @Inject constructor(private val intentInterface: Int
             // A one-byte 0xB1 frame makes byteArray[1] throw. The catch block logs that case
             // instead of letting it propagate.
             try {
-                if (byteArray.isNotEmpty() && byteArray[0] == 0xB1.toByte()) {
+                if (byteArray.isNotEmpty() && byteArray[0] == RawBytesInterface.HK_ALGO_GET.toByte()) {
                     val param1 = byteArray[1]
                     // A second byte other than 0x00, 0x01 or 0x02 leaves the mode as it was.
                     when (param1) {
@@ -75,7 +75,7 @@ class RawBytesInterfaceImpl @Inject constructor(private val intentInterface: Int
     override fun changeHkMode(mode: RawBytesInterface.HkAlgoMode) {
         // putInt writes big-endian, and reversing the backing array makes it little-endian. For
         // example, mode value 2 gives the bytes B0 02 00 00 00.
-        pushBytes(byteArrayOf(0xB0.toByte()) +
+        pushBytes(byteArrayOf(RawBytesInterface.HK_ALGO_SET.toByte()) +
                 ByteBuffer.allocate(4).putInt(mode.value)
                     .apply { array().reverse() }.array())
     }
