@@ -25,10 +25,10 @@ class PeripheralDataSourceImpl @Inject constructor(
         // The lookup and the write run inside one launch on the logger scope, so add returns
         // before either has happened.
         coroutineScope.launch {
-            val existingoPeripheralEntity = dao.getByMacAddress(peripheral.macAddress)
+            val existingPeripheralEntity = dao.getByMacAddress(peripheral.macAddress)
             // An unknown MAC address is only inserted locally; only an already stored one is
             // marked active and pushed to the remote collection.
-            if (existingoPeripheralEntity == null) {
+            if (existingPeripheralEntity == null) {
 
                 val newPeripheralEntity = PeripheralEntity.build(peripheral)
                 dao.insert(newPeripheralEntity)

@@ -38,9 +38,9 @@ class RawBytesInterfaceImpl @Inject constructor(private val intentInterface: Int
             // instead of letting it propagate.
             try {
                 if (byteArray.isNotEmpty() && byteArray[0] == RawBytesInterface.HK_ALGO_GET.toByte()) {
-                    val param1 = byteArray[1]
+                    val modeByte = byteArray[1]
                     // A second byte other than 0x00, 0x01 or 0x02 leaves the mode as it was.
-                    when (param1) {
+                    when (modeByte) {
                         0x00.toByte() -> {
                             val hkAlgoMode = getHkAlgoMode()
                             hkAlgoMode.onUpdate(RawBytesInterface.HkAlgoMode.VOICE)

@@ -23,7 +23,7 @@ class BleAppUnregisterSystemPermissionStateReceiverCollector<T>(
                 BleAppContractor.PartialState.NoChange
             }
             is Result.Success -> {
-                val someResult = result.value as Unit
+                val data = result.value as Unit
                 BleAppContractor.PartialState.NoChange
             }
         }
