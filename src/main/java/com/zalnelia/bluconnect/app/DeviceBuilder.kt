@@ -37,13 +37,13 @@ class DeviceBuilder {
                 }
 
                 // Models flagged for OTA get the OTA wrapper's device, all others the ordinary
-                // peripheral device; both are cast to ConnectedBluArmorDevice.
+                // peripheral device; both are returned as ConnectedBluArmorDevice.
                 return if (advertisingBluArmor.model.ota) {
                     return PeripheralOtaWrapper(advertisingBluArmor, gatt, bleCommunicationInterface,
-                        bluetoothDevice).s20XOta as ConnectedBluArmorDevice
+                        bluetoothDevice).s20XOta
                 } else {
                     PeripheralDeviceWrapper(advertisingBluArmor, gatt, bleCommunicationInterface,
-                        bluetoothDevice).peripheralDevice as ConnectedBluArmorDevice
+                        bluetoothDevice).peripheralDevice
                 }
             }
         }

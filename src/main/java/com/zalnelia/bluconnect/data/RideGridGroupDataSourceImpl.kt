@@ -282,7 +282,7 @@ class RideGridGroupDataSourceImpl @Inject constructor(
         get() = musicSharingPrefs.getObject(
             preference = MusicSharingPrefs.MusicSharingPreference.MusicSharingID,
             classOfT = RideGridGroup::class.java
-        ) as RideGridGroup?
+        )
 
     override fun joinMusicSharingGroup(ridegridGroup: RideGridGroup) {
         musicSharingPrefs.setPreference(

@@ -51,9 +51,7 @@ class BleInterfaceModule constructor(
     @DeviceScope
     @Provides
     fun rWSInterface(rtlCtrl: RTLCtrl): RWSInterface{
-        // Unchecked cast: throws ClassCastException at injection time if the bound RTLCtrl does
-        // not also implement RWSInterface.
-        return rtlCtrl as RWSInterface
+        return rtlCtrl
     }
 
     /**
