@@ -9,9 +9,9 @@ class FareEstimationFailureWithTime(
     private val responseTime: Double,
     private val failure: (CustomError) -> Unit
 ) : ((CustomError) -> Unit) {
-    override fun invoke(map: CustomError) {
+    override fun invoke(error: CustomError) {
         // Mutates the passed error in place, so the caller's own reference sees the new time too.
-        map.responseTime = responseTime
-        failure(map)
+        error.responseTime = responseTime
+        failure(error)
     }
 }

@@ -11,8 +11,8 @@ class FareEstimationFromLocations(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((List<LocationsData>) -> Unit) {
-    override fun invoke(map: List<LocationsData>) {
+    override fun invoke(locations: List<LocationsData>) {
         // Unchecked cast: throws ClassCastException unless the list is also a FareEstimationData.
-        success(responseTime, map as FareEstimationData)
+        success(responseTime, locations as FareEstimationData)
     }
 }

@@ -10,8 +10,8 @@ class FareEstimationFromQRData(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((QRData) -> Unit) {
-    override fun invoke(map: QRData) {
+    override fun invoke(qrData: QRData) {
         // Throws ClassCastException unless the QRData is also a FareEstimationData.
-        success(responseTime, map as FareEstimationData)
+        success(responseTime, qrData as FareEstimationData)
     }
 }

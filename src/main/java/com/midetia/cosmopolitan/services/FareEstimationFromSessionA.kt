@@ -11,8 +11,8 @@ class FareEstimationFromSessionA(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((ChargingSessionData) -> Unit) {
-    override fun invoke(map: ChargingSessionData) {
+    override fun invoke(session: ChargingSessionData) {
         // Throws ClassCastException unless the session data is also a FareEstimationData.
-        success(responseTime, map as FareEstimationData)
+        success(responseTime, session as FareEstimationData)
     }
 }

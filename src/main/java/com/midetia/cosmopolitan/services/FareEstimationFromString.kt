@@ -9,7 +9,7 @@ class FareEstimationFromString(
     /**
      * A null input also fails: casting null to the non-null FareEstimationData type throws.
      */
-    override fun invoke(map: String?) {
-        success(responseTime, map as FareEstimationData)
+    override fun invoke(response: String?) {
+        success(responseTime, response as FareEstimationData)
     }
 }

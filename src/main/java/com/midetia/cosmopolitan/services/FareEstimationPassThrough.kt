@@ -9,7 +9,7 @@ class FareEstimationPassThrough(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((FareEstimationData) -> Unit) {
-    override fun invoke(map: FareEstimationData) {
-        success(responseTime, map)
+    override fun invoke(fareEstimation: FareEstimationData) {
+        success(responseTime, fareEstimation)
     }
 }

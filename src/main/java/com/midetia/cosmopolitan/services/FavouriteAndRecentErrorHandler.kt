@@ -10,8 +10,8 @@ class FavouriteAndRecentErrorHandler(
     private val responseTime: Double,
     private val failure: (CustomError) -> Unit,
 ) : (CustomError) -> Unit {
-    override fun invoke(p1: CustomError) {
-        p1.responseTime = responseTime
-        failure.invoke(p1)
+    override fun invoke(error: CustomError) {
+        error.responseTime = responseTime
+        failure.invoke(error)
     }
 }

@@ -10,7 +10,7 @@ class FavouriteAndRecentFareForwarder(
     private val success: (Double, List<FareEstimationData>) -> Unit,
     private val responseTime: Double
 ) : (FareEstimationData) -> Unit {
-    override fun invoke(p1: FareEstimationData) {
-        success(responseTime, listOf(p1))
+    override fun invoke(fareEstimation: FareEstimationData) {
+        success(responseTime, listOf(fareEstimation))
     }
 }

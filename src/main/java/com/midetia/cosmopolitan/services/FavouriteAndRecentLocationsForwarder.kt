@@ -10,7 +10,7 @@ class FavouriteAndRecentLocationsForwarder(
     private val success: (Double, List<LocationsData>) -> Unit,
     private val responseTime: Double
 ) : (List<LocationsData>) -> Unit {
-    override fun invoke(p1: List<LocationsData>) {
-        success(responseTime, p1)
+    override fun invoke(locations: List<LocationsData>) {
+        success(responseTime, locations)
     }
 }

@@ -10,7 +10,7 @@ class FavouriteAndRecentQrForwarder(
     private val success: (Double, List<QRData>) -> Unit,
     private val responseTime: Double
 ) : (QRData) -> Unit {
-    override fun invoke(p1: QRData) {
-        success(responseTime, listOf(p1))
+    override fun invoke(qrData: QRData) {
+        success(responseTime, listOf(qrData))
     }
 }

@@ -10,8 +10,8 @@ class FavouriteAndRecentRecentChargingForwarder(
     private val success: (Double, List<ChargingSessionData>) -> Unit,
     private val responseTime: Double
 ) : (ChargingSessionData) -> Unit {
-    override fun invoke(p1: ChargingSessionData) {
-        success(responseTime, listOf(p1))
+    override fun invoke(session: ChargingSessionData) {
+        success(responseTime, listOf(session))
     }
 
 }

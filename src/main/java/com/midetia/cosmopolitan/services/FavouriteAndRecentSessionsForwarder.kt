@@ -10,7 +10,7 @@ class FavouriteAndRecentSessionsForwarder(
     private val success: (Double, List<ChargingSessionData>) -> Unit,
     private val responseTime: Double
 ) : (ChargingSessionData) -> Unit {
-    override fun invoke(p1: ChargingSessionData) {
-        success(responseTime, listOf(p1))
+    override fun invoke(session: ChargingSessionData) {
+        success(responseTime, listOf(session))
     }
 }

@@ -10,7 +10,7 @@ class FavouriteAndRecentStringForwarder(
     private val success: (Double, List<LocationsData>) -> Unit,
     private val responseTime: Double
 ) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        success(responseTime, p1 as List<LocationsData>)
+    override fun invoke(response: String?) {
+        success(responseTime, response as List<LocationsData>)
     }
 }

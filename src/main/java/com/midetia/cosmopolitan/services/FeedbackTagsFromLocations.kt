@@ -10,8 +10,8 @@ class FeedbackTagsFromLocations(
     private val success: (Double, FeedbackTagsResponse) -> Unit,
     private val responseTime: Double
 ) : ((List<LocationsData>) -> Unit) {
-    override fun invoke(map: List<LocationsData>) {
+    override fun invoke(locations: List<LocationsData>) {
         // Throws ClassCastException unless the list is also a FeedbackTagsResponse.
-        success(responseTime, map as FeedbackTagsResponse)
+        success(responseTime, locations as FeedbackTagsResponse)
     }
 }

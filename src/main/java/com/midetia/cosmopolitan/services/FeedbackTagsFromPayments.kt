@@ -10,8 +10,8 @@ class FeedbackTagsFromPayments(
     private val success: (Double, FeedbackTagsResponse) -> Unit,
     private val responseTime: Double
 ) : ((PaymentsData) -> Unit) {
-    override fun invoke(map: PaymentsData) {
+    override fun invoke(payments: PaymentsData) {
         // Throws ClassCastException unless the payments data is also a FeedbackTagsResponse.
-        success(responseTime, map as FeedbackTagsResponse)
+        success(responseTime, payments as FeedbackTagsResponse)
     }
 }

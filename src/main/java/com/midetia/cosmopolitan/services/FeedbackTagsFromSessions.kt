@@ -10,9 +10,9 @@ class FeedbackTagsFromSessions(
     private val success: (Double, FeedbackTagsResponse) -> Unit,
     private val responseTime: Double
 ) : ((List<SessionDisplayData>) -> Unit) {
-    override fun invoke(map: List<SessionDisplayData>) {
+    override fun invoke(sessions: List<SessionDisplayData>) {
         // Throws ClassCastException unless the list is also a FeedbackTagsResponse, whatever its
         // length.
-        success(responseTime, map as FeedbackTagsResponse)
+        success(responseTime, sessions as FeedbackTagsResponse)
     }
 }

@@ -11,7 +11,7 @@ class LocationDetailsV2ListForwarder(
     private val success: (Double, LocationsV2Item) -> Unit,
     private val responseTime: Double
 ) : (List<LocationsData>) -> Unit {
-    override fun invoke(p1: List<LocationsData>) {
-        success(responseTime, p1 as LocationsV2Item)
+    override fun invoke(locations: List<LocationsData>) {
+        success(responseTime, locations as LocationsV2Item)
     }
 }

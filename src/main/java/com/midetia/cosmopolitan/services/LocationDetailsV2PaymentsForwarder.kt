@@ -11,7 +11,7 @@ class LocationDetailsV2PaymentsForwarder(
     private val success: (Double, LocationsV2Item) -> Unit,
     private val responseTime: Double
 ) : (PaymentsData) -> Unit {
-    override fun invoke(p1: PaymentsData) {
-        success(responseTime, p1 as LocationsV2Item)
+    override fun invoke(payments: PaymentsData) {
+        success(responseTime, payments as LocationsV2Item)
     }
 }

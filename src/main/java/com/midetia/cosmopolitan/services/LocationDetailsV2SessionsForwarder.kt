@@ -11,7 +11,7 @@ class LocationDetailsV2SessionsForwarder(
     private val success: (Double, LocationsV2Item) -> Unit,
     private val responseTime: Double
 ) : (List<SessionDisplayData>) -> Unit {
-    override fun invoke(p1: List<SessionDisplayData>) {
-        success(responseTime, p1 as LocationsV2Item)
+    override fun invoke(sessions: List<SessionDisplayData>) {
+        success(responseTime, sessions as LocationsV2Item)
     }
 }

@@ -4,9 +4,9 @@ import com.midetia.cosmopolitan.dataModels.errorModel.CustomError
 
 class PendingPaymentByUserFailureCallback(private val responseTime: Double, private val failure: (CustomError) -> Unit) :
     (CustomError) -> Unit {
-    override fun invoke(p1: CustomError) {
+    override fun invoke(error: CustomError) {
         // Overwrites any earlier timing on the shared error object before passing it on.
-        p1.responseTime = responseTime
-        failure.invoke(p1)
+        error.responseTime = responseTime
+        failure.invoke(error)
     }
 }

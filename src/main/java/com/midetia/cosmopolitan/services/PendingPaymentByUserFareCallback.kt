@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentR
  * FareEstimationData is a PendingLEVPaymentResponse.
  */
 class PendingPaymentByUserFareCallback(private val success: (Double, PendingLEVPaymentResponse) -> Unit, private val responseTime: Double): (FareEstimationData) -> Unit {
-    override fun invoke(p1: FareEstimationData) {
-        success.invoke(responseTime, p1 as PendingLEVPaymentResponse)
+    override fun invoke(fareEstimation: FareEstimationData) {
+        success.invoke(responseTime, fareEstimation as PendingLEVPaymentResponse)
     }
 }

@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.gridcore.models.LocationsData
  * the list is a PendingLEVPaymentResponse.
  */
 class PendingPaymentByUserLocationsCallback(private val success: (Double, PendingLEVPaymentResponse) -> Unit, private val responseTime: Double): (List<LocationsData>) -> Unit {
-    override fun invoke(p1: List<LocationsData>) {
-        success.invoke(responseTime, p1 as PendingLEVPaymentResponse)
+    override fun invoke(locations: List<LocationsData>) {
+        success.invoke(responseTime, locations as PendingLEVPaymentResponse)
     }
 }

@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentR
  * PendingLEVPaymentResponse.
  */
 class PendingPaymentByUserQrCallback(private val success: (Double, PendingLEVPaymentResponse) -> Unit, private val responseTime: Double): (QRData) -> Unit {
-    override fun invoke(p1: QRData) {
-        success.invoke(responseTime, p1 as PendingLEVPaymentResponse)
+    override fun invoke(qrData: QRData) {
+        success.invoke(responseTime, qrData as PendingLEVPaymentResponse)
     }
 }

@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentR
  * ChargingSessionData is a PendingLEVPaymentResponse.
  */
 class PendingPaymentByUserSessionCallback7(private val success: (Double, PendingLEVPaymentResponse) -> Unit, private val responseTime: Double): (ChargingSessionData) -> Unit {
-    override fun invoke(p1: ChargingSessionData) {
-        success.invoke(responseTime, p1 as PendingLEVPaymentResponse)
+    override fun invoke(session: ChargingSessionData) {
+        success.invoke(responseTime, session as PendingLEVPaymentResponse)
     }
 }

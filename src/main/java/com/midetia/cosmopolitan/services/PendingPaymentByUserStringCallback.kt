@@ -7,7 +7,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingLEVPaymentR
  * ClassCastException.
  */
 class PendingPaymentByUserStringCallback(private val success: (Double, PendingLEVPaymentResponse) -> Unit, private val responseTime: Double): (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        success.invoke(responseTime, p1 as PendingLEVPaymentResponse)
+    override fun invoke(response: String?) {
+        success.invoke(responseTime, response as PendingLEVPaymentResponse)
     }
 }

@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.gridcore.models.LocationsData
  * PendingPaymentsByUserResponse.
  */
 class PendingPaymentByUserV2ListCallback(private val success: (Double, PendingPaymentsByUserResponse) -> Unit, private val responseTime: Double): (List<LocationsData>) -> Unit {
-    override fun invoke(p1: List<LocationsData>) {
-        success.invoke(responseTime, p1 as PendingPaymentsByUserResponse)
+    override fun invoke(locations: List<LocationsData>) {
+        success.invoke(responseTime, locations as PendingPaymentsByUserResponse)
     }
 }

@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.PendingPaymentsByU
  * PaymentsData is a PendingPaymentsByUserResponse.
  */
 class PendingPaymentByUserV2PaymentsCallback(private val success: (Double, PendingPaymentsByUserResponse) -> Unit, private val responseTime: Double): (PaymentsData) -> Unit {
-    override fun invoke(p1: PaymentsData) {
-        success.invoke(responseTime, p1 as PendingPaymentsByUserResponse)
+    override fun invoke(payments: PaymentsData) {
+        success.invoke(responseTime, payments as PendingPaymentsByUserResponse)
     }
 }

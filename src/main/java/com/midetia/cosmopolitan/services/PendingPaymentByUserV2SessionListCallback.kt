@@ -8,7 +8,7 @@ import com.midetia.cosmopolitan.dataModels.httpResponseModels.SessionDisplayData
  * the session list is a PendingPaymentsByUserResponse.
  */
 class PendingPaymentByUserV2SessionListCallback(private val success: (Double, PendingPaymentsByUserResponse) -> Unit, private val responseTime: Double): (List<SessionDisplayData>) -> Unit {
-    override fun invoke(p1: List<SessionDisplayData>) {
-        success.invoke(responseTime, p1 as PendingPaymentsByUserResponse)
+    override fun invoke(sessions: List<SessionDisplayData>) {
+        success.invoke(responseTime, sessions as PendingPaymentsByUserResponse)
     }
 }

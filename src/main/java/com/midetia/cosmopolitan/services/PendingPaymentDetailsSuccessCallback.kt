@@ -10,9 +10,9 @@ class PendingPaymentDetailsSuccessCallback(
     private val success: (Double, PendingLEVPaymentResponse) -> Unit,
     private val responseTime: Double
 ) : (PaymentsData) -> Unit {
-    override fun invoke(bookingResponse: PaymentsData) {
-        // The cast succeeds only if bookingResponse is also a PendingLEVPaymentResponse; otherwise
+    override fun invoke(payments: PaymentsData) {
+        // The cast succeeds only if payments is also a PendingLEVPaymentResponse; otherwise
         // ClassCastException is thrown.
-        success.invoke(responseTime, bookingResponse as PendingLEVPaymentResponse)
+        success.invoke(responseTime, payments as PendingLEVPaymentResponse)
     }
 }
