@@ -35,94 +35,94 @@ public suspend fun PendingPaymentCallback12(
 }
 
 /**
- * Captures d and returns a lambda that forwards each parsed value to success together with that
+ * Captures responseTime and returns a lambda that forwards each parsed value to success together with that
  * fixed backend time.
  */
 public suspend fun <T> PendingPaymentCallback11(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback10(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 /**
- * Turns a parser error value into a CustomError carrying the same timing d as the successful
+ * Turns a parser error value into a CustomError carrying the same timing responseTime as the successful
  * paths.
  */
 public suspend fun PendingPaymentCallback9(
-    d: Double,
+    responseTime: Double,
     fail: (CustomError) -> Unit?,
 ): (CustomError) -> Unit = { it: CustomError ->
     fail(
         CustomError(
             it.errorCode,
             it.errorModel,
-            d
+            responseTime
         )
     )
 }
 
 public suspend fun <T> PendingPaymentCallback8(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback7(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback6(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback5(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback4(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback3(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback2(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 public suspend fun <T> PendingPaymentCallback1(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 /**
@@ -149,63 +149,63 @@ public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
         )
         // The timing is read once per response and passed into every success wrapper, so the
         // parsed result carries the same backend time as the raw response.
-        val d = builder.responseTime(response)
+        val responseTime = builder.responseTime(response)
         if (response.status == HttpStatusCode.OK) {
             when (type) {
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(
                     response.body<List<LocationsV2Item>>(),
-                    PendingPaymentCallback1(success, d)
+                    PendingPaymentCallback1(success, responseTime)
                 )
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(
                     response.body<List<LocationsV2Item>>(),
-                    PendingPaymentCallback2(success, d)
+                    PendingPaymentCallback2(success, responseTime)
                 )
 
                 AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(
                     response.body<QRResponse>(),
-                    PendingPaymentCallback3(success, d)
+                    PendingPaymentCallback3(success, responseTime)
                 )
 
                 AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(
                     response.body<List<FareEstimationResponse>>(),
-                    PendingPaymentCallback4(success, d)
+                    PendingPaymentCallback4(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(
                     response.body<SessionDetails>(),
-                    PendingPaymentCallback5(success, d)
+                    PendingPaymentCallback5(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(
                     response.body<SessionDetailsResponse>(),
-                    PendingPaymentCallback6(success, d)
+                    PendingPaymentCallback6(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(
                     response.body<SessionDetailsResponse>(),
-                    PendingPaymentCallback7(success, d)
+                    PendingPaymentCallback7(success, responseTime)
                 )
 
                 // GET_DISTANCE is the only type whose parser is given a failure path as well; its
-                // error is wrapped with the same timing d.
+                // error is wrapped with the same timing responseTime.
                 AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(
                     response.body<GoogleApiDistanceResponse>(),
-                    PendingPaymentCallback8(success, d),
-                    PendingPaymentCallback9(d, failure)
+                    PendingPaymentCallback8(success, responseTime),
+                    PendingPaymentCallback9(responseTime, failure)
                 )
 
                 AtherEventType.PAYMENT_DETAILS -> ParseHTTPResponses.getPaymentsData(
                     response.body<PaymentDetailsResponse>(),
-                    PendingPaymentCallback10(success, d)
+                    PendingPaymentCallback10(success, responseTime)
                 )
 
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionDisplayData(
                     response.body<SessionHistoryResponse>(),
-                    PendingPaymentCallback11(success, d)
+                    PendingPaymentCallback11(success, responseTime)
                 )
 
-                else -> success(d, response.body<PendingLEVPaymentResponse>())
+                else -> success(responseTime, response.body<PendingLEVPaymentResponse>())
             }
         } else {
             // Any status other than 200, including other 2xx codes, is treated as a failure; the
