@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class FareEstimationRequest(private val requestBuilder: RequestBuilder, private val eventType: AtherEventType, private val urlParameters: String, private val queryParams: Any?, private val token: String, private val success: (Double, FareEstimationData) -> Unit, private val failure: (CustomError) -> Unit) {
 
     suspend fun run() {
-        var requestTuo: Throwable? = null
+        var requestError: Throwable? = null
         try {
             // queryParams of any other type is passed as null, so the request goes out with no
             // query map.
@@ -61,15 +61,15 @@ class FareEstimationRequest(private val requestBuilder: RequestBuilder, private 
                 val errorModel = requestBuilder.getErrorModel(rawResponse)
                 failure(CustomError(statusCode, errorModel, requestBuilder.responseTime(response)))
             }
-        } catch (tuo: Throwable) {
+        } catch (error: Throwable) {
             // The throwable is kept rather than reported here, so the client is closed before
             // failure runs.
-            requestTuo = tuo
+            requestError = error
         }
         // Runs on every path, after success, after an HTTP error and after an exception.
         requestBuilder.closeHttpClient()
         // Any failure during the request is reported on the builder's scope after the client is closed
-        requestTuo?.let { throwable ->
+        requestError?.let { throwable ->
             requestBuilder.coroutineScope.launch(Dispatchers.Default) {
                 // Reported on Dispatchers.Default, so failure can run on a different thread from
                 // the caller of run.

@@ -37,69 +37,69 @@ suspend fun getPaymentDetailsRequest(
     try {
         // Query params are used only when they are a HashMap; any other value is sent as null.
         val httpResponse = builder.callGetApi(type, urlParameters, queryParams as? HashMap<String, String>, token)
-        val response = builder.responseTime(httpResponse)
+        val responseTime = builder.responseTime(httpResponse)
         if (httpResponse.status == HttpStatusCode.OK) {
             when (type) {
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                     val data: List<LocationsV2Item> = httpResponse.body()
                     // A parser result that is not PaymentsData throws here, and that error is
                     // reported through failure.
-                    ParseHTTPResponses.getLocationsV2Data(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getLocationsV2Data(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> {
                     val data: List<LocationsV2Item> = httpResponse.body()
-                    ParseHTTPResponses.getFavRecentsData(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getFavRecentsData(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_QR_DETAILS_V2 -> {
                     val data: QRResponse = httpResponse.body()
-                    ParseHTTPResponses.getQRData(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getQRData(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_FARE_ESTIMATION -> {
                     val data: List<FareEstimationResponse> = httpResponse.body()
-                    ParseHTTPResponses.getFareEstimationData(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getFareEstimationData(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_SESSION_DETAILS -> {
                     val data: SessionDetails = httpResponse.body()
-                    ParseHTTPResponses.getSessionsData(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionsData(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> {
                     val data: SessionDetailsResponse = httpResponse.body()
-                    ParseHTTPResponses.getSessionsDataV2(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionsDataV2(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> {
                     val data: SessionDetailsResponse = httpResponse.body()
-                    ParseHTTPResponses.getSessionsDataV3(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionsDataV3(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.GET_DISTANCE -> {
                     val data: GoogleApiDistanceResponse = httpResponse.body()
                     ParseHTTPResponses.getDistance(
                         data,
-                        { success(response, it as PaymentsData) },
-                        { error: CustomError -> failure(CustomError(HttpStatusCode.OK.value, error.errorModel, response)) }
+                        { success(responseTime, it as PaymentsData) },
+                        { error: CustomError -> failure(CustomError(HttpStatusCode.OK.value, error.errorModel, responseTime)) }
                     )
                 }
 
                 AtherEventType.PAYMENT_DETAILS -> {
                     val data: PaymentDetailsResponse = httpResponse.body()
-                    ParseHTTPResponses.getPaymentsData(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getPaymentsData(data) { success(responseTime, it as PaymentsData) }
                 }
 
                 AtherEventType.SESSION_HISTORY -> {
                     val data: SessionHistoryResponse = httpResponse.body()
-                    ParseHTTPResponses.getSessionDisplayData(data) { success(response, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionDisplayData(data) { success(responseTime, it as PaymentsData) }
                 }
                 else -> {
                     // Event types without their own parser must return a body that decodes
                     // straight into PaymentsData.
                     val data: PaymentsData = httpResponse.body()
-                    success.invoke(response, data)
+                    success.invoke(responseTime, data)
                 }
             }
         } else {

@@ -115,9 +115,9 @@ object GoogleApiServices {
                                             success = {
                                                 success(responseTime, it as String)
                                             },
-                                            failure = { it1 ->
-                                                it1.responseTime = responseTime
-                                                failure(it1)
+                                            failure = { error ->
+                                                error.responseTime = responseTime
+                                                failure(error)
                                             }
                                     )
                                 }

@@ -128,12 +128,12 @@ internal class SemiPrivateChargeRequest(
                             printLogs("API Exception: ${e.message} ::: $e")
                             // The error response supplies the real HTTP status, the parsed error
                             // body and the timing, unlike the branches below.
-                            val mError = e.response
+                            val errorResponse = e.response
                             failure(
                                 CustomError(
-                                    mError.status.value, requestBuilder.getErrorModel(
-                                        mError.bodyAsText()
-                                    ), requestBuilder.responseTime(mError)
+                                    errorResponse.status.value, requestBuilder.getErrorModel(
+                                        errorResponse.bodyAsText()
+                                    ), requestBuilder.responseTime(errorResponse)
                                 )
                             )
                         }

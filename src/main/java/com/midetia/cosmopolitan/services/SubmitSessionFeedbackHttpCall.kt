@@ -33,9 +33,9 @@ internal class SubmitSessionFeedbackHttpCall(
     suspend operator fun invoke(): HttpResponse {
         val httpClient = HTTPClientService.httpClient
         // The endpoint depends on both the event type and the charging parameters.
-        val url1 = getAPIURL(method = eventType, chargingParameters = chargingParameters)
+        val url = getAPIURL(method = eventType, chargingParameters = chargingParameters)
         return httpClient.request {
-            url(url1)
+            url(url)
             contentType(ContentType.Application.Json)
             headers {
                 // The token is sent as the whole Authorization value, with no scheme prefix added
