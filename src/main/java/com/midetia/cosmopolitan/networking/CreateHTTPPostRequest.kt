@@ -53,11 +53,11 @@ private suspend inline fun <reified T, reified U> RequestBuilder.createHTTPPostR
             val statusCode: Int = httpResponse.status.value
             // The raw text is read here because the typed body above is only read for a 200 and is
             // not used as an error.
-            val responseErrorModel: String? = httpResponse.bodyAsText()
-            val hTTPErrorModel: ErrorModel = responseErrorModel.getErrorModel()
+            val errorBody: String? = httpResponse.bodyAsText()
+            val errorModel: ErrorModel = errorBody.getErrorModel()
             responseTime = responseTime(httpResponse)
             with(
-                CustomError(statusCode, hTTPErrorModel, responseTime)
+                CustomError(statusCode, errorModel, responseTime)
             ) {
                 failure(this)
             }

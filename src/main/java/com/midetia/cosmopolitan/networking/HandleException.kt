@@ -21,12 +21,12 @@ internal suspend inline fun RequestBuilder.handleException(ex: Throwable, failur
             printLogs("API Exception: " + ex.message + " ::: " + ex)
             // The error body is read as text because a ResponseException carries a response that
             // was not deserialized.
-            val responseErrorModel: String? = ex.response.bodyAsText()
-            val hTTPErrorModel: ErrorModel = responseErrorModel.getErrorModel()
+            val errorBody: String? = ex.response.bodyAsText()
+            val errorModel: ErrorModel = errorBody.getErrorModel()
             with(
                 CustomError(
                     ex.response.status.value,
-                    hTTPErrorModel,
+                    errorModel,
                     responseTime(ex.response)
                 )
             ) {

@@ -75,18 +75,18 @@ class RequestBuilder {
                     // Decoding errors after a 200 go to handleException, so they are reported as
                     // SERIALIZATION_FAILURE rather than SERVER_FAILURE.
                     try {
-                        val str = result.bodyAsText()
+                        val bodyText = result.bodyAsText()
                         val time = responseTime(result)
                         when (eventType) {
                             AtherEventType.STOP_CHARGE_QR, AtherEventType.STOP_CHARGE_SEMI_PRIVATE ->
-                                ParseHTTPResponses.getStopChargeData(json.decodeFromString<QRStopChargeResponse>(str)) {
+                                ParseHTTPResponses.getStopChargeData(json.decodeFromString<QRStopChargeResponse>(bodyText)) {
                                     success(time, it as customResponseType)
                                 }
                             AtherEventType.GENERATE_BULK_ORDER ->
-                                ParseHTTPResponses.getGenerateBulkOrderData(json.decodeFromString<GenerateBulkOrderResponse>(str)) {
+                                ParseHTTPResponses.getGenerateBulkOrderData(json.decodeFromString<GenerateBulkOrderResponse>(bodyText)) {
                                     success(time, it as customResponseType)
                                 }
-                            else -> success(time, json.decodeFromString<customResponseType>(str))
+                            else -> success(time, json.decodeFromString<customResponseType>(bodyText))
                         }
                     } catch (ex: Exception) {
                         handleException(ex, failure)
@@ -136,34 +136,34 @@ class RequestBuilder {
             when (result.status) {
                 HttpStatusCode.OK -> {
                     try {
-                        val str = result.bodyAsText()
+                        val bodyText = result.bodyAsText()
                         val time = responseTime(result)
                         val parsed: (Any?) -> Unit = { success(time, it as customResponseType) }
                         when (eventType) {
                             AtherEventType.GET_LOCATIONS_LIST_V2 ->
-                                ParseHTTPResponses.getLocationsV2Data(json.decodeFromString<List<LocationsV2Item>>(str), parsed)
+                                ParseHTTPResponses.getLocationsV2Data(json.decodeFromString<List<LocationsV2Item>>(bodyText), parsed)
                             AtherEventType.GET_FAVOURITES_RECENTS ->
-                                ParseHTTPResponses.getFavRecentsData(json.decodeFromString<List<LocationsV2Item>>(str), parsed)
+                                ParseHTTPResponses.getFavRecentsData(json.decodeFromString<List<LocationsV2Item>>(bodyText), parsed)
                             AtherEventType.GET_QR_DETAILS_V2 ->
-                                ParseHTTPResponses.getQRData(json.decodeFromString<QRResponse>(str), parsed)
+                                ParseHTTPResponses.getQRData(json.decodeFromString<QRResponse>(bodyText), parsed)
                             AtherEventType.GET_FARE_ESTIMATION ->
-                                ParseHTTPResponses.getFareEstimationData(json.decodeFromString<List<FareEstimationResponse>>(str), parsed)
+                                ParseHTTPResponses.getFareEstimationData(json.decodeFromString<List<FareEstimationResponse>>(bodyText), parsed)
                             AtherEventType.GET_SESSION_DETAILS ->
-                                ParseHTTPResponses.getSessionsData(json.decodeFromString<SessionDetails>(str), parsed)
+                                ParseHTTPResponses.getSessionsData(json.decodeFromString<SessionDetails>(bodyText), parsed)
                             AtherEventType.GET_SESSION_DETAILS_V2 ->
-                                ParseHTTPResponses.getSessionsDataV2(json.decodeFromString<SessionDetailsResponse>(str), parsed)
+                                ParseHTTPResponses.getSessionsDataV2(json.decodeFromString<SessionDetailsResponse>(bodyText), parsed)
                             AtherEventType.GET_SESSION_DETAILS_V3 ->
-                                ParseHTTPResponses.getSessionsDataV3(json.decodeFromString<SessionDetailsResponse>(str), parsed)
+                                ParseHTTPResponses.getSessionsDataV3(json.decodeFromString<SessionDetailsResponse>(bodyText), parsed)
                             AtherEventType.GET_DISTANCE ->
-                                ParseHTTPResponses.getDistance(json.decodeFromString<GoogleApiDistanceResponse>(str), parsed) {
+                                ParseHTTPResponses.getDistance(json.decodeFromString<GoogleApiDistanceResponse>(bodyText), parsed) {
                                     it.responseTime = time
                                     failure(it)
                                 }
                             AtherEventType.PAYMENT_DETAILS ->
-                                ParseHTTPResponses.getPaymentsData(json.decodeFromString<PaymentDetailsResponse>(str), parsed)
+                                ParseHTTPResponses.getPaymentsData(json.decodeFromString<PaymentDetailsResponse>(bodyText), parsed)
                             AtherEventType.SESSION_HISTORY ->
-                                ParseHTTPResponses.getSessionDisplayData(json.decodeFromString<SessionHistoryResponse>(str), parsed)
-                            else -> success(time, json.decodeFromString<customResponseType>(str))
+                                ParseHTTPResponses.getSessionDisplayData(json.decodeFromString<SessionHistoryResponse>(bodyText), parsed)
+                            else -> success(time, json.decodeFromString<customResponseType>(bodyText))
                         }
                     } catch (ex: Exception) {
                         handleException(ex, failure)
