@@ -24,7 +24,7 @@ internal class FailureExceptionHandler(
         printLogs("CoroutineExceptionHandler: " + exception.message + " ::: " + exception)
         with(
             CustomError(
-                248,
+                ResponseCodes.SERVER_FAILURE,
                 ErrorModel("", exception.message, "")
             )
         ) {

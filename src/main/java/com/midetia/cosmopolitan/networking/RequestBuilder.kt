@@ -201,7 +201,7 @@ class RequestBuilder {
             // This CustomError is built and discarded; the handler's result is not returned to
             // anyone.
             CustomError(
-                248,
+                ResponseCodes.SERVER_FAILURE,
                 ErrorModel("", exception.message, "")
             )
         }) {
@@ -234,7 +234,7 @@ class RequestBuilder {
             // This CustomError is built and discarded; the handler's result is not returned to
             // anyone.
             CustomError(
-                248,
+                ResponseCodes.SERVER_FAILURE,
                 ErrorModel("", exception.message, "")
             )
         }) {
