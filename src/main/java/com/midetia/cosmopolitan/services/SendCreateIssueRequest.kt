@@ -69,7 +69,7 @@ internal suspend fun RequestBuilder.sendCreateIssueRequest(
                         // Prebuilt OutgoingContent is sent as-is, so no type info is set for
                         // serialization.
                         if (reqBody is OutgoingContent) {
-                            setBody(reqBody as OutgoingContent)
+                            setBody(reqBody)
                         } else {
                             // Any other body is serialized with ReportIssueApiRequest type info,
                             // so it must be of that type.

@@ -28,7 +28,7 @@ internal class AuthServicesVerifyOtpErrorHandler(
                 printLogs("API Exception: ${ex.message} ::: $ex")
                 // Status, error model and time are all taken from the response attached to the
                 // exception.
-                val statusCode = (ex as ResponseException).response.status.value
+                val statusCode = ex.response.status.value
                 val errorModel = requestBuilder.getErrorModel(ex.response.bodyAsText())
                 val totalTime = requestBuilder.responseTime(
                     ex.response

@@ -40,7 +40,7 @@ internal suspend inline fun <reified RequestBody : Any> loginPostRequest(
         // Only 200 counts as success; any other status, including other 2xx codes, is routed to
         // failure.
         if (response?.status == HttpStatusCode.OK) {
-            val responseModel : LoginResponse = response.body() as LoginResponse
+            val responseModel : LoginResponse = response.body()
             success.invoke(latency,responseModel)
         } else {
             val errorModel = requestBuilder.getErrorModel(response.bodyAsText())

@@ -48,7 +48,7 @@ internal suspend inline fun sendLogoutRequest(
             when(requestBody){
                 null -> {}
                 is OutgoingContent -> {
-                    setBody(requestBody as OutgoingContent)
+                    setBody(requestBody)
                 }
                 else -> {
                     setBody(requestBody, typeInfo<LogOutRequest>())

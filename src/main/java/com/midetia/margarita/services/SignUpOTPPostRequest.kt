@@ -47,7 +47,7 @@ class SignUpOTPPostRequest(
                 if (requestBody != null) {
                     // Prebuilt content is sent as is, with no type so no serializer runs.
                     if (requestBody is OutgoingContent) {
-                        setBody(requestBody as OutgoingContent)
+                        setBody(requestBody)
                     } else {
                         // Typed body so the serializer knows what to encode
                         // Any other non-null body is declared as GenerateSignUpOTPRequest, so it
