@@ -54,7 +54,6 @@ suspend fun generateBulkOrderHttpCall(
           method = HttpMethod.Post
      }
 
-    val httpResponse: HttpResponse = httpClient.request(requestBuilder)
-    return httpResponse
+    return httpClient.request(requestBuilder)
 
 }
