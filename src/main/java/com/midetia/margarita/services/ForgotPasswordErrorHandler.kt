@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * Turns an exception from a request into a single failure call; every branch calls failure exactly
  * once.
  */
-internal class AuthServicesForgotPasswordCreateHTTPPostRequestDefault12(
+internal class ForgotPasswordErrorHandler(
     private val ex: Exception,
     private val builder: RequestBuilder,
     private val failure: (CustomError) -> Unit

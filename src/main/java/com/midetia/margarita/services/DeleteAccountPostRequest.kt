@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Sends the delete-account POST and reports the outcome through exactly one of success or failure;
  * the HTTP client is closed afterwards whether the call succeeds or throws.
  */
-internal class AuthServicesDeleteAccountInlinedCreateHTTPPostRequest(
+internal class DeleteAccountPostRequest(
     private val builder: RequestBuilder,
     private val eventType: AtherEventType,
     private val success: (Double,HTTPSuccessResponse) -> Unit,

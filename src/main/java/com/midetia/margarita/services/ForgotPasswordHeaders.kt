@@ -9,7 +9,7 @@ import io.ktor.http.HttpHeaders
  * Header block for the forgot-password request: adds Authorization with the raw token and the
  * X-Request-Source tag.
  */
-internal class AuthServicesForgotPasswordCreateHTTPPostRequestDefault11(
+internal class ForgotPasswordHeaders(
     private val token: String
 ) : (HeadersBuilder) -> Unit {
     override fun invoke(headers: HeadersBuilder) {
