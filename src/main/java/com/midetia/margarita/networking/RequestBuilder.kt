@@ -69,13 +69,13 @@ class RequestBuilder {
 
                 // Seconds between request send and response receipt, both taken from the
                 // response's own timestamps; e.g. 1250 ms elapsed gives 1.25.
-                val t1: Double = responseTime(result)
+                val time: Double = responseTime(result)
 
                 if (result.status == HttpStatusCode.OK) {
                     // Only a 200 status is decoded as the response type; any other 2xx status goes
                     // to failure along with its raw body.
                     val data = result.call.bodyNullable(typeInfo<responseType>()) as responseType
-                    success(t1, data)
+                    success(time, data)
                 } else {
                     failure(CustomError(result.status.value, getErrorModel(result.bodyAsText()), responseTime(result)))
                 }

@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
  * is closed afterwards on every path.
  */
 suspend fun RequestBuilder.forgotPasswordPostRequest(
-    value: AtherEventType,
+    eventType: AtherEventType,
     success: (Double, HTTPSuccessResponse) -> Unit,
     failure: (CustomError) -> Unit,
     body: ForgotPasswordRequest?,
     token: String
 ) {
     try {
-        val response: HttpResponse = httpClient.post(value.getAPIURL()) {
+        val response: HttpResponse = httpClient.post(eventType.getAPIURL()) {
             contentType(ContentType.Application.Json)
             headers(GenerateOTPHeaders(token))
             // A null body sends only the headers, with no payload.

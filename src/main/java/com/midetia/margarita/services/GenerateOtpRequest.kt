@@ -30,7 +30,7 @@ suspend fun RequestBuilder.generateOtpRequest(
     eventType: AtherEventType,
     success: (responseTime: Double, response: OTPResponse) -> Unit,
     failure: (error: CustomError) -> Unit,
-    obj: GenerateOTPRequest? = null, token: String
+    requestBody: GenerateOTPRequest? = null, token: String
 ) {
     try {
         httpClient.post {
@@ -40,8 +40,8 @@ suspend fun RequestBuilder.generateOtpRequest(
                 append(HttpHeaders.Authorization, token)
                 append("X-Request-Source", ServerURL.sourceApp)
             }
-            // With a null obj the request goes out with no body.
-            obj?.let {
+            // With a null requestBody the request goes out with no body.
+            requestBody?.let {
                 setBody(body = it)
             }
         }.let {

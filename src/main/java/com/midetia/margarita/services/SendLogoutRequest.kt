@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 internal suspend inline fun sendLogoutRequest(
     requestBuilder : RequestBuilder,
     eventType : AtherEventType,
-    crossinline success : (startTime : Double, response : LogoutResponse) -> Unit,
+    crossinline success : (responseTime : Double, response : LogoutResponse) -> Unit,
     crossinline failure : (error : CustomError) -> Unit,
     requestBody : Any?,
     token : String
@@ -57,12 +57,12 @@ internal suspend inline fun sendLogoutRequest(
         }
 
         // Computed before the body is read, so it is ready for both the success and failure paths.
-        val startTime = requestBuilder.responseTime(response)
+        val responseTime = requestBuilder.responseTime(response)
 
         // Only 200 counts as success; any other 2xx status is reported through failure with the
         // parsed error body.
         if (response.status == HttpStatusCode.OK){
-            success(startTime, response.body<LogoutResponse>())
+            success(responseTime, response.body<LogoutResponse>())
         } else {
             failure(CustomError(response.status.value,requestBuilder.getErrorModel(response.bodyAsText()), requestBuilder.responseTime(response)))
         }

@@ -38,7 +38,7 @@ class SignUpOTPPostRequest(
 
         try {
 
-            val retrofitClient = builder.httpClient
+            val httpClient = builder.httpClient
 
             val httpRequest = HttpRequestBuilder().apply {
                 url(getAPIURL(eventType))
@@ -60,18 +60,18 @@ class SignUpOTPPostRequest(
 
             // Network, timeout or deserialization errors thrown here skip both callbacks and are
             // reported through SignUpOTPErrorHandler.
-            val retroRequest = HttpStatement(httpRequest, retrofitClient).execute()
+            val response = HttpStatement(httpRequest, httpClient).execute()
 
-            val responseTime = builder.responseTime(retroRequest)
+            val responseTime = builder.responseTime(response)
 
             // Only status 200 counts as success; any other status, including other 2xx codes, goes
             // to failure with the body parsed as an error model.
-            if(retroRequest.status == HttpStatusCode.OK){
-                success.invoke(responseTime, retroRequest.body())
+            if(response.status == HttpStatusCode.OK){
+                success.invoke(responseTime, response.body())
             } else {
-                val statusCode = retroRequest.status.value
-                val errorResponse = builder.getErrorModel(retroRequest.bodyAsText())
-                failure.invoke(CustomError(statusCode, errorResponse, builder.responseTime(retroRequest)))
+                val statusCode = response.status.value
+                val errorResponse = builder.getErrorModel(response.bodyAsText())
+                failure.invoke(CustomError(statusCode, errorResponse, builder.responseTime(response)))
             }
         }catch (ex: Exception) {
             // The error handler runs in a new coroutine on applicationDispatcher, so failure may

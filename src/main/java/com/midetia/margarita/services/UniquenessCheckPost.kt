@@ -62,12 +62,12 @@ internal class UniquenessCheckPost(
         } catch (ex: Exception) {
             // Failures are reported from a separate coroutine on the application dispatcher
             requestBuilder.coroutineScope.launch(applicationDispatcher) {
-                val error = AuthServicesVerifyOtpErrorHandler(
+                val errorHandler = AuthServicesVerifyOtpErrorHandler(
                     ex = ex,
                     requestBuilder = requestBuilder,
                     failure = failure
                 )
-                error.invoke()
+                errorHandler.invoke()
             }
         } finally {
             // The client is closed after every outcome, including a thrown exception, so each call
