@@ -1,5 +1,6 @@
 package com.midetia.margarita.dataModels.responseModels
 
+import com.midetia.margarita.constants.OTP_EXPIRY_TIME
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,5 +13,5 @@ data class OTPResponse(
     @SerialName("status") val status: String = "",
     @SerialName("user_id") val userID: Int = 0,
     @SerialName("contact_no") val contactNo: String = "",
-    @SerialName("expires_in") val expiresIn: Int = 600,
+    @SerialName("expires_in") val expiresIn: Int = OTP_EXPIRY_TIME,
 )
