@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Converts an exception thrown during the request into a CustomError; only an HTTP error response
  * carries a status code and timing.
  */
-public suspend fun PendingPaymentCallback12(
+public suspend fun PendingPaymentExceptionHandler(
     error: Throwable,
     builder: RequestBuilder,
     fail: (CustomError) -> Unit?,
@@ -38,14 +38,14 @@ public suspend fun PendingPaymentCallback12(
  * Captures responseTime and returns a lambda that forwards each parsed value to success together with that
  * fixed backend time.
  */
-public suspend fun <T> PendingPaymentCallback11(
+public suspend fun <T> PendingPaymentHistoryCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback10(
+public suspend fun <T> PendingPaymentPaymentsCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
@@ -56,7 +56,7 @@ public suspend fun <T> PendingPaymentCallback10(
  * Turns a parser error value into a CustomError carrying the same timing responseTime as the successful
  * paths.
  */
-public suspend fun PendingPaymentCallback9(
+public suspend fun PendingPaymentDistanceFailureCallback(
     responseTime: Double,
     fail: (CustomError) -> Unit?,
 ): (CustomError) -> Unit = { it: CustomError ->
@@ -69,56 +69,56 @@ public suspend fun PendingPaymentCallback9(
     )
 }
 
-public suspend fun <T> PendingPaymentCallback8(
+public suspend fun <T> PendingPaymentDistanceCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback7(
+public suspend fun <T> PendingPaymentSessionV3Callback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback6(
+public suspend fun <T> PendingPaymentSessionV2Callback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback5(
+public suspend fun <T> PendingPaymentSessionCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback4(
+public suspend fun <T> PendingPaymentFareCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback3(
+public suspend fun <T> PendingPaymentQrCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback2(
+public suspend fun <T> PendingPaymentFavouritesRecentsCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
     success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback1(
+public suspend fun <T> PendingPaymentLocationsCallback(
     success: (backendtime: Double, T) -> Unit,
     responseTime: Double,
 ) = { it: T ->
@@ -154,55 +154,55 @@ public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
             when (type) {
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(
                     response.body<List<LocationsV2Item>>(),
-                    PendingPaymentCallback1(success, responseTime)
+                    PendingPaymentLocationsCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(
                     response.body<List<LocationsV2Item>>(),
-                    PendingPaymentCallback2(success, responseTime)
+                    PendingPaymentFavouritesRecentsCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(
                     response.body<QRResponse>(),
-                    PendingPaymentCallback3(success, responseTime)
+                    PendingPaymentQrCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(
                     response.body<List<FareEstimationResponse>>(),
-                    PendingPaymentCallback4(success, responseTime)
+                    PendingPaymentFareCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(
                     response.body<SessionDetails>(),
-                    PendingPaymentCallback5(success, responseTime)
+                    PendingPaymentSessionCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(
                     response.body<SessionDetailsResponse>(),
-                    PendingPaymentCallback6(success, responseTime)
+                    PendingPaymentSessionV2Callback(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(
                     response.body<SessionDetailsResponse>(),
-                    PendingPaymentCallback7(success, responseTime)
+                    PendingPaymentSessionV3Callback(success, responseTime)
                 )
 
                 // GET_DISTANCE is the only type whose parser is given a failure path as well; its
                 // error is wrapped with the same timing responseTime.
                 AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(
                     response.body<GoogleApiDistanceResponse>(),
-                    PendingPaymentCallback8(success, responseTime),
-                    PendingPaymentCallback9(responseTime, failure)
+                    PendingPaymentDistanceCallback(success, responseTime),
+                    PendingPaymentDistanceFailureCallback(responseTime, failure)
                 )
 
                 AtherEventType.PAYMENT_DETAILS -> ParseHTTPResponses.getPaymentsData(
                     response.body<PaymentDetailsResponse>(),
-                    PendingPaymentCallback10(success, responseTime)
+                    PendingPaymentPaymentsCallback(success, responseTime)
                 )
 
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionDisplayData(
                     response.body<SessionHistoryResponse>(),
-                    PendingPaymentCallback11(success, responseTime)
+                    PendingPaymentHistoryCallback(success, responseTime)
                 )
 
                 else -> success(responseTime, response.body<PendingLEVPaymentResponse>())
@@ -227,7 +227,7 @@ public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
         builder.coroutineScope.launch(Dispatchers.Default) {
             // Runs on a launched coroutine, so this function can return before failure is invoked
             // for a thrown error.
-            PendingPaymentCallback12(error, builder, failure)
+            PendingPaymentExceptionHandler(error, builder, failure)
         }
     }
 }
