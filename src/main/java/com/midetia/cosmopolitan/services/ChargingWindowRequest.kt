@@ -122,7 +122,7 @@ internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, ev
             // The failure handler runs in a new coroutine, so this function may return before
             // failure is called.
             requestBuilder.coroutineScope.launch(Dispatchers.Default) {
-                ChargingWindowError12(it, requestBuilder, failure).handleError()
+                ChargingWindowErrorHandler(it, requestBuilder, failure).handleError()
             }
         }
     }

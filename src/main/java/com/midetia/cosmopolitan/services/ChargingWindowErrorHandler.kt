@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 /**
  * Maps a failed request to a CustomError and reports it once through failure.
  */
-class ChargingWindowError12 (private val ex: Throwable, private val builder: RequestBuilder, private val failure: (error: CustomError)->Unit) {
+class ChargingWindowErrorHandler (private val ex: Throwable, private val builder: RequestBuilder, private val failure: (error: CustomError)->Unit) {
 
   /**
    * Suspends because reading a ResponseException's body is a suspending call.
