@@ -43,9 +43,9 @@ class FareEstimationRequest(private val requestBuilder: RequestBuilder, private 
                     AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(response.call.body<List<LocationsV2Item>>(), FareEstimationLocationsCallback(success, responseTime))
                     AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(response.call.body<QRResponse>(), FareEstimationFromQRData(success, responseTime))
                     AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(response.call.body<List<FareEstimationResponse>>(), FareEstimationPassThrough(success, responseTime))
-                    AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(response.call.body<SessionDetails>(), FareEstimationFromSessionA(success, responseTime))
-                    AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(response.call.body<SessionDetailsResponse>(), FareEstimationFromSessionB(success, responseTime))
-                    AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(response.call.body<SessionDetailsResponse>(), FareEstimationFromSessionC(success, responseTime))
+                    AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(response.call.body<SessionDetails>(), FareEstimationFromSession(success, responseTime))
+                    AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(response.call.body<SessionDetailsResponse>(), FareEstimationFromSessionV2(success, responseTime))
+                    AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(response.call.body<SessionDetailsResponse>(), FareEstimationFromSessionV3(success, responseTime))
                     // GET_DISTANCE is the only branch given a failure path, so its parser can
                     // report an error even on a 200 response.
                     AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(response.call.body<GoogleApiDistanceResponse>(), FareEstimationFromString(success, responseTime), FareEstimationFailureWithTime(responseTime, failure))

@@ -4,10 +4,10 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
 
 /**
- * Adapts a charging-session callback to the fare-estimation success callback with a fixed response
- * time.
+ * Same adapter as FareEstimationFromSession; the response time is fixed when the adapter is
+ * built.
  */
-class FareEstimationFromSessionA(
+class FareEstimationFromSessionV2(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((ChargingSessionData) -> Unit) {

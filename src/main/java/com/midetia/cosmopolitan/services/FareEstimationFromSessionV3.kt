@@ -4,10 +4,10 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
 
 /**
- * Same adapter as FareEstimationFromSessionA; the response time is fixed when the adapter is
+ * Same adapter as FareEstimationFromSession; the response time is fixed when the adapter is
  * built.
  */
-class FareEstimationFromSessionC(
+class FareEstimationFromSessionV3(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((ChargingSessionData) -> Unit) {

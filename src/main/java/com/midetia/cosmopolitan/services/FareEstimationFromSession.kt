@@ -4,10 +4,10 @@ import com.midetia.cosmopolitan.dataModels.appDataModels.ChargingSessionData
 import com.midetia.cosmopolitan.dataModels.appDataModels.FareEstimationData
 
 /**
- * Same adapter as FareEstimationFromSessionA; the response time is fixed when the adapter is
- * built.
+ * Adapts a charging-session callback to the fare-estimation success callback with a fixed response
+ * time.
  */
-class FareEstimationFromSessionB(
+class FareEstimationFromSession(
     private val success: (Double, FareEstimationData) -> Unit,
     private val responseTime: Double
 ) : ((ChargingSessionData) -> Unit) {
