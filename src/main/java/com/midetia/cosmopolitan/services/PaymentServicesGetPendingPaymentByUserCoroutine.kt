@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Converts an exception thrown during the request into a CustomError; only an HTTP error response
  * carries a status code and timing.
  */
-public suspend fun PendingPaymentCallback12(
+public suspend fun PendingPaymentExceptionHandler(
     error: Throwable,
     builder: RequestBuilder,
     fail: (CustomError) -> Unit?,
@@ -35,94 +35,94 @@ public suspend fun PendingPaymentCallback12(
 }
 
 /**
- * Captures d and returns a lambda that forwards each parsed value to success together with that
+ * Captures responseTime and returns a lambda that forwards each parsed value to success together with that
  * fixed backend time.
  */
-public suspend fun <T> PendingPaymentCallback11(
+public suspend fun <T> PendingPaymentHistoryCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback10(
+public suspend fun <T> PendingPaymentPaymentsCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 /**
- * Turns a parser error value into a CustomError carrying the same timing d as the successful
+ * Turns a parser error value into a CustomError carrying the same timing responseTime as the successful
  * paths.
  */
-public suspend fun PendingPaymentCallback9(
-    d: Double,
+public suspend fun PendingPaymentDistanceFailureCallback(
+    responseTime: Double,
     fail: (CustomError) -> Unit?,
 ): (CustomError) -> Unit = { it: CustomError ->
     fail(
         CustomError(
             it.errorCode,
             it.errorModel,
-            d
+            responseTime
         )
     )
 }
 
-public suspend fun <T> PendingPaymentCallback8(
+public suspend fun <T> PendingPaymentDistanceCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback7(
+public suspend fun <T> PendingPaymentSessionV3Callback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback6(
+public suspend fun <T> PendingPaymentSessionV2Callback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback5(
+public suspend fun <T> PendingPaymentSessionCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback4(
+public suspend fun <T> PendingPaymentFareCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback3(
+public suspend fun <T> PendingPaymentQrCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback2(
+public suspend fun <T> PendingPaymentFavouritesRecentsCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
-public suspend fun <T> PendingPaymentCallback1(
+public suspend fun <T> PendingPaymentLocationsCallback(
     success: (backendtime: Double, T) -> Unit,
-    d: Double,
+    responseTime: Double,
 ) = { it: T ->
-    success(d, it)
+    success(responseTime, it)
 }
 
 /**
@@ -149,63 +149,63 @@ public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
         )
         // The timing is read once per response and passed into every success wrapper, so the
         // parsed result carries the same backend time as the raw response.
-        val d = builder.responseTime(response)
+        val responseTime = builder.responseTime(response)
         if (response.status == HttpStatusCode.OK) {
             when (type) {
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(
                     response.body<List<LocationsV2Item>>(),
-                    PendingPaymentCallback1(success, d)
+                    PendingPaymentLocationsCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(
                     response.body<List<LocationsV2Item>>(),
-                    PendingPaymentCallback2(success, d)
+                    PendingPaymentFavouritesRecentsCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(
                     response.body<QRResponse>(),
-                    PendingPaymentCallback3(success, d)
+                    PendingPaymentQrCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(
                     response.body<List<FareEstimationResponse>>(),
-                    PendingPaymentCallback4(success, d)
+                    PendingPaymentFareCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(
                     response.body<SessionDetails>(),
-                    PendingPaymentCallback5(success, d)
+                    PendingPaymentSessionCallback(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(
                     response.body<SessionDetailsResponse>(),
-                    PendingPaymentCallback6(success, d)
+                    PendingPaymentSessionV2Callback(success, responseTime)
                 )
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(
                     response.body<SessionDetailsResponse>(),
-                    PendingPaymentCallback7(success, d)
+                    PendingPaymentSessionV3Callback(success, responseTime)
                 )
 
                 // GET_DISTANCE is the only type whose parser is given a failure path as well; its
-                // error is wrapped with the same timing d.
+                // error is wrapped with the same timing responseTime.
                 AtherEventType.GET_DISTANCE -> ParseHTTPResponses.getDistance(
                     response.body<GoogleApiDistanceResponse>(),
-                    PendingPaymentCallback8(success, d),
-                    PendingPaymentCallback9(d, failure)
+                    PendingPaymentDistanceCallback(success, responseTime),
+                    PendingPaymentDistanceFailureCallback(responseTime, failure)
                 )
 
                 AtherEventType.PAYMENT_DETAILS -> ParseHTTPResponses.getPaymentsData(
                     response.body<PaymentDetailsResponse>(),
-                    PendingPaymentCallback10(success, d)
+                    PendingPaymentPaymentsCallback(success, responseTime)
                 )
 
                 AtherEventType.SESSION_HISTORY -> ParseHTTPResponses.getSessionDisplayData(
                     response.body<SessionHistoryResponse>(),
-                    PendingPaymentCallback11(success, d)
+                    PendingPaymentHistoryCallback(success, responseTime)
                 )
 
-                else -> success(d, response.body<PendingLEVPaymentResponse>())
+                else -> success(responseTime, response.body<PendingLEVPaymentResponse>())
             }
         } else {
             // Any status other than 200, including other 2xx codes, is treated as a failure; the
@@ -227,7 +227,7 @@ public suspend fun PaymentServicesGetPendingPaymentByUserCoroutine(
         builder.coroutineScope.launch(Dispatchers.Default) {
             // Runs on a launched coroutine, so this function can return before failure is invoked
             // for a thrown error.
-            PendingPaymentCallback12(error, builder, failure)
+            PendingPaymentExceptionHandler(error, builder, failure)
         }
     }
 }
