@@ -8,7 +8,7 @@ import com.obbetia.designsystem.components.utils.Icon
 /**
  * Trailing icon that switches between the saved and unsaved drawables according to the given flag.
  */
-internal val HeaderWithIconLambda1: @Composable (AnimatedContentScope.(Boolean) -> Unit) =
+internal val HeaderWithIconSavedIcon: @Composable (AnimatedContentScope.(Boolean) -> Unit) =
     { isSaved ->
         if (isSaved) {
             Icon(R.drawable.ic_saved, contentDescription = "Trailing Icon")

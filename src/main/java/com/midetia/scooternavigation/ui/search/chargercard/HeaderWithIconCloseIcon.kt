@@ -7,6 +7,6 @@ import com.obbetia.designsystem.components.utils.Icon
 /**
  * Fixed trailing close icon for a header.
  */
-internal val HeaderWithIconLambda2: @Composable (() -> Unit) = {
+internal val HeaderWithIconCloseIcon: @Composable (() -> Unit) = {
     Icon(R.drawable.ic_charger_close, contentDescription = "Trailing Icon")
 }
