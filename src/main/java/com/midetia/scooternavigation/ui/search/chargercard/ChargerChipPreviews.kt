@@ -8,7 +8,7 @@ import com.obbetia.designsystem.theme.AtherColorTokens
  * in the success text colour.
  */
 internal object ChargerChipPreviews {
-    val lambda1: @Composable () -> Unit = {
+    val preview: @Composable () -> Unit = {
         ChargerChip(
             charger = ChargerChipData(
                 "Chargers",

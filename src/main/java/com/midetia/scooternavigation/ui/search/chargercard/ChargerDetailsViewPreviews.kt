@@ -13,7 +13,7 @@ internal object ChargerDetailsViewPreviews {
      * The sample sets only the address, the available status, a status message, a true flag and
      * three amenity tags; the other fields are left at zero, empty or null.
      */
-    val lambda1: @Composable () -> Unit = {
+    val preview: @Composable () -> Unit = {
         ChargerDetailsView(
             // Sample location with every field but the last two given in constructor order
             data = LocationsData(

@@ -15,7 +15,7 @@ internal object ChargerHeaderViewPreviews {
      * The pair's first element is null, so the header has no directions to show; the location
      * gives opening hours, a per-minute price and two counts of three.
      */
-    val lambda1: @Composable () -> Unit = {
+    val preview: @Composable () -> Unit = {
         ChargerHeaderView(
             headerInfo = GridHeaderInfo("", R.drawable.ic_ather_grid_logo, null),
             chargerData = Pair(

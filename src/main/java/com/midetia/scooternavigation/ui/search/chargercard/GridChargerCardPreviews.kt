@@ -16,7 +16,7 @@ internal object GridChargerCardPreviews {
      * distance and duration stay 0.0. The location's help info holds an empty list rather than
      * null, so that branch of the card gets data.
      */
-    val lambda1: @Composable () -> Unit = {
+    val preview: @Composable () -> Unit = {
         GridChargerCard(
             state = ChargerCardButtonState.SELECTED_CHARGER_TP,
             selectedCharger = Pair(
