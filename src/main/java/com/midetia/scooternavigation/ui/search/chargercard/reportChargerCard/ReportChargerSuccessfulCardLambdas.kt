@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one fixed composable lambda for the success card.
  */
-internal object ComposableSingletonsReportChargerSuccessfulCardKt {
+internal object ReportChargerSuccessfulCardLambdas {
 
   /**
    * Dismissing does nothing here.
    */
-  val lambda1: @Composable () -> Unit = {
+  val noOpCard: @Composable () -> Unit = {
     ReportChargerSuccessfulCard(onDismiss = { })
   }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one fixed composable lambda for the report charger card.
  */
-internal object ComposableSingletonsReportChargerCardKt {
+internal object ReportChargerCardLambdas {
 
   /**
    * Empty name and map, no-op posting, not loading.
    */
-  val lambda1: @Composable () -> Unit = {
+  val emptyCard: @Composable () -> Unit = {
     ReportChargerCard(
         location = "",
         issuesList = hashMapOf(),
