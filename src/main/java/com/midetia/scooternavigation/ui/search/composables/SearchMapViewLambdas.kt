@@ -7,9 +7,9 @@ import com.midetia.scooternavigation.ui.search.SearchContract
  * Holds a SearchMapView lambda in a single shared instance, built with the initial state and a
  * SEARCH bottom sheet, so callers can reuse it without rebuilding it.
  */
-object ComposableSingletonsSearchMapView {
+object SearchMapViewLambdas {
     // Search map view with the initial state, no-op callbacks and the default modifier and offset
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val initialSearchMapView: @Composable () -> Unit = {
         SearchMapView(
             state = SearchContract.State.initialState,
             onEventSent = {},

@@ -6,8 +6,8 @@ import com.obbetia.designsystem.components.bottomsheets.CustomDragHandle
 /**
  * Shared composable lambda that draws the design-system drag handle with its default arguments.
  */
-object ComposableSingletonsSearchScreen {
-    internal val lambda_1: @Composable () -> Unit = {
+object SearchScreenLambdas {
+    internal val dragHandle: @Composable () -> Unit = {
         CustomDragHandle()
     }
 }
