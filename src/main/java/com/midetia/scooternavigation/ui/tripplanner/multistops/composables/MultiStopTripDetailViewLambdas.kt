@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLng
  * some not, to cover each marker style. Routes is empty, so no polyline data is drawn.
  */
 @Suppress("ktlint")
-internal val lambda1: @Composable () -> Unit =
+internal val multiStopTripDetailPreview: @Composable () -> Unit =
     {
         MultiStopTripDetailView(
             modifier = Modifier,
