@@ -55,18 +55,18 @@ fun String.addTrailingSuperScript(
 fun String.createBoldString(targetText : String) : AnnotatedString {
     return buildAnnotatedString {
         // If targetText is absent, indexOf returns -1 and substring throws; an empty targetText
-        // gives 0 and an empty str.
+        // gives 0 and an empty boldText.
         val startPosition = this@createBoldString.indexOf(targetText)
         val endPosition = startPosition + targetText.length
-        val str = this@createBoldString.substring(startPosition,endPosition)
+        val boldText = this@createBoldString.substring(startPosition,endPosition)
 
         // Every occurrence of targetText is replaced with a single space, not only the first one
         // found.
         append(this@createBoldString.replace(targetText," " ))
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-            // appendInlineContent uses the whole receiver string as the inline content id and str
+            // appendInlineContent uses the whole receiver string as the inline content id and boldText
             // as its alternate text.
-            appendInlineContent(this@createBoldString ,str)
+            appendInlineContent(this@createBoldString ,boldText)
         }
     }
 }

@@ -341,20 +341,20 @@ fun <T> List<T>.addItem(item: T): List<T> =
 
 fun apiFailure(failure: Result.Failure<*>, fragment: Fragment, defaultText : String) {
     dismissLoader()
-    val obj = failure.message
+    val customError = failure.message
     // A 401 clears the session and shows no dialog. Other codes of 400 or above, and 248, show the
     // generic message. For lower codes, an error string of "" or "null" falls back to defaultText,
     // and a null error shows nothing.
-    if (obj.errorCode == 401) {
+    if (customError.errorCode == 401) {
         ShareModulesService.moduleCommunication?.onProcess(ModuleOperations.CLEAR_SESSION)
-    } else if (obj.errorCode >= 400 || obj.errorCode == 248) {
+    } else if (customError.errorCode >= 400 || customError.errorCode == 248) {
         showErrorDialog(
             "Something went wrong, please try again after sometime.",
             fragment
 
         )
     } else {
-        val error = obj.errorModel.error
+        val error = customError.errorModel.error
         if (error != null) {
             if (isEmptyString(error)) {
                 showErrorDialog(defaultText, fragment)
