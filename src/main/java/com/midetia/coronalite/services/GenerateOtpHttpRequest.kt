@@ -45,7 +45,7 @@ suspend fun RequestBuilder.generateOtpHttpRequest(
     try {
         val httpResponse = httpClient.request {
             val apiURL = getAPIURL(eventType)
-            val apiURL2 = apiURL + urlParameters
+            val requestUrl = apiURL + urlParameters
             contentType(ContentType.Application.Json)
             headers {
                 append(
@@ -65,7 +65,7 @@ suspend fun RequestBuilder.generateOtpHttpRequest(
 
             }
 
-            url(apiURL2)
+            url(requestUrl)
 
             if (body != null) {
                 if (body is OutgoingContent) {
