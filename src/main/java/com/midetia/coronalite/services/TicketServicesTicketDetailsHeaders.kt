@@ -12,14 +12,14 @@ import io.ktor.http.HttpHeaders
  */
 internal class TicketServicesTicketDetailsHeaders(private val header: Header, val eventType: EventType) :
     (HeadersBuilder) -> Unit {
-    override fun invoke(h: HeadersBuilder) {
-        h.append(
+    override fun invoke(builder: HeadersBuilder) {
+        builder.append(
             HttpHeaders.Authorization,
             header.token
         )
         // Only the login OTP request carries the source header, in the form
         // "<sourceApp>/<versionName>", and only when sourceApp is non-null.
         if (eventType == EventType.Generate_Login_OTP)
-            header.sourceApp?.let { h.append("source", "$it/${header.versionName}") }
+            header.sourceApp?.let { builder.append("source", "$it/${header.versionName}") }
     }
 }

@@ -140,12 +140,12 @@ fun openSettingsPermissionPage(activity: FragmentActivity) {
 /**
  * Treats null, empty and the literal text "null" all as "". Any other value comes back trimmed.
  */
-fun checkStringNullOrEmpty(sh: String?): String {
+fun checkStringNullOrEmpty(text: String?): String {
 
-    if (sh.isNullOrEmpty() || sh.equals("null")) {
+    if (text.isNullOrEmpty() || text.equals("null")) {
         return ""
     } else
-        return sh.trim()
+        return text.trim()
 }
 
 /**

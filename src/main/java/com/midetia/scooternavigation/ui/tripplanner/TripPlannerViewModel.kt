@@ -812,13 +812,13 @@ class TripPlannerViewModel @Inject constructor(
         }
     }
 
-    private fun addChargerToRoute(it: LocationsData) {
+    private fun addChargerToRoute(chargerLocation: LocationsData) {
         val data = viewState.value
         val charger = Place(
-            id = it.locationUUID,
-            title = it.locationName,
-            addressLong = it.locationAddress,
-            latLng = it.getLatLng(),
+            id = chargerLocation.locationUUID,
+            title = chargerLocation.locationName,
+            addressLong = chargerLocation.locationAddress,
+            latLng = chargerLocation.getLatLng(),
             type = PlaceType.CHARGER,
         )
 
@@ -835,7 +835,7 @@ class TripPlannerViewModel @Inject constructor(
                 address = charger.addressLong,
                 isCharger = true,
                 tag = alphabetList[newMultiStopItems.size],
-                locationsV2Item = it.locationsV2Item,
+                locationsV2Item = chargerLocation.locationsV2Item,
             ),
         )
         setState {
