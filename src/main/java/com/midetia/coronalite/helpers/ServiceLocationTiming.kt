@@ -55,9 +55,9 @@ object ServiceLocationTiming {
         var time = ""
         // A day index below zero means the weekday could not be determined.
         if (currentDay >= 0) {
-            val dayArr = daysArray[currentDay]
+            val currentDayName = daysArray[currentDay]
             list.forEachIndexed { index, item ->
-                if (item.dayValue == dayArr) {
+                if (item.dayValue == currentDayName) {
                     if (item.timeValue == CLOSED) {
                         status = CLOSED
                         time = getNextOpeningTime(index, list)
@@ -105,25 +105,25 @@ object ServiceLocationTiming {
     fun getNextOpeningTime(pos: Int, list: List<TimingsListItem>): String {
         // Searches forward from pos for the first day not marked Closed, then wraps to the start
         // of the list.
-        val preference = list.iterator()
-        var hasOpeningTime = ""
+        val timingsIterator = list.iterator()
+        var nextOpening = ""
         var closedTime = ""
         var count: Int = 0
 
-        while (preference.hasNext()) {
-            val item = preference.next()
+        while (timingsIterator.hasNext()) {
+            val item = timingsIterator.next()
             if (count > pos) {
-                if (hasOpeningTime.isEmpty() && item.timeValue != CLOSED) {
+                if (nextOpening.isEmpty() && item.timeValue != CLOSED) {
                     val openingTime =
                         displayFormatTime(item.timeValue?.split("-")?.get(0).orEmpty())
                     // The item right after pos is the next day, so it reads "tomorrow" rather than
                     // its name.
-                    hasOpeningTime = if (count == pos + 1) {
+                    nextOpening = if (count == pos + 1) {
                         "Opens $openingTime tomorrow"
                     } else {
                         "Opens $openingTime ${item.dayValue}"
                     }
-                    closedTime = hasOpeningTime
+                    closedTime = nextOpening
                 }
             }
             count++
@@ -131,17 +131,17 @@ object ServiceLocationTiming {
         if (closedTime.isEmpty()) {
             list.forEachIndexed { index, item ->
                 if (index < pos && closedTime.isEmpty() && item.timeValue != CLOSED) {
-                    hasOpeningTime = displayFormatTime(
+                    nextOpening = displayFormatTime(
                         item.timeValue?.split("-")?.get(0).orEmpty()
                     )
                     // Wrapping from the last of seven days (pos 6) to index 0 is also the next
                     // day.
-                    hasOpeningTime = if (pos == 6 && index == 0) {
-                        "Opens $hasOpeningTime tomorrow"
+                    nextOpening = if (pos == 6 && index == 0) {
+                        "Opens $nextOpening tomorrow"
                     } else {
-                        "Opens $hasOpeningTime ${item.dayValue}"
+                        "Opens $nextOpening ${item.dayValue}"
                     }
-                    closedTime = hasOpeningTime
+                    closedTime = nextOpening
                     return closedTime
                 }
             }
