@@ -92,9 +92,8 @@ class CurrentDate {
 
     fun getDayDifferenceFromToday(endDate: Long): Int {
         // endDate is read as epoch seconds, while the current time is in milliseconds.
-        val days = Instant.fromEpochSeconds(endDate)
+        return Instant.fromEpochSeconds(endDate)
             .compareTo(Instant.fromEpochMilliseconds(System.currentTimeMillis()))
-        return days
     }
 
 
