@@ -21,8 +21,7 @@ class CustomViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The raw MutableLiveData class is used because generic type arguments are erased, so the
         // constructor must declare MutableLiveData<Boolean> exactly.
-        val instance  =  modelClass.getConstructor(KmmLibCallback::class.java, DispatcherProvider::class.java, CommonDataStore::class.java, MutableLiveData::class.java)
+        return modelClass.getConstructor(KmmLibCallback::class.java, DispatcherProvider::class.java, CommonDataStore::class.java, MutableLiveData::class.java)
             .newInstance(callback, dispatcher, commonDataStore, network)
-        return instance
     }
 }
