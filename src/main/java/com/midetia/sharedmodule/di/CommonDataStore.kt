@@ -186,7 +186,6 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
     suspend fun storeVehicleToDataStore(userVehiclesData: UserVehicleListClass) {
         dataStore.edit { pref ->
             pref.storeVehicleToDataStore(userVehiclesData)
-            val userVehicle = userVehiclesData
             pref[PreferenceKeys.COFFEE_VEHICLE_NAME] = userVehiclesData.modelName.orEmpty()
             val userVehiclesList =
                 pref[PreferenceKeys.COFFEE_USER_VEHICLE_LIST_PREFERENCE].orEmpty()
@@ -209,7 +208,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
             // The chosen vehicle is always inserted at index 0, so the stored list keeps the most
             // recently selected vehicle first. Any earlier entry with the same vehicle_id is
             // removed above, so each id appears once.
-            userVehicleListClasses.add(0, userVehicle)
+            userVehicleListClasses.add(0, userVehiclesData)
             pref[PreferenceKeys.COFFEE_USER_VEHICLE_LIST_PREFERENCE] =
                 Gson().toJson(userVehicleListClasses).orEmpty()
         }
