@@ -32,13 +32,13 @@ internal class SavedPlaceScreenContent(
 ) {
     @Composable
     operator fun invoke(
-        it: PaddingValues
+        paddingValues: PaddingValues
     ) {
         // The saved place list and the picker never show together; the list leaves composition as
         // soon as showLocationPicker turns true. The picker then fades in over 1000 ms.
         if (state.showLocationPicker.not()) {
             SavedPlaceView(
-                modifier = Modifier.padding(it),
+                modifier = Modifier.padding(paddingValues),
                 isLoading = state.isLoading,
                 isEditable = isEditable,
                 savedPlace = state.savedPlaceList,
