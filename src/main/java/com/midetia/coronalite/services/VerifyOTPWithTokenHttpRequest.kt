@@ -62,7 +62,7 @@ internal suspend fun verifyOTPWithTokenHttpRequest(eventType: EventType, urlPara
                 else -> {HttpMethod.Put}
             }
         }
-        val d = requestBuilder.responseTime(response)
+        val responseTime = requestBuilder.responseTime(response)
 
         // Service card responses skip the status check. Their slot times and location are
         // rewritten in place before the object is handed on.
@@ -134,7 +134,7 @@ internal suspend fun verifyOTPWithTokenHttpRequest(eventType: EventType, urlPara
             // This cast only holds if ServiceCardResponse is a subtype of
             // VerifyOTPWithTokenResponse. If it is not, the cast throws and the catch below turns
             // that into a failure.
-            onCompletion(d, serviceCardResponse as VerifyOTPWithTokenResponse)
+            onCompletion(responseTime, serviceCardResponse as VerifyOTPWithTokenResponse)
             return
         }
 
@@ -152,12 +152,12 @@ internal suspend fun verifyOTPWithTokenHttpRequest(eventType: EventType, urlPara
                 }
             }
 
-            onCompletion(d, warrantyResponse as VerifyOTPWithTokenResponse)
+            onCompletion(responseTime, warrantyResponse as VerifyOTPWithTokenResponse)
             return
         }
         if (response.status == HttpStatusCode.OK) {
             val verifyOTPResponse = response.body<VerifyOTPWithTokenResponse>()
-            onCompletion(d, verifyOTPResponse)
+            onCompletion(responseTime, verifyOTPResponse)
         } else {
             // The failure callback gets the raw body text and the response time along with the
             // status code.
