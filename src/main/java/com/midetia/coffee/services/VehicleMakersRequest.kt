@@ -57,9 +57,9 @@ class VehicleMakersRequest(
             // a reused builder must not keep a closed client.
             requestBuilder.httpClient = HTTPClientService.httpClient
             val urlString: String = getAPIURL(eventType) + urlParameters
-            val httpClient83 = requestBuilder.httpClient
+            val httpClient = requestBuilder.httpClient
 
-            val httpStatement83 = httpClient83.get(
+            val httpStatement = httpClient.get(
                 urlString,
                 block = {
                     if(queryParams != null){
@@ -80,12 +80,12 @@ class VehicleMakersRequest(
 
             // Measured before the status check so both the success path and the non-200 failure
             // path report the same timing.
-            responseTime = requestBuilder.responseTime(httpStatement83)
+            responseTime = requestBuilder.responseTime(httpStatement)
             // Any status other than 200 goes to failure here, including other 2xx codes, with the
             // body parsed as an error model.
-            if (httpStatement83.status == HttpStatusCode.OK) {
+            if (httpStatement.status == HttpStatusCode.OK) {
 
-                val response: HttpResponse = httpStatement83
+                val response: HttpResponse = httpStatement
 
                 // The body is decoded in each branch below as the type its event expects.
 
@@ -131,11 +131,11 @@ class VehicleMakersRequest(
                 }
             }
             else{
-                val errorModel83 = requestBuilder.getErrorModel(httpStatement83.bodyAsText())
+                val errorModel = requestBuilder.getErrorModel(httpStatement.bodyAsText())
                 failure(
                     CustomError(
-                        httpStatement83.status.value,
-                        errorModel83,
+                        httpStatement.status.value,
+                        errorModel,
                         responseTime
                     )
                 )
