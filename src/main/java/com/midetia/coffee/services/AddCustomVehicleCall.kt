@@ -62,7 +62,7 @@ class AddCustomVehicleCall(
                     // OutgoingContent is already serialized, so no type info is given; any other
                     // body is serialized as AddCustomVehicleRequest.
                     if (requestBody is OutgoingContent) {
-                        setBody(requestBody as OutgoingContent)
+                        setBody(requestBody)
                     } else {
                         setBody(requestBody, typeInfo<AddCustomVehicleRequest>())
                     }

@@ -207,7 +207,7 @@ suspend fun createHTTPRequest(
                     // A RIDES call whose parameters contain "?limit=1&" is treated as not being
                     // rides data; any other parameter string counts as rides data.
                     val isRidesData = !urlParameters.contains("?limit=1&")
-                    success(responseTime, RequestBuilder.successRidesData(responseModel, isRidesData) as RideResponse)
+                    success(responseTime, RequestBuilder.successRidesData(responseModel, isRidesData))
                 }
 
                 else -> {

@@ -12,7 +12,6 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -399,7 +398,7 @@ class ScanFragment :
         // startCameraScanning binds again with a fresh preview and analysis.
         if (camera == null) {
             camera = cameraProvider.bindToLifecycle(
-                this as LifecycleOwner, cameraSelector, analysis, preview
+                this, cameraSelector, analysis, preview
             )
         }
     }
