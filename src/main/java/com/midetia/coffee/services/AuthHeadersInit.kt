@@ -9,12 +9,12 @@ import io.ktor.http.HttpHeaders
  * always added.
  */
 internal class AuthHeadersInit(val token: String?):  (HeadersBuilder) -> Unit {
-    override operator fun invoke(p1: HeadersBuilder) {
+    override operator fun invoke(headers: HeadersBuilder) {
         token?.let {
-            p1.append(HttpHeaders.Authorization, it)
+            headers.append(HttpHeaders.Authorization, it)
         }
 
         // This is appended whether or not a token is present.
-        p1.append("X-Request-Source", ServerURL.sourceApp)
+        headers.append("X-Request-Source", ServerURL.sourceApp)
     }
 }

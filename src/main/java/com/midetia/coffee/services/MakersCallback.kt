@@ -7,7 +7,7 @@ import com.midetia.coffee.dataModels.appDataModels.MakersData
  * measured before parsing.
  */
 class MakersCallback(private val success:(Double, Any?) -> Unit, val responseTime:Double): (List<MakersData>) -> Unit{
-    override fun invoke(p1: List<MakersData>) {
-        success(responseTime, p1)
+    override fun invoke(makers: List<MakersData>) {
+        success(responseTime, makers)
     }
 }

@@ -10,7 +10,7 @@ internal class MakersResultHandler(
         private val success: (Double, Any?) -> Unit,
         private val responseTime: Double
     ): (List<MakersData>) -> Unit {
-    override operator fun invoke(p1: List<MakersData>) {
-        success(responseTime, p1)
+    override operator fun invoke(makers: List<MakersData>) {
+        success(responseTime, makers)
     }
 }
