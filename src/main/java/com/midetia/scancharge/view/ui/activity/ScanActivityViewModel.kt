@@ -45,10 +45,10 @@ class ScanActivityViewModel @Inject constructor(
 
             val list = ArrayList<ScanScooterDetails>()
             val myList=this.scooters
-            myList.forEach { it1 ->
+            myList.forEach { scooter ->
                 list.add(
                     ScanScooterDetails(
-                        it1.vin, it1.registration, it1.displayId.replace("s_","").toInt()
+                        scooter.vin, scooter.registration, scooter.displayId.replace("s_","").toInt()
                     )
                 )
             }

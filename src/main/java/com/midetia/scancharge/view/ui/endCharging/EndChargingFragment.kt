@@ -141,23 +141,23 @@ class EndChargingFragment : BaseFragment<EndChargingFragmentBinding>(R.layout.en
             // "null".
             val durationModel = mBinding.isSessionCompleted?.let { isCompleted ->
                 mBinding.hours.toString()
-                    .let { it1 ->
-                        mBinding.minutes.toString().let { it2 ->
-                            viewModel.selectedDate.let { it3 ->
-                                locationData.locationName.let { it4 ->
-                                    locationData.locationAddress.let { it5 ->
+                    .let { hours ->
+                        mBinding.minutes.toString().let { minutes ->
+                            viewModel.selectedDate.let { sessionDate ->
+                                locationData.locationName.let { locationName ->
+                                    locationData.locationAddress.let { locationAddress ->
                                         locationData.vehicleSelected.let{
-                                                it6 ->
+                                                selectedVehicle ->
                                             locationData.vehicleCategory.let{
-                                                    it7 ->
+                                                    vehicleCategory ->
                                                 if(viewModel.chargingSessionData!=null)
                                                     Gson().toJson(viewModel.chargingSessionData).let { sessionData->
-                                                        DurationModel(isCompleted, it1, it2, it3, it4, it5, it6, it7,sessionData)
+                                                        DurationModel(isCompleted, hours, minutes, sessionDate, locationName, locationAddress, selectedVehicle, vehicleCategory,sessionData)
                                                     }
                                                 else{
-                                                    locationData.sessionData!!.let { it8 ->
-                                                        DurationModel(isCompleted, it1, it2, it3, it4, it5, it6, it7,
-                                                            it8
+                                                    locationData.sessionData!!.let { sessionData ->
+                                                        DurationModel(isCompleted, hours, minutes, sessionDate, locationName, locationAddress, selectedVehicle, vehicleCategory,
+                                                            sessionData
                                                         )
                                                     }
                                                 }
