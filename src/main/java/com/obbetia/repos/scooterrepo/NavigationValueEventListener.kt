@@ -30,8 +30,8 @@ class NavigationValueEventListener(private val scope: ProducerScope<Result<Scoot
 
                 // A null-like JSON string is mapped to null so the non-null assertion below throws
                 // and is reported as a null value.
-                val jsonString: String? = Gson().toJson(snapshot.value).let { str ->
-                    str.isNullLike().let { if (it) null else str }
+                val jsonString: String? = Gson().toJson(snapshot.value).let { snapshotJson ->
+                    snapshotJson.isNullLike().let { if (it) null else snapshotJson }
                 }
 
                 // getOrThrow rethrows decode failures into the catch blocks below, so each type
@@ -64,8 +64,8 @@ class NavigationValueEventListener(private val scope: ProducerScope<Result<Scoot
         } else if (snapshot.ref.toString().contains(FirebaseDBHelper.selectedScooterId)) {
             val result: Result<Scooter.Navigation> = try {
 
-                val jsonString: String? = Gson().toJson(snapshot.value).let { str ->
-                    str.isNullLike().let { if (it) null else str }
+                val jsonString: String? = Gson().toJson(snapshot.value).let { snapshotJson ->
+                    snapshotJson.isNullLike().let { if (it) null else snapshotJson }
                 }
                 runCatching {
                     val data =
