@@ -612,7 +612,7 @@ object RequestBuilder {
             graphData.add(distanceGraph)
         }
         val filteredMonthList = monthHighlightsResponse?.data
-            ?.filter { i -> i.value.toInt() != 0 }
+            ?.filter { highlight -> highlight.value.toInt() != 0 }
             .orEmpty()
 
         val totalDistanceStringValue = "${totalDistance.div(1000).formatIntValue()} km"

@@ -53,8 +53,8 @@ suspend inline fun ProducerScope<Result<Scooter.PMS>>.observePmsRealtime(
                                 // A null or null-like value fails the !! and is reported through
                                 // the NullPointerException branch, not sent as data.
                                 val serialisedSnapshotData =
-                                    Gson().toJson(snapshot.value).takeUnless { i ->
-                                        i.isNullLike()
+                                    Gson().toJson(snapshot.value).takeUnless { snapshotJson ->
+                                        snapshotJson.isNullLike()
                                     }!!
                                 // Gson only turns the untyped snapshot value into JSON text; the
                                 // model itself is built by the shared kotlinx json decoder.
@@ -79,7 +79,7 @@ suspend inline fun ProducerScope<Result<Scooter.PMS>>.observePmsRealtime(
                     } else {
                         try {
                             val serialisedSnapshotData =
-                                Gson().toJson(snapshot.value).takeUnless { i -> i.isNullLike() }!!
+                                Gson().toJson(snapshot.value).takeUnless { snapshotJson -> snapshotJson.isNullLike() }!!
                             val data = json.decodeFromString<Scooter.PMS>(
                                 serialisedSnapshotData
                             )

@@ -34,7 +34,7 @@ class ScooterAppSnapshotListener(private val scope: ProducerScope<Result<Scooter
                     // A null-like value trips the !! and is reported as a NullPointerException
                     // error rather than as data.
                     val serialisedSnapshotData =
-                        Gson().toJson(snapshot.value).takeUnless { i -> i.isNullLike() }!!
+                        Gson().toJson(snapshot.value).takeUnless { snapshotJson -> snapshotJson.isNullLike() }!!
                     val data = json.decodeFromString<Scooter.App>(
                         serialisedSnapshotData
                     )
@@ -56,7 +56,7 @@ class ScooterAppSnapshotListener(private val scope: ProducerScope<Result<Scooter
         } else {
             try {
                 val serialisedSnapshotData =
-                    Gson().toJson(snapshot.value).takeUnless { i -> i.isNullLike() }!!
+                    Gson().toJson(snapshot.value).takeUnless { snapshotJson -> snapshotJson.isNullLike() }!!
                 val data = json.decodeFromString<Scooter.App>(
                     serialisedSnapshotData
                 )
