@@ -122,8 +122,7 @@ fun formatTimeFromDate(date: LocalDateTime): String {
     val amPm = if (hour < 12) "AM" else "PM"
     // Hours above 12 are reduced by 12, so 13:05 becomes "01:05 PM" and 12:30 stays "12:30 PM".
     val formattedHour = if (hour > 12) hour - 12 else hour
-    val formattedMinute = formattedHour.appendZeroToSingleDigit() + ":" + minute.appendZeroToSingleDigit() + " " + amPm
-    return formattedMinute
+    return formattedHour.appendZeroToSingleDigit() + ":" + minute.appendZeroToSingleDigit() + " " + amPm
 }
 
 
@@ -133,8 +132,7 @@ fun sortSpeedList(list: List<TopSpeedData>): List<TopSpeedData> {
     val sortedBySpeed: Comparator<TopSpeedData> = compareByDescending { it.speed?.roundToInt() }
     val sortedByTimestamp: Comparator<TopSpeedData> = sortedBySpeed.thenByDescending { it.timestamp }
 
-    val sortedList = list.sortedWith(sortedByTimestamp)
-    return sortedList
+    return list.sortedWith(sortedByTimestamp)
 }
 
 
@@ -295,8 +293,7 @@ fun monthlyHighlightDateTimeConversion(milliseconds: Long?): String {
 fun getCurrentDate(): String {
     val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
     val localDateTime: LocalDateTime = Clock.System.now().toLocalDateTime(timeZone)
-    val formattedDate = formatDateToString(localDateTime)
-    return formattedDate
+    return formatDateToString(localDateTime)
 }
 
 fun formatDateToString(dateTime: LocalDateTime): String {
@@ -323,15 +320,13 @@ fun getPreviousDate(): String {
     val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
     val localDateTime: LocalDateTime =
         Clock.System.now().plus(DateTimePeriod(days = -1), timeZone).toLocalDateTime(timeZone)
-    val formattedDate = formatDateToString(localDateTime)
-    return formattedDate
+    return formatDateToString(localDateTime)
 }
 
 fun getCurrentMonthName(): String {
     val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
     val now = Clock.System.now().toLocalDateTime(timeZone)
-    val currentMonthName = now.month.name.monthShortName()
-    return currentMonthName
+    return now.month.name.monthShortName()
 }
 
 fun String.monthShortName(): String {
