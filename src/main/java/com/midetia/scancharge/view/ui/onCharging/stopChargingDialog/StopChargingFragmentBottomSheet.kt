@@ -45,12 +45,12 @@ class StopChargingFragmentBottomSheet : BaseBottomSheetDialogFragment<StopChargi
         fun newInstance(
             hours: Int,
             minutes: Int,
-            param: InternalClickEvent
+            internalClickEvent: InternalClickEvent
         ): StopChargingFragmentBottomSheet {
             val bottomSheet = StopChargingFragmentBottomSheet()
             bottomSheet.hours = hours
             bottomSheet.minutes = minutes
-            bottomSheet.internalClickEvent = param
+            bottomSheet.internalClickEvent = internalClickEvent
             return bottomSheet
         }
     }
