@@ -10,8 +10,8 @@ import io.ktor.http.HttpHeaders
  * appended.
  */
 internal class UserDetailsHeaders(private val token: String?) : (HeadersBuilder) -> Unit {
-    override fun invoke(receiver: HeadersBuilder) {
-        token?.let { receiver.append(HttpHeaders.Authorization, it) }
-        receiver.append("X-Request-Source", ServerURL.sourceApp)
+    override fun invoke(headers: HeadersBuilder) {
+        token?.let { headers.append(HttpHeaders.Authorization, it) }
+        headers.append("X-Request-Source", ServerURL.sourceApp)
     }
 }
