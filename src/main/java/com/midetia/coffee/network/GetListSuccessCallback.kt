@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class GetListSuccessCallback(private val success:(Double, Any?)-> Unit, private val responseTime : Ref.DoubleRef)
     : Function1<List<*>, Unit> {
-    override fun invoke(it: List<*>) {
-        success(responseTime.element, it)
+    override fun invoke(data: List<*>) {
+        success(responseTime.element, data)
     }
 }

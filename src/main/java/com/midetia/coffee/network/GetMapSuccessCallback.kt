@@ -11,7 +11,7 @@ class GetMapSuccessCallback(
      * Forwards the map unchanged together with the response time current at the moment of
      * delivery.
      */
-    override fun invoke(it: LinkedHashMap<*, *>) {
-        success(responseTime.element, it)
+    override fun invoke(data: LinkedHashMap<*, *>) {
+        success(responseTime.element, data)
     }
 }

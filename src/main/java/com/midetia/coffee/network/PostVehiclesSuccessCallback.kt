@@ -11,7 +11,7 @@ class PostVehiclesSuccessCallback(
      * Reads responseTime.element at call time, not construction time, so late updates to the ref
      * are reported.
      */
-    override fun invoke(it: UserVehiclesData) {
-        success(responseTime.element, it)
+    override fun invoke(vehicle: UserVehiclesData) {
+        success(responseTime.element, vehicle)
     }
 }

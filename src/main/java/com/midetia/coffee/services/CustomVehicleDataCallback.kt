@@ -11,7 +11,7 @@ internal class CustomVehicleDataCallback(
     /**
      * Reads the time from the shared ref when called, so it reports the latest stored value.
      */
-    override fun invoke(it: UserVehiclesData) {
-        success(responseTime.element, it)
+    override fun invoke(vehicle: UserVehiclesData) {
+        success(responseTime.element, vehicle)
     }
 }

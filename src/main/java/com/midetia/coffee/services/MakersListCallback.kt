@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 private class MakersListCallback(private val success: (Double, Any?) -> Unit, private val responseTime: Ref.DoubleRef) :
     Function1<List<MakersData>, Unit> {
-    override fun invoke(it: List<MakersData>) {
-        success(responseTime.element, it)
+    override fun invoke(makers: List<MakersData>) {
+        success(responseTime.element, makers)
     }
 }

@@ -11,7 +11,7 @@ class ModelsDataCallback(
     private val success: (Double, Any?) -> Unit,
     private val responseTime: Ref.DoubleRef
 ) : (List<ModelsData>) -> Unit {
-    override fun invoke(it: List<ModelsData>) {
-        success.invoke(responseTime.element, it)
+    override fun invoke(models: List<ModelsData>) {
+        success.invoke(responseTime.element, models)
     }
 }

@@ -14,7 +14,7 @@ class ModelsListCallback(
     /**
      * Reads element at call time, so a time set after construction is still seen.
      */
-    override fun invoke(it: List<ModelsData>) {
-        success(responseTime.element, it)
+    override fun invoke(models: List<ModelsData>) {
+        success(responseTime.element, models)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class SessionHistoryCallback(private val success: (Double, Any?) -> Unit,
                              private val responseTime : Ref.DoubleRef
 ) : (LinkedHashMap<String, List<SessionHistoryData>>) -> Unit {
-    override fun invoke(it: LinkedHashMap<String, List<SessionHistoryData>>) {
-        success.invoke(responseTime.element, it)
+    override fun invoke(sessions: LinkedHashMap<String, List<SessionHistoryData>>) {
+        success.invoke(responseTime.element, sessions)
     }
 }

@@ -21,7 +21,7 @@ class SessionHistoryListCallback(
      * Passes the same map instance and the time held in the shared ref when invoked, not when
      * constructed.
      */
-    override fun invoke(it: LinkedHashMap<String, List<SessionHistoryData>>) {
-        success(responseTime.element, it)
+    override fun invoke(sessions: LinkedHashMap<String, List<SessionHistoryData>>) {
+        success(responseTime.element, sessions)
     }
 }

@@ -12,7 +12,7 @@ class SessionHistoryMapCallback(
      * Passes the same map without copying, so key order from the LinkedHashMap is preserved; time
      * is read at delivery.
      */
-    override fun invoke(it: LinkedHashMap<String, List<SessionHistoryData>>) {
-        success(responseTime.element, it)
+    override fun invoke(sessions: LinkedHashMap<String, List<SessionHistoryData>>) {
+        success(responseTime.element, sessions)
     }
 }

@@ -11,7 +11,7 @@ class UserVehiclesCallback(
     private val success: (Double, Any?) -> Unit,
     private val responseTime: Ref.DoubleRef
 ) : (List<UserVehiclesData>) -> Unit {
-    override fun invoke(it: List<UserVehiclesData>) {
-        success.invoke(responseTime.element, it)
+    override fun invoke(vehicles: List<UserVehiclesData>) {
+        success.invoke(responseTime.element, vehicles)
     }
 }

@@ -14,7 +14,7 @@ class UserVehiclesListCallback(
     /**
      * Reads element at call time, so a time set after construction is still seen.
      */
-    override fun invoke(it: List<UserVehiclesData>) {
-        success(responseTime.element, it)
+    override fun invoke(vehicles: List<UserVehiclesData>) {
+        success(responseTime.element, vehicles)
     }
 }
