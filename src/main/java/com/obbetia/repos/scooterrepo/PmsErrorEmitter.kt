@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a failure as a value, letting collectors handle it without a thrown exception.
  */
-suspend inline fun FlowCollector<Result<Scooter.PMS>>.PmsErrorEmitter(e: Throwable) {
+suspend inline fun FlowCollector<Result<Scooter.PMS>>.pmsErrorEmitter(e: Throwable) {
     emit(Result.GenericError(e))
 }
