@@ -353,7 +353,7 @@ object RequestBuilder {
                         }
                         // The middle axis label is the midpoint of min and max, truncated. For
                         // example, min 3 and max 10 give 6.
-                        val divisibleBy2 = ((minDistanceValue / 2.0) + (maxDistancevalue / 2.0)).toInt()
+                        val midDistanceValue = ((minDistanceValue / 2.0) + (maxDistancevalue / 2.0)).toInt()
 
                         val distanceData = DistanceData(
                             (highLight.aggregationUnit),
@@ -365,7 +365,7 @@ object RequestBuilder {
                             TripSummaryDistance(
                                 "$minDistanceValue km",
                                 "$maxDistancevalue km",
-                                "$divisibleBy2 km"
+                                "$midDistanceValue km"
                             )
                         )
                         rideHighLights.add(
