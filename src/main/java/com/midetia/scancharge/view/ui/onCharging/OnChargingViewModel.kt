@@ -18,6 +18,7 @@ import com.midetia.sharedmodule.data.state.Result
 import com.midetia.sharedmodule.di.CommonDataStore
 import com.midetia.sharedmodule.network.interfaces.KmmLibCallback
 import com.midetia.sharedmodule.utils.ModuleNavigation
+import com.midetia.sharedmodule.utils.SESSION_DETAILS_INTERVAL
 import com.midetia.sharedmodule.utils.convertMinutesTOduration
 import com.midetia.sharedmodule.utils.logEventsToFireBaseAnalytics
 import com.google.gson.Gson
@@ -51,7 +52,7 @@ class OnChargingViewModel(
     /**
      * Thirty seconds, in milliseconds.
      */
-    val countDownTimeInterval = 30000L
+    val countDownTimeInterval = SESSION_DETAILS_INTERVAL
     var countDownTimer: Timer? = null
 
     var hours : Int = 0
