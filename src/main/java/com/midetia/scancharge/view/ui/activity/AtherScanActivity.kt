@@ -611,10 +611,10 @@ class AtherScanActivity : Hilt_AtherScanActivity(), PaymentResultWithDataListene
     }
 
     fun backStackEntryCountSize(): Int {
-        val supportFragmentManager =
+        val navHostFragmentManager =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
         // Returns 0 when the nav host fragment is absent, which leads the caller to finish.
-        return supportFragmentManager?.backStackEntryCount ?: 0
+        return navHostFragmentManager?.backStackEntryCount ?: 0
     }
 
     fun sendTextOnwhatsapp(context: Context, url: String) {
