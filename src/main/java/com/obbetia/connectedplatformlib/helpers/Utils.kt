@@ -260,9 +260,7 @@ fun getNumberOfDatesInCurrentMonth(): Int {
     val instant = Clock.System.now()
     val localDateTime = instant.toLocalDateTime(timeZone)
 
-    val daysInMonth = getDaysInMonth(localDateTime.monthNumber, localDateTime.year)
-
-    return daysInMonth
+    return getDaysInMonth(localDateTime.monthNumber, localDateTime.year)
 }
 
 fun monthlyHighlightDateConversion(milliseconds: Long?): String {
