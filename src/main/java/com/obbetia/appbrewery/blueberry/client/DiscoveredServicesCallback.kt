@@ -3,7 +3,7 @@ package com.obbetia.appbrewery.blueberry.client
 /**
  * Forwards only failures, as clientCallback(false, 0); success results are dropped.
  */
-class FailureReporter2(
+class DiscoveredServicesCallback(
     private val clientCallback: (Boolean, Any?) -> Unit,
 ) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
