@@ -38,7 +38,7 @@ object BTReceiver {
             btReceiver = object : BroadcastReceiver() {
                 // The whole body runs inside its own try so that a failure in one branch is logged
                 // and never escapes onReceive.
-                override fun onReceive(p0: Context?, intent: Intent?) {
+                override fun onReceive(receiverContext: Context?, intent: Intent?) {
                     Logger.log("BT state changes  -> ${intent?.action}")
                     intent?.let {
                         try {

@@ -60,7 +60,7 @@ class BLEServerService : Service() {
      * Every bind returns the same binder, whose getService hands out this instance, so bound
      * callers can call deviceDisconnected and deviceNameNotified directly.
      */
-    override fun onBind(p0: Intent?): IBinder {
+    override fun onBind(intent: Intent?): IBinder {
         Logger.log("serviceLifeCycle onBind")
         return serviceBinder
     }

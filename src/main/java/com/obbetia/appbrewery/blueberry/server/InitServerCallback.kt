@@ -24,17 +24,17 @@ class InitServerCallback(
     private val onDescriptorRequested: Ref.BooleanRef,
     private val context: Context
 ) : (ServerResult<Any?>) -> Unit {
-    override fun invoke(it: ServerResult<Any?>) {
-        when (it) {
+    override fun invoke(result: ServerResult<Any?>) {
+        when (result) {
             is ServerResult.OnConnectionStateChanged -> {
-                Logger.log("Gatt connection connectionState ${it.isConnected}")
+                Logger.log("Gatt connection connectionState ${result.isConnected}")
                 Logger.log(
-                    "Gatt connection  device information  " + "\ndevice type : ${it.device?.type}" + " \naddress : ${it.device?.address}" + " \n bond state  ${it.device?.bondState}" + " \n name : ${it.device?.name} "
+                    "Gatt connection  device information  " + "\ndevice type : ${result.device?.type}" + " \naddress : ${result.device?.address}" + " \n bond state  ${result.device?.bondState}" + " \n name : ${result.device?.name} "
                 )
-                if (it.isConnected) {
+                if (result.isConnected) {
                     // Connections from devices failing isAtherDevice are ignored without any state
                     // change.
-                    if (!isAtherDevice(it.device)) {
+                    if (!isAtherDevice(result.device)) {
                         Logger.log("Device is not ather device ")
                         return
                     }
@@ -47,19 +47,19 @@ class InitServerCallback(
                 } else {
                     // A disconnect from a device other than the stored client is ignored so it
                     // cannot reset the active session.
-                    if (BluetoothServer.clientDevice != null && it.device?.address != BluetoothServer.clientDevice?.address) {
+                    if (BluetoothServer.clientDevice != null && result.device?.address != BluetoothServer.clientDevice?.address) {
                         return
                     }
 
                     // Reasons 0, 19 and 8 are logged as a normal disconnect; any other reason is
                     // reported as an error.
-                    if (it.disconnectedReason != 0 && it.disconnectedReason != 19 && it.disconnectedReason != 8) {
-                        btConnectionErrorLogsToCC("1", it.disconnectedReason.toString())
+                    if (result.disconnectedReason != 0 && result.disconnectedReason != 19 && result.disconnectedReason != 8) {
+                        btConnectionErrorLogsToCC("1", result.disconnectedReason.toString())
                         bTConnectionStateCC("5")
                     } else {
                         bTConnectionStateCC("4")
                     }
-                    Logger.log("Disconnected in OnConnectionStateChanged ${it.disconnectedReason}")
+                    Logger.log("Disconnected in OnConnectionStateChanged ${result.disconnectedReason}")
                     Logger.log("Calling reset data in onConnectionStateChanged")
                     // Cleared so a later MTU change is not accepted until the next client writes a
                     // descriptor again.
@@ -72,30 +72,30 @@ class InitServerCallback(
             is ServerResult.OnDescriptorWriteRequest -> {
                 onDescriptorRequested.element = true
                 serverCallback(2)
-                Logger.log("Descriptor Write request $it")
-                if (it.responseNeeded) {
+                Logger.log("Descriptor Write request $result")
+                if (result.responseNeeded) {
                     GattManager.sendResp(
                         BluetoothServer.server,
-                        it.device,
-                        it.requestID,
-                        it.offset,
-                        it.value,
+                        result.device,
+                        result.requestID,
+                        result.offset,
+                        result.value,
                     )
                 }
             }
 
             is ServerResult.OnCharacteristicWriteRequest -> {
-                Logger.log("OnCharacteristicWriteRequest $it")
+                Logger.log("OnCharacteristicWriteRequest $result")
                 serverCallback(4)
-                if (it.responseNeeded) {
+                if (result.responseNeeded) {
                     val mContext = context
                     try {
                         // A one-byte write is treated as a command; anything longer is read as the
                         // client's device name.
-                        if (it.value != null && it.value?.size == 1) {
-                            BluetoothServer.extractCommands(it.value, mContext)
+                        if (result.value != null && result.value?.size == 1) {
+                            BluetoothServer.extractCommands(result.value, mContext)
                         } else {
-                            it.value?.let { bytes ->
+                            result.value?.let { bytes ->
                                 val value = String(bytes)
                                 BluetoothServer._deviceName.value = value
                                 BluetoothServer.bleServerService?.deviceNameNotified("Connected to $value")
@@ -107,10 +107,10 @@ class InitServerCallback(
                     // back.
                     GattManager.sendResp(
                         BluetoothServer.server,
-                        it.device,
-                        it.requestID,
-                        it.offset,
-                        it.value,
+                        result.device,
+                        result.requestID,
+                        result.offset,
+                        result.value,
                     )
                 }
             }
@@ -119,14 +119,14 @@ class InitServerCallback(
                 // The client is adopted only once: not yet connected, after a descriptor write,
                 // and with an MTU above 500.
                 if (BluetoothServer.isDeviceConnected.value == false && onDescriptorRequested.element) {
-                    if (it.mtu > 500) {
+                    if (result.mtu > 500) {
                         // The null check comes after isAtherDevice, so that function receives a
                         // possibly null device.
-                        if (!isAtherDevice(it.device) || it.device == null) {
+                        if (!isAtherDevice(result.device) || result.device == null) {
                             Logger.log("Device is not ather device ")
                             return
                         }
-                        BluetoothServer.clientDevice = it.device
+                        BluetoothServer.clientDevice = result.device
                         Logger.log("MTU Changed")
                         MediaManager.initMediaManager(context)
                         BluetoothServer.notifyDeviceName(
@@ -142,12 +142,12 @@ class InitServerCallback(
             }
 
             is ServerResult.OnServiceAdded -> {
-                Logger.log("service added  $it")
-                if (it.isAdded && it.gattService != null) {
+                Logger.log("service added  $result")
+                if (result.isAdded && result.gattService != null) {
                     // Assigned from the addService result each time, so later added services
                     // decide whether all are ready.
                     BluetoothServer.isAllServiceAdded =
-                        BluetoothServer.addService(it.gattService!!)
+                        BluetoothServer.addService(result.gattService!!)
                     if (BluetoothServer.isAllServiceAdded) {
                         serverCallback(1)
                     }
@@ -160,7 +160,7 @@ class InitServerCallback(
                     serverCallback(6)
                 }
                 BluetoothServer._isDeviceConnected.value = true
-                Logger.log("Notification changed  $it")
+                Logger.log("Notification changed  $result")
                 val index =
                     BluetoothServer.listOnNotifyData.indexOfFirst { data -> data.currentTime == BluetoothServer.lastNotifiedTime } //Get Index of current data
                 // Skipped if no entry matches lastNotifiedTime, since indexOfFirst then returns -1.

@@ -8,8 +8,8 @@ import com.obbetia.appbrewery.blueberry.data.CharacteristicPayload
  */
 internal class TypeFilter (private val type: Int) :
 (CharacteristicPayload) -> Boolean {
-    override fun invoke(it: CharacteristicPayload): Boolean {
-        return it.t == type
+    override fun invoke(payload: CharacteristicPayload): Boolean {
+        return payload.t == type
     }
 
 }

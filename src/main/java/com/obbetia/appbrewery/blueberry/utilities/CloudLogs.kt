@@ -124,22 +124,22 @@ fun bTMobileConnectionStateCC(value: String){
     }
 }
 
-fun btErrorLogsToCC(internalErrorCode: String, s: String) {
+fun btErrorLogsToCC(internalErrorCode: String, errorCode: String) {
     try {
         val json = JSONObject()
         json.accumulate("BTErrorType", internalErrorCode)
-        json.accumulate("BTErrorCode", s)
+        json.accumulate("BTErrorCode", errorCode)
         bTErrorLogs?.let { it(json) }
     } catch (e: Exception) {
         Logger.error("LoggingErrorMessage " + e.message)
     }
 }
 
-fun btConnectionErrorLogsToCC(internalErrorCode: String, s: String) {
+fun btConnectionErrorLogsToCC(internalErrorCode: String, errorCode: String) {
     try {
         val json = JSONObject()
         json.accumulate("BTErrorType", internalErrorCode)
-        json.accumulate("BTErrorCode", s)
+        json.accumulate("BTErrorCode", errorCode)
         json.accumulate("deviceType", BluetoothClient.deviceType.toString())
         json.accumulate("deviceModel", BluetoothClient.deviceModel)
         json.accumulate("deviceOSVersion", BluetoothClient.deviceOSVersion)
@@ -155,11 +155,11 @@ fun btConnectionErrorLogsToCC(internalErrorCode: String, s: String) {
 /**
  * used to send mobile app bt connection error details to cc.
  */
-fun btMobileConnectionErrorLogsToCC(internalErrorCode: String, s: String) {
+fun btMobileConnectionErrorLogsToCC(internalErrorCode: String, errorCode: String) {
     try {
         val json = JSONObject()
         json.accumulate("BTErrorType", internalErrorCode)
-        json.accumulate("BTErrorCode", s)
+        json.accumulate("BTErrorCode", errorCode)
         json.accumulate("deviceType", "0") // 0 for mobile always
         json.accumulate("deviceModel", Build.MODEL.toString())
         json.accumulate("deviceOSVersion", Build.VERSION.SDK_INT)
