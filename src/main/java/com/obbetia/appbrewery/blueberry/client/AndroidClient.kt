@@ -136,8 +136,7 @@ object AndroidClient {
             5->{
                 val value = payload.data.toString().toFloatOrNull()
                 if (value != null) {
-                    val rounded = value.toInt()
-                    return rounded
+                    return value.toInt()
                 }
             }
             else->{

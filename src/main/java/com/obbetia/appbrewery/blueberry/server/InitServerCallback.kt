@@ -88,12 +88,11 @@ class InitServerCallback(
                 Logger.log("OnCharacteristicWriteRequest $result")
                 serverCallback(4)
                 if (result.responseNeeded) {
-                    val mContext = context
                     try {
                         // A one-byte write is treated as a command; anything longer is read as the
                         // client's device name.
                         if (result.value != null && result.value?.size == 1) {
-                            BluetoothServer.extractCommands(result.value, mContext)
+                            BluetoothServer.extractCommands(result.value, context)
                         } else {
                             result.value?.let { bytes ->
                                 val value = String(bytes)
