@@ -38,7 +38,7 @@ class AtherMapViewKtAnimatedContent(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         // Keyed on every captured input, so a change to any of them builds a new factory lambda.
-        val function1: (Context) -> View = remember(
+        val factory: (Context) -> View = remember(
             mapView,
             layoutParams,
             isMapInitialized,
@@ -73,15 +73,15 @@ class AtherMapViewKtAnimatedContent(
             }
         }
         // Reset only logs; map state is kept when the View is reused.
-        val function12: (View) -> Unit = remember {
-            { mapView2: View ->
+        val onReset: (View) -> Unit = remember {
+            { view: View ->
                 Timber.d("On Reset")
             }
         }
         val atherMap = atherMap
         // Keyed on atherMap so release clears the map it was created for.
-        val function13: (View) -> Unit = remember(atherMap) {
-            { mapView2: View ->
+        val onRelease: (View) -> Unit = remember(atherMap) {
+            { view: View ->
                 loadMapState.value = false
                 // Both flags drop before clearing so nothing treats the map as ready while it is
                 // torn down.
@@ -92,6 +92,6 @@ class AtherMapViewKtAnimatedContent(
             }
         }
         // Reset and release callbacks split reuse from final disposal of the View.
-        AndroidView(factory = function1, onReset = function12, onRelease = function13)
+        AndroidView(factory = factory, onReset = onReset, onRelease = onRelease)
     }
 }

@@ -55,9 +55,9 @@ fun Style.addAtherMarkers(context: Context) {
 
     addImagesAsync(markerMap)
 
-    val markerMap2 = getAtherActiveMarkers(context)
+    val activeMarkerMap = getAtherActiveMarkers(context)
 
-    addImagesAsync(markerMap2)
+    addImagesAsync(activeMarkerMap)
 }
 
 fun Style.addImage(context: Context, markerIcon: AtherMarkerIcon) {
