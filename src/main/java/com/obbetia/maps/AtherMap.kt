@@ -455,8 +455,7 @@ abstract class AtherMap {
                         context,
                         AtherMapEntryPoint::class.java
                     ).atherMapFactory()
-                val atherMap = mapFactory.create(scooter, loadRideStats, darkMode)
-                return atherMap
+                return mapFactory.create(scooter, loadRideStats, darkMode)
             }
         }
 

@@ -78,7 +78,6 @@ class AtherMapViewKtAnimatedContent(
                 Timber.d("On Reset")
             }
         }
-        val atherMap = atherMap
         // Keyed on atherMap so release clears the map it was created for.
         val onRelease: (View) -> Unit = remember(atherMap) {
             { view: View ->

@@ -97,7 +97,7 @@ fun getAtherMarkers(context: Context): HashMap<String, Bitmap> =
  */
 fun getAtherActiveMarkers(context: Context): HashMap<String, Bitmap> =
     runCatching {
-        val markerMap = AtherMarkerIcon::class.sealedSubclasses
+        AtherMarkerIcon::class.sealedSubclasses
             .mapNotNull { markerIcon ->
                 val markerIconInstance = markerIcon.objectInstance
                 markerIconInstance?.let { marker ->
@@ -106,7 +106,6 @@ fun getAtherActiveMarkers(context: Context): HashMap<String, Bitmap> =
                     }
                 }
             }.toMap(HashMap<String, Bitmap>())
-        markerMap
     }.getOrElse { HashMap() }
 
 fun getFormattedDistanceForRoute(meters: Double): String {
