@@ -76,7 +76,7 @@ fun Style.addImageAsync(context: Context, markerIcon: AtherMarkerIcon) {
  */
 fun getAtherMarkers(context: Context): HashMap<String, Bitmap> =
     runCatching {
-        val notNullVal = AtherMarkerIcon::class.sealedSubclasses.flatMap { markerIcon ->
+        val markerMap = AtherMarkerIcon::class.sealedSubclasses.flatMap { markerIcon ->
             val markerIconInstance = markerIcon.objectInstance
             markerIconInstance?.let { marker ->
                 listOfNotNull(
@@ -87,7 +87,7 @@ fun getAtherMarkers(context: Context): HashMap<String, Bitmap> =
                 )
             } ?: emptyList()
         }.toMap()
-        HashMap(notNullVal)
+        HashMap(markerMap)
     }.getOrElse { HashMap() }
 
 
