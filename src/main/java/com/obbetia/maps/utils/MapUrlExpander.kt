@@ -24,7 +24,7 @@ object MapUrlExpander {
      */
     var coOrdinateRegex = "[1-9]{2}\\.[1-9]*".toRegex()
 
-    /** Base URL of the Google Maps web services: the app's setting (BaseUrlModule); runs point it at the stand-in. */
+    /** Base URL of the Google Maps web services: the app's setting (BaseUrlModule); tests point it at a local server. */
     var placesBaseUrl: String = BaseUrlModule.provideGooglePlacesBaseUrl()
 
     internal val client: OkHttpClient by lazy {
