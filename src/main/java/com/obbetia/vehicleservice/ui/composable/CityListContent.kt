@@ -15,14 +15,14 @@ class CityListContent(
      * The caller must pass a LazyListScope; any other argument fails the cast with
      * ClassCastException.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(listScope: Any?): Any? {
         return addCityListItems(
             this.items,
             this.startIndexes,
             this.lazyListState,
             this.commonModifier,
             this.listItemClicked,
-            p0 as LazyListScope
+            listScope as LazyListScope
         )
     }
 }

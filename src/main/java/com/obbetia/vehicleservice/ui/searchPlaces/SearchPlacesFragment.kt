@@ -126,11 +126,11 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
         // onCreateView has already inflated.
         super.onViewCreated(view, savedInstanceState)
         val linearLayoutManager = LinearLayoutManager(context)
-        val linearLayoutManager2 = LinearLayoutManager(context)
-        val linearLayoutManager3 = LinearLayoutManager(context)
+        val favouritesLayoutManager = LinearLayoutManager(context)
+        val searchListLayoutManager = LinearLayoutManager(context)
         binding.rvRecentPlaces.layoutManager = linearLayoutManager
         binding.rvRecentPlaces.adapter = recentAdaptor
-        binding.favouritesRecyclerView.layoutManager = linearLayoutManager2
+        binding.favouritesRecyclerView.layoutManager = favouritesLayoutManager
         binding.favouritesRecyclerView.adapter = favouritesAdaptor
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -147,7 +147,7 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
         if (arguments?.get("source") == "serviceBundle") {
             binding.autoCompET.setHint(resources.getString(R.string.search_city_hint_vs))
         }
-        binding.searchListRV.layoutManager = linearLayoutManager3
+        binding.searchListRV.layoutManager = searchListLayoutManager
         binding.searchListRV.adapter = searchListAdaptor
 
         binding.cvHomeLocation.setOnClickListener {
@@ -193,9 +193,9 @@ class SearchPlacesFragment : Hilt_SearchPlacesFragment() {
                 // scooter or device location, or also fall back to an empty filter when either
                 // coordinate is null.
                 mmiFilterBounds = if (arguments?.get("source") == "serviceBundle") ""
-                else currentLatitude?.let { currentLongitude?.let { it1 ->
+                else currentLatitude?.let { currentLongitude?.let { longitude ->
                     getMMIBounds(it,
-                        it1
+                        longitude
                     )
                 } } ?: ""
             }
