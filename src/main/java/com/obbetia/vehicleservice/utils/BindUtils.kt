@@ -62,7 +62,7 @@ object BindUtils {
             Glide
                 .with(view.context)
                 .load(url)
-                .thumbnail(0.25f)
+                .thumbnail(SIZE_MULTIPLIER)
                 .apply(requestOptions)
                 .into(view)
         }

@@ -133,7 +133,7 @@ fun Fragment.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
  * Location is not guaranteed to be available; a default location is returned then.
  */
 suspend fun getCurrentLocation(context: Context?, showToast: Boolean = true): LatLng {
-    val defaultLocationLatlng = LatLng(20.5937, 78.9629)
+    val defaultLocationLatlng = LatLng(DEFAULT_LAT, DEFAULT_LONG)
     return try {
         val isPermissionAvailable = getLocationPermission(context)
         if (!isPermissionAvailable) {
@@ -175,16 +175,16 @@ suspend fun getCurrentLocation(context: Context?, showToast: Boolean = true): La
 fun getBounds(center: LatLng?): LatLngBounds {
     // Corners lie 200 km from the center at headings 225° and 45° (southwest and northeast), so
     // the box covers about 141 km each way in latitude and longitude.
-    val southwestLatLong = SphericalUtil.computeOffset(center, 200000.0, 225.0)
-    val nortWestLatLong = SphericalUtil.computeOffset(center, 200000.0, 45.0)
+    val southwestLatLong = SphericalUtil.computeOffset(center, DISTANCE_IN_METERS, 225.0)
+    val nortWestLatLong = SphericalUtil.computeOffset(center, DISTANCE_IN_METERS, 45.0)
     return LatLngBounds(southwestLatLong, nortWestLatLong)
 }
 
 internal fun getMMIBounds(latitude: Double, longitude: Double): String {
     // Headings 135° and 315° give the southeast and northwest corners, so the string lists a
     // different diagonal than getBounds, with the same 200 km radius.
-    val southwestLatLong = computeOffset(latitude, longitude, 200000.0, 135.0)
-    val nortWestLatLong = computeOffset(latitude, longitude, 200000.0, 315.0)
+    val southwestLatLong = computeOffset(latitude, longitude, DISTANCE_IN_METERS, 135.0)
+    val nortWestLatLong = computeOffset(latitude, longitude, DISTANCE_IN_METERS, 315.0)
     return "bounds: ${southwestLatLong.latitude}, ${southwestLatLong.longitude}; ${nortWestLatLong.latitude}, ${nortWestLatLong.longitude}"
 }
 
