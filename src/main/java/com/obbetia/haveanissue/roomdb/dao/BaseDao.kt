@@ -13,19 +13,19 @@ interface BaseDao<T> {
      * id overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(obj: List<T>)
+    fun insertAll(entities: List<T>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(obj: T)
+    fun insert(entity: T)
 
     @Delete
-    fun delete(obj: T)
+    fun delete(entity: T)
 
     @Delete
-    fun delete(obj: List<T>)
+    fun delete(entities: List<T>)
 
     @Update
-    fun update(obj: T)
+    fun update(entity: T)
 
     /**
      * Raw queries are checked only at runtime; the returned columns must map onto T.

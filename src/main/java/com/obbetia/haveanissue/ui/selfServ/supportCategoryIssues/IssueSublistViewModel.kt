@@ -78,8 +78,8 @@ class IssueSublistViewModel @Inject constructor(@ApplicationInstance app:Applica
                             val issues = ArrayList<SubIssuesData>()
                             // Categories with a null id get no issues, so the size check below
                             // drops them.
-                            it.id?.let { it1 ->
-                                selfServeDBRepo.getSubCategoryIssuesList(it1, data).forEach { issuesData ->
+                            it.id?.let { id ->
+                                selfServeDBRepo.getSubCategoryIssuesList(id, data).forEach { issuesData ->
                                     issues.add(SubIssuesData( issuesData.id,issuesData.question,null,null))
                                 }
 
