@@ -101,17 +101,17 @@ fun parseMapUrl(url: String): Pair<String?, LatLng?> {
     val uri = Uri.parse(url)
     val pathSegments = uri.pathSegments
 
-    val latlng = uri.pathSegments.firstOrNull { it.contains("data=", true) }
-    val data = latlng ?: ""
+    val dataSegment = uri.pathSegments.firstOrNull { it.contains("data=", true) }
+    val data = dataSegment ?: ""
 
-    val latLng1 = extractLatLngFromPath(url)
+    val pathLatLng = extractLatLngFromPath(url)
     val cid = uri.getQueryParameter("cid")
 
     // A coordinate pair directly after "/place/" takes priority and drops any cid.
-    if (latLng1 != null) return null to latLng1
+    if (pathLatLng != null) return null to pathLatLng
 
     // If data is available, extract cid and LatLng from it
-    return if (latlng != null) {
+    return if (dataSegment != null) {
         // The cid hex is the text after the last ":0x", cut at "!" when the data matches cidRegex
         // and at "?" otherwise.
         val hexadecimalWithoutPrefix = if (cidRegex.containsMatchIn(data)){
@@ -124,15 +124,15 @@ fun parseMapUrl(url: String): Pair<String?, LatLng?> {
 
         // A "!" is appended so a "3d" value at the very end still has the terminator its pattern
         // needs.
-        var latlng2: LatLng? = decodeLatLngFromData("$data!")
+        var dataLatLng: LatLng? = decodeLatLngFromData("$data!")
         try {
             // For example, hex "1a" becomes cid "26"; an empty or non-hex string throws and leaves
             // the cid null while keeping the coordinates.
             val decimal = BigInteger(hexadecimalWithoutPrefix, 16)
-            decimal.toString() to latlng2
+            decimal.toString() to dataLatLng
         } catch (e: Exception) {
             Timber.e(e) // Log the exception
-            null to latlng2
+            null to dataLatLng
         }
     } else if (pathSegments.any { it == "search" }) {
         // For search URLs, extract LatLng from the coordinates in the URL

@@ -41,14 +41,14 @@ val json by lazy {
  */
 suspend inline fun <reified T> Context.readRawJsonAsync(@RawRes rawResId: Int): T = withContext(Dispatchers.Default) {
     val stream = this@readRawJsonAsync.resources.openRawResource(rawResId)
-    val s = InputStreamReader(stream, Charsets.UTF_8).buffered().readText()
-    json.decodeFromString(json.serializersModule.serializer(), s)
+    val text = InputStreamReader(stream, Charsets.UTF_8).buffered().readText()
+    json.decodeFromString(json.serializersModule.serializer(), text)
 }
 
 inline fun <reified T> Context.readRawJson(@RawRes rawResId: Int): T {
     val stream = this.resources.openRawResource(rawResId)
-    val s = InputStreamReader(stream, Charsets.UTF_8).buffered().readText()
-    return json.decodeFromString(json.serializersModule.serializer(), s)
+    val text = InputStreamReader(stream, Charsets.UTF_8).buffered().readText()
+    return json.decodeFromString(json.serializersModule.serializer(), text)
 }
 
 /**
