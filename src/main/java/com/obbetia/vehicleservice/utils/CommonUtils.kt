@@ -176,16 +176,16 @@ fun getBounds(center: LatLng?): LatLngBounds {
     // Corners lie 200 km from the center at headings 225° and 45° (southwest and northeast), so
     // the box covers about 141 km each way in latitude and longitude.
     val southwestLatLong = SphericalUtil.computeOffset(center, DISTANCE_IN_METERS, 225.0)
-    val nortWestLatLong = SphericalUtil.computeOffset(center, DISTANCE_IN_METERS, 45.0)
-    return LatLngBounds(southwestLatLong, nortWestLatLong)
+    val northeastLatLong = SphericalUtil.computeOffset(center, DISTANCE_IN_METERS, 45.0)
+    return LatLngBounds(southwestLatLong, northeastLatLong)
 }
 
 internal fun getMMIBounds(latitude: Double, longitude: Double): String {
     // Headings 135° and 315° give the southeast and northwest corners, so the string lists a
     // different diagonal than getBounds, with the same 200 km radius.
-    val southwestLatLong = computeOffset(latitude, longitude, DISTANCE_IN_METERS, 135.0)
-    val nortWestLatLong = computeOffset(latitude, longitude, DISTANCE_IN_METERS, 315.0)
-    return "bounds: ${southwestLatLong.latitude}, ${southwestLatLong.longitude}; ${nortWestLatLong.latitude}, ${nortWestLatLong.longitude}"
+    val southeastLatLong = computeOffset(latitude, longitude, DISTANCE_IN_METERS, 135.0)
+    val northwestLatLong = computeOffset(latitude, longitude, DISTANCE_IN_METERS, 315.0)
+    return "bounds: ${southeastLatLong.latitude}, ${southeastLatLong.longitude}; ${northwestLatLong.latitude}, ${northwestLatLong.longitude}"
 }
 
 /**
