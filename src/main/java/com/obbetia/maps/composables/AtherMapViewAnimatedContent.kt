@@ -22,7 +22,7 @@ import timber.log.Timber
  * Embeds a reused map View in AnimatedVisibility content and ties map loading and clearing to that
  * View's lifecycle.
  */
-class AtherMapViewKtAnimatedContent(
+class AtherMapViewAnimatedContent(
     val mapView: View,
     val layoutParams: FrameLayout.LayoutParams,
     val isMapInitialized: State<Boolean>,
@@ -51,7 +51,7 @@ class AtherMapViewKtAnimatedContent(
                 mapView.apply {
                     // The same View instance is reused, so its layout params are reapplied on
                     // every factory call.
-                    this.layoutParams = this@AtherMapViewKtAnimatedContent.layoutParams
+                    this.layoutParams = this@AtherMapViewAnimatedContent.layoutParams
                     // Skips reloading when the map is already initialized, so an existing map is
                     // not set up twice.
                     if (!isMapInitialized.value){
