@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was given.
  */
-private class FragmentProducer(private val thisViewModels: Fragment) :  Function0<Fragment> {
-    override fun invoke() = thisViewModels
+private class FragmentProducer(private val fragment: Fragment) :  Function0<Fragment> {
+    override fun invoke() = fragment
 }

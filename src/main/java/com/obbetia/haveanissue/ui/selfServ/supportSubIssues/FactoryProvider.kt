@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 class FactoryProvider(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: kotlin.Lazy<ViewModelStoreOwner>
 ) : kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     /**
@@ -16,6 +16,6 @@ class FactoryProvider(
         // Reading the value resolves the lazy owner on first access.
         val factoryPromise =
             (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-        return factoryPromise ?: thisViewModels.defaultViewModelProviderFactory
+        return factoryPromise ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -3,10 +3,10 @@ package com.obbetia.haveanissue.ui.selfServ.supportSubIssues
 import androidx.fragment.app.Fragment
 
 class ThisFragmentProvider(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : kotlin.jvm.functions.Function0<Fragment> {
     /**
      * Returns the same fragment it was built with on every call.
      */
-    override fun invoke() = thisViewModels
+    override fun invoke() = fragment
 }
