@@ -12,9 +12,9 @@ private class ExtrasProducer(
 ) :  Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // A producer that is absent or returns null falls through to the owner's defaults.
-        val factoryPromise = extrasProducer?.invoke()
+        val extras = extrasProducer?.invoke()
         // Falls back to the owner's default extras when no producer result is available
-        return if (factoryPromise != null) factoryPromise else {
+        return if (extras != null) extras else {
             val owner = ownerDelegate.value
             // Owners without a default factory get empty extras, not an error.
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
