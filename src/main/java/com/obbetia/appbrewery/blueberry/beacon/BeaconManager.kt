@@ -193,16 +193,16 @@ object BeaconManager {
     private fun getTpmsData(byteArray: ByteArray, isFrontTyre: Boolean): TPMSDataModel? {
         // A record needs at least 46 bytes. Indices 43 and 44 are used only after index 45 is
         // known to exist.
-        val tempByte = byteArray.getOrNull(45)
-        if (tempByte != null) {
+        val batteryByte = byteArray.getOrNull(45)
+        if (batteryByte != null) {
             val pressureByte = byteArray[43]
             // Byte values are signed. For example, a raw value of 77 gives 25.
             var tempDouble = byteArray[44] - 52
             // Pressure is corrected for altitude
             val pressureDouble: Double = (pressureByte - 2) * 95 / 262.0 * exp(1 * alt * 0.00011854696F)
             // For example, a raw value of 150 gives 300, which is reported as 3.0.
-            val tempIntValue: Int = ((tempByte.toInt() and 0xFF) + 150)
-            return TPMSDataModel(pressureDouble, tempDouble.toDouble(), (tempIntValue / 100.0), isFrontTyre, false)
+            val batteryIntValue: Int = ((batteryByte.toInt() and 0xFF) + 150)
+            return TPMSDataModel(pressureDouble, tempDouble.toDouble(), (batteryIntValue / 100.0), isFrontTyre, false)
         }
         return null
     }
