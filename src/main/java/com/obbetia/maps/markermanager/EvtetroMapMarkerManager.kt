@@ -143,9 +143,9 @@ class EvtetroMapMarkerManager(
 
         val itr = defaultSymbolManager.annotations.valueIterator()
         while (itr.hasNext()) {
-            val s = itr.next()
-            if (s.toAtherMarkerOptions().icon == AtherMarkerIcon.UserLocation) {
-                defaultSymbolManager.clear(s)
+            val symbol = itr.next()
+            if (symbol.toAtherMarkerOptions().icon == AtherMarkerIcon.UserLocation) {
+                defaultSymbolManager.clear(symbol)
             }
         }
     }
@@ -254,9 +254,9 @@ class EvtetroMapMarkerManager(
                 val itr = symbolManager.annotations.valueIterator()
 
                 while (itr.hasNext()) {
-                    val s = itr.next()
-                    if (s.toAtherMarkerOptions().id == marker.id) {
-                        symbolManager.clear(s)
+                    val symbol = itr.next()
+                    if (symbol.toAtherMarkerOptions().id == marker.id) {
+                        symbolManager.clear(symbol)
                     }
                 }
             }
