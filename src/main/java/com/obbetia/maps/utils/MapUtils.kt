@@ -55,9 +55,9 @@ fun Style.addAtherMarkers(context: Context) {
 
     addImagesAsync(markerMap)
 
-    val markerMap2 = getAtherActiveMarkers(context)
+    val activeMarkerMap = getAtherActiveMarkers(context)
 
-    addImagesAsync(markerMap2)
+    addImagesAsync(activeMarkerMap)
 }
 
 fun Style.addImage(context: Context, markerIcon: AtherMarkerIcon) {
@@ -76,7 +76,7 @@ fun Style.addImageAsync(context: Context, markerIcon: AtherMarkerIcon) {
  */
 fun getAtherMarkers(context: Context): HashMap<String, Bitmap> =
     runCatching {
-        val notNullVal = AtherMarkerIcon::class.sealedSubclasses.flatMap { markerIcon ->
+        val markerMap = AtherMarkerIcon::class.sealedSubclasses.flatMap { markerIcon ->
             val markerIconInstance = markerIcon.objectInstance
             markerIconInstance?.let { marker ->
                 listOfNotNull(
@@ -87,7 +87,7 @@ fun getAtherMarkers(context: Context): HashMap<String, Bitmap> =
                 )
             } ?: emptyList()
         }.toMap()
-        HashMap(notNullVal)
+        HashMap(markerMap)
     }.getOrElse { HashMap() }
 
 
@@ -97,7 +97,7 @@ fun getAtherMarkers(context: Context): HashMap<String, Bitmap> =
  */
 fun getAtherActiveMarkers(context: Context): HashMap<String, Bitmap> =
     runCatching {
-        val markerMap = AtherMarkerIcon::class.sealedSubclasses
+        AtherMarkerIcon::class.sealedSubclasses
             .mapNotNull { markerIcon ->
                 val markerIconInstance = markerIcon.objectInstance
                 markerIconInstance?.let { marker ->
@@ -106,7 +106,6 @@ fun getAtherActiveMarkers(context: Context): HashMap<String, Bitmap> =
                     }
                 }
             }.toMap(HashMap<String, Bitmap>())
-        markerMap
     }.getOrElse { HashMap() }
 
 fun getFormattedDistanceForRoute(meters: Double): String {

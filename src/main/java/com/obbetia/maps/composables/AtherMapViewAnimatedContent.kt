@@ -22,7 +22,7 @@ import timber.log.Timber
  * Embeds a reused map View in AnimatedVisibility content and ties map loading and clearing to that
  * View's lifecycle.
  */
-class AtherMapViewKtAnimatedContent(
+class AtherMapViewAnimatedContent(
     val mapView: View,
     val layoutParams: FrameLayout.LayoutParams,
     val isMapInitialized: State<Boolean>,
@@ -38,7 +38,7 @@ class AtherMapViewKtAnimatedContent(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         // Keyed on every captured input, so a change to any of them builds a new factory lambda.
-        val function1: (Context) -> View = remember(
+        val factory: (Context) -> View = remember(
             mapView,
             layoutParams,
             isMapInitialized,
@@ -51,7 +51,7 @@ class AtherMapViewKtAnimatedContent(
                 mapView.apply {
                     // The same View instance is reused, so its layout params are reapplied on
                     // every factory call.
-                    this.layoutParams = this@AtherMapViewKtAnimatedContent.layoutParams
+                    this.layoutParams = this@AtherMapViewAnimatedContent.layoutParams
                     // Skips reloading when the map is already initialized, so an existing map is
                     // not set up twice.
                     if (!isMapInitialized.value){
@@ -73,15 +73,14 @@ class AtherMapViewKtAnimatedContent(
             }
         }
         // Reset only logs; map state is kept when the View is reused.
-        val function12: (View) -> Unit = remember {
-            { mapView2: View ->
+        val onReset: (View) -> Unit = remember {
+            { view: View ->
                 Timber.d("On Reset")
             }
         }
-        val atherMap = atherMap
         // Keyed on atherMap so release clears the map it was created for.
-        val function13: (View) -> Unit = remember(atherMap) {
-            { mapView2: View ->
+        val onRelease: (View) -> Unit = remember(atherMap) {
+            { view: View ->
                 loadMapState.value = false
                 // Both flags drop before clearing so nothing treats the map as ready while it is
                 // torn down.
@@ -92,6 +91,6 @@ class AtherMapViewKtAnimatedContent(
             }
         }
         // Reset and release callbacks split reuse from final disposal of the View.
-        AndroidView(factory = function1, onReset = function12, onRelease = function13)
+        AndroidView(factory = factory, onReset = onReset, onRelease = onRelease)
     }
 }
