@@ -1,7 +1,6 @@
 package com.peldedex.navigation
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -329,7 +328,7 @@ fun AtherNavHost(
                 }
             },
             onScheduleServiceClick = {
-                (activity as Context).startActivity(
+                activity.startActivity(
                     Intent(
                         activity,
                         VehicleServiceActivity::class.java
@@ -469,7 +468,7 @@ fun AtherNavHost(
                 )
             },
             onScheduleServiceClick = {
-                (activity as Context).startActivity(
+                activity.startActivity(
                     Intent(
                         activity,
                         VehicleServiceActivity::class.java
@@ -477,7 +476,7 @@ fun AtherNavHost(
                 )
             },
             onVehicleServiceClick = {
-                (activity as Context).startActivity(
+                activity.startActivity(
                     Intent(
                         activity,
                         VehicleServiceActivity::class.java
@@ -489,7 +488,7 @@ fun AtherNavHost(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://links.example/brand")
                 )
-                (activity as Context).startActivity(browserIntent)
+                activity.startActivity(browserIntent)
             },
             onSeeNearbyChargersClick = {
                 navController.navigateToSearch()
