@@ -379,46 +379,46 @@ class PaymentStatusFragment :
         }
     }
 
-    private fun updateUI(it: PaymentsData) {
-        viewModel.paymentData = it
+    private fun updateUI(paymentsData: PaymentsData) {
+        viewModel.paymentData = paymentsData
         viewModel.billDetailsObj.value = ChargingBillDataModel(
-            checkStringNullOrEmpty(it.totalAmount),
+            checkStringNullOrEmpty(paymentsData.totalAmount),
             resources.getString(R.string.electric_charge),
-            checkStringNullOrEmpty(it.grossAmount),
-            "  ${checkStringNullOrEmpty(it.energyBaseFareText)}",
-            "${resources.getString(R.string.taxes)} (${it.taxPercentage} % )",
-            checkStringNullOrEmpty(it.totalTaxAmount),
-            it.transactionDateTime,
-            it.emailInvoiceEnabled
+            checkStringNullOrEmpty(paymentsData.grossAmount),
+            "  ${checkStringNullOrEmpty(paymentsData.energyBaseFareText)}",
+            "${resources.getString(R.string.taxes)} (${paymentsData.taxPercentage} % )",
+            checkStringNullOrEmpty(paymentsData.totalTaxAmount),
+            paymentsData.transactionDateTime,
+            paymentsData.emailInvoiceEnabled
         )
 
         // Element 0 of the conversion is used as hours and element 1 as minutes; the seconds are
         // not shown.
-        val integers = convertMinToHourMinutesSeconds(it.duration)
+        val integers = convertMinToHourMinutesSeconds(paymentsData.duration)
         viewModel.sessionData.value = DurationModel(true,
             integers[0].toString(),
             integers[1].toString(),
-            checkStringNullOrEmpty(it.sessionStartedAt),
-            checkStringNullOrEmpty(it.locationName),
-            checkStringNullOrEmpty(it.locationAddress),
-            checkStringNullOrEmpty(it.vehicleName),
-            checkStringNullOrEmpty(it.vehicleType),
+            checkStringNullOrEmpty(paymentsData.sessionStartedAt),
+            checkStringNullOrEmpty(paymentsData.locationName),
+            checkStringNullOrEmpty(paymentsData.locationAddress),
+            checkStringNullOrEmpty(paymentsData.vehicleName),
+            checkStringNullOrEmpty(paymentsData.vehicleType),
             Gson().toJson(
                 ChargingSessionData(
-                uuid = it.sessionUUID,
-                startedAt = it.sessionStartedAt,
-                endedAt = it. sessionEndedAt,
-                status = it.paymentStatus ,
-                minutesCharged = it.duration,
-                energyConsumed = it.energyConsumed,
-                orderID = it.orderID,
-                grossAmount = it.grossAmount,
-                taxAmount = it.totalTaxAmount,
-                totalAmount = it.totalAmount,
-                taxPercentage = it.taxPercentage,
-                energyBaseFareText = it.energyBaseFareText,
-                powerConsumed = it.energyConsumed,
-                currency = it.currency,
+                uuid = paymentsData.sessionUUID,
+                startedAt = paymentsData.sessionStartedAt,
+                endedAt = paymentsData. sessionEndedAt,
+                status = paymentsData.paymentStatus ,
+                minutesCharged = paymentsData.duration,
+                energyConsumed = paymentsData.energyConsumed,
+                orderID = paymentsData.orderID,
+                grossAmount = paymentsData.grossAmount,
+                taxAmount = paymentsData.totalTaxAmount,
+                totalAmount = paymentsData.totalAmount,
+                taxPercentage = paymentsData.taxPercentage,
+                energyBaseFareText = paymentsData.energyBaseFareText,
+                powerConsumed = paymentsData.energyConsumed,
+                currency = paymentsData.currency,
                 errorDetails = ErrorDetails("","","")
             )
             )
