@@ -203,7 +203,7 @@ private fun TicketConversationShimmer() {
 }
 
 @Composable
-internal fun ShimmerCardView(int: Int) {
+internal fun ShimmerCardView(index: Int) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -250,7 +250,7 @@ internal fun ShimmerCardView(int: Int) {
         )
         // The card at index 1 gets a taller bottom gap, so the placeholder cards are not all the
         // same height.
-        VerticalSpacer(height = if (int == 1) 70.dp else 24.dp)
+        VerticalSpacer(height = if (index == 1) 70.dp else 24.dp)
     }
     // Spacing sits outside the card column, so it separates consecutive placeholder cards rather
     // than padding inside them.
