@@ -547,10 +547,10 @@ fun AtherNavHost(
 }
 
 /**
- * string is the charger type; it is only recorded in the analytics event and is not passed to the
+ * chargerType is only recorded in the analytics event and is not passed to the
  * service.
  */
-private fun startStickyNotification(activity: Activity, string: String) {
+private fun startStickyNotification(activity: Activity, chargerType: String) {
     try {
         // Guards against starting a second instance, and also means the analytics event is logged
         // only when the service is actually being started.
@@ -560,7 +560,7 @@ private fun startStickyNotification(activity: Activity, string: String) {
                 eventType = EventType.STARTED,
                 customParam = hashMapOf<String, Any?>().apply {
                     // A single key map; a null or empty charger type is stored as is.
-                    put("charger_type", string)
+                    put("charger_type", chargerType)
                 }
             )
             // startService can throw IllegalStateException when the app is not allowed to start
