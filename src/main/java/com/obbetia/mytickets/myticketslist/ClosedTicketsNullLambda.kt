@@ -3,7 +3,7 @@ package com.obbetia.mytickets.myticketslist
 /**
  * Default content type for the closed tickets list: no content type for any item.
  */
-object SecondItemsNullLambda : (Any?) -> Nothing? {
+object ClosedTicketsNullLambda : (Any?) -> Nothing? {
     /**
      * Returns null for every item, ignoring the argument.
      */

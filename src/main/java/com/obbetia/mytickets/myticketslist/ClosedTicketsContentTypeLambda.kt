@@ -2,7 +2,7 @@ package com.obbetia.mytickets.myticketslist
 
 import com.midetia.coronalite.dataModels.responseModels.Ticket
 
-class SecondItemsContentTypeLambda(
+class ClosedTicketsContentTypeLambda(
     private val contentType: (item: Ticket) -> Any?,
     private val items: List<Ticket>
 ) : (Int) -> Any? {

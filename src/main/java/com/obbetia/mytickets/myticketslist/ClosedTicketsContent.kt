@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import com.midetia.coronalite.dataModels.responseModels.Ticket
 
 /**
- * Passes true to TicketItemView to render open tickets; index must be valid for items.
+ * Passes false to TicketItemView to render closed tickets; index must be valid for items.
  */
-fun firstItemsContent(
+fun closedTicketsContent(
     items: List<Ticket>,
     onEvent: (event: MyTicketsListContract.Event) -> Unit
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
-    TicketItemView(true, items[index], onEvent)
+    TicketItemView(false, items[index], onEvent)
 }

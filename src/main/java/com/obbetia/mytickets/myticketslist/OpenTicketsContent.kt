@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import com.midetia.coronalite.dataModels.responseModels.Ticket
 
 /**
- * Passes false to TicketItemView to render closed tickets; index must be valid for items.
+ * Passes true to TicketItemView to render open tickets; index must be valid for items.
  */
-fun secondItemsContent(
+fun openTicketsContent(
     items: List<Ticket>,
     onEvent: (event: MyTicketsListContract.Event) -> Unit
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
-    TicketItemView(false, items[index], onEvent)
+    TicketItemView(true, items[index], onEvent)
 }

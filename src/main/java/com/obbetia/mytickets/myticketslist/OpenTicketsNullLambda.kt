@@ -3,7 +3,7 @@ package com.obbetia.mytickets.myticketslist
 /**
  * Default content type for the open tickets list: no content type for any item.
  */
-object FirstItemsNullLambda : (Any?) -> Nothing? {
+object OpenTicketsNullLambda : (Any?) -> Nothing? {
     /**
      * Returns null for every item, ignoring the argument.
      */

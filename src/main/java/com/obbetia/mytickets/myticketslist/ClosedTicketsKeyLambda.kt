@@ -2,7 +2,7 @@ package com.obbetia.mytickets.myticketslist
 
 import com.midetia.coronalite.dataModels.responseModels.Ticket
 
-class FirstItemsKeyLambda(
+class ClosedTicketsKeyLambda(
     private val key: (item: Ticket) -> Any,
     private val items: List<Ticket>
 ) : (Int) -> Any {
