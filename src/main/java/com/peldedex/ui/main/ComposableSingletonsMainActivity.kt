@@ -10,7 +10,7 @@ import com.obbetia.designsystem.theme.AtherTypography
 import com.peldedex.R
 
 // Title text of the rooted-device dialog.
-internal val `lambda-1`: ComposableLambda = composableLambdaInstance(
+internal val rootedDeviceTitle: ComposableLambda = composableLambdaInstance(
     -1295109159,
     false,
     @Composable {
@@ -26,7 +26,7 @@ internal val `lambda-1`: ComposableLambda = composableLambdaInstance(
 )
 
 // Description text of the rooted-device dialog.
-internal val `lambda-2`: ComposableLambda = composableLambdaInstance(
+internal val rootedDeviceDescription: ComposableLambda = composableLambdaInstance(
     1962847736,
     false,
     @Composable {

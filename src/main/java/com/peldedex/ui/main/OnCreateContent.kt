@@ -207,8 +207,8 @@ fun OnCreateContent(
         AlertDialog(
             onDismissRequest = {},
             confirmButton = { ExitButton(context) },
-            title = { `lambda-1`.invoke(currentComposer, 0) },
-            text = { `lambda-2`.invoke(currentComposer, 0) },
+            title = { rootedDeviceTitle.invoke(currentComposer, 0) },
+            text = { rootedDeviceDescription.invoke(currentComposer, 0) },
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         )
     }
