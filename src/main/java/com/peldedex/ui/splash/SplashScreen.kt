@@ -1,5 +1,6 @@
 package com.peldedex.ui.splash
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,7 +39,7 @@ fun SplashScreen(
                 }
                 is SplashContract.Effect.ShowToast -> {
                     // The zero is passed as the toast duration argument.
-                    context.showToast(effect.message, 0)
+                    context.showToast(effect.message, Toast.LENGTH_SHORT)
                 }
             }
         }?.collect()

@@ -1,6 +1,7 @@
 package com.obbetia.lev.payment.utils
 
 import android.app.Activity
+import android.widget.Toast
 import com.midetia.cosmopolitan.dataModels.appDataModels.PaymentsData
 import com.midetia.sharedmodule.data.preference.dataStore.UserDetails
 import com.midetia.sharedmodule.utils.showToast
@@ -30,7 +31,7 @@ fun startPayment(activity: Activity, orderId: String, amount: String, userDetail
         options.put("prefill",prefill)
         checkout.open(activity,options)
     }catch (e: Exception){
-        activity.showToast("Error in payment: "+ e.message, 1)
+        activity.showToast("Error in payment: "+ e.message, Toast.LENGTH_LONG)
         e.printStackTrace()
     }
 }

@@ -1,5 +1,6 @@
 package com.obbetia.subscription.ui.composables
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -37,7 +38,7 @@ internal fun SubscriptionScreen(
         // navigation.
         effectFlow?.onEach { effect ->
             when (effect) {
-                is SubscriptionContract.Effect.ShowToast -> { context.showToast(effect.message, 0) }
+                is SubscriptionContract.Effect.ShowToast -> { context.showToast(effect.message, Toast.LENGTH_SHORT) }
                 is SubscriptionContract.Effect.Navigation -> onNavigationRequested(effect)
             }
         }?.collect()

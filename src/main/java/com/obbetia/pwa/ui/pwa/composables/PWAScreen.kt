@@ -9,6 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebStorage
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -43,7 +44,7 @@ fun PWAScreen(
         effectFlow?.onEach { effect ->
             when (effect) {
                 is PWAContract.Effect.Navigation -> onNavigationRequested(effect)
-                is PWAContract.Effect.ShowToast -> context.showToast(effect.message, 0)
+                is PWAContract.Effect.ShowToast -> context.showToast(effect.message, Toast.LENGTH_SHORT)
             }
         }?.collect()
     }

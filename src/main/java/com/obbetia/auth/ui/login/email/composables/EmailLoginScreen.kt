@@ -2,6 +2,7 @@
 
 package com.obbetia.auth.ui.login.email.composables
 
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -66,9 +67,7 @@ fun EmailLoginScreen(
                         onNavigationRequested(effect)
                     }
                     is EmailLoginContract.Effect.ShowToast -> {
-                        // The literal 0 is passed as the duration; with Android's Toast this
-                        // matches Toast.LENGTH_SHORT, assuming showToast forwards it unchanged.
-                        context.showToast(effect.message, 0)
+                        context.showToast(effect.message, Toast.LENGTH_SHORT)
                     }
                     is EmailLoginContract.Effect.Vibrate -> {
                         view.performHapticFeedbackCompact(hapticFeedbackType = effect.hapticFeedbackType)

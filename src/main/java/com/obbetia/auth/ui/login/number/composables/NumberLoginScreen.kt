@@ -4,6 +4,7 @@ package com.obbetia.auth.ui.login.number.composables
 
 import android.app.Activity
 import android.app.PendingIntent
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.IntentSenderRequest
@@ -78,7 +79,7 @@ internal fun NumberLoginScreen(
                 is Navigation -> onNavigationRequested(effect)
 
                 is Effect.ShowToast ->
-                    context.showToast(effect.message, 0)
+                    context.showToast(effect.message, Toast.LENGTH_SHORT)
 
                 is Effect.Vibrate ->
                     hapticFeedback.performHapticFeedbackCompact(effect.hapticFeedbackType)
