@@ -2,6 +2,7 @@ package com.obbetia.account.ui.account
 
 import android.app.Application
 
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.viewModelScope
 
 import com.obbetia.account.model.ItemProperties
@@ -337,7 +338,7 @@ class AccountViewModel @Inject constructor(
                 scooterId = scooterId,
                 onSuccess = { scooter ->
                     logAnalyticEvent("account_scooter_selected")
-                    setEffect { Effect.Vibrate(hapticFeedbackType = 16) }
+                    setEffect { Effect.Vibrate(hapticFeedbackType = HapticFeedbackConstants.CONFIRM) }
                     getSelectedScooterData(scooter.toBasicScooterInfo())
                     val isVehicleCharging = scooter.bike.vehicleState == "charging" ||
                             scooter.bike.vehicleState == "charged"

@@ -2,6 +2,7 @@ package com.obbetia.ci.ui.home
 
 import android.app.Application
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
 import com.obbetia.ci.model.PaymentPendingModel
@@ -108,7 +109,7 @@ class CIHomeViewModel @Inject constructor(
             }
 
             CIHomeContract.Event.PaymentViewClicked -> {
-                setEffect { CIHomeContract.Effect.Vibrate(1) }
+                setEffect { CIHomeContract.Effect.Vibrate(HapticFeedbackConstants.VIRTUAL_KEY) }
                 setEffect { CIHomeContract.Effect.Navigation.PaymentViewClicked }
                 logAnalyticEvent("charging_tab_wallet", EventType.CLICKED)
             }
@@ -119,13 +120,13 @@ class CIHomeViewModel @Inject constructor(
             }
 
             is CIHomeContract.Event.PublicPaymentPayButtonClicked -> {
-                setEffect { CIHomeContract.Effect.Vibrate(16) }
+                setEffect { CIHomeContract.Effect.Vibrate(HapticFeedbackConstants.CONFIRM) }
                 setEffect { CIHomeContract.Effect.Navigation.PublicPaymentPayButtonClicked(event.bundle) }
                 logAnalyticEvent("charge_public_pending_payment", EventType.CLICKED)
             }
 
             is CIHomeContract.Event.SemiPrivatePaymentPayButtonClicked -> {
-                setEffect { CIHomeContract.Effect.Vibrate(16) }
+                setEffect { CIHomeContract.Effect.Vibrate(HapticFeedbackConstants.CONFIRM) }
                 setEffect { CIHomeContract.Effect.Navigation.SemiPrivatePaymentPayButtonClicked(event.bundle) }
                 logAnalyticEvent("charge_lev_pending_payment", EventType.CLICKED)
             }

@@ -1,6 +1,7 @@
 package com.obbetia.ci.ui.payment
 
 import android.app.Application
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.viewModelScope
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.SessionManager
@@ -125,7 +126,7 @@ class CIPaymentViewModel @Inject constructor(
                 // fetching. The delay is never reset back to 0.
                 delay = 1200
                 setEffect {
-                    CIPaymentContract.Effect.Vibrate(16)
+                    CIPaymentContract.Effect.Vibrate(HapticFeedbackConstants.CONFIRM)
                 }
                 logAnalyticEvent("wallet_screen_payment_pending", EventType.CLICKED)
                 // The status comparison ignores case. If walletPointsDetails is null, the

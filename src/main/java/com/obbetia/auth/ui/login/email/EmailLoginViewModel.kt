@@ -1,6 +1,7 @@
 package com.obbetia.auth.ui.login.email
 
 import android.app.Application
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.viewModelScope
 import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.ui.login.email.EmailLoginContract.Effect
@@ -226,12 +227,12 @@ class EmailLoginViewModel @Inject constructor(
                     }
                     // Every custom or generic error triggers the same vibration after its message
                     // or sheet is set.
-                    setEffect { Effect.Vibrate(17) }
+                    setEffect { Effect.Vibrate(HapticFeedbackConstants.REJECT) }
                 }
 
                 is Result.GenericError -> {
                     showErrorMessage(result.errorMessage)
-                    setEffect { Effect.Vibrate(17) }
+                    setEffect { Effect.Vibrate(HapticFeedbackConstants.REJECT) }
                 }
 
                 Result.Loading -> {

@@ -1,6 +1,7 @@
 package com.obbetia.auth.ui.login.number
 
 import android.app.Application
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.viewModelScope
 import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.utils.CountryCodeUtils
@@ -293,11 +294,11 @@ internal class NumberLoginViewModel @Inject constructor(
                         }
                         // The vibration fires for every custom error code, after the
                         // branch-specific handling above.
-                        setEffect { NumberLoginContract.Effect.Vibrate(17) }
+                        setEffect { NumberLoginContract.Effect.Vibrate(HapticFeedbackConstants.REJECT) }
                     }
                     is Result.GenericError -> {
                         showErrorMessage(result.errorMessage)
-                        setEffect { NumberLoginContract.Effect.Vibrate(17) }
+                        setEffect { NumberLoginContract.Effect.Vibrate(HapticFeedbackConstants.REJECT) }
                     }
                     is Result.Success -> {
                         // The number is read before navigation so the OTP screen receives the
