@@ -11,6 +11,7 @@ import com.obbetia.auth.ui.addOrUpdate.AddOrUpdateContract.Event.Button.OnBackCl
 import com.obbetia.auth.ui.addOrUpdate.AddOrUpdateContract.Event.OnBottomSheetDismissed
 import com.obbetia.auth.ui.addOrUpdate.AddOrUpdateContract.Event.TextField.CountryCodeClicked
 import com.obbetia.auth.ui.addOrUpdate.AddOrUpdateContract.Event.TextField.OnNumberChange
+import com.obbetia.auth.utils.ErrorCodes
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.SessionManager
@@ -180,7 +181,7 @@ internal class AddOrUpdateViewModel @Inject constructor(
                     // a CustomError payload; any other type throws ClassCastException.
                     val error = response.errorResponse as CustomError
                     // Error code 1011 is shown in the screen state instead of a toast
-                    if (error.responseErrorCode == 1011) showErrorMessage(error.errorMessage, true)
+                    if (error.responseErrorCode == ErrorCodes.PHONE_VALIDATION_FAILED) showErrorMessage(error.errorMessage, true)
                     else showErrorMessage(error.errorMessage)
                 }
                 is GenericError -> showErrorMessage(response.errorMessage)

@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
+import com.obbetia.auth.utils.ErrorCodes
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.models.OtpRequesterType
 import com.obbetia.common.di.ApplicationInstance
@@ -109,11 +110,11 @@ class MultipleEmailFoundViewModel @Inject constructor(
                         when {
                             // Codes 1001 and 1010 show their message inline in the card; every
                             // other code shows a toast.
-                            1001 == customError.responseErrorCode -> {
+                            ErrorCodes.NO_ACCOUNT_FOUND == customError.responseErrorCode -> {
                                 showErrorMessage(customError.errorMessage, true)
                             }
 
-                            1010 == customError.responseErrorCode -> {
+                            ErrorCodes.EMAIL_VALIDATION_FAILED == customError.responseErrorCode -> {
                                 showErrorMessage(customError.errorMessage, true)
                             }
 

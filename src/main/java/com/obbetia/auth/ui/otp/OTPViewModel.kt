@@ -3,6 +3,7 @@ package com.obbetia.auth.ui.otp
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.obbetia.auth.utils.CountryCodeUtils
+import com.obbetia.auth.utils.ErrorCodes
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.SessionManager
@@ -291,8 +292,8 @@ class OTPViewModel @Inject constructor(
                     when (errorResponse.responseErrorCode) {
                         // Codes 1005 and 1006 appear inline under the OTP field and log
                         // otp_verify_fail. All other codes show a toast and log login_fail.
-                        1005,
-                        1006,
+                        ErrorCodes.EXPIRED_OTP,
+                        ErrorCodes.INCORRECT_OTP,
                         -> showErrorMessage(errorResponse.errorMessage, isCustomError = true)
 
                         else -> {
@@ -330,8 +331,8 @@ class OTPViewModel @Inject constructor(
                     val errorResponse = result.errorResponse as CustomError
                     // These error codes are shown inline under the OTP field
                     when (errorResponse.responseErrorCode) {
-                        1005,
-                        1006,
+                        ErrorCodes.EXPIRED_OTP,
+                        ErrorCodes.INCORRECT_OTP,
                         -> showErrorMessage(errorResponse.errorMessage, isCustomError = true)
 
                         else -> {
@@ -370,8 +371,8 @@ class OTPViewModel @Inject constructor(
                 is Result.CustomError -> {
                     // These error codes are shown inline under the OTP field
                     when ((result.errorResponse as CustomError).responseErrorCode) {
-                        1005,
-                        1006,
+                        ErrorCodes.EXPIRED_OTP,
+                        ErrorCodes.INCORRECT_OTP,
                         -> {
                             showErrorMessage(
                                 (result.errorResponse as CustomError).errorMessage,

@@ -6,6 +6,7 @@ import com.obbetia.auth.ui.signup.SignupContract.Effect
 import com.obbetia.auth.ui.signup.SignupContract.Event
 import com.obbetia.auth.ui.signup.SignupContract.State
 import com.obbetia.auth.utils.CountryCodeUtils
+import com.obbetia.auth.utils.ErrorCodes
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.models.OtpRequesterType
@@ -320,7 +321,7 @@ class SignupViewModel @Inject constructor(
                     // 1008 and 1010 attach the server message to the email field, and 1011
                     // attaches it to the number field. Any other code is shown as a toast.
                     when (error.responseErrorCode) {
-                        1008, 1010 -> {
+                        ErrorCodes.EMAIL_ALREADY_REGISTERED, ErrorCodes.EMAIL_VALIDATION_FAILED -> {
                             setState {
                                 copy(
                                     isLoading = false,
@@ -329,7 +330,7 @@ class SignupViewModel @Inject constructor(
                             }
                         }
 
-                        1011 -> {
+                        ErrorCodes.PHONE_VALIDATION_FAILED -> {
                             setState {
                                 copy(
                                     isLoading = false,

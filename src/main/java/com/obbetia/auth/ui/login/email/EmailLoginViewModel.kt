@@ -7,6 +7,7 @@ import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.ui.login.email.EmailLoginContract.Effect
 import com.obbetia.auth.ui.login.email.EmailLoginContract.Event
 import com.obbetia.auth.ui.login.email.EmailLoginContract.State
+import com.obbetia.auth.utils.ErrorCodes
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.models.OtpRequesterType
@@ -204,7 +205,7 @@ class EmailLoginViewModel @Inject constructor(
                     with(result.errorResponse as CustomError) {
                         when (responseErrorCode) {
                             // no account is linked to this email
-                            1001 -> {
+                            ErrorCodes.NO_ACCOUNT_FOUND -> {
                                 setState {
                                     copy(
                                         showBottomSheet = true,
@@ -216,7 +217,7 @@ class EmailLoginViewModel @Inject constructor(
                             }
 
                             // error is shown under the input field
-                            1010 -> {
+                            ErrorCodes.EMAIL_VALIDATION_FAILED -> {
                                 showErrorMessage(errorMessage, isCustomError = true)
                             }
 

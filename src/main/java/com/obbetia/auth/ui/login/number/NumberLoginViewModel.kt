@@ -5,6 +5,7 @@ import android.view.HapticFeedbackConstants
 import androidx.lifecycle.viewModelScope
 import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.utils.CountryCodeUtils
+import com.obbetia.auth.utils.ErrorCodes
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.models.OtpRequesterType
@@ -263,7 +264,7 @@ internal class NumberLoginViewModel @Inject constructor(
                         // 1011 shows the message inline. Any other code shows a toast.
                         with(errorException.responseErrorCode) {
                             when (this) {
-                                1001 -> {
+                                ErrorCodes.NO_ACCOUNT_FOUND -> {
                                     setState {
                                         copy(
                                             showBottomSheet = true,
@@ -273,7 +274,7 @@ internal class NumberLoginViewModel @Inject constructor(
                                     logAnalyticEvent("login_no_phone_popup_load")
                                 }
 
-                                1002 -> {
+                                ErrorCodes.MULTIPLE_ACCOUNTS_FOUND -> {
                                     // Reads the state once, so the effect uses the code and number
                                     // as they are when the result arrives.
                                     val currentState = viewState.value
@@ -284,7 +285,7 @@ internal class NumberLoginViewModel @Inject constructor(
                                     }
                                 }
 
-                                1011 -> showErrorMessage(
+                                ErrorCodes.PHONE_VALIDATION_FAILED -> showErrorMessage(
                                     errorMessage = errorException.errorMessage,
                                     isCustomError = true
                                 )
