@@ -7,6 +7,7 @@ import com.obbetia.auth.ui.signup.SignupContract.Event
 import com.obbetia.auth.ui.signup.SignupContract.State
 import com.obbetia.auth.utils.CountryCodeUtils
 import com.obbetia.auth.utils.ErrorCodes
+import com.obbetia.auth.utils.SignupScreen
 import com.obbetia.base.BaseViewModel
 import com.obbetia.common.datastore.AtherConfigManager
 import com.obbetia.common.datastore.models.OtpRequesterType
@@ -144,7 +145,7 @@ class SignupViewModel @Inject constructor(
         // A name that has a non-letter or is over 40 characters is not stored, and the previous
         // firstName stays. validFirstName is recomputed from the stored name, so it always
         // matches it.
-        if (firstName.isAllLetters() && firstName.length <= 40) {
+        if (firstName.isAllLetters() && firstName.length <= SignupScreen.CHAR_LIMIT) {
             updateFirstName(
                 firstName,
                 validFirstName = firstName.isNotBlank(),
@@ -175,7 +176,7 @@ class SignupViewModel @Inject constructor(
     private fun onLastNameChanged(lastName: String) {
         // This is the same rule as the first name. Over-length or non-letter input keeps the old
         // lastName, and validLastName follows the stored lastName.
-        if (lastName.isAllLetters() && lastName.length <= 40) {
+        if (lastName.isAllLetters() && lastName.length <= SignupScreen.CHAR_LIMIT) {
             updateLastName(
                 lastName,
                 validLastName = lastName.isNotBlank(),
