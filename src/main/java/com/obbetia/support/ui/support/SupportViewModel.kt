@@ -1,5 +1,8 @@
 package com.obbetia.support.ui.support
 
+import com.obbetia.support.utils.Event.SUPPORT_ITEM_MY_TICKETS
+import com.obbetia.support.utils.Event.SUPPORT_ITEM_ROADSIDE_ASSISTANCE
+import com.obbetia.support.utils.Event.SUPPORT_ITEM_VEHICLE_MANUAL
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
@@ -189,7 +192,7 @@ class SupportViewModel @Inject constructor(
                 when (event.itemId) {
                     // itemId values map to list positions: 0 roadside assistance, 1 tickets, 2
                     // manual. Any other id is ignored.
-                    0 -> {
+                    SUPPORT_ITEM_ROADSIDE_ASSISTANCE -> {
                         setState {
                             copy(showBottomSheet = SheetIdentifier.ROAD_SIDE_ASSISTANCE)
                         }
@@ -199,12 +202,12 @@ class SupportViewModel @Inject constructor(
                         )
                     }
 
-                    1 -> {
+                    SUPPORT_ITEM_MY_TICKETS -> {
                         logAnalyticEvent("support_my_tickets_clicked")
                         setEffect { SupportContract.Effect.Navigation.TicketScreen }
                     }
 
-                    2 -> {
+                    SUPPORT_ITEM_VEHICLE_MANUAL -> {
                         logAnalyticEvent("support_vehicle_manual_clicked")
                         setEffect { SupportContract.Effect.Navigation.VehicleManual }
                     }

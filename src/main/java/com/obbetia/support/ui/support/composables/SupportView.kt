@@ -46,6 +46,9 @@ import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.support.R
 import com.obbetia.support.ui.support.SupportContract
 import com.obbetia.support.ui.support.model.VehicleServiceStatus
+import com.obbetia.support.utils.Event.SUPPORT_ITEM_MY_TICKETS
+import com.obbetia.support.utils.Event.SUPPORT_ITEM_ROADSIDE_ASSISTANCE
+import com.obbetia.support.utils.Event.SUPPORT_ITEM_VEHICLE_MANUAL
 
 @Composable
 fun SupportView(
@@ -283,19 +286,19 @@ fun SupportListCard(
     // reordering or renumbering entries changes which screen each row opens.
     val supportList = listOf(
         AtherListItemInfo(
-            id = 0,
+            id = SUPPORT_ITEM_ROADSIDE_ASSISTANCE,
             title = stringResource(id = R.string.roadside_assistance),
             description = stringResource(id = R.string.roadside_assistance_desc),
             leadingIcon = DesignR.drawable.ic_roadside_assistance
         ),
         AtherListItemInfo(
-            id = 1,
+            id = SUPPORT_ITEM_MY_TICKETS,
             title = stringResource(id = R.string.my_tickets),
             description = stringResource(id = R.string.my_tickets_desc),
             leadingIcon = DesignR.drawable.ic_my_tickets
         ),
         AtherListItemInfo(
-            id = 2,
+            id = SUPPORT_ITEM_VEHICLE_MANUAL,
             title = stringResource(id = R.string.vehicle_manual),
             description = stringResource(id = R.string.vehicle_manual_desc),
             leadingIcon = DesignR.drawable.ic_vechicle_manual
