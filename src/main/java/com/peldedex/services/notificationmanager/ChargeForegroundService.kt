@@ -179,7 +179,7 @@ class ChargeForegroundService : Hilt_ChargeForegroundService() {
                 // previous foreground notification.
                 ServiceCompat.startForeground(
                     this,
-                    123,
+                    StickyNotification.STICKY_NOTIFICATION_ID,
                     notification,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         // From Android 14 a foreground service type is required; below that, 0
