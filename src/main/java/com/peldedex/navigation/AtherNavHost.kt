@@ -1,7 +1,6 @@
 package com.peldedex.navigation
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -329,7 +328,7 @@ fun AtherNavHost(
                 }
             },
             onScheduleServiceClick = {
-                (activity as Context).startActivity(
+                activity.startActivity(
                     Intent(
                         activity,
                         VehicleServiceActivity::class.java
@@ -469,7 +468,7 @@ fun AtherNavHost(
                 )
             },
             onScheduleServiceClick = {
-                (activity as Context).startActivity(
+                activity.startActivity(
                     Intent(
                         activity,
                         VehicleServiceActivity::class.java
@@ -477,7 +476,7 @@ fun AtherNavHost(
                 )
             },
             onVehicleServiceClick = {
-                (activity as Context).startActivity(
+                activity.startActivity(
                     Intent(
                         activity,
                         VehicleServiceActivity::class.java
@@ -489,7 +488,7 @@ fun AtherNavHost(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://links.example/brand")
                 )
-                (activity as Context).startActivity(browserIntent)
+                activity.startActivity(browserIntent)
             },
             onSeeNearbyChargersClick = {
                 navController.navigateToSearch()
@@ -548,10 +547,10 @@ fun AtherNavHost(
 }
 
 /**
- * string is the charger type; it is only recorded in the analytics event and is not passed to the
+ * chargerType is only recorded in the analytics event and is not passed to the
  * service.
  */
-private fun startStickyNotification(activity: Activity, string: String) {
+private fun startStickyNotification(activity: Activity, chargerType: String) {
     try {
         // Guards against starting a second instance, and also means the analytics event is logged
         // only when the service is actually being started.
@@ -561,7 +560,7 @@ private fun startStickyNotification(activity: Activity, string: String) {
                 eventType = EventType.STARTED,
                 customParam = hashMapOf<String, Any?>().apply {
                     // A single key map; a null or empty charger type is stored as is.
-                    put("charger_type", string)
+                    put("charger_type", chargerType)
                 }
             )
             // startService can throw IllegalStateException when the app is not allowed to start
