@@ -262,8 +262,7 @@ class HomeViewModel @Inject constructor(
         // data refresh.
         sessionManager.getSelectedScooterFlow().filterNotNull().distinctUntilChanged().debounce(500).onEach {
             setState {
-                val state = this
-                state.copy(scooter = it)
+                copy(scooter = it)
             }
             updateScooterData(it)
         }.launchIn(viewModelScope)
@@ -281,8 +280,7 @@ class HomeViewModel @Inject constructor(
             )
             updateAppVersionInScooter(it)
             setState {
-                val state = this
-                state.copy(
+                copy(
                     scooter = it,
                     selectedRouteInfo = emptyList(),
                     navStatusType = NavStatusType.None
@@ -299,9 +297,8 @@ class HomeViewModel @Inject constructor(
         // refetched. If no scooter is in state yet, the value is dropped from state.
         sessionManager.getNavigationFlow().onEach {
             setState {
-                val state = this
-                state.copy(
-                    scooter = state.scooter?.copy(
+                copy(
+                    scooter = scooter?.copy(
                         navigation = it
                     )
                 )
@@ -315,11 +312,10 @@ class HomeViewModel @Inject constructor(
             }
             .onEach { config ->
                 setState {
-                    val state = this
-                    val showLiveLocation = state.scooter?.let { scooter ->
+                    val showLiveLocation = scooter?.let { scooter ->
                         scooter.hasLiveLocationAccess() && !config.featureDiscoveryData.liveLocationDiscovery
                     } == true
-                    state.copy(
+                    copy(
                         showLiveLocation = showLiveLocation
                     )
                 }
@@ -350,10 +346,9 @@ class HomeViewModel @Inject constructor(
         // reapply app flags or basic details.
         sessionManager.getSelectedBasicScooterFlow().filterNotNull().distinctUntilChangedBy { it.displayId }.onEach {
                 setState {
-                    val state = this
                     val isSameScooter =
                         it.displayId != sessionManager.getUserSession().selectedScooter?.displayId
-                    state.copy(
+                    copy(
                         isScooterChanged = isSameScooter
                     )
                 }
@@ -366,8 +361,7 @@ class HomeViewModel @Inject constructor(
     private fun observeInternetConnection() {
         networkMonitor.isOnline().onEach {
             setState {
-                val state = this
-                state.copy(isOnline = it)
+                copy(isOnline = it)
             }
             // Tiles depend on both network and BLE, so they are recomputed with the current BLE
             // value whenever connectivity changes.
