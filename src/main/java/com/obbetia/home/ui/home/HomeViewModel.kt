@@ -332,8 +332,8 @@ class HomeViewModel @Inject constructor(
             }
     }
 
-    private fun updateAppVersionInScooter(it: Scooter) {
-        if (it.properties.appVersion != "10.2.1") {
+    private fun updateAppVersionInScooter(scooter: Scooter) {
+        if (scooter.properties.appVersion != "10.2.1") {
             viewModelScope.launch {
                 scooterRepo.updateAppVersion()
             }
@@ -346,10 +346,10 @@ class HomeViewModel @Inject constructor(
         // reapply app flags or basic details.
         sessionManager.getSelectedBasicScooterFlow().filterNotNull().distinctUntilChangedBy { it.displayId }.onEach {
                 setState {
-                    val isSameScooter =
+                    val isDifferentScooter =
                         it.displayId != sessionManager.getUserSession().selectedScooter?.displayId
                     copy(
-                        isScooterChanged = isSameScooter
+                        isScooterChanged = isDifferentScooter
                     )
                 }
                 Timber.d("Basic Scooter Info Added")
@@ -659,7 +659,7 @@ class HomeViewModel @Inject constructor(
     private fun checkVersion() {
         viewModelScope.launch {
             val userId = sessionManager.userSession.userId
-            var apiAge = userRepo.getUserFCMTokenCount(userId)
+            var fcmTokenCount = userRepo.getUserFCMTokenCount(userId)
             val appVersion = userRepo.getAppVersion(userId)
             // A blank remote value becomes null and then falls back to "9.1.1", so an empty config
             // never reaches the comparison.
@@ -667,12 +667,12 @@ class HomeViewModel @Inject constructor(
                 remoteConfig.forceLogoutVersion.androidForceLogoutVersion.ifBlank { null }
                     ?: "9.1.1"
             Timber.d(
-                "$userId, $apiAge, $appVersion, $forceLogoutVersion"
+                "$userId, $fcmTokenCount, $appVersion, $forceLogoutVersion"
             )
             // The remote version is acted on only when it equals "10.2.1"; any other value,
             // including the "9.1.1" fallback for a blank config, clears forceLogout.
             if (forceLogoutVersion == "10.2.1") {
-                if (apiAge > 0) {
+                if (fcmTokenCount > 0) {
                     // A null or empty stored version counts as outdated and forces logout,
                     // provided the user has at least one FCM token.
                     if (appVersion.isNullOrEmpty() || compareWithConstantVersion(
@@ -2562,7 +2562,7 @@ class HomeViewModel @Inject constructor(
 
         // This repeats the first branch of the address choice, so it is false exactly when the
         // work address was picked and true for the home address.
-        val alternatePreload = when {
+        val isHome = when {
             favTimeData.isWeekDay &&
                 favTimeData.time.isWorkTime() &&
                 !isInPreloadCancelledTime(workCancelledTime) -> {
@@ -2572,7 +2572,7 @@ class HomeViewModel @Inject constructor(
                 true
             }
         }
-        drawPreloadRoute(loc, alternatePreload)
+        drawPreloadRoute(loc, isHome)
     }
 
     // true when preloading was cancelled within the last 24 hours
@@ -3041,7 +3041,7 @@ class HomeViewModel @Inject constructor(
             )
         }
 
-        val value = viewState.value.navStatusType
+        val navStatusType = viewState.value.navStatusType
         val isRiding = scooter.bike.vehicleState.equals("riding", true)
 
         // Navigation status is kept up to date only for subscriber scooters.
@@ -3049,8 +3049,8 @@ class HomeViewModel @Inject constructor(
             // When a planned route or preload is active, or the scooter is not riding, the status
             // is left as it is. A Riding status with a stopped scooter triggers a reload of the
             // navigation info and grid markers.
-            if ((value is NavStatusType.PlannedRoute || value is NavStatusType.Preload) || !isRiding) {
-                if (value is NavStatusType.Riding) {
+            if ((navStatusType is NavStatusType.PlannedRoute || navStatusType is NavStatusType.Preload) || !isRiding) {
+                if (navStatusType is NavStatusType.Riding) {
                     sessionManager.userSession.selectedScooter?.let { selectedScooter ->
                         selectedScooter.navigation?.let { navigation ->
                             getNavigationInfo(navigation)
@@ -3342,8 +3342,8 @@ class HomeViewModel @Inject constructor(
     }
 
     // Matches the scooter's mode by display name or through the remote-config system mode names.
-    private fun findModeIndex(s: HomeContract.State, mode: String?) =
-        s.ranges.indexOfFirst {
+    private fun findModeIndex(state: HomeContract.State, mode: String?) =
+        state.ranges.indexOfFirst {
             // Display names compare case-insensitively, but the system-mode value must match the
             // display name exactly.
             it.displayName.equals(mode, true) ||
