@@ -3301,9 +3301,8 @@ class HomeViewModel @Inject constructor(
 
     private fun setRange(index: Int) {
         setState {
-            val currentScooter = scooter
             val rangeModeKeys = ranges.map { it.modeId }
-            val currentHasAllRangeModes = currentScooter.hasAllRangeModes(rangeModeKeys)
+            val currentHasAllRangeModes = scooter.hasAllRangeModes(rangeModeKeys)
             val isLowBattery =
                 !scooter.isSmartEcoEnabled() && chargingData.isLowBattery && !chargingData.chargingState.isCharging()
             val selectedIndex =
@@ -3568,10 +3567,8 @@ class HomeViewModel @Inject constructor(
     }
 
     internal fun isClosedFireBaseBanner(type: String): Boolean {
-        val closeTimeConfig =
-            sessionManager.getUserSession().closedFireBaseBanner["${type}_${selectedScooterId}"]
-                ?: false
-        return closeTimeConfig
+        return sessionManager.getUserSession().closedFireBaseBanner["${type}_${selectedScooterId}"]
+            ?: false
     }
 
     private fun closeFireBaseBanner(type: String, index: Int, source: String) {
