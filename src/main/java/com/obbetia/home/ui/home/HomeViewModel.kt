@@ -3132,9 +3132,7 @@ class HomeViewModel @Inject constructor(
                 when {
                     currentState.scooterState.isParked ->
                         if (currentState.navStatusType is NavStatusType.Preload) {
-                            // The cast is needed because navStatusType is read through a property,
-                            // so the is-check above does not smart-cast it.
-                            if ((currentState.navStatusType as NavStatusType.Preload).isHome)
+                            if (currentState.navStatusType.isHome)
                                 WidgetXState.HOME
                             else
                                 WidgetXState.WORK
