@@ -89,6 +89,7 @@ import com.obbetia.home.ui.home.HomeContract.ChargingData
 import com.obbetia.home.ui.home.HomeContract.Effect
 import com.obbetia.home.ui.home.HomeContract.Event
 import com.obbetia.home.ui.home.HomeContract.State
+import com.obbetia.home.utils.Constants
 import com.obbetia.home.utils.FeatureDiscoveryUtils
 import com.obbetia.home.utils.TPMSHelper
 import com.obbetia.home.utils.getScooterChargeSocAndTime
@@ -380,10 +381,10 @@ class HomeViewModel @Inject constructor(
                 // expired one, it ends loading and falls back to the ideal state.
                 val diffInSeconds = getDiffInSeconds(pmsState)
                 // Loading lasts 7 seconds from the stored timestamp
-                if (diffInSeconds >= 0 && diffInSeconds < 7) {
+                if (diffInSeconds >= 0 && diffInSeconds < Constants.PMS_RESPONSE_WAIT_TIME_IN_SECONDS) {
                     // Restarts the timer for only the remaining time, so a screen re-entered 3
                     // seconds after loading began waits 4 more seconds, not 7.
-                    timer.start(7 - diffInSeconds)
+                    timer.start(Constants.PMS_RESPONSE_WAIT_TIME_IN_SECONDS - diffInSeconds)
                 } else {
                     timer.stop()
                     // Writing the ideal state back to the repo clears the stale loading state, so
@@ -401,12 +402,12 @@ class HomeViewModel @Inject constructor(
                 // starts.
                 val diffInSeconds = getDiffInSeconds(pmsState)
                 // Pinging lasts 30 seconds from the stored timestamp
-                if (diffInSeconds >= 0 && diffInSeconds < 30) {
+                if (diffInSeconds >= 0 && diffInSeconds < Constants.PMS_RINGING_RESPONSE_WAIT_TIME_IN_SECONDS) {
                     // E.g. a ping stored 12 seconds ago leaves an 18-second timer.
-                    timer.start(30 - diffInSeconds)
+                    timer.start(Constants.PMS_RINGING_RESPONSE_WAIT_TIME_IN_SECONDS - diffInSeconds)
                     // Keeps at most the five most recent ping timestamps, dropping the oldest
                     // first.
-                    if (sessionManager.userSession.pmsPingTimeStampList.size >= 5) {
+                    if (sessionManager.userSession.pmsPingTimeStampList.size >= Constants.PMS_PING_MAX_COUNT) {
                         sessionManager.userSession.pmsPingTimeStampList.removeAt(0)
                     }
                     // A missing timestamp is stored as now, so the list still gets one entry per
@@ -1161,7 +1162,7 @@ class HomeViewModel @Inject constructor(
                         // A ping is offered only within 500 of the scooter, in whatever unit
                         // getUserAndScooterDistance returns; farther away the far-away sheet is
                         // shown instead.
-                        if (getUserAndScooterDistance() > 500) {// scooter too far away to ping
+                        if (getUserAndScooterDistance() > Constants.PMS_PHONE_AND_SCOOTER_MAX_DISTANCE_IN_METER) {// scooter too far away to ping
                             setState {
                                 copy(
                                     bottomSheetIdentifier = SheetIdentifier.PMS_SCOOTER_IS_FAR_AWAY
@@ -3666,11 +3667,11 @@ class HomeViewModel @Inject constructor(
         jobList.clear()
     }
 
-    private fun isPingFrequencyExceeded(warningPingTimeInMinute: Int = 5): Boolean {
+    private fun isPingFrequencyExceeded(warningPingTimeInMinute: Int = Constants.PMS_PING_WARNING_MINUTE): Boolean {
         // Fewer than 5 stored ping timestamps never counts as exceeded. Otherwise the age of the
         // first stored timestamp is compared with the window, for example a first ping 3 minutes
         // ago with a 5 minute window returns true.
-        if (sessionManager.userSession.pmsPingTimeStampList.size < 5) {
+        if (sessionManager.userSession.pmsPingTimeStampList.size < Constants.PMS_PING_MAX_COUNT) {
             return false
         }
         // With at least 5 entries firstOrNull is never null here; the fallback would make the
