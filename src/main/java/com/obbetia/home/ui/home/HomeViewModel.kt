@@ -506,7 +506,7 @@ class HomeViewModel @Inject constructor(
                     // Counts 5 and 10 offer live location, 6 offers the PMS ping, and 7 and 11
                     // offer the voice assistant; each sheet may still be suppressed by
                     // showDiscoveryBottomSheet.
-                    5, 10 -> Pair(
+                    FeatureDiscoveryUtils.OPEN_APP_5_TH_TIME, FeatureDiscoveryUtils.OPEN_APP_10_TH_TIME -> Pair(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             scooter = sessionManager.userSession.selectedScooter,
                             featureDiscoveryData = atherConfigManager.getAtherConfigData().featureDiscoveryData,
@@ -519,7 +519,7 @@ class HomeViewModel @Inject constructor(
                             bottomSheetDismiss()
                         }
                     )
-                    6 -> Pair(
+                    FeatureDiscoveryUtils.OPEN_APP_6_TH_TIME -> Pair(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             scooter = sessionManager.userSession.selectedScooter,
                             featureDiscoveryData = atherConfigManager.getAtherConfigData().featureDiscoveryData,
@@ -541,7 +541,7 @@ class HomeViewModel @Inject constructor(
                             bottomSheetDismiss()
                         }
                     )
-                    7, 11 -> Pair(
+                    FeatureDiscoveryUtils.OPEN_APP_7_TH_TIME, FeatureDiscoveryUtils.OPEN_APP_11_TH_TIME -> Pair(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             sessionManager.userSession.app,
                             sessionManager.userSession.selectedScooter,
