@@ -2087,11 +2087,11 @@ class HomeViewModel @Inject constructor(
                         setEffect {
                             Effect.ShowToast("Something went wrong")
                         }
-                        Timber.e((result).exception)
+                        Timber.e(result.exception)
                     }
 
                     is Result.GenericError -> {
-                        Timber.e((result).exception)
+                        Timber.e(result.exception)
                     }
 
                     is Result.Loading -> {
@@ -2103,7 +2103,7 @@ class HomeViewModel @Inject constructor(
                     }
 
                     is Result.Success -> {
-                        (result).data.let {
+                        result.data.let {
                             setState {
                                 copy(
                                     showLoading = viewState.value.scooter == null
@@ -3642,7 +3642,7 @@ class HomeViewModel @Inject constructor(
             setEffect {
                 Effect.Navigation.NavigateToDeepLink(
                     path = fireBaseData.deeplink,
-                    vinNumber = (sessionManager.userSession.selectedScooter?.vin)
+                    vinNumber = sessionManager.userSession.selectedScooter?.vin
                 )
             }
         }
