@@ -14,8 +14,7 @@ import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.composables.TPMSCar
  * label nothing is drawn and no click can be sent.
  */
 @Composable
-fun TPMSCard(state: HomeContract.State, onEventSent: (event: HomeContract.Event) -> Unit, string: AnnotatedString?) {
-    val pressureUnit = string
+fun TPMSCard(state: HomeContract.State, onEventSent: (event: HomeContract.Event) -> Unit, pressureUnit: AnnotatedString?) {
     if (pressureUnit.isNullOrBlank().not()) {
         // The non-blank check above makes the forced unwrap of pressureUnit safe here.
         TPMSCardView(
