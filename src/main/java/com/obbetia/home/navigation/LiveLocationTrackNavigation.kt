@@ -39,12 +39,12 @@ fun NavGraphBuilder.liveLocationTrackGraph(onBackClick: () -> Unit) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }
             // ViewModel is scoped to the current composition's ViewModelStoreOwner
-            val liveLocation14Vm: LiveLocationTrackViewModel =
+            val liveLocationTrackViewModel: LiveLocationTrackViewModel =
                 hiltViewModel(viewModelStoreOwner = viewModelStoreOwner)
 
             // The back callback is handed through unchanged, so this graph does not decide where
             // back leads.
-            LiveLocationTrackDestination(onBackClick, viewModel = liveLocation14Vm)
+            LiveLocationTrackDestination(onBackClick, viewModel = liveLocationTrackViewModel)
         }
     }
 }

@@ -25,7 +25,7 @@ fun getFilePickerIntent(context: Context, mimeTypes: Array<String>): Intent {
             }
         }
     }
-    val pickWihIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
+    val getContentIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
         addCategory(Intent.CATEGORY_OPENABLE)
         type = if (mimeTypes.size == 1) mimeTypes[0] else "image/*"
         if (mimeTypes.isNotEmpty()) {
@@ -33,7 +33,7 @@ fun getFilePickerIntent(context: Context, mimeTypes: Array<String>): Intent {
         }
     }
     val title = ""
-    chooserIntent = Intent.createChooser(pickWihIntent, title)
+    chooserIntent = Intent.createChooser(getContentIntent, title)
     // Puts the pinned ACTION_PICK intent beside the GET_CONTENT targets in the chooser.
     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(pickIntent))
     return chooserIntent

@@ -46,7 +46,7 @@ fun DiscoveryBottomSheet(
     var isBottomSheetVisible by remember { mutableStateOf(true) }
     // Skipping the partial state means hide() goes straight from expanded to hidden, so isVisible
     // is false once a completed hide returns.
-    val sheeState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
 
@@ -75,7 +75,7 @@ fun DiscoveryBottomSheet(
                 context.showToast(it)
             }
         },
-        state = sheeState,
+        state = sheetState,
     ) {
         Column(modifier = Modifier.background(AtherColorTokens.Surface.Default.primaryLight)) {
             Text(
@@ -130,11 +130,11 @@ fun DiscoveryBottomSheet(
                                 "source" to "home"
                             )
                         )
-                        scope.launch { sheeState.hide() }.invokeOnCompletion {
+                        scope.launch { sheetState.hide() }.invokeOnCompletion {
                             // The hide may be cancelled or interrupted, for example by a drag,
                             // leaving the sheet shown; the action runs only once the sheet is
                             // actually gone, so it never fires under a still-visible sheet.
-                            if (!sheeState.isVisible) {
+                            if (!sheetState.isVisible) {
                                 discoveryBottomSheetData.onPrimaryButtonClick()
                                 onDismiss()
                             }
@@ -158,8 +158,8 @@ fun DiscoveryBottomSheet(
                             // Same hide-then-check order as the primary button. Here the dismiss
                             // callback and toast run only after the animation ends, mirroring what
                             // a swipe or outside tap does through onDismissRequest.
-                            scope.launch { sheeState.hide() }.invokeOnCompletion {
-                                if (!sheeState.isVisible) {
+                            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                                if (!sheetState.isVisible) {
                                     onDismiss()
                                     discoveryBottomSheetData.onDismissToastMsg.takeIf { msg -> msg.isNotBlank() }?.let { msg ->
                                         context.showToast(msg)

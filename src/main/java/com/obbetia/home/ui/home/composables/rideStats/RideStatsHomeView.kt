@@ -375,7 +375,7 @@ fun RideViewWithPolyline(
     var hideMetricViewAnimation by remember {
         mutableStateOf(false)
     }
-    var showToolTop by remember {
+    var showToolTip by remember {
         mutableStateOf(false)
     }
     // This reruns whenever the animation flag or the expanded state changes. triggerAnimation
@@ -390,7 +390,7 @@ fun RideViewWithPolyline(
             // The tooltip follows the metric animation after a 1000ms lag. If the keys change
             // inside that second, the effect is cancelled and the tooltip is not shown.
             delay(1000L)
-            showToolTop = true
+            showToolTip = true
         }
     }
     // For the MMI map type, the map view is held back by 500ms and the shimmer row is drawn in its
@@ -474,10 +474,10 @@ fun RideViewWithPolyline(
                             .padding(AtherSpacing.large)
                     )
                 }
-                // This follows showToolTop. When the tooltip hides, the panel goes back to rounded
+                // This follows showToolTip. When the tooltip hides, the panel goes back to rounded
                 // corners on all sides.
-                LaunchedEffect(key1 = showToolTop) {
-                    updatedModifier = if (showToolTop) {
+                LaunchedEffect(key1 = showToolTip) {
+                    updatedModifier = if (showToolTip) {
                         Modifier
                             .bottomRoundedCornerShape(radius = AtherSpacing.small)
                             .background(AtherColorTokens.Surface.Default.primaryDark)
@@ -491,7 +491,7 @@ fun RideViewWithPolyline(
                             .padding(AtherSpacing.large)
                     }
                 }
-                AnimatedVisibility(visible = showToolTop, enter = slideIn, exit = slideOut) {
+                AnimatedVisibility(visible = showToolTip, enter = slideIn, exit = slideOut) {
                     // Opening the sheet clears all three flags together. If
                     // hideMetricViewAnimation were not set, the effect above could show the
                     // animation and tooltip again on its next run.
@@ -500,7 +500,7 @@ fun RideViewWithPolyline(
                             showEfficiencySheet(it)
                             hideMetricViewAnimation = true
                             showMetricViewAnimation = false
-                            showToolTop = false
+                            showToolTip = false
                         }
                     )
                 }
@@ -602,15 +602,15 @@ fun RideViewWithoutPolyline(
     onShareRideClicked: () -> Unit,
     showEfficiencySheet: (Boolean) -> Unit
 ) {
-    var showToolTop by remember { mutableStateOf(false) }
-    var hideToolTop by remember { mutableStateOf(false) }
+    var showToolTip by remember { mutableStateOf(false) }
+    var hideToolTip by remember { mutableStateOf(false) }
 
     // This is the same 1000ms lag as the polyline layout, but the tooltip state is kept locally
     // here.
     LaunchedEffect(key1 = showMetricViewAnimation) {
         if (showMetricViewAnimation) {
             delay(1000L)
-            showToolTop = true
+            showToolTip = true
         }
     }
     Column(
@@ -636,22 +636,22 @@ fun RideViewWithoutPolyline(
             rideStatsData = rideStatsData
         )
         AnimatedVisibility(
-            visible = showToolTop && hideToolTop.not(),
+            visible = showToolTip && hideToolTip.not(),
             enter = slideIn,
             exit = slideOut
         ) {
             EfficiencyToolTipView(
                 showEfficiencySheet = {
                     showEfficiencySheet(it)
-                    hideToolTop = true
-                    showToolTop = false
+                    hideToolTip = true
+                    showToolTip = false
                 }
             )
         }
         RideMetricAndViewRideDetailBtnView(
             modifier = Modifier.padding(AtherSpacing.medium),
             data = rideStatsData,
-            showMetricViewAnimation = showMetricViewAnimation && hideToolTop.not(),
+            showMetricViewAnimation = showMetricViewAnimation && hideToolTip.not(),
             onRideDetailsClicked = onRideDetailsClicked,
             onShareRideClicked = onShareRideClicked
         )

@@ -98,10 +98,10 @@ internal fun UnlockCopilotBanner(onClick: (() -> Unit)? = null) {
     )
     // The position callback sits after the outer padding and background but before the inner
     // padding. It therefore measures the visible card bounds, not the inset content.
-    val modifier1 = modifier.onGloballyPositioned(onPositioned)
+    val cardModifier = modifier.onGloballyPositioned(onPositioned)
         .padding(horizontal = AtherSpacing.medium, vertical = AtherSpacing.large)
     Column(
-        modifier = modifier1,
+        modifier = cardModifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -165,7 +165,7 @@ fun VehicleScreenView(
                                 // With no space in the date, substringAfter returns the whole
                                 // string, so the caption repeats the badge text. With "12 Mar",
                                 // the badge shows "12" and the caption shows "MAR".
-                                val sin =
+                                val month =
                                     state.upcomingServiceDate.substringAfter(' ')
                                         .uppercase()
                                 Column(
@@ -197,7 +197,7 @@ fun VehicleScreenView(
                                         height = AtherSpacing.xSmall
                                     )
                                     Text(
-                                        text = sin,
+                                        text = month,
                                         style = AtherTypography.caption1Med.copy(
                                             color = AtherColorTokens.Text.secondary,
                                             lineHeight = 12.sp
