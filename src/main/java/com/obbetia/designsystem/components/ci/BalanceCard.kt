@@ -41,7 +41,7 @@ fun BalanceCard(
 ) {
     // Variables
     // Used in Chip
-    val walletStatusTest: String
+    val walletStatusText: String
     // The chip colours are passed together as one ChipColors. chipIconColor and chipIconResId are
     // nullable because the no-chip branch has no icon.
     val chipBgColor: Color
@@ -60,7 +60,7 @@ fun BalanceCard(
     // rejects reading a val that is not definitely assigned.
     when (data.walletType) {
         WalletStatus.LOW_BALANCE -> {
-            walletStatusTest = stringResource(R.string.ci_wallet_low_balance)
+            walletStatusText = stringResource(R.string.ci_wallet_low_balance)
             chipBgColor = AtherColorTokens.Surface.Default.warning
             chipContentColor = AtherColorTokens.Text.primaryOnLight
             chipBorder = AtherColorTokens.Stroke.warning
@@ -71,7 +71,7 @@ fun BalanceCard(
             chipView = true
         }
         WalletStatus.EXHAUSTED -> {
-            walletStatusTest = stringResource(R.string.ci_wallet_negative_balance)
+            walletStatusText = stringResource(R.string.ci_wallet_negative_balance)
             chipBgColor = AtherColorTokens.Surface.Default.error
             chipContentColor = AtherColorTokens.Text.primaryOnLight
             chipBorder = AtherColorTokens.Stroke.error
@@ -85,7 +85,7 @@ fun BalanceCard(
         // surface. Its border uses the same colour as its background, so no separate outline
         // shows.
         WalletStatus.RENEWED -> {
-            walletStatusTest = stringResource(R.string.ci_wallet_processing)
+            walletStatusText = stringResource(R.string.ci_wallet_processing)
             chipBgColor = AtherColorTokens.Surface.Default.primaryDark
             chipContentColor = AtherColorTokens.Text.primaryOnDark
             chipBorder = AtherColorTokens.Surface.Default.primaryDark
@@ -99,7 +99,7 @@ fun BalanceCard(
         // never passed to StatusChip. They are still assigned only to satisfy the
         // definite-assignment rule.
         WalletStatus.LOADED, WalletStatus.IN_USE -> {
-            walletStatusTest = ""
+            walletStatusText = ""
             chipBgColor = AtherColorTokens.Surface.Default.primaryDark
             chipContentColor = AtherColorTokens.Text.primaryOnDark
             chipBorder = AtherColorTokens.Surface.Default.primaryDark
@@ -159,7 +159,7 @@ fun BalanceCard(
             // and RENEWED.
             if (chipView) {
                 StatusChip(
-                    label = walletStatusTest,
+                    label = walletStatusText,
                     leadingIcon = chipIconResId.takeUnless { hasLoader },
                     colors = ChipColors(
                         backgroundColor = chipBgColor,

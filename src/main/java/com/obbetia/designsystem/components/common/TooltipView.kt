@@ -165,9 +165,9 @@ fun TooltipView(
                         delay(1000)
                         enableAgain = true
                     }
-                    val interactionSource1: MutableInteractionSource =
+                    val interactionSource: MutableInteractionSource =
                         remember { MutableInteractionSource() }
-                    this.clickable(interactionSource = interactionSource1,
+                    this.clickable(interactionSource = interactionSource,
                         indication = null,
                         onClick = {
                             if (enableAgain) {

@@ -47,22 +47,22 @@ fun EasyNav(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Without a usable home location the chip shows a plus icon, inviting the user to add one.
-        val iconRes1 =
+        val homeIcon =
             if (hasHomeAddress.value) R.drawable.ic_home_20 else R.drawable.ic_circle_plus_20
         // Each chip takes weight 1, so the three share the row width equally.
         MapChip(
             modifier = Modifier.weight(1f),
             label = "Home",
-            leadingIcon = iconRes1,
+            leadingIcon = homeIcon,
             backgroundColor = color,
             onClick = onHomeClick,
         )
-        val iconRes2 =
+        val workIcon =
             if (hasWorkAddress.value) R.drawable.ic_work_20 else R.drawable.ic_circle_plus_20
         MapChip(
             modifier = Modifier.weight(1f),
             label = stringResource(R.string.work),
-            leadingIcon = iconRes2,
+            leadingIcon = workIcon,
             backgroundColor = color,
             onClick = onWorkClick,
         )

@@ -19,10 +19,10 @@ internal fun updateCustomMarkers(
     val taggedStops = stops.filter { !it.tag.isNullOrBlank() }
     atherMap.clearCustomMarkers()
     for (stop in taggedStops) {
-        val tangId = stop.tag.toString()
+        val tagId = stop.tag.toString()
         // Charger stops take their image from the charger set, others from the normal set; a tag
         // missing from that set stores null.
-        customMarkerBitmaps[tangId] = if (stop.isCharger) TripMarkerGenerator.chargerMarkers[tangId] else TripMarkerGenerator.normalMarkers[tangId]
+        customMarkerBitmaps[tagId] = if (stop.isCharger) TripMarkerGenerator.chargerMarkers[tagId] else TripMarkerGenerator.normalMarkers[tagId]
     }
     // Entries are never removed here, so this flag also counts keys left from earlier calls.
     showLoadCustomMarkers.value = customMarkerBitmaps.isNotEmpty()

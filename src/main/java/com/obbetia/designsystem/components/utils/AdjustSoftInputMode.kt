@@ -18,13 +18,13 @@ fun AdjustSoftInputMode() {
         val window = view.context.let { it as? Activity }?.window
         // Read before the change so dispose can restore it; if the context is not an Activity,
         // nothing is changed.
-        val sModeDefault = window?.attributes?.softInputMode
-        Timber.d("SIM $sModeDefault")
+        val previousSoftInputMode = window?.attributes?.softInputMode
+        Timber.d("SIM $previousSoftInputMode")
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         onDispose {
             // Falls back to adjust-resize only when no prior mode could be read.
             window?.setSoftInputMode(
-                sModeDefault ?: WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                previousSoftInputMode ?: WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
         }
     }

@@ -71,33 +71,33 @@ class TripMarkerGenerator(private val context: Context) {
             // Views must be inflated and measured on the main thread; only the PNG writes move to
             // IO inside saveToFileBitmap.
             withContext(Dispatchers.Main){
-                val vi =
+                val layoutInflater =
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val view: View = vi.inflate(R.layout.trip_stop_marker, null)
+                val view: View = layoutInflater.inflate(R.layout.trip_stop_marker, null)
                 val chargerIcon = view.requireViewById<ImageView>(R.id.chargerIcon)
                 val normalIcon = view.requireViewById<ImageView>(R.id.normalIcon)
                 val text = view.requireViewById<TextView>(R.id.text)
 
                 // One inflated view is reused for every letter, so visibility and text must be set
                 // before each render.
-                val tempMarker = alphabetList.map {
+                val chargerMarkerPaths = alphabetList.map {
                     chargerIcon.visibility = View.VISIBLE
                     normalIcon.visibility = View.GONE
                     text.text = it.toString()
                     val drawable = view.convertViewToDrawable()
                     saveToFileBitmap(true,it.toString(),drawable.toBitmap())
                 }
-                chargerMarkers.putAll(tempMarker)
+                chargerMarkers.putAll(chargerMarkerPaths)
 
                 // The charger pass left chargerIcon visible, so it has to be hidden again here.
-                val tempNMarker = alphabetList.map {
+                val normalMarkerPaths = alphabetList.map {
                     normalIcon.visibility = View.VISIBLE
                     chargerIcon.visibility = View.GONE
                     text.text = it.toString()
                     val drawable = view.convertViewToDrawable()
                     saveToFileBitmap(false,it.toString(),drawable.toBitmap())
                 }
-                normalMarkers.putAll(tempNMarker)
+                normalMarkers.putAll(normalMarkerPaths)
             }
         }
     }
