@@ -1,6 +1,5 @@
 package com.obbetia.designsystem.theme
 
-import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
@@ -44,10 +43,10 @@ private val unit15: Dp = 64.dp
 // extraLarge keeps the Material3 default.
 // ─────────────────────────────────────────────────────────────────────────────
 val shapes = Shapes(
-    extraSmall = AtherRadius.xSmall as CornerBasedShape,
-    small      = AtherRadius.small  as CornerBasedShape,
-    medium     = AtherRadius.medium as CornerBasedShape,
-    large      = AtherRadius.large  as CornerBasedShape,
+    extraSmall = AtherRadius.xSmall,
+    small      = AtherRadius.small,
+    medium     = AtherRadius.medium,
+    large      = AtherRadius.large,
 )
 
 /**
