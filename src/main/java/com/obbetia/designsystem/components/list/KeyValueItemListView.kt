@@ -62,11 +62,9 @@ fun KeyValueItemListView(
                     // The info icon sits directly after the key text, before the spacer, so it
                     // stays next to the title rather than next to the value.
                     if (item.showInfoToKey) {
-                        val color = infoColor
-
                         Icon(
                             resId = R.drawable.ic_info_16,
-                            tint = color,
+                            tint = infoColor,
                             modifier = Modifier
                                 .padding(AtherSpacing.xxSmall)
                                 .clickable {
