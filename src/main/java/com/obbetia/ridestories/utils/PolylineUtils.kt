@@ -20,7 +20,7 @@ fun getPolylineImage(
                 "${last.latitude},${last.longitude}"
     }
     // A null polyline yields a null URL; the encoded path is not URL-escaped here.
-    val url = polylineData?.let {
+    return polylineData?.let {
         "https://maps.googleapis.com/maps/api/staticmap" +
                 "?key=YOUR_MAPS_API_KEY" +
                 "&size=${width}x${height}" +
@@ -29,7 +29,6 @@ fun getPolylineImage(
                 "&format=png" +
                 markerData
     }
-    return url
 }
 
 fun Bitmap.centerCrop(
