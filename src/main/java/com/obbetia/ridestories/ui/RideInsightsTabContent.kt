@@ -18,6 +18,7 @@ import com.obbetia.ridestories.ui.allHighlights.AllHighlightsViewModel
 import com.obbetia.ridestories.ui.previousRides.PreviousRideScreen
 import com.obbetia.ridestories.ui.previousRides.PreviousRidesContract
 import com.obbetia.ridestories.ui.previousRides.PreviousRidesViewModel
+import com.obbetia.ridestories.utils.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -78,11 +79,11 @@ fun RidePage(
     selectedTabIndex: MutableIntState,
     index: Int,
 ) {
-    if (index == 0) {
+    if (index == Constants.ALL_HIGHLIGHTS_SCREEN) {
         AllHighlightsScreen(
             state = allHighlightsViewModel.viewState.value,
             event = allHighlightsViewModel::setEvent,
-            isSelected = selectedTabIndex.intValue == 0,
+            isSelected = selectedTabIndex.intValue == Constants.ALL_HIGHLIGHTS_SCREEN,
         )
     } else {
         PreviousRideScreen(

@@ -21,6 +21,7 @@ import com.obbetia.designsystem.theme.RideStatsTheme
 import com.obbetia.ridestories.R
 import com.obbetia.ridestories.ui.allHighlights.AllHighlightsViewModel
 import com.obbetia.ridestories.ui.previousRides.PreviousRidesViewModel
+import com.obbetia.ridestories.utils.Constants
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
@@ -61,7 +62,7 @@ fun RideInsideTabLayout(
 	// Index 1 is the previous-rides tab and 0 all-highlights, matching the order of titles;
 	// remember with no key means a later change to isPreviousRide does not move the tab.
 	val selectedTabIndex = remember {
-		mutableIntStateOf(if (isPreviousRide) 1 else 0)
+		mutableIntStateOf(if (isPreviousRide) Constants.PREVIOUS_RIDE_SCREEN else Constants.ALL_HIGHLIGHTS_SCREEN)
 	}
 
 	// initialPage is read once from the starting tab, so pager and tab row open on the same page;

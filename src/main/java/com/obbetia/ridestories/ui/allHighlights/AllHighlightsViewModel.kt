@@ -38,6 +38,7 @@ import com.obbetia.firebase.remoteconfig.RemoteConfig
 import com.obbetia.networkutils.Result
 import com.obbetia.repos.rideStatsRepo.RideStatsRepo
 import com.obbetia.ridestories.ui.model.ExpectedRangeData
+import com.obbetia.ridestories.utils.Constants
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.async
@@ -134,8 +135,8 @@ class AllHighlightsViewModel @Inject constructor(
                             // Ids 3 and 4 are kept only when the scooter's range modes include "W"
                             // or "W+" respectively; when remote config gives no mode list, the
                             // comparison with false keeps them.
-                            3 -> rangeModeList?.contains("W") != false
-                            4 -> rangeModeList?.contains("W+") != false
+                            Constants.MONTHLY_WARP_RIDES -> rangeModeList?.contains("W") != false
+                            Constants.MONTHLY_WARP_PLUS_RIDES -> rangeModeList?.contains("W+") != false
                             else -> true
                         }
                     }

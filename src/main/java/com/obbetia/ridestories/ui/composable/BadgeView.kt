@@ -53,6 +53,7 @@ import com.obbetia.designsystem.theme.RideStatsTheme
 import com.obbetia.firebase.analytics.EventType
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.ridestories.R
+import com.obbetia.ridestories.utils.Constants
 
 @Composable
 fun BadgeView(
@@ -220,7 +221,7 @@ fun ShareCardBadgeView(
     // The share card shows at most four badges; with three or four each one is stacked (badge
     // above name) in an equal-weight column, with one or two each one sits in a row with its name
     // to the right.
-    val badgeList = list?.take(4) ?: listOf()
+    val badgeList = list?.take(Constants.MAX_VISIBLE_BADGES_IN_SHARE_CARD) ?: listOf()
     if (badgeList.isEmpty()) return
     Row(
         modifier = modifier
@@ -231,7 +232,7 @@ fun ShareCardBadgeView(
         badgeList.forEach {
             // The layout choice depends on the size of the whole list, not on the item, so every
             // badge in the card uses the same arrangement.
-            if (badgeList.size > 2) {
+            if (badgeList.size > Constants.MAX_HORIZONTAL_BADGES_IN_SHARE_CARD) {
                 Column(
                     modifier = Modifier.weight(1f),
                     verticalArrangement = Arrangement.Top,

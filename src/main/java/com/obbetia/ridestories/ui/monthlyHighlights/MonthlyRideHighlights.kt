@@ -50,6 +50,7 @@ import com.obbetia.ridestories.ui.monthlyHighlights.composables.MonthlyMetricsVi
 import com.obbetia.ridestories.ui.monthlyHighlights.composables.PersonaStoryView
 import com.obbetia.ridestories.ui.rideDetails.RideErrorViewCard
 import com.obbetia.ridestories.ui.shareableCards.ShareFooterAction
+import com.obbetia.ridestories.utils.Constants
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
 import kotlinx.coroutines.launch
@@ -156,7 +157,7 @@ fun MonthlyRideHighlights(
                         .padding(horizontal = AtherSpacing.Medium),
                     options = ProgressIndicatorOptions(
                         stepCount = stepCount.intValue,
-                        animationDurationInMillis = 4000,
+                        animationDurationInMillis = Constants.DEFAULT_STORY_VIEW_DURATION,
                         progressColor = Color.LightGray,
                         animationColor = Color.White,
                         highlightProgress = currentStep.intValue

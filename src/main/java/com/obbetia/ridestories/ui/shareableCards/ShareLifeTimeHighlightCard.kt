@@ -37,6 +37,7 @@ import com.obbetia.designsystem.theme.AtherSpacing
 import com.obbetia.designsystem.theme.AtherTypography
 import com.obbetia.designsystem.theme.RideStatsTheme
 import com.obbetia.ridestories.R
+import com.obbetia.ridestories.utils.Constants
 import com.obbetia.ridestories.utils.getColorsFromDrawable
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.CaptureController
@@ -73,7 +74,7 @@ fun ShareLifetimeHighlightCard(
             // Uses the fifth extracted colour when more than four are returned, otherwise the
             // first; an empty list leaves the default accent colour in place.
             color =
-                if (colors.size > 4) colors[4] else colors.first()
+                if (colors.size > Constants.SHARE_LIFETIME_CARD_BACKGROUND_COLOR_POS) colors[Constants.SHARE_LIFETIME_CARD_BACKGROUND_COLOR_POS] else colors.first()
         }
     }
     Box(
