@@ -30,6 +30,7 @@ import com.obbetia.home.ui.document.manageDocument.ManageDocumentContract
 import com.obbetia.home.ui.document.manageDocument.ManageDocumentContract.Event
 import com.obbetia.home.ui.document.manageDocument.ManageDocumentContract.State
 import com.obbetia.home.ui.document.manageDocument.composables.cards.UploadCardSection
+import com.obbetia.home.utils.Constants
 
 @Composable
 internal fun ManageDocumentView(
@@ -67,7 +68,7 @@ internal fun ManageDocumentView(
         // The image list comes from the keys of the licence map, so the map's iteration order sets
         // the order of the thumbnails, and each key is sent back unchanged as fileKey.
         UploadCardSection(
-            maxItems = 4,
+            maxItems = Constants.DRIVING_LICENCE_LIMIT,
             sectionTitle = stringResource(R.string.drivers_licence),
             height = 98.dp,
             width = 160.dp,
@@ -90,7 +91,7 @@ internal fun ManageDocumentView(
 
         // Allows at most 2 images, while the licence and insurance sections allow 4.
         UploadCardSection(
-            maxItems = 2,
+            maxItems = Constants.REGISTRATION_CERTIFICATE_LIMIT,
             sectionTitle = stringResource(R.string.registration_certificate),
             height = 98.dp,
             width = 160.dp,
@@ -114,7 +115,7 @@ internal fun ManageDocumentView(
         // Insurance is the only section with a 196.dp minHeight, twice the 98.dp used by the other
         // two sections.
         UploadCardSection(
-            maxItems = 4,
+            maxItems = Constants.INSURANCE_LIMIT,
             sectionTitle = stringResource(R.string.insurance),
             height = 196.dp,
             width = 160.dp,
