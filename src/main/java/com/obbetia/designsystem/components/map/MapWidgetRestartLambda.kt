@@ -11,7 +11,7 @@ import com.obbetia.maps.models.AtherMarker
 import com.google.android.gms.maps.model.LatLng
 
 // Restart lambda that re-invokes the map widget with the captured arguments.
-class MapWidgetSyntheticLambda8(
+class MapWidgetRestartLambda(
     val modifier: Modifier?,
     val firstFlag: Boolean,
     val navStatusType: NavStatusType,
