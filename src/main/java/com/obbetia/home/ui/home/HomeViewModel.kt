@@ -89,6 +89,7 @@ import com.obbetia.home.ui.home.HomeContract.ChargingData
 import com.obbetia.home.ui.home.HomeContract.Effect
 import com.obbetia.home.ui.home.HomeContract.Event
 import com.obbetia.home.ui.home.HomeContract.State
+import com.obbetia.home.utils.Constants
 import com.obbetia.home.utils.FeatureDiscoveryUtils
 import com.obbetia.home.utils.TPMSHelper
 import com.obbetia.home.utils.getScooterChargeSocAndTime
@@ -262,8 +263,7 @@ class HomeViewModel @Inject constructor(
         // data refresh.
         sessionManager.getSelectedScooterFlow().filterNotNull().distinctUntilChanged().debounce(500).onEach {
             setState {
-                val state = this
-                state.copy(scooter = it)
+                copy(scooter = it)
             }
             updateScooterData(it)
         }.launchIn(viewModelScope)
@@ -281,8 +281,7 @@ class HomeViewModel @Inject constructor(
             )
             updateAppVersionInScooter(it)
             setState {
-                val state = this
-                state.copy(
+                copy(
                     scooter = it,
                     selectedRouteInfo = emptyList(),
                     navStatusType = NavStatusType.None
@@ -299,9 +298,8 @@ class HomeViewModel @Inject constructor(
         // refetched. If no scooter is in state yet, the value is dropped from state.
         sessionManager.getNavigationFlow().onEach {
             setState {
-                val state = this
-                state.copy(
-                    scooter = state.scooter?.copy(
+                copy(
+                    scooter = scooter?.copy(
                         navigation = it
                     )
                 )
@@ -315,11 +313,10 @@ class HomeViewModel @Inject constructor(
             }
             .onEach { config ->
                 setState {
-                    val state = this
-                    val showLiveLocation = state.scooter?.let { scooter ->
+                    val showLiveLocation = scooter?.let { scooter ->
                         scooter.hasLiveLocationAccess() && !config.featureDiscoveryData.liveLocationDiscovery
                     } == true
-                    state.copy(
+                    copy(
                         showLiveLocation = showLiveLocation
                     )
                 }
@@ -336,8 +333,8 @@ class HomeViewModel @Inject constructor(
             }
     }
 
-    private fun updateAppVersionInScooter(it: Scooter) {
-        if (it.properties.appVersion != "10.2.1") {
+    private fun updateAppVersionInScooter(scooter: Scooter) {
+        if (scooter.properties.appVersion != "10.2.1") {
             viewModelScope.launch {
                 scooterRepo.updateAppVersion()
             }
@@ -350,11 +347,10 @@ class HomeViewModel @Inject constructor(
         // reapply app flags or basic details.
         sessionManager.getSelectedBasicScooterFlow().filterNotNull().distinctUntilChangedBy { it.displayId }.onEach {
                 setState {
-                    val state = this
-                    val isSameScooter =
+                    val isDifferentScooter =
                         it.displayId != sessionManager.getUserSession().selectedScooter?.displayId
-                    state.copy(
-                        isScooterChanged = isSameScooter
+                    copy(
+                        isScooterChanged = isDifferentScooter
                     )
                 }
                 Timber.d("Basic Scooter Info Added")
@@ -366,8 +362,7 @@ class HomeViewModel @Inject constructor(
     private fun observeInternetConnection() {
         networkMonitor.isOnline().onEach {
             setState {
-                val state = this
-                state.copy(isOnline = it)
+                copy(isOnline = it)
             }
             // Tiles depend on both network and BLE, so they are recomputed with the current BLE
             // value whenever connectivity changes.
@@ -386,10 +381,10 @@ class HomeViewModel @Inject constructor(
                 // expired one, it ends loading and falls back to the ideal state.
                 val diffInSeconds = getDiffInSeconds(pmsState)
                 // Loading lasts 7 seconds from the stored timestamp
-                if (diffInSeconds >= 0 && diffInSeconds < 7) {
+                if (diffInSeconds >= 0 && diffInSeconds < Constants.PMS_RESPONSE_WAIT_TIME_IN_SECONDS) {
                     // Restarts the timer for only the remaining time, so a screen re-entered 3
                     // seconds after loading began waits 4 more seconds, not 7.
-                    timer.start(7 - diffInSeconds)
+                    timer.start(Constants.PMS_RESPONSE_WAIT_TIME_IN_SECONDS - diffInSeconds)
                 } else {
                     timer.stop()
                     // Writing the ideal state back to the repo clears the stale loading state, so
@@ -407,12 +402,12 @@ class HomeViewModel @Inject constructor(
                 // starts.
                 val diffInSeconds = getDiffInSeconds(pmsState)
                 // Pinging lasts 30 seconds from the stored timestamp
-                if (diffInSeconds >= 0 && diffInSeconds < 30) {
+                if (diffInSeconds >= 0 && diffInSeconds < Constants.PMS_RINGING_RESPONSE_WAIT_TIME_IN_SECONDS) {
                     // E.g. a ping stored 12 seconds ago leaves an 18-second timer.
-                    timer.start(30 - diffInSeconds)
+                    timer.start(Constants.PMS_RINGING_RESPONSE_WAIT_TIME_IN_SECONDS - diffInSeconds)
                     // Keeps at most the five most recent ping timestamps, dropping the oldest
                     // first.
-                    if (sessionManager.userSession.pmsPingTimeStampList.size >= 5) {
+                    if (sessionManager.userSession.pmsPingTimeStampList.size >= Constants.PMS_PING_MAX_COUNT) {
                         sessionManager.userSession.pmsPingTimeStampList.removeAt(0)
                     }
                     // A missing timestamp is stored as now, so the list still gets one entry per
@@ -511,7 +506,7 @@ class HomeViewModel @Inject constructor(
                     // Counts 5 and 10 offer live location, 6 offers the PMS ping, and 7 and 11
                     // offer the voice assistant; each sheet may still be suppressed by
                     // showDiscoveryBottomSheet.
-                    5, 10 -> Pair(
+                    FeatureDiscoveryUtils.OPEN_APP_5_TH_TIME, FeatureDiscoveryUtils.OPEN_APP_10_TH_TIME -> Pair(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             scooter = sessionManager.userSession.selectedScooter,
                             featureDiscoveryData = atherConfigManager.getAtherConfigData().featureDiscoveryData,
@@ -524,7 +519,7 @@ class HomeViewModel @Inject constructor(
                             bottomSheetDismiss()
                         }
                     )
-                    6 -> Pair(
+                    FeatureDiscoveryUtils.OPEN_APP_6_TH_TIME -> Pair(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             scooter = sessionManager.userSession.selectedScooter,
                             featureDiscoveryData = atherConfigManager.getAtherConfigData().featureDiscoveryData,
@@ -546,7 +541,7 @@ class HomeViewModel @Inject constructor(
                             bottomSheetDismiss()
                         }
                     )
-                    7, 11 -> Pair(
+                    FeatureDiscoveryUtils.OPEN_APP_7_TH_TIME, FeatureDiscoveryUtils.OPEN_APP_11_TH_TIME -> Pair(
                         FeatureDiscoveryUtils.showDiscoveryBottomSheet(
                             sessionManager.userSession.app,
                             sessionManager.userSession.selectedScooter,
@@ -665,7 +660,7 @@ class HomeViewModel @Inject constructor(
     private fun checkVersion() {
         viewModelScope.launch {
             val userId = sessionManager.userSession.userId
-            var apiAge = userRepo.getUserFCMTokenCount(userId)
+            var fcmTokenCount = userRepo.getUserFCMTokenCount(userId)
             val appVersion = userRepo.getAppVersion(userId)
             // A blank remote value becomes null and then falls back to "9.1.1", so an empty config
             // never reaches the comparison.
@@ -673,12 +668,12 @@ class HomeViewModel @Inject constructor(
                 remoteConfig.forceLogoutVersion.androidForceLogoutVersion.ifBlank { null }
                     ?: "9.1.1"
             Timber.d(
-                "$userId, $apiAge, $appVersion, $forceLogoutVersion"
+                "$userId, $fcmTokenCount, $appVersion, $forceLogoutVersion"
             )
             // The remote version is acted on only when it equals "10.2.1"; any other value,
             // including the "9.1.1" fallback for a blank config, clears forceLogout.
             if (forceLogoutVersion == "10.2.1") {
-                if (apiAge > 0) {
+                if (fcmTokenCount > 0) {
                     // A null or empty stored version counts as outdated and forces logout,
                     // provided the user has at least one FCM token.
                     if (appVersion.isNullOrEmpty() || compareWithConstantVersion(
@@ -1167,7 +1162,7 @@ class HomeViewModel @Inject constructor(
                         // A ping is offered only within 500 of the scooter, in whatever unit
                         // getUserAndScooterDistance returns; farther away the far-away sheet is
                         // shown instead.
-                        if (getUserAndScooterDistance() > 500) {// scooter too far away to ping
+                        if (getUserAndScooterDistance() > Constants.PMS_PHONE_AND_SCOOTER_MAX_DISTANCE_IN_METER) {// scooter too far away to ping
                             setState {
                                 copy(
                                     bottomSheetIdentifier = SheetIdentifier.PMS_SCOOTER_IS_FAR_AWAY
@@ -2092,11 +2087,11 @@ class HomeViewModel @Inject constructor(
                         setEffect {
                             Effect.ShowToast("Something went wrong")
                         }
-                        Timber.e((result).exception)
+                        Timber.e(result.exception)
                     }
 
                     is Result.GenericError -> {
-                        Timber.e((result).exception)
+                        Timber.e(result.exception)
                     }
 
                     is Result.Loading -> {
@@ -2108,7 +2103,7 @@ class HomeViewModel @Inject constructor(
                     }
 
                     is Result.Success -> {
-                        (result).data.let {
+                        result.data.let {
                             setState {
                                 copy(
                                     showLoading = viewState.value.scooter == null
@@ -2568,7 +2563,7 @@ class HomeViewModel @Inject constructor(
 
         // This repeats the first branch of the address choice, so it is false exactly when the
         // work address was picked and true for the home address.
-        val alternatePreload = when {
+        val isHome = when {
             favTimeData.isWeekDay &&
                 favTimeData.time.isWorkTime() &&
                 !isInPreloadCancelledTime(workCancelledTime) -> {
@@ -2578,7 +2573,7 @@ class HomeViewModel @Inject constructor(
                 true
             }
         }
-        drawPreloadRoute(loc, alternatePreload)
+        drawPreloadRoute(loc, isHome)
     }
 
     // true when preloading was cancelled within the last 24 hours
@@ -3047,7 +3042,7 @@ class HomeViewModel @Inject constructor(
             )
         }
 
-        val value = viewState.value.navStatusType
+        val navStatusType = viewState.value.navStatusType
         val isRiding = scooter.bike.vehicleState.equals("riding", true)
 
         // Navigation status is kept up to date only for subscriber scooters.
@@ -3055,8 +3050,8 @@ class HomeViewModel @Inject constructor(
             // When a planned route or preload is active, or the scooter is not riding, the status
             // is left as it is. A Riding status with a stopped scooter triggers a reload of the
             // navigation info and grid markers.
-            if ((value is NavStatusType.PlannedRoute || value is NavStatusType.Preload) || !isRiding) {
-                if (value is NavStatusType.Riding) {
+            if ((navStatusType is NavStatusType.PlannedRoute || navStatusType is NavStatusType.Preload) || !isRiding) {
+                if (navStatusType is NavStatusType.Riding) {
                     sessionManager.userSession.selectedScooter?.let { selectedScooter ->
                         selectedScooter.navigation?.let { navigation ->
                             getNavigationInfo(navigation)
@@ -3138,9 +3133,7 @@ class HomeViewModel @Inject constructor(
                 when {
                     currentState.scooterState.isParked ->
                         if (currentState.navStatusType is NavStatusType.Preload) {
-                            // The cast is needed because navStatusType is read through a property,
-                            // so the is-check above does not smart-cast it.
-                            if ((currentState.navStatusType as NavStatusType.Preload).isHome)
+                            if (currentState.navStatusType.isHome)
                                 WidgetXState.HOME
                             else
                                 WidgetXState.WORK
@@ -3307,9 +3300,8 @@ class HomeViewModel @Inject constructor(
 
     private fun setRange(index: Int) {
         setState {
-            val currentScooter = scooter
             val rangeModeKeys = ranges.map { it.modeId }
-            val currentHasAllRangeModes = currentScooter.hasAllRangeModes(rangeModeKeys)
+            val currentHasAllRangeModes = scooter.hasAllRangeModes(rangeModeKeys)
             val isLowBattery =
                 !scooter.isSmartEcoEnabled() && chargingData.isLowBattery && !chargingData.chargingState.isCharging()
             val selectedIndex =
@@ -3348,8 +3340,8 @@ class HomeViewModel @Inject constructor(
     }
 
     // Matches the scooter's mode by display name or through the remote-config system mode names.
-    private fun findModeIndex(s: HomeContract.State, mode: String?) =
-        s.ranges.indexOfFirst {
+    private fun findModeIndex(state: HomeContract.State, mode: String?) =
+        state.ranges.indexOfFirst {
             // Display names compare case-insensitively, but the system-mode value must match the
             // display name exactly.
             it.displayName.equals(mode, true) ||
@@ -3574,10 +3566,8 @@ class HomeViewModel @Inject constructor(
     }
 
     internal fun isClosedFireBaseBanner(type: String): Boolean {
-        val closeTimeConfig =
-            sessionManager.getUserSession().closedFireBaseBanner["${type}_${selectedScooterId}"]
-                ?: false
-        return closeTimeConfig
+        return sessionManager.getUserSession().closedFireBaseBanner["${type}_${selectedScooterId}"]
+            ?: false
     }
 
     private fun closeFireBaseBanner(type: String, index: Int, source: String) {
@@ -3652,7 +3642,7 @@ class HomeViewModel @Inject constructor(
             setEffect {
                 Effect.Navigation.NavigateToDeepLink(
                     path = fireBaseData.deeplink,
-                    vinNumber = (sessionManager.userSession.selectedScooter?.vin)
+                    vinNumber = sessionManager.userSession.selectedScooter?.vin
                 )
             }
         }
@@ -3677,11 +3667,11 @@ class HomeViewModel @Inject constructor(
         jobList.clear()
     }
 
-    private fun isPingFrequencyExceeded(warningPingTimeInMinute: Int = 5): Boolean {
+    private fun isPingFrequencyExceeded(warningPingTimeInMinute: Int = Constants.PMS_PING_WARNING_MINUTE): Boolean {
         // Fewer than 5 stored ping timestamps never counts as exceeded. Otherwise the age of the
         // first stored timestamp is compared with the window, for example a first ping 3 minutes
         // ago with a 5 minute window returns true.
-        if (sessionManager.userSession.pmsPingTimeStampList.size < 5) {
+        if (sessionManager.userSession.pmsPingTimeStampList.size < Constants.PMS_PING_MAX_COUNT) {
             return false
         }
         // With at least 5 entries firstOrNull is never null here; the fallback would make the
