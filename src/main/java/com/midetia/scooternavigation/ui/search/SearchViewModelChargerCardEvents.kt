@@ -1,5 +1,6 @@
 package com.midetia.scooternavigation.ui.search
 
+import android.view.HapticFeedbackConstants
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.maps.models.AtherMapDirections
 import com.midetia.cosmopolitan.gridcore.models.LocationsData
@@ -29,10 +30,10 @@ public suspend fun SearchViewModel.handleChargerCardEvents(
             savedPlaceManager.updateSavedPlace(place)
             // Add this to analytics entity
             analyticsEntity["is_saved_place"] = true
-            // The two branches use different vibration values, 21 for saving and 22 for removing,
+            // The two branches use different vibration types, TOGGLE_ON for saving and TOGGLE_OFF for removing,
             // so the user can feel which action took place.
             setEffect {
-                SearchContract.Effect.Vibrate(21)
+                SearchContract.Effect.Vibrate(HapticFeedbackConstants.TOGGLE_ON)
             }
             // Log the analytics for it
             logAnalyticEvent("map_charger_card_favorite_clicked", customParam = analyticsEntity)
@@ -44,7 +45,7 @@ public suspend fun SearchViewModel.handleChargerCardEvents(
             // The place is removed by its coordinates, so any saved place at the same latLng is
             // cleared, not just one created from this charger.
             setEffect {
-                SearchContract.Effect.Vibrate(22)
+                SearchContract.Effect.Vibrate(HapticFeedbackConstants.TOGGLE_OFF)
             }
             // Add this to analytics entity
             analyticsEntity["is_saved_place"] = false

@@ -1,5 +1,6 @@
 package com.midetia.scooternavigation.ui.tripplanner
 
+import android.view.HapticFeedbackConstants
 import com.obbetia.firebase.analytics.logAnalyticEvent
 import com.obbetia.maps.models.AtherMapDirections
 import com.midetia.cosmopolitan.gridcore.models.LocationsData
@@ -22,10 +23,10 @@ internal suspend fun TripPlannerViewModel.onChargerFavoriteClick(
     if (!isSavedPlace){
         savedPlaceManager.updateSavedPlace(chargerPlace)
         params["is_saved_place"] = true
-        setEffect { TripPlannerContract.Effect.Vibrate(21) }
+        setEffect { TripPlannerContract.Effect.Vibrate(HapticFeedbackConstants.TOGGLE_ON) }
     } else {
         savedPlaceManager.removeSavedPlace(chargerPlace.latLng!!)
-        setEffect { TripPlannerContract.Effect.Vibrate(22) }
+        setEffect { TripPlannerContract.Effect.Vibrate(HapticFeedbackConstants.TOGGLE_OFF) }
         params["is_saved_place"] = false
     }
     // The logged flag is the state after the toggle, not before.

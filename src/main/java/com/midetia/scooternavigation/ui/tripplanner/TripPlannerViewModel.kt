@@ -2,6 +2,7 @@ package com.midetia.scooternavigation.ui.tripplanner
 
 import android.app.Application
 import android.location.Geocoder
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -1287,7 +1288,7 @@ class TripPlannerViewModel @Inject constructor(
                     TripPlannerModalBottomSheet.DISCARD_RIDE_PLAN -> {
                         // Haptic feedback is sent before the back navigation so it fires while
                         // this screen is still shown.
-                        setEffect { TripPlannerContract.Effect.Vibrate(16) }
+                        setEffect { TripPlannerContract.Effect.Vibrate(HapticFeedbackConstants.CONFIRM) }
                         logAnalyticEvent("tp_clear_route_discard_clicked")
                         setEffect { TripPlannerContract.Effect.Navigation.Back }
                     }

@@ -2,6 +2,7 @@ package com.obbetia.home.ui.home
 
 import android.app.Application
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
@@ -893,12 +894,12 @@ class HomeViewModel @Inject constructor(
                 setBottomSheet(SheetIdentifier.LOCKED_RANGE_PREVIEW)
                 // The vibration duration differs from the range change below, giving a lighter
                 // pulse for the locked sheet.
-                setEffect { HomeContract.Effect.Vibrate(6) }
+                setEffect { HomeContract.Effect.Vibrate(HapticFeedbackConstants.CONTEXT_CLICK) }
             }
 
             is HomeContract.Event.OnRangeModeChange -> {
                 setRange(event.selectedPosition)
-                setEffect { HomeContract.Effect.Vibrate(16) }
+                setEffect { HomeContract.Effect.Vibrate(HapticFeedbackConstants.CONFIRM) }
                 val interactionType = if (event.isSwiped) EventType.SWIPE else EventType.CLICKED
                 logAnalyticEvent(
                     "app_home_range",
@@ -1524,7 +1525,7 @@ class HomeViewModel @Inject constructor(
                 // The UI state is cleared first so the sheet closes at once, while the cached trip
                 // and the repo navigation are reset afterwards.
                 setState { this.copy(stopListData = listOf(), navStatusType = NavStatusType.None, showTripBottomSheet = false) }
-                setEffect { HomeContract.Effect.Vibrate(16) }
+                setEffect { HomeContract.Effect.Vibrate(HapticFeedbackConstants.CONFIRM) }
                 clearCachedTrip()
                 resetNavigation()
                 getPreload()
