@@ -8,7 +8,7 @@ import com.midetia.sharedmodule.data.preference.dataStore.PreferenceKeys
 import kotlinx.coroutines.flow.FlowCollector
 
 class LocationVehicleDataMapCollector(
-    private val unsafeFlow: FlowCollector<LocationVehicleData>,
+    private val downstream: FlowCollector<LocationVehicleData>,
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
@@ -21,6 +21,6 @@ class LocationVehicleDataMapCollector(
             sessionData = value[PreferenceKeys.SESSION_DATA] ?: ""
         )
         // Emits exactly one LocationVehicleData per upstream Preferences snapshot, in order.
-        unsafeFlow.emit(locationVehicleData)
+        downstream.emit(locationVehicleData)
     }
 }

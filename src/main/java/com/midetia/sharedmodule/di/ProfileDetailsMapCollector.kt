@@ -10,7 +10,7 @@ import com.midetia.sharedmodule.utils.ShareModulesService
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileDetailsMapCollector(
-    private val unsafeFlow: FlowCollector<UserDetails>,
+    private val downstream: FlowCollector<UserDetails>,
     private val store: CommonDataStore,
 ) : FlowCollector<Preferences> {
 
@@ -42,6 +42,6 @@ class ProfileDetailsMapCollector(
             else -> UserDetails()
         }
         // Emits one UserDetails per upstream Preferences snapshot.
-        unsafeFlow.emit(userDetails)
+        downstream.emit(userDetails)
     }
 }

@@ -8,7 +8,7 @@ import com.midetia.sharedmodule.data.preference.dataStore.TokenSessionUuids
 import kotlinx.coroutines.flow.FlowCollector
 
 class SessionUuidMapCollector(
-    private val unsafeFlow: FlowCollector<TokenSessionUuids>,
+    private val downstream: FlowCollector<TokenSessionUuids>,
     private val store: CommonDataStore
 ) : FlowCollector<Preferences> {
 
@@ -21,7 +21,7 @@ class SessionUuidMapCollector(
             locationName = value[PreferenceKeys.LOCATION_NAME] ?: "",
             isFeedBackPending = value[PreferenceKeys.IS_APP_FEEDBACK_PENDING]
         )
-        unsafeFlow.emit(sessionUuid)
+        downstream.emit(sessionUuid)
 
     }
 }
