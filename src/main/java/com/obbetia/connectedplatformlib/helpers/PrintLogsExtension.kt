@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 /** Receiver form of printLogs. */
 fun String.printLogs() = printLogs(this)
 
-/** Receiver forms of the date helpers in UtilsKt.kt. */
+/** Receiver forms of the date helpers in Utils.kt. */
 fun LocalDateTime.formatDateToString(): String = formatDateToString(this)
 
 fun LocalDateTime.rideFormatDateToString(): String = rideFormatDateToString(this)

@@ -2,7 +2,7 @@ package com.obbetia.connectedplatformlib.helpers
 
 import kotlinx.datetime.LocalDateTime
 
-// Receiver forms of the formatting helpers in UtilsKt.kt, as the ride parsers and models call them.
+// Receiver forms of the formatting helpers in Utils.kt, as the ride parsers and models call them.
 
 fun Double?.formatIntValue(): String = formatIntValue(this)
 

@@ -38,7 +38,6 @@ fun SplashScreen(
                     onNavigationRequested(effect)
                 }
                 is SplashContract.Effect.ShowToast -> {
-                    // The zero is passed as the toast duration argument.
                     context.showToast(effect.message, Toast.LENGTH_SHORT)
                 }
             }
