@@ -1,0 +1,16 @@
+package com.zalnelia.bluconnect.app.peripheralOta
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class InitAppBinaryUpdateFilterCollector<T>(
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+    /**
+     * Passes on only InitAppBinaryUpdate intents; every other value is dropped without any signal.
+     */
+    override suspend fun emit(value: Any?) {
+        if (value is PeripheralOtaContractor.Intent.InitAppBinaryUpdate) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalnelia.bluconnect.app.peripheralOta
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class InitAppBinaryUpdateResultFlow(
+    private val source: Flow<Any?>
+) : Flow<Any?> {
+    /**
+     * Each upstream Result becomes one PartialState; a failed cast in the collector aborts
+     * collection.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(
+            InitAppBinaryUpdateResultCollector<Any?>(collector)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnelia.bluconnect.app.peripheralOta
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class InitNrfBinaryUpdateFilterFlow(
+    private val source: Flow<Any?>
+) : Flow<Any?> {
+    /**
+     * Filtering is applied per collection, so each collector gets its own pass over source.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(
+            InitNrfBinaryUpdateFilterCollector<Any?>(collector)
+        )
+    }
+}
