@@ -7,8 +7,8 @@ import com.obbetia.account.ui.notification.NotificationContract
 /**
  * Renders NotificationView with every toggle off and an event handler that ignores all events.
  */
-internal object ComposableSingletons {
-  internal val lambda1: @Composable () -> Unit =
+internal object NotificationViewLambdas {
+  internal val allOffNotificationView: @Composable () -> Unit =
     @Composable {
       val state = NotificationContract.State(
           allNotifications = false,

@@ -12,11 +12,11 @@ import com.obbetia.common.datastore.models.User
 /**
  * Cached composable lambdas used by [EditProfileView].
  */
-object ComposableSingletonsEditProfileViewKt {
+object EditProfileViewLambdas {
     /**
      * Renders [EditProfileView] with an empty sample state
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var emptyEditProfileView: @Composable () -> Unit = {
         EditProfileView(
             state = EditProfileContract.State(
                 savedPlace = null,

@@ -24,11 +24,11 @@ import com.obbetia.designsystem.theme.AtherSpacing
 /**
  * Cached composable lambdas used by [AccountView].
  */
-object ComposableSingletonsAccountViewKt {
+object AccountViewLambdas {
     /**
      * Shimmering placeholder block with three empty list items
      */
-    internal var lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal var shimmerPlaceholder: @Composable LazyItemScope.() -> Unit = {
         VerticalSpacer(AtherSpacing.medium)
         Column(modifier = Modifier
             .shimmer()
@@ -63,7 +63,7 @@ object ComposableSingletonsAccountViewKt {
     /**
      * Renders [AccountView] with an empty sample state
      */
-    internal var lambda2: @Composable () -> Unit = {
+    internal var emptyAccountView: @Composable () -> Unit = {
         AccountView(
             onEvent = { },
             state =
