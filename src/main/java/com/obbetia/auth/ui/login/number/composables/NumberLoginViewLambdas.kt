@@ -8,7 +8,7 @@ import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.ui.login.number.NumberLoginContract
 
 // Sample content rendering NumberLoginView with an empty state and a no-op event callback.
-internal val lambda1 = @Composable {
+internal val emptyNumberLoginView = @Composable {
     // State is built positionally, so each literal binds to a constructor parameter by order;
     // reordering State's fields silently shifts these values. The country code is the only
     // non-empty string, and remember keeps one FocusRequester across recompositions.

@@ -5,12 +5,12 @@ import com.obbetia.auth.ui.otp.OTPContract
 import com.obbetia.common.datastore.models.OtpRequesterType
 
 @Suppress("ktlint")
-internal object ComposableSingletonsOTPViewKt {
+internal object OTPViewLambdas {
     /**
      * Fixed sample state for rendering OTPView with no view model; the number-based request type
      * shows the phone number layout, with an empty OTP and no error.
      */
-    val lambda1: @Composable () -> Unit = {
+    val sampleOtpView: @Composable () -> Unit = {
         OTPView(
             state = OTPContract.State(
                 otpRequesterValue = "+91 1234567890",

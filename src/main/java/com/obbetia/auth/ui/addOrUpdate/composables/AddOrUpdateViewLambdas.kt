@@ -5,12 +5,12 @@ import com.obbetia.auth.ui.addOrUpdate.AddOrUpdateContract
 import com.obbetia.common.datastore.models.ScreenType
 
 @Suppress("ktlint")
-object ComposableSingletonsAddOrUpdateViewKt {
+object AddOrUpdateViewLambdas {
   /**
    * Preview-style content for ADD mode with an empty number and the continue button disabled; the event
    * callback ignores every event, so nothing reacts to clicks.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val emptyAddView: @Composable () -> Unit = {
     AddOrUpdateView(state = AddOrUpdateContract.State(
       screenType = ScreenType.ADD,
       number = "",

@@ -10,9 +10,9 @@ import com.obbetia.auth.ui.login.email.EmailLoginContract
  * Holds composable lambdas as object-level values so each is created once and reused, rather than
  * rebuilt on every recomposition.
  */
-object ComposableSingletons {
+object EmailLoginViewLambdas {
     // Email login screen rendered with a fixed sample state and a no-op event handler.
-    internal val lambda_1 = @Composable {
+    internal val sampleEmailLoginView = @Composable {
         // remember keeps one FocusRequester across recompositions; a fresh instance each pass
         // would drop any focus request already made.
         EmailLoginView(
