@@ -9,7 +9,7 @@ import com.obbetia.bluetooth.ui.connectivity.ConnectivityContract
  * contract's initial state with an empty event handler.
  */
 @Suppress("ktlint")
-internal val lambda1: @Composable () -> Unit = {
+internal val initialConnectivityView: @Composable () -> Unit = {
   BluetoothConnectivityView(modifier = Modifier,
     state = ConnectivityContract.State.initialState) {}
 }

@@ -11,7 +11,7 @@ import com.obbetia.designsystem.components.utils.getLearnMoreListData
  * Renders the view with an empty city list, no search query, the sheet closed and the initial search
  * state.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val initialKnowMoreView: @Composable () -> Unit = {
     CIKnowMoreView(
         Modifier,
         CIKnowMoreContract.State(

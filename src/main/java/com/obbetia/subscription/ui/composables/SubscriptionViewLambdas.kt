@@ -9,12 +9,12 @@ import com.obbetia.subscription.ui.SubscriptionContract
 
 // Sample content used to preview SubscriptionView.
 @Suppress("ktlint")
-internal object ComposableSingletonsSubscriptionViewKt {
+internal object SubscriptionViewLambdas {
     /**
      * Shows the loading state over two sample rows: one inactive service with no end date, one
      * active service with an end date, with no lifetime offer card.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val loadingSubscriptionView: @Composable () -> Unit = {
         SubscriptionView(
             state = SubscriptionContract.State(
                 appAccess = false,
