@@ -3,10 +3,10 @@ package com.obbetia.designsystem.components
 import androidx.compose.runtime.Composable
 
 // Preview content for the loader.
-object ComposableSingletonsLoaderKt {
+object LoaderLambdas {
     /**
      * Stored once as a val, so all callers share one lambda instance.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val loader: @Composable () -> Unit =
         { Loader() }
 }

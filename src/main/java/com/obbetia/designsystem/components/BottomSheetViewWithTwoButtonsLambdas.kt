@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Preview content for the two-button bottom sheet.
-object ComposableSingletonsBottomSheetViewWithTwoButtonsKt {
+object BottomSheetViewWithTwoButtonsLambdas {
     /**
      * These arguments are positional, so they bind in BottomSheetWithTwoButtonViewData's declared
      * parameter order. Reordering that constructor would silently swap the displayed texts. The
      * trailing empty lambda ignores button presses.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val closeTicketSheet: @Composable () -> Unit =
         {
             BottomSheetWithTwoButtons(
                 Modifier,
