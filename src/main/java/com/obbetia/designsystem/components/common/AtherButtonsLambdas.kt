@@ -17,7 +17,7 @@ import com.obbetia.designsystem.theme.AtherColorTokens
  * for text and link buttons and large to small for the others. All options vary only by size,
  * type, colours and icons, so each row isolates one combination.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val allButtonVariants: @Composable () -> Unit = {
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,

@@ -8,13 +8,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * on every recomposition.
  */
 @Suppress("ktlint:standard:property-naming")
-object ComposableSingletonsAtherAlertBoxKt {
+object AtherAlertBoxLambdas {
     /**
      * The integer key identifies this group to the Compose runtime and the false flag marks it as
      * not tracked. The cast only narrows the returned lambda type for direct invocation.
      */
     @Suppress("ktlint:standard:property-naming", "UNCHECKED_CAST")
-    internal val `lambda-1`: Function2<Composer, Int, Unit> =
+    internal val dualButtonAlertBox: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
             1001229246,
             false,

@@ -3,7 +3,7 @@ package com.obbetia.designsystem.components.scooterCards
 import androidx.compose.runtime.Composable
 
 // 缓存的可组合Lambda
-internal val lambda_1: @Composable () -> Unit = {
+internal val emptySelectedCard: @Composable () -> Unit = {
     ScooterCard(
         scooterId = "",
         name = "",
