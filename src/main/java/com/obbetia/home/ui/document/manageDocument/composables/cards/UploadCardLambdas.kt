@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsUploadCardKt {
+internal object UploadCardLambdas {
     /**
      * Holds the preview content for an upload card showing the front side at card size.
      */
-    val lambda1: @Composable () -> Unit = {
+    val frontUploadCard: @Composable () -> Unit = {
         UploadCard(
             minHeight = 98.dp,
             minWidth = 160.dp,

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsUploadCardSectionKt {
+internal object UploadCardSectionLambdas {
     /**
      * Preview content for an upload section with room for two but no items.
      */
-    val lambda1: @Composable () -> Unit = {
+    val emptyLicenceSection: @Composable () -> Unit = {
         UploadCardSection(
             maxItems = 2,
             sectionTitle = "Driver’s licence",
