@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Holds composable lambdas as single shared instances, so each one is created once rather than on
  * every recomposition.
  */
-object ComposableSingletons {
+object UnlockCopilotBannerLambdas {
 
     /**
      * Shows UnlockCopilotBanner with no arguments.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val defaultBanner: @Composable () -> Unit = {
         UnlockCopilotBanner()
     }
 }

@@ -6,13 +6,13 @@ import com.obbetia.home.model.ChargingState
 import com.obbetia.home.model.WidgetXState
 import com.obbetia.home.ui.home.HomeContract
 
-object ComposableSingletons {
+object WidgetXCardLambdas {
 
     /**
      * Renders the card in its normal-charging state with default scooter and config data and an
      * in-progress charging session.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val normalChargingCard: @Composable () -> Unit = {
         WidgetXCard(
             widgetXState = WidgetXState.NORMAL_CHARGING,
             scooterConfigData = HomeContract.ScooterConfigData(),

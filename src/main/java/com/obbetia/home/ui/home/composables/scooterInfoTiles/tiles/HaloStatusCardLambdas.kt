@@ -4,4 +4,4 @@ import androidx.compose.runtime.Composable
 import com.obbetia.home.ui.home.HomeContract
 
 // HaloStatusCard shown with the initial home state and an event handler that ignores events.
-internal val lambda1: @Composable () -> Unit = { HaloStatusCard(HomeContract.State.initialState) {} }
+internal val initialHaloStatusCard: @Composable () -> Unit = { HaloStatusCard(HomeContract.State.initialState) {} }

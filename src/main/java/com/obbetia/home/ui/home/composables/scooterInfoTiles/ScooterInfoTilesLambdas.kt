@@ -6,15 +6,15 @@ import androidx.compose.ui.text.AnnotatedString
 import com.obbetia.home.ui.home.HomeContract
 
 /**
- * ComposableSingletons class for the Scooter Info Tiles in Home Screen.
+ * ScooterInfoTilesLambdas object for the Scooter Info Tiles in Home Screen.
  */
 @Suppress("ktlint:standard:function-naming")
-public object ComposableSingletonsScooterInfoTiles {
+public object ScooterInfoTilesLambdas {
 
     /**
-     * lambda-1: ScooterInfoTiles in Home Screen.
+     * initialScooterInfoTiles: ScooterInfoTiles in Home Screen.
      */
-    internal val lambda1: @Composable (() -> Unit) = @Composable {
+    internal val initialScooterInfoTiles: @Composable (() -> Unit) = @Composable {
         // Fixed inputs: initial state, no config data, events ignored, model name hidden, empty
         // tyre pressure text and not loading. This gives a singleton lambda that never depends
         // on runtime data.
