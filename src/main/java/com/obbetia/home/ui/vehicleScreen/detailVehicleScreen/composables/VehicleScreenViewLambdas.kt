@@ -17,12 +17,12 @@ import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.VehicleScreenContra
 import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.VehicleServiceStatus
 
 // Shared composable lambdas for the vehicle screen: the service row icon and sample screen content.
-object ComposableSingletonsVehicleScreenViewKt {
+object VehicleScreenViewLambdas {
     /**
      * The receiver is RowScope, so this lambda can only be passed where a row-scoped slot is
      * expected.
      */
-    internal val lambda_1: @Composable() RowScope.() -> Unit = {
+    internal val wrenchIcon: @Composable() RowScope.() -> Unit = {
         Icon(
             painter = painterResource(id = DesignR.drawable.ic_wrench_20),
             contentDescription = "Wrench Icon",
@@ -33,7 +33,7 @@ object ComposableSingletonsVehicleScreenViewKt {
      * The state is built positionally, so adding or reordering fields in State shifts every value
      * here without a compile error when neighbouring types match.
      */
-    internal val lambda_2: @Composable() () -> Unit = {
+    internal val sampleScreen: @Composable() () -> Unit = {
         VehicleScreenView(
             state = VehicleScreenContract.State(
                 true,

@@ -10,12 +10,12 @@ import com.obbetia.home.R
 import com.obbetia.home.ui.vehicleScreen.detailVehicleScreen.TPMSStatus
 
 // Sample TPMS card content with both axles reporting low pressure.
-object ComposableSingletonsTPMSCardViewKt {
+object TPMSCardViewLambdas {
     /**
      * Draws the card with fixed sample readings, so it shows layout only and never reflects live
      * tyre data.
      */
-    internal val lambda_1: @Composable() () -> Unit = {
+    internal val lowPressureCard: @Composable() () -> Unit = {
         val measureText =
             buildAnnotatedString {
                 val calloutMedLocal = AtherTypography.title2Med
