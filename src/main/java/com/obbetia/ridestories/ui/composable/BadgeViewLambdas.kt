@@ -13,9 +13,9 @@ import com.obbetia.ridestories.R
  * Holds fixed composable lambdas as fields, so each one is a single shared instance rather than
  * being recreated on every use.
  */
-internal object ComposableSingletonsBadgeView {
+internal object BadgeViewLambdas {
   @JvmField
-  val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+  val badgesEarnedTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     // Meant for a LazyItemScope, so it must be placed as an item inside a lazy list.
     Text(
       text = stringResource(R.string.badges_earned),
@@ -26,7 +26,7 @@ internal object ComposableSingletonsBadgeView {
 
 
   @JvmField
-  val lambda2: @Composable () -> Unit = @Composable {
+  val singleBadge: @Composable () -> Unit = @Composable {
     // Shows one badge built from fixed sample values, not from real trip data.
     SingleBadgeDetailView(
       tripTagsData = TripTagsData(
@@ -39,7 +39,7 @@ internal object ComposableSingletonsBadgeView {
 
 
   @JvmField
-  val lambda3: @Composable () -> Unit = @Composable {
+  val badgeList: @Composable () -> Unit = @Composable {
     // The last two entries share the title "Joy Ride", and the final description is much longer,
     // so this list covers duplicate titles and long text.
     BadgeDetailView(
