@@ -19,10 +19,10 @@ import com.obbetia.ridestories.ui.model.OdoSavingCardContent
  * and a sample SavingCardView with the full milestone list.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsSavingCardViewKt {
+internal object SavingCardViewLambdas {
   //noinspection ComposableNaming
   @JvmField
-  val lambda1: @Composable LazyItemScope.() -> Unit = {
+  val dashedDivider: @Composable LazyItemScope.() -> Unit = {
     Canvas(Modifier.width(60.dp).offset(y = 6.dp)) {
       // Draws a dashed line 2px thick along y = 0. Dashes are 20px with 10px gaps. The line starts
       // at x = 10 rather than 0, so it begins slightly inside the 60.dp canvas. Because the canvas
@@ -41,7 +41,7 @@ internal object ComposableSingletonsSavingCardViewKt {
   }
   //noinspection ComposableNaming
   @JvmField
-  val lambda2: @Composable () -> Unit = {
+  val sampleSavingCard: @Composable () -> Unit = {
     val milestoneList = listOf(
       MilestonesSavingsData("Celebrate with ice-cream.", 100f),
       MilestonesSavingsData("Time to buy a new plant.", 500f),

@@ -11,10 +11,10 @@ import com.obbetia.ridestories.ui.model.OdoSavingCardContent
  * receives does nothing.
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsOdoSavingControllerKt {
+internal object OdoSavingControllerLambdas {
   //noinspection ComposableNaming
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val odoAndSavingCards: @Composable () -> Unit = {
     val cardData = OdoSavingCardContent(
       OdoSavingPath.ODO.path,
       avgDistance = "12 Km", longestDistance = "12 Km", distanceThisMonth = "76 Km"

@@ -8,10 +8,10 @@ import com.obbetia.ridestories.ui.model.OdoSavingCardContent
  * mobile "2224".
  */
 @Suppress("ktlint")
-internal object ComposableSingletonsOdoCardViewKt {
+internal object OdoCardViewLambdas {
   //noinspection ComposableNaming
   @JvmField
-  val lambda1: @Composable () -> Unit = { OdoCardView(
+  val sampleOdoCard: @Composable () -> Unit = { OdoCardView(
     OdoSavingCardContent(
       OdoSavingPath.ODO.path,
       avgDistance = "12km",
