@@ -10,9 +10,9 @@ import com.obbetia.ridestories.ui.model.RideComposition
  * not shares of one total: they add up to 417, so the card gets values that do not sum to 100. Two
  * entries share color "02ED85", and colors are six hex digits with no leading '#'.
  */
-internal object ComposableSingletonsRideCompositionCard {
+internal object RideCompositionCardLambdas {
     @Suppress("ktlint:standard:function-naming")
-    val `lambda-1`: @Composable () -> Unit =
+    val sevenModeCard: @Composable () -> Unit =
         {
             RideCompositionCard(
                 compositionList =

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * Holds two fixed lambdas that render RidingStyleBottomSheetView in two states.
  */
-internal object ComposableSingletonsRidingStyleBottomSheetView {
+internal object RidingStyleBottomSheetViewLambdas {
     /**
      * Calls the view with no arguments, so every parameter takes its default.
      */
     @Suppress("ktlint:standard:function-naming")
-    val `lambda-1`: @Composable () -> Unit =
+    val ridingStyleSheet: @Composable () -> Unit =
         {
             RidingStyleBottomSheetView()
         }
@@ -19,7 +19,7 @@ internal object ComposableSingletonsRidingStyleBottomSheetView {
      * Passes false as the first positional argument, the variant that differs from the defaults.
      */
     @Suppress("ktlint:standard:function-naming")
-    val `lambda-2`: @Composable () -> Unit =
+    val efficiencyUnitSheet: @Composable () -> Unit =
         {
             RidingStyleBottomSheetView(false)
         }
