@@ -9,13 +9,13 @@ import com.obbetia.connectedplatformlib.dataModels.responseModels.RideMetricsDat
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
 
 // Preview content for the lifetime highlight card
-object ComposableSingletonsShareLifeTimeHighlightCardKt {
+object ShareLifeTimeHighlightCardLambdas {
   /**
    * All-zero metrics with a fixed highlight value of 83.94676 let the card's number formatting be
    * seen without live data.
    */
   @JvmField
-  var `lambda-1`: @Composable () -> Unit = {
+  var topSpeedHighlightCard: @Composable () -> Unit = {
     val data = RideMetricsData(0.0, 0.0, 0.0, 0.0, 0L, 0L, 0.0)
     ShareLifetimeHighlightCard(
       Modifier,
@@ -25,5 +25,5 @@ object ComposableSingletonsShareLifeTimeHighlightCardKt {
     )
   }
 
-  internal fun getLambda_1(): @Composable () -> Unit = `lambda-1`
+  internal fun getTopSpeedHighlightCard(): @Composable () -> Unit = topSpeedHighlightCard
 }

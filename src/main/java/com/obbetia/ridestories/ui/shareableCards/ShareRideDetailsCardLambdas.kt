@@ -12,13 +12,13 @@ import com.obbetia.ridestories.ui.model.ShareRideData
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
 
 // Preview content for the ride details card
-object ComposableSingletonsShareRideDetailsCardKt {
+object ShareRideDetailsCardLambdas {
   /**
    * The last two tags share a title, and the final one has an overlong description, so the preview
    * shows duplicate and wrapping tags.
    */
   @JvmField
-  var `lambda-1`: @Composable () -> Unit = {
+  var rideDetailsCard: @Composable () -> Unit = {
     val controller = rememberCaptureController()
     val list = listOf(
       TripTagsData("High Speed", "Ride your vehicle above 70kmph for 2km straight", "https://gcsurl.com"),
@@ -42,5 +42,5 @@ object ComposableSingletonsShareRideDetailsCardKt {
     )
   }
 
-  internal fun getLambda_1(): @Composable () -> Unit = `lambda-1`
+  internal fun getRideDetailsCard(): @Composable () -> Unit = rideDetailsCard
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Preview content for the share footer action
-object ComposableSingletonsShareFooterViewKt {
+object ShareFooterViewLambdas {
   /**
    * Holds the footer action with an empty click handler so the preview has no side effects.
    */
   @JvmField
-  var `lambda-1`: @Composable () -> Unit = {
+  var footerAction: @Composable () -> Unit = {
     ShareFooterAction(Modifier) {}
   }
 
-  internal fun getLambda_1(): @Composable () -> Unit = `lambda-1`
+  internal fun getFooterAction(): @Composable () -> Unit = footerAction
 }
