@@ -44,5 +44,5 @@ interface RideGridGroupDataSource {
 
     fun setActiveGroup(ridegridGroup: RideGridGroup)
     fun removeActiveGroup()
-    fun delete(ridegridGroup: RideGridGroup)
+    suspend fun delete(ridegridGroup: RideGridGroup)
 }

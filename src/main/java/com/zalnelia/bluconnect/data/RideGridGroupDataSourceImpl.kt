@@ -193,10 +193,8 @@ class RideGridGroupDataSourceImpl @Inject constructor(
         }
     }
 
-    override fun delete(ridegridGroup: RideGridGroup) {
-        coroutineScope.launch {
-            dao.delete(ridegridGroup.toRideGridGroupEntity)
-        }
+    override suspend fun delete(ridegridGroup: RideGridGroup) {
+        dao.delete(ridegridGroup.toRideGridGroupEntity)
     }
 
     override fun deleteAll() {
