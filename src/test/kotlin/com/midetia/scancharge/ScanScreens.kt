@@ -129,10 +129,12 @@ object ScanScreens {
         return start
     }
 
-    /** Taps Start on the start screen; returns the session uuid the app keeps once the live screen shows. */
+    /** Taps Start on the start screen; returns the session uuid the app keeps once the live screen shows and its store write is done. */
     fun startCharging(start: StartChargingFragment, screen: () -> Fragment?): String {
         start.requireView().findViewById<View>(R.id.btnStartCharging)!!.performClick()
-        waitFor("live screen", { start.childFragmentManager.fragments.map { "$it ${(it as? com.midetia.sharedmodule.dialog.DialogChargerErrorFragment)?.message}" } }) { screen() is OnChargingFragment }
+        waitFor("live screen", { start.childFragmentManager.fragments.map { "$it ${(it as? com.midetia.sharedmodule.dialog.DialogChargerErrorFragment)?.message}" } }) {
+            screen() is OnChargingFragment && app.sessionManager.getUserSession().chargingDetails != null
+        }
         return app.sessionManager.getUserSession().chargingDetails!!.sessionUuid
     }
 }
