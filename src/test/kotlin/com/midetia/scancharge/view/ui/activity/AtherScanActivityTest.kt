@@ -166,6 +166,9 @@ class AtherScanActivityTest {
             waitFor("checkout") { Checkout.getLastOptions()?.optString("order_id") == order }
             activity.onPaymentSuccess("pay_$order", null) // the app's word alone does not pay the order
             shadowOf(Looper.getMainLooper()).idle()
+            // the screen's report of it to the backend is sent before the test ends (it logs analytics, which needs this app)
+            val status = (screen() as PaymentStatusFragment).viewModel
+            waitFor("payment reported") { status.paymentTransactionUiState.value !is com.midetia.sharedmodule.data.state.Result.Loading }
             assertTrue(http("GET", "api/v2/payment/pending").contains("\"payment_order_id\":\"$order\""))
             BackendServer.markOrderPaid(order)
             assertTrue(http("GET", "api/v1/payment/pending").contains("\"is_payment_pending\":false"))
