@@ -4,11 +4,17 @@ package com.peldedex.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.common.datastore.models.BasicScooterInfo
+import com.obbetia.common.datastore.models.PWAType
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.common.utils.ScooterVariant
+import com.obbetia.navigation.Arguments
+import com.obbetia.navigation.DeepLink
 import com.obbetia.navigation.Screen
 import com.obbetia.vehicleservice.VehicleServiceActivity
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
@@ -23,6 +29,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -60,6 +67,25 @@ class MainActivityIntentTest {
         var activity: MainActivity? = null
         ActivityScenario.launch<MainActivity>(intent).onActivity { activity = it }
         return activity!!
+    }
+
+    /** The web-page screen's link to [page]. */
+    private fun pwaLink(page: String) =
+        DeepLink.createDeepLink(DeepLink.PWA, mapOf(Arguments.PWA_URL to Uri.encode(page), Arguments.PWA_TYPE to PWAType.OTHER.value)).toString()
+
+    private fun View.webView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+
+    /** The page that the screen's web view loaded, if it has one. */
+    private fun MainActivity.loadedPage(): String? = window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun aLinkToTheWebPageScreenWithAnotherSitesPageOpensNoPage() {
+        val page = "https://www.example.org/offers"
+        val activity = open(pwaLink(page), Screen.PWA.route)
+        // the screen's web view loads its page within a few frames
+        runCatching { compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.loadedPage() == page } }
+        assertNotEquals(page, activity.loadedPage())
     }
 
     @Test
