@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -30,6 +31,7 @@ import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -78,6 +80,28 @@ class MainActivityIntentTest {
 
     /** The page that the screen's web view loaded, if it has one. */
     private fun MainActivity.loadedPage(): String? = window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl }
+
+    /** A link that the page follows, as the web view hands it to its client. */
+    private fun link(address: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(address)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun aLinkToTheWebPageScreenOpensTheAppsOwnPageWhoseLinksToAnotherSiteGoToTheBrowser() {
+        val own = "https://gridapp.company.example/charging-sessions"
+        val activity = open(pwaLink(own), Screen.PWA.route)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.loadedPage() == own }
+        val web = activity.window.decorView.webView()!!
+        assertEquals("Bearer user-token", shadowOf(web).lastAdditionalHttpHeaders["Authorization"])
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("https://www.example.org/offers")))
+        assertEquals("https://www.example.org/offers", shadowOf(activity).nextStartedActivity?.dataString)
+        assertEquals(own, activity.loadedPage())
+    }
 
     @Test
     fun aLinkToTheWebPageScreenWithAnotherSitesPageOpensNoPage() {

@@ -154,7 +154,18 @@ class WebviewFragmentPWA : Hilt_WebviewFragmentPWA<SharedWebviewPwaLayoutBinding
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                view?.loadUrl(request?.url!!.toString())
+                // Only the opened page's origin loads here, where the app's bridge is; another goes to the system
+                val url = request?.url!!
+                val page = Uri.parse(viewModel.loadURL)
+                if (url.scheme == page.scheme && url.authority == page.authority) {
+                    view?.loadUrl(url.toString())
+                } else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, url))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this page
+                    }
+                }
 
                 return true
             }

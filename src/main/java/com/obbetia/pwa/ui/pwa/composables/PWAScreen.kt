@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Message
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebStorage
 import android.webkit.WebView
@@ -38,7 +39,22 @@ fun PWAScreen(
 ) {
     val context = LocalContext.current
     val webClient = remember {
-        AccompanistWebViewClient()
+        // The web view has the app's bridge: a page of another origin than the one opened goes to the
+        // system instead
+        object : AccompanistWebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val page = Uri.parse(this.state.url)
+                if (!request.isForMainFrame || (request.url.scheme == page.scheme && request.url.authority == page.authority)) {
+                    return false
+                }
+                try {
+                    ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, request.url), null)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open this page
+                }
+                return true
+            }
+        }
     }
     LaunchedEffect(key1 = "side-effects_key") {
         effectFlow?.onEach { effect ->
