@@ -276,7 +276,9 @@ class WebviewFragmentPWA : Hilt_WebviewFragmentPWA<SharedWebviewPwaLayoutBinding
                                     }
                                     "subscriptions" -> {
                                         //Exit from the page
-                                        findNavController().popBackStack()
+                                        lifecycleScope.launch(Dispatchers.Main) {
+                                            findNavController().popBackStack()
+                                        }
                                     }
                                 }
                             }

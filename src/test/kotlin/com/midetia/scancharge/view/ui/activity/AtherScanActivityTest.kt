@@ -221,6 +221,21 @@ class AtherScanActivityTest {
     }
 
     @Test
+    fun webViewScreenClosesOnItsSubscriptionsMessage() = scan { activity, screen ->
+        val scanner = screen()
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(scanner!!)
+        val scannerDestination = nav.currentDestination?.id
+        activity.navigate(com.peldedex.R.id.shared_modul_nav, android.os.Bundle().apply { putString("load_web_view_url", base + "pwa/help") })
+        waitFor("web view") { screen() is com.midetia.sharedmodule.ui.pwa.WebviewFragmentPWA }
+        val web = screen()!!.requireView().findViewById<android.webkit.WebView>(com.midetia.sharedmodule.R.id.webViewPwa)!!
+        waitFor("page") { shadowOf(web).lastLoadedUrl == base + "pwa/help" }
+        val page = shadowOf(web).getJavascriptInterface("Android") as com.midetia.sharedmodule.ui.pwa.WebviewFragmentPWA.FormJavascriptInterface
+        // what the page's script posts, on the web view's own thread as a phone runs it
+        kotlin.concurrent.thread { page.messageHandlers("""{"type":"targetscreen","data":{"screen":"subscriptions"}}""") }.join()
+        waitFor("back on the scanner") { screen() === scanner && nav.currentDestination?.id == scannerDestination }
+    }
+
+    @Test
     fun emergencyGuidelinesCallSupport() = scan { activity, _ ->
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
         com.midetia.scancharge.utils.ScanService.scanListeners!!.onClick(com.midetia.sharedmodule.utils.ModuleNavigation.EMERGENCY_SCREEN, null) // the live screen's emergency button
