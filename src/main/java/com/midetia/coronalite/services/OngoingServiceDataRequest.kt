@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 internal class OngoingServiceDataRequest(private val eventType: EventType, private val urlParameters: String,
                                           private val apiType: CORONA_APIType, private val requestBuilder: RequestBuilder,
-                                          private val success: (Double, ServiceCardResponse?) -> Unit,
+                                          private val success: (Double, Any?) -> Unit,
                                           private val failure: (CustomError) -> Unit, private val requestBody: Any?, private val header: Header) {
 
     suspend fun execute() {
@@ -183,7 +183,7 @@ internal class OngoingServiceDataRequest(private val eventType: EventType, priva
                                 }
                             }
                         }
-                        success(responseTime,it as ServiceCardResponse)
+                        success(responseTime,it)
                     }
                 }
                 else if (response.status == HttpStatusCode.OK){
