@@ -26,7 +26,7 @@ class PendingPaymentV3Request(
     private val urlParameters: String,
     private val queryParams: Any?,
     private val token: String,
-    private val success: (responseTime: Double, response: PendingPaymentsByUserResponse) -> Unit,
+    private val success: (responseTime: Double, response: Any?) -> Unit,
     private val failure: (CustomError) -> Unit
 ) {
 
@@ -47,53 +47,51 @@ class PendingPaymentV3Request(
             if (response.status == HttpStatusCode.OK) {
                 // The response body is parsed according to the requested event type
                 when (eventType) {
-                    // Each parser result is cast to PendingPaymentsByUserResponse before success;
-                    // a parser returning another type makes the cast throw, which lands in the
-                    // catch below as a -1 failure.
+                    // Each parser result is handed to success as the parser's own type.
                     AtherEventType.GET_LOCATIONS_LIST_V2 ->
                         ParseHTTPResponses.getLocationsV2Data(
                             response.call.body<List<LocationsV2Item>>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.GET_FAVOURITES_RECENTS ->
                         ParseHTTPResponses.getFavRecentsData(
                             response.call.body<List<LocationsV2Item>>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.GET_QR_DETAILS_V2 ->
                         ParseHTTPResponses.getQRData(
                             response.call.body<QRResponse>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.GET_FARE_ESTIMATION ->
                         ParseHTTPResponses.getFareEstimationData(
                             response.call.body<List<FareEstimationResponse>>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.GET_SESSION_DETAILS ->
                         ParseHTTPResponses.getSessionsData(
                             response.call.body<SessionDetails>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.GET_SESSION_DETAILS_V2 ->
                         ParseHTTPResponses.getSessionsDataV2(
                             response.call.body<SessionDetailsResponse>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.GET_SESSION_DETAILS_V3 ->
                         ParseHTTPResponses.getSessionsDataV3(
                             response.call.body<SessionDetailsResponse>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     // Unlike the other event types, distance parsing can report an error itself;
                     // that error is sent to failure with status 200.
                     AtherEventType.GET_DISTANCE ->
                         ParseHTTPResponses.getDistance(
                             response.call.body<GoogleApiDistanceResponse>(),
-                            { success.invoke(timer, it as PendingPaymentsByUserResponse) },
+                            { success.invoke(timer, it) },
                             { error -> failure.invoke(error.copy(errorCode = HttpStatusCode.OK.value, responseTime = timer)) }
                         )
                     AtherEventType.PAYMENT_DETAILS ->
                         ParseHTTPResponses.getPaymentsData(
                             response.call.body<PaymentDetailsResponse>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     AtherEventType.SESSION_HISTORY ->
                         ParseHTTPResponses.getSessionDisplayData(
                             response.call.body<SessionHistoryResponse>()
-                        ) { success.invoke(timer, it as PendingPaymentsByUserResponse) }
+                        ) { success.invoke(timer, it) }
                     else ->
                         success.invoke(timer, response.call.body<PendingPaymentsByUserResponse>())
                 }
