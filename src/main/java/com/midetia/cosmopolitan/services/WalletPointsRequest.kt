@@ -24,10 +24,10 @@ internal suspend fun RequestBuilder.requestWalletPoints(
     urlParameters: String,
     queryParams: Any?,
     token: String?,
-    success: (Double, GetWalletPointsResponse) -> Unit,
+    success: (Double, Any?) -> Unit,
     failure: (CustomError) -> Unit
 ) {
-    // Everything inside, including the casts, body parsing and both callbacks, runs under
+    // Everything inside, including body parsing and both callbacks, runs under
     // runCatching, so a throw from a success or failure callback is also caught here and routed to
     // handleWalletPointsError.
     val result = runCatching {
@@ -42,41 +42,38 @@ internal suspend fun RequestBuilder.requestWalletPoints(
                 when (eventType) {
                     AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                         ParseHTTPResponses.getLocationsV2Data(response.body<List<LocationsV2Item>>()) {
-                            // Every parsed branch casts its parser output to
-                            // GetWalletPointsResponse; if the parser yields another type, the cast
-                            // throws ClassCastException and the request ends through the onFailure
-                            // path instead of success.
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            // Every parsed branch hands its parser output to success as it is.
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_FAVOURITES_RECENTS -> {
                         ParseHTTPResponses.getFavRecentsData(response.body<List<LocationsV2Item>>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_QR_DETAILS_V2 -> {
                         ParseHTTPResponses.getQRData(response.body<QRResponse>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_FARE_ESTIMATION -> {
                         ParseHTTPResponses.getFareEstimationData(response.body<List<FareEstimationResponse>>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_SESSION_DETAILS -> {
                         ParseHTTPResponses.getSessionsData(response.body<SessionDetails>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_SESSION_DETAILS_V2 -> {
                         ParseHTTPResponses.getSessionsDataV2(response.body<SessionDetailsResponse>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_SESSION_DETAILS_V3 -> {
                         ParseHTTPResponses.getSessionsDataV3(response.body<SessionDetailsResponse>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.GET_DISTANCE -> {
@@ -84,19 +81,19 @@ internal suspend fun RequestBuilder.requestWalletPoints(
                         // with status 200 and the parser's error model rather than an HTTP error
                         // code.
                         ParseHTTPResponses.getDistance(response.body<GoogleApiDistanceResponse>(),
-                            { success(responseReceivedTime, it as GetWalletPointsResponse) },
+                            { success(responseReceivedTime, it) },
                             { errorModel ->
                                 failure(errorModel.copy(errorCode = HttpStatusCode.OK.value, responseTime = responseReceivedTime))
                             })
                     }
                     AtherEventType.PAYMENT_DETAILS -> {
                         ParseHTTPResponses.getPaymentsData(response.body<PaymentDetailsResponse>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     AtherEventType.SESSION_HISTORY -> {
                         ParseHTTPResponses.getSessionDisplayData(response.body<SessionHistoryResponse>()) {
-                            success(responseReceivedTime, it as GetWalletPointsResponse)
+                            success(responseReceivedTime, it)
                         }
                     }
                     else -> {
