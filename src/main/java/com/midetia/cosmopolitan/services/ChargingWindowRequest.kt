@@ -24,10 +24,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs one GET call for the given event type and passes the parsed result to success, or a
- * CustomError to failure. Each parsed value is cast to ChargingWindowResponse, so a parser result
- * of any other type throws and goes to the failure path.
+ * CustomError to failure. Each parsed value reaches success as the parser's own type.
  */
-internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, eventType: AtherEventType, urlParameters: String?, queryParams: Any?, token: String?, success: (Double, ChargingWindowResponse) -> Unit, failure: (CustomError) -> Unit) {
+internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, eventType: AtherEventType, urlParameters: String?, queryParams: Any?, token: String?, success: (Double, Any?) -> Unit, failure: (CustomError) -> Unit) {
 
     var exception: Throwable? = null
 
@@ -44,38 +43,38 @@ internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, ev
             when (eventType) {
 
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> ParseHTTPResponses.getLocationsV2Data(httpResponse.call.body<List<LocationsV2Item>>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> ParseHTTPResponses.getFavRecentsData(httpResponse.call.body<List<LocationsV2Item>>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_QR_DETAILS_V2 -> ParseHTTPResponses.getQRData(httpResponse.call.body<QRResponse>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_FARE_ESTIMATION -> ParseHTTPResponses.getFareEstimationData(httpResponse.call.body<List<FareEstimationResponse>>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_SESSION_DETAILS -> ParseHTTPResponses.getSessionsData(httpResponse.call.body<SessionDetails>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> ParseHTTPResponses.getSessionsDataV2(httpResponse.call.body<SessionDetailsResponse>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> ParseHTTPResponses.getSessionsDataV3(httpResponse.call.body<SessionDetailsResponse>()) {
-                    success(responseTime, it as ChargingWindowResponse)
+                    success(responseTime, it)
                 }
 
                 AtherEventType.GET_DISTANCE -> {
                     // The distance parser can reject a 200 response; that case is reported with a
                     // fixed code of 400 and the measured response time.
                     ParseHTTPResponses.getDistance(httpResponse.call.body<GoogleApiDistanceResponse>(), {
-                        success(responseTime, it as ChargingWindowResponse)
+                        success(responseTime, it)
                     }) { error: CustomError ->
                         val responseCode = 400
                         failure(CustomError(responseCode, error.errorModel, responseTime))
@@ -84,13 +83,13 @@ internal suspend fun getChargingWindowRequest(requestBuilder: RequestBuilder, ev
 
                 AtherEventType.PAYMENT_DETAILS -> {
                     ParseHTTPResponses.getPaymentsData(httpResponse.call.body<PaymentDetailsResponse>()) {
-                        success(responseTime, it as ChargingWindowResponse)
+                        success(responseTime, it)
                     }
                 }
 
                 AtherEventType.SESSION_HISTORY -> {
                     ParseHTTPResponses.getSessionDisplayData(httpResponse.call.body<SessionHistoryResponse>()) {
-                        success(responseTime, it as ChargingWindowResponse)
+                        success(responseTime, it)
                     }
                 }
 

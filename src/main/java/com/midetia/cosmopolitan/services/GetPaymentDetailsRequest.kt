@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Fetches one GET endpoint chosen by type, decodes the body into that type's model and passes the
- * parsed PaymentsData and the response time to success, or a CustomError to failure.
+ * parsed result and the response time to success, or a CustomError to failure.
  */
 suspend fun getPaymentDetailsRequest(
     builder: RequestBuilder,
@@ -30,7 +30,7 @@ suspend fun getPaymentDetailsRequest(
     urlParameters: String = "",
     queryParams: Any? = null,
     token: String,
-    success: (Double, PaymentsData) -> Unit,
+    success: (Double, Any?) -> Unit,
     failure: (CustomError) -> Unit
 ) {
     var throwable: Throwable? = null
@@ -42,58 +42,57 @@ suspend fun getPaymentDetailsRequest(
             when (type) {
                 AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                     val data: List<LocationsV2Item> = httpResponse.body()
-                    // A parser result that is not PaymentsData throws here, and that error is
-                    // reported through failure.
-                    ParseHTTPResponses.getLocationsV2Data(data) { success(responseTime, it as PaymentsData) }
+                    // The parser result reaches success as the parser's own type.
+                    ParseHTTPResponses.getLocationsV2Data(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_FAVOURITES_RECENTS -> {
                     val data: List<LocationsV2Item> = httpResponse.body()
-                    ParseHTTPResponses.getFavRecentsData(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getFavRecentsData(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_QR_DETAILS_V2 -> {
                     val data: QRResponse = httpResponse.body()
-                    ParseHTTPResponses.getQRData(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getQRData(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_FARE_ESTIMATION -> {
                     val data: List<FareEstimationResponse> = httpResponse.body()
-                    ParseHTTPResponses.getFareEstimationData(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getFareEstimationData(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_SESSION_DETAILS -> {
                     val data: SessionDetails = httpResponse.body()
-                    ParseHTTPResponses.getSessionsData(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionsData(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V2 -> {
                     val data: SessionDetailsResponse = httpResponse.body()
-                    ParseHTTPResponses.getSessionsDataV2(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionsDataV2(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_SESSION_DETAILS_V3 -> {
                     val data: SessionDetailsResponse = httpResponse.body()
-                    ParseHTTPResponses.getSessionsDataV3(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionsDataV3(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.GET_DISTANCE -> {
                     val data: GoogleApiDistanceResponse = httpResponse.body()
                     ParseHTTPResponses.getDistance(
                         data,
-                        { success(responseTime, it as PaymentsData) },
+                        { success(responseTime, it) },
                         { error: CustomError -> failure(CustomError(HttpStatusCode.OK.value, error.errorModel, responseTime)) }
                     )
                 }
 
                 AtherEventType.PAYMENT_DETAILS -> {
                     val data: PaymentDetailsResponse = httpResponse.body()
-                    ParseHTTPResponses.getPaymentsData(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getPaymentsData(data) { success(responseTime, it) }
                 }
 
                 AtherEventType.SESSION_HISTORY -> {
                     val data: SessionHistoryResponse = httpResponse.body()
-                    ParseHTTPResponses.getSessionDisplayData(data) { success(responseTime, it as PaymentsData) }
+                    ParseHTTPResponses.getSessionDisplayData(data) { success(responseTime, it) }
                 }
                 else -> {
                     // Event types without their own parser must return a body that decodes

@@ -21,7 +21,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal fun QRChargingServices.getFeedBackTags(eventType: AtherEventType, urlParameters: String, params: Any?, token: String?, success: (endToEndTime: Double, response: FeedbackTagsResponse) -> Unit, failure: (error: CustomError) -> Unit) {
+internal fun QRChargingServices.getFeedBackTags(eventType: AtherEventType, urlParameters: String, params: Any?, token: String?, success: (endToEndTime: Double, response: Any?) -> Unit, failure: (error: CustomError) -> Unit) {
     val builder: RequestBuilder = RequestBuilder()
     builder.coroutineScope.launch {
         val result = runCatching {
@@ -37,50 +37,48 @@ internal fun QRChargingServices.getFeedBackTags(eventType: AtherEventType, urlPa
                 when(eventType) {
                     AtherEventType.GET_LOCATIONS_LIST_V2 -> {
                         val response = response.body<List<LocationsV2Item>>()
-                        // Whatever the parse helper produces is cast to FeedbackTagsResponse. If
-                        // it is another type, the ClassCastException is caught by runCatching and
-                        // reported through failure with status 0.
-                        ParseHTTPResponses.getLocationsV2Data(response, { success(endToEndTime, it as FeedbackTagsResponse) })
+                        // Whatever the parse helper produces reaches success as it is.
+                        ParseHTTPResponses.getLocationsV2Data(response, { success(endToEndTime, it) })
                     }
                     AtherEventType.GET_FAVOURITES_RECENTS -> {
                         val response = response.body<List<LocationsV2Item>>()
-                        ParseHTTPResponses.getFavRecentsData(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getFavRecentsData(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.GET_QR_DETAILS_V2 -> {
                         val response = response.body<QRResponse>()
-                        ParseHTTPResponses.getQRData(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getQRData(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.GET_FARE_ESTIMATION -> {
                         val response = response.body<List<FareEstimationResponse>>()
-                        ParseHTTPResponses.getFareEstimationData(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getFareEstimationData(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.GET_SESSION_DETAILS -> {
                         val response = response.body<SessionDetails>()
-                        ParseHTTPResponses.getSessionsData(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getSessionsData(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.GET_SESSION_DETAILS_V2 -> {
                         val response = response.body<SessionDetailsResponse>()
-                        ParseHTTPResponses.getSessionsDataV2(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getSessionsDataV2(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.GET_SESSION_DETAILS_V3 -> {
                         val response = response.body<SessionDetailsResponse>()
-                        ParseHTTPResponses.getSessionsDataV3(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getSessionsDataV3(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.GET_DISTANCE -> {
                         val response = response.body<GoogleApiDistanceResponse>()
                         // GET_DISTANCE is the only branch whose parse helper also gets a failure
                         // callback, so that helper can report an error after a 200 response.
-                        ParseHTTPResponses.getDistance(response, {success(endToEndTime, it as FeedbackTagsResponse)}, {
+                        ParseHTTPResponses.getDistance(response, {success(endToEndTime, it)}, {
                             failure(it)
                         })
                     }
                     AtherEventType.PAYMENT_DETAILS -> {
                         val response = response.body<PaymentDetailsResponse>()
-                        ParseHTTPResponses.getPaymentsData(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getPaymentsData(response, {success(endToEndTime, it)})
                     }
                     AtherEventType.SESSION_HISTORY -> {
                         val response = response.body<SessionHistoryResponse>()
-                        ParseHTTPResponses.getSessionDisplayData(response, {success(endToEndTime, it as FeedbackTagsResponse)})
+                        ParseHTTPResponses.getSessionDisplayData(response, {success(endToEndTime, it)})
                     }
                     else -> {
                         // Any event type not listed above expects the body to decode straight into
