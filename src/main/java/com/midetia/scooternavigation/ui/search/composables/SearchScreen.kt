@@ -220,11 +220,8 @@ fun SearchScreen(
                     titleText = stringResource(id = R.string.safety_guidelines),
                     onBackClick = {
                         coroutineScope.launch {
-                            // The standard sheet cannot be hidden because of confirmValueChange,
-                            // so this check is normally false and OnDismiss is not sent from here.
-                            if (!bottomSheetState.isVisible) {
-                                onEventSent(SearchContract.Event.OnDismiss)
-                            }
+                            // Closes the guidelines, then expands the sheet they covered.
+                            sendSafetyGuidelinesBackAndExpand(onEventSent, bottomSheetState)
                         }
                     }
                 )
