@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.scooternavigation.ui.search.SearchContract
 import com.midetia.scooternavigation.ui.search.composables.SearchScreen
+import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
+import com.midetia.scooternavigation.ui.tripplanner.composables.TripPlannerScreen
 import com.obbetia.navigation.models.FlowType
 import com.obbetia.navigation.models.LocationType
 import com.peldedex.AppProviders
@@ -69,5 +71,13 @@ class SafetyGuidelinesBackTest {
         }
         compose.onNodeWithContentDescription(backArrow).performClick()
         compose.waitUntil(10_000) { SearchContract.Event.OnSafetyGuidelinesBackClicked in events }
+    }
+
+    @Test
+    fun tripPlannersBackClosesTheGuidelines() {
+        val events = mutableListOf<TripPlannerContract.Event>()
+        show { TripPlannerScreen(TripPlannerContract.State.initialState.copy(showSafetyGuidelines = true), null, { events += it }) {} }
+        compose.onNodeWithContentDescription(backArrow).performClick()
+        compose.waitUntil(10_000) { TripPlannerContract.Event.OnSafetyGuidelinesBackClicked in events }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 
 import com.midetia.scooternavigation.ui.tripplanner.TripPlannerContract
 
-private suspend fun onSafetyGuidelinesBack(
+internal suspend fun onSafetyGuidelinesBack(
     onEventSent: (TripPlannerContract.Event) -> Unit,
     bottomSheetState: SheetState
 ) {

@@ -309,9 +309,8 @@ fun TripPlannerScreen(
                                 titleText = stringResource(id = R.string.safety_guidelines),
                                 onBackClick = {
                                     coroutineScope.launch {
-                                        // Leaving the safety guidelines goes through
-                                        // BottomSheetDismissed, the same path as closing a sheet.
-                                        onEventSent(TripPlannerContract.Event.BottomSheetDismissed)
+                                        // Closes the guidelines, then expands the sheet they covered.
+                                        onSafetyGuidelinesBack(onEventSent, bottomSheetState)
                                     }
                                 }
                             )
