@@ -407,12 +407,11 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
     }
 
     inline fun getUserDetailsObje(preference: Preferences): UserDetails {
-        // For the grid app, USER_ID must already be stored. A missing value makes the !! throw a
-        // NullPointerException.
+        // For the grid app, a store without USER_ID reads as user 0, as getUserId does.
         return if (ShareModulesService.appType == AppTypeEnum.GRID_APP) {
             UserDetails(
                 name = "${preference[PreferenceKeys.USER_FIRST_NAME].orEmpty()}", token = preference[PreferenceKeys.TOKEN].orEmpty(),
-                userId = preference[PreferenceKeys.USER_ID]!!, contactNo = preference[PreferenceKeys.CONTACT_NUMBER].orEmpty()
+                userId = preference[PreferenceKeys.USER_ID] ?: 0, contactNo = preference[PreferenceKeys.CONTACT_NUMBER].orEmpty()
             )
         } else UserDetails(
             name = "${preference[PreferenceKeys.ATHER_FIRST_NAME]}${preference[PreferenceKeys.ATHER_LAST_NAME]}",

@@ -28,12 +28,12 @@ class ProfileDetailsMapCollector(
                 )
             }
 
-            // The grid-app branch needs USER_ID to be present.
+            // A store without USER_ID (or the empty preferences of a read error) reads as user 0.
             AppTypeEnum.GRID_APP -> {
                 UserDetails(
                     name = value[PreferenceKeys.FULL_NAME] ?: "NA",
                     token = store.getUserToken(value),
-                    userId = value[PreferenceKeys.USER_ID]!!,
+                    userId = value[PreferenceKeys.USER_ID] ?: 0,
                     contactNo = value[PreferenceKeys.CONTACT_NUMBER] ?: "",
                     emailId = value[PreferenceKeys.EMAIL] ?: "NA"
                 )
