@@ -161,10 +161,14 @@ object RemoteConfigUtils {
 
     val vehicleSettingsRemoteConfig: Map<String, ScooterSettingMenu>
         get() {
-            // No empty check or catch here, so an empty config gives null despite the non-null
-            // type, and bad JSON throws.
+            // An empty config gives no settings; bad JSON is logged and gives none too.
             val data = object : TypeToken<Map<String, ScooterSettingMenu>>() {}.type
-            return Gson().fromJson(remoteConfig.getString(VEHICLE_SETTINGS), data)
+            return try {
+                Gson().fromJson<Map<String, ScooterSettingMenu>>(remoteConfig.getString(VEHICLE_SETTINGS), data) ?: emptyMap()
+            } catch (e: Exception) {
+                logNonFatalToFireBaseCrashlytics(e)
+                emptyMap()
+            }
         }
 
     /**
