@@ -60,13 +60,14 @@ fun String.createBoldString(targetText : String) : AnnotatedString {
         val endPosition = startPosition + targetText.length
         val boldText = this@createBoldString.substring(startPosition,endPosition)
 
-        // Every occurrence of targetText is replaced with a single space, not only the first one
-        // found.
-        append(this@createBoldString.replace(targetText," " ))
+        // The first occurrence of targetText is made bold in its place; the text around it stays
+        // as it is.
+        append(this@createBoldString.substring(0, startPosition))
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
             // appendInlineContent uses the whole receiver string as the inline content id and boldText
             // as its alternate text.
             appendInlineContent(this@createBoldString ,boldText)
         }
+        append(this@createBoldString.substring(endPosition))
     }
 }
