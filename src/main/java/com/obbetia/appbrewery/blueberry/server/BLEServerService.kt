@@ -333,7 +333,7 @@ class BLEServerService : Service() {
             action = "test.action.connect"
         }
         connectPendingIntent =
-            PendingIntent.getService(this, 103, disconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getService(this, 103, connectIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // The channel is created only if it is missing, so settings the user has changed on an
         // existing channel are kept.

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The BLE server's foreground service: its notification tells the link's state (no device, Bluetooth off, pairing,
- * paired and connecting), its bond-state receiver reports a failed pairing, and the notification's Stop action unpairs the dashboard.
+ * paired and connecting), its bond-state receiver reports a failed pairing, a dropped link offers Connect, and the notification's
+ * Stop action unpairs the dashboard.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -82,6 +83,11 @@ class BLEServerServiceTest {
         // Paired: the GATT server is up and waits for the dashboard.
         assertEquals("Connecting to Ather 450X", notifications.getNotification(id).text)
         assertEquals(dashboard.address, BluetoothServer.getLastConnectedDevice(app)?.address)
+        // A dropped link's notification offers Connect, which asks the service to connect, not to disconnect.
+        service.deviceNameNotified("Ather 450X Disconnected")
+        val connect = notifications.getNotification(id).actions.single()
+        assertEquals("Connect", connect.title)
+        assertEquals("test.action.connect", shadowOf(connect.actionIntent).savedIntent.action)
 
         // The notification's Stop button.
         controller.withIntent(Intent(app, BLEServerService::class.java).setAction("test.action.stop")).startCommand(0, 1)
