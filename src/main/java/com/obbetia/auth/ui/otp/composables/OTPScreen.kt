@@ -21,7 +21,6 @@ import com.obbetia.designsystem.theme.AtherColorTokens
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 
 @Composable
@@ -36,11 +35,9 @@ fun OTPScreen(
     // The key is a constant string, so this collector starts once and survives recompositions; a
     // changing key would restart it and drop effects.
     LaunchedEffect("side-effects_key") {
-        // debounce(100) keeps only the last effect of any burst arriving within 100 ms, so an
-        // effect followed quickly by another is never handled. A null flow means no effects are
+        // Every effect is handled in the order it arrives. A null flow means no effects are
         // collected.
         effectFlow
-            ?.debounce(100)
             ?.onEach { effect ->
                 when (effect) {
                     is OTPContract.Effect.ShowToast -> {
