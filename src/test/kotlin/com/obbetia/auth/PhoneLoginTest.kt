@@ -14,12 +14,14 @@ import com.obbetia.home.ui.home.HomeContract
 import com.obbetia.home.ui.home.HomeViewModel
 import com.peldedex.AppHarness
 import kotlinx.coroutines.flow.flowOf
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
@@ -94,7 +96,8 @@ class PhoneLoginTest {
         app.activity.setContent {
             OTPScreen(otp.viewState.value, flowOf(OTPContract.Effect.ShowToast("Sign In Failed"), OTPContract.Effect.Navigation.Back), {}) { navigations += it }
         }
-        app.waitUntil("navigation") { navigations.isNotEmpty() }
+        // frames come as the main looper's clock moves on
+        app.waitUntil("navigation") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); navigations.isNotEmpty() }
         assertEquals(listOf(OTPContract.Effect.Navigation.Back), navigations)
         assertTrue(ShadowToast.showedToast("Sign In Failed"))
     }
