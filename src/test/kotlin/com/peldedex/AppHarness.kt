@@ -98,3 +98,13 @@ class AppHarness {
         org.koin.core.context.stopKoin() // AtherApp starts Koin, which may run once at a time in the tests' JVM
     }
 }
+
+/** A link that a page follows, as the web view hands it to its client. */
+fun followedLink(address: String) = object : android.webkit.WebResourceRequest {
+    override fun getUrl(): android.net.Uri = android.net.Uri.parse(address)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}

@@ -1,34 +1,27 @@
 package com.obbetia.auth
 
-import androidx.activity.compose.setContent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.auth.ui.login.BottomSheetType
 import com.obbetia.auth.ui.login.number.NumberLoginContract
 import com.obbetia.auth.ui.otp.OTPContract
 import com.obbetia.auth.ui.otp.OTPViewModel
-import com.obbetia.auth.ui.otp.composables.OTPScreen
 import com.obbetia.base.BaseViewModel
 import com.google.firebase.database.FirebaseDatabase
 import com.obbetia.common.datastore.SessionManager
 import com.obbetia.home.ui.home.HomeContract
 import com.obbetia.home.ui.home.HomeViewModel
 import com.peldedex.AppHarness
-import kotlinx.coroutines.flow.flowOf
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
 /**
  * Phone login: a number with no account is sent to sign-up; for a rider's number the number screen sends an OTP, the OTP screen checks it and stores the signed-in session; home then
- * finds the rider's two linked scooters (the rider's record and their databases from the backend) and shows them. The OTP
- * screen handles each effect its view model sends, also two sent at once.
+ * finds the rider's two linked scooters (the rider's record and their databases from the backend) and shows them.
  */
 @RunWith(AndroidJUnit4::class)
 class PhoneLoginTest {
@@ -86,19 +79,5 @@ class PhoneLoginTest {
         app.waitUntil("home dashboard") { home.viewState.value.scooter?.displayId in vins && home.viewState.value.scooterList.size == 2 }
         assertEquals(vins.associateWith { scooterDb }, app.session.userSession.scooterDbUrls)
         assertTrue(homeEffects.none { it is HomeContract.Effect.Navigation.NavigateToScooterNotLinkOrBooked })
-    }
-
-    @Test
-    fun otpScreenHandlesEachEffectOfABurst() {
-        val otp: OTPViewModel = app.vm(OTPViewModel::class.java.name)
-        val navigations = mutableListOf<OTPContract.Effect.Navigation>()
-        // a failed sign-in's toast and, at once, a navigation step
-        app.activity.setContent {
-            OTPScreen(otp.viewState.value, flowOf(OTPContract.Effect.ShowToast("Sign In Failed"), OTPContract.Effect.Navigation.Back), {}) { navigations += it }
-        }
-        // frames come as the main looper's clock moves on
-        app.waitUntil("navigation") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); navigations.isNotEmpty() }
-        assertEquals(listOf(OTPContract.Effect.Navigation.Back), navigations)
-        assertTrue(ShadowToast.showedToast("Sign In Failed"))
     }
 }

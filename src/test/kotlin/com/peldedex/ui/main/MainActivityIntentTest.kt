@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +17,7 @@ import com.obbetia.navigation.Arguments
 import com.obbetia.navigation.DeepLink
 import com.obbetia.navigation.Screen
 import com.obbetia.vehicleservice.VehicleServiceActivity
+import com.peldedex.followedLink
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.peldedex.AppProviders
@@ -81,16 +81,6 @@ class MainActivityIntentTest {
     /** The page that the screen's web view loaded, if it has one. */
     private fun MainActivity.loadedPage(): String? = window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl }
 
-    /** A link that the page follows, as the web view hands it to its client. */
-    private fun link(address: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(address)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun aLinkToTheWebPageScreenOpensTheAppsOwnPageWhoseLinksToAnotherSiteGoToTheBrowser() {
         val own = "https://gridapp.company.example/charging-sessions"
@@ -98,7 +88,7 @@ class MainActivityIntentTest {
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); activity.loadedPage() == own }
         val web = activity.window.decorView.webView()!!
         assertEquals("Bearer user-token", shadowOf(web).lastAdditionalHttpHeaders["Authorization"])
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("https://www.example.org/offers")))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, followedLink("https://www.example.org/offers")))
         assertEquals("https://www.example.org/offers", shadowOf(activity).nextStartedActivity?.dataString)
         assertEquals(own, activity.loadedPage())
     }

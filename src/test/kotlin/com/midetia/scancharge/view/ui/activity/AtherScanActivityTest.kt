@@ -197,25 +197,15 @@ class AtherScanActivityTest {
         waitFor("back on the scanner") { screen() === scanner }
     }
 
-    /** A link that the page follows, as the web view hands it to its client. */
-    private fun link(address: String) = object : android.webkit.WebResourceRequest {
-        override fun getUrl(): android.net.Uri = android.net.Uri.parse(address)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun webViewScreenOpensItsOwnSitesLinksAndHandsAnotherSiteToTheBrowser() = scan { activity, screen ->
         activity.navigate(com.peldedex.R.id.shared_modul_nav, android.os.Bundle().apply { putString("load_web_view_url", base + "pwa/help") })
         waitFor("web view") { screen() is com.midetia.sharedmodule.ui.pwa.WebviewFragmentPWA }
         val web = screen()!!.requireView().findViewById<android.webkit.WebView>(com.midetia.sharedmodule.R.id.webViewPwa)!!
         waitFor("page") { shadowOf(web).lastLoadedUrl == base + "pwa/help" }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link(base + "pwa/faq"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, com.peldedex.followedLink(base + "pwa/faq"))
         assertEquals(base + "pwa/faq", shadowOf(web).lastLoadedUrl)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("https://www.example.org/offers"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, com.peldedex.followedLink("https://www.example.org/offers"))
         assertEquals(base + "pwa/faq", shadowOf(web).lastLoadedUrl)
         assertEquals("https://www.example.org/offers", shadowOf(activity).nextStartedActivity?.dataString)
     }
