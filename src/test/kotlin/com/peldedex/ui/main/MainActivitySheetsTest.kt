@@ -14,6 +14,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
+import com.obbetia.ci.ui.home.CIHomeContract
+import com.obbetia.ci.ui.home.composables.CIHomeScreen
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.designsystem.components.bottomsheets.SheetIdentifier
 import com.obbetia.home.ui.home.HomeContract
@@ -30,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -159,5 +162,22 @@ class MainActivitySheetsTest {
         waitForText("Could not reach scooter") // res/raw/bottomsheet.json, PMS_ERROR
         compose.onNodeWithText("Got it").performClick()
         compose.waitUntil(10_000) { HomeContract.Event.OnBottomSheetDismissed in events }
+    }
+
+    /** Charge tab: the ongoing-session sheet's Close button closes it, and its ongoing-session button opens the session. */
+    @Test
+    fun chargeTabOngoingSessionSheetButtonsDoWhatTheySay() {
+        val scenario = start()
+        val events = mutableListOf<CIHomeContract.Event>()
+        scenario.onActivity { it.setContent {
+            CIHomeScreen(CIHomeContract.State.initialState.copy(showOnGoingServiceDialog = true), null, { events += it }) {}
+        } }
+        val close = app.getString(com.obbetia.designsystem.R.string.lev_oncharging_dialog_close_text)
+        waitForText(close)
+        compose.onNodeWithText(close).performClick()
+        compose.onNodeWithText(app.getString(com.obbetia.designsystem.R.string.ongoing_session_btn_text)).performClick()
+        compose.waitForIdle()
+        val sheet = listOf(CIHomeContract.Event.ClosePopups, CIHomeContract.Event.GoToOnGoingCharging)
+        assertEquals(sheet, events.filter { it in sheet })
     }
 }

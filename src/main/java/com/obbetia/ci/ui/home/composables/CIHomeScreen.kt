@@ -222,8 +222,8 @@ public fun CIHomeScreen(
             content = {
                 val offlineChargeData = BottomSheetWithTwoButtonViewData(
                     content = stringResource(id = DesignSystemR.string.ongoing_session_error_description),
-                    firstBtnText = stringResource(id = DesignSystemR.string.lev_oncharging_dialog_close_text),
-                    secondBtnText = stringResource(id = DesignSystemR.string.ongoing_session_btn_text),
+                    firstBtnText = stringResource(id = DesignSystemR.string.ongoing_session_btn_text),
+                    secondBtnText = stringResource(id = DesignSystemR.string.lev_oncharging_dialog_close_text),
                     title = stringResource(id = DesignSystemR.string.ongoing_session_error_title)
                 )
                 BottomSheetWithTwoButtons(
@@ -231,9 +231,9 @@ public fun CIHomeScreen(
                     bottomSheetData = offlineChargeData,
                 ) { viewClick ->
                     when (viewClick) {
-                        // The first (left) button is labelled with the close text but sends
-                        // GoToOnGoingCharging; any other click, including the right button, closes
-                        // the popups.
+                        // The first (left) button is labelled for the ongoing session and sends
+                        // GoToOnGoingCharging; any other click, including the right (close) button,
+                        // closes the popups.
                         BottomSheetButtonViewClick.FIRST_BUTTON -> {
                             onEventSent(CIHomeContract.Event.GoToOnGoingCharging)
                         }
