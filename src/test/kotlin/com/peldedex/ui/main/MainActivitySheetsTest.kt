@@ -16,10 +16,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.database.FirebaseDatabase
 import com.obbetia.ci.ui.home.CIHomeContract
 import com.obbetia.ci.ui.home.composables.CIHomeScreen
+import com.obbetia.common.datastore.models.DiscoveryBottomSheetType
 import com.obbetia.common.datastore.models.Scooter
 import com.obbetia.designsystem.components.bottomsheets.SheetIdentifier
 import com.obbetia.home.ui.home.HomeContract
 import com.obbetia.home.ui.home.composables.HomeScreen
+import com.obbetia.home.utils.FeatureDiscoveryUtils
 import com.obbetia.navigation.Screen
 import com.obbetia.networkutils.ConnectivityManagerNetworkMonitor
 import com.obbetia.networkutils.resetSessionExpired
@@ -162,6 +164,22 @@ class MainActivitySheetsTest {
         waitForText("Could not reach scooter") // res/raw/bottomsheet.json, PMS_ERROR
         compose.onNodeWithText("Got it").performClick()
         compose.waitUntil(10_000) { HomeContract.Event.OnBottomSheetDismissed in events }
+    }
+
+    /** Home: a discovery sheet's secondary link (Later) runs the secondary action its data gives, and closes the sheet. */
+    @Test
+    fun homeDiscoverySheetLaterRunsItsAction() {
+        val scenario = start()
+        val events = mutableListOf<HomeContract.Event>()
+        var later = 0
+        val sheet = FeatureDiscoveryUtils.getDiscoveryBottomSheetData(app, DiscoveryBottomSheetType.ALEXA).copy(onSecondaryButtonClick = { later++ })
+        scenario.onActivity { it.setContent {
+            HomeScreen(HomeContract.State.initialState.copy(showDiscoveryBottomSheet = true, discoveryBottomSheetData = sheet), null, { events += it }) {}
+        } }
+        waitForText(sheet.secondaryButtonText)
+        compose.onNodeWithText(sheet.secondaryButtonText).performClick()
+        compose.waitUntil(10_000) { later == 1 }
+        assertTrue(HomeContract.Event.OnBottomSheetDismissed in events)
     }
 
     /** Charge tab: the ongoing-session sheet's Close button closes it, and its ongoing-session button opens the session. */

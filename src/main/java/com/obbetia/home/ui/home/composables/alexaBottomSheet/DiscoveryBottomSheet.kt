@@ -155,11 +155,13 @@ fun DiscoveryBottomSheet(
                                     "source" to "home"
                                 )
                             )
-                            // Same hide-then-check order as the primary button. Here the dismiss
-                            // callback and toast run only after the animation ends, mirroring what
-                            // a swipe or outside tap does through onDismissRequest.
+                            // Same hide-then-check order as the primary button. Here the secondary
+                            // action, the dismiss callback and the toast run only after the
+                            // animation ends, the last two mirroring what a swipe or outside tap
+                            // does through onDismissRequest.
                             scope.launch { sheetState.hide() }.invokeOnCompletion {
                                 if (!sheetState.isVisible) {
+                                    discoveryBottomSheetData.onSecondaryButtonClick()
                                     onDismiss()
                                     discoveryBottomSheetData.onDismissToastMsg.takeIf { msg -> msg.isNotBlank() }?.let { msg ->
                                         context.showToast(msg)
