@@ -35,8 +35,7 @@ class PaymentPendingListAdapter(val internalClickEvent: InternalPassDataEvent<Pa
      */
     fun setListItem(paymentPendingList: List<PaymentPendingModelClass>) {
         this.paymentPendingList = paymentPendingList
-        // Only the first size rows are refreshed; if the new list is shorter than the old one, the
-        // surplus rows are not removed by this call.
-        notifyItemRangeChanged(0, paymentPendingList.size)
+        // The size may change, so every row is redrawn and the count is read again.
+        notifyDataSetChanged()
     }
 }
