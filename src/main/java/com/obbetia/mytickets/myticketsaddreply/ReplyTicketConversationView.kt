@@ -166,7 +166,7 @@ fun ReplyTicketConversationView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
-                .noRippleClickable { if (!state.sendButtonClicked) onEventSent(ReplyTicketConversationContract.Event.SendButtonClicked) },
+                .noRippleClickable { if (!state.sendButtonClicked) onEventSent(ReplyTicketConversationContract.Event.AddAttachButtonClicked) },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
