@@ -12,8 +12,7 @@ class LocationDetailsV2LocationsAdapter(
     private val responseTime: Double
 ) : (List<LocationsData>) -> Unit {
     override fun invoke(value: List<LocationsData>) {
-        // The list is cast straight to LocationsV2Item, so success only sees it when the runtime
-        // object is one.
-        success(responseTime, value as LocationsV2Item)
+        // A list of locations is not a LocationsV2Item, so it reaches success as null.
+        success(responseTime, value as? LocationsV2Item)
     }
 }
