@@ -2,10 +2,11 @@ package com.midetia.sharedmodule.data.model.firbaseModels.scooterData
 
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.IgnoreExtraProperties
+import java.io.Serializable
 
 @IgnoreExtraProperties
 data class Features(
-        var chargingCreditsAvailable: Int? = 0) {
+        var chargingCreditsAvailable: Int? = 0) : Serializable {
 
     /**
      * Excluded so Firebase does not treat toMap as a property.
