@@ -20,6 +20,9 @@ class DialogChargerErrorFragment : BaseDialogFragment<FragmentDialogChargerError
     var buttonClick: ButtonClick = ButtonClick.OK
 
     override fun initView(binding: FragmentDialogChargerErrorBinding) {
+        // Recreated by the system, the dialog has neither its caller's listener nor its texts, so it
+        // closes rather than show an empty dialog whose buttons would tell no one.
+        if (internalClickEvent == null) dismiss()
         mBinding = binding
         with(mBinding)
         {
@@ -63,7 +66,7 @@ class DialogChargerErrorFragment : BaseDialogFragment<FragmentDialogChargerError
         ): DialogChargerErrorFragment {
             val dialog = DialogChargerErrorFragment()
             // The listener is a plain field, not an argument, so it is lost if the fragment is
-            // recreated and clicks then go unreported.
+            // recreated; initView then closes the dialog.
             dialog.setListener(internalClickEvent)
             dialog.title = title
             dialog.message = message

@@ -3,7 +3,11 @@ package com.midetia.scancharge.view.ui.activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.scancharge.R
@@ -76,6 +80,17 @@ class AtherScanActivityTest {
 
     private fun scan(intent: Intent = Intent(app, AtherScanActivity::class.java), test: (AtherScanActivity, () -> Fragment?) -> Unit) =
         ScanScreens.scan(intent, test)
+
+    /** As [scan], with the activity's scenario, to send it to the background or recreate it. */
+    private fun launched(test: (ActivityScenario<AtherScanActivity>, () -> Fragment?) -> Unit) {
+        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) } // as ScanScreens.scan
+        ActivityScenario.launch<AtherScanActivity>(Intent(app, AtherScanActivity::class.java)).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            test(scenario) { var shown: Fragment? = null
+                scenario.onActivity { shown = (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+                shown }
+        }
+    }
 
     /** Stops the live session from its screen and waits for the summary. */
     private fun stopToSummary(screen: () -> Fragment?): ChargingSessionFeedBackFragment {
@@ -154,6 +169,17 @@ class AtherScanActivityTest {
             dialog.requireView().findViewById<android.view.View>(com.midetia.sharedmodule.R.id.btnOkay)!!.performClick()
             waitFor("dialog closed") { scanner.childFragmentManager.fragments.none { it is DialogChargerErrorFragment } }
             assertTrue(screen() === scanner)
+        }
+    }
+
+    @Test
+    fun errorDialogRecreatedWithoutItsListenerCloses() {
+        owedSession()
+        launched { scenario, screen ->
+            (screen() as BarcodeInterface).getBarcodeData("loc-1001-pod1")
+            waitFor("error dialog") { screen()!!.childFragmentManager.fragments.any { it is DialogChargerErrorFragment } }
+            scenario.recreate() // a rotation: the dialog comes back without the scanner's listener, title or message
+            waitFor("dialog closed") { screen()!!.childFragmentManager.fragments.none { it is DialogChargerErrorFragment } }
         }
     }
 
