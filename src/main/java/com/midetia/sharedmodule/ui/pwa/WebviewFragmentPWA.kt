@@ -17,9 +17,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
 
 import com.obbetia.common.datastore.SessionManager
@@ -102,7 +101,8 @@ class WebviewFragmentPWA : Hilt_WebviewFragmentPWA<SharedWebviewPwaLayoutBinding
         );
 
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Once for the view, when it first starts: a return from the background or the file chooser keeps the page
+            withStarted {
                 try {
                     if (ServiceRequestData?.serviceRequestId == null) {
                         viewModel.loadURL =

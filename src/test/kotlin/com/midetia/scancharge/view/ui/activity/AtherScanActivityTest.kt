@@ -237,6 +237,19 @@ class AtherScanActivityTest {
     }
 
     @Test
+    fun webViewScreenKeepsItsPageWhenTheAppComesBack() = launched { scenario, screen ->
+        scenario.onActivity { it.navigate(com.peldedex.R.id.shared_modul_nav, android.os.Bundle().apply { putString("load_web_view_url", base + "pwa/help") }) }
+        waitFor("web view") { screen() is com.midetia.sharedmodule.ui.pwa.WebviewFragmentPWA }
+        val web = screen()!!.requireView().findViewById<android.webkit.WebView>(com.midetia.sharedmodule.R.id.webViewPwa)!!
+        waitFor("page") { shadowOf(web).lastLoadedUrl == base + "pwa/help" }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, com.peldedex.followedLink(base + "pwa/faq")) // the rider follows a link
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED) // the app goes to the background
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED) // and comes back
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(base + "pwa/faq", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun webViewScreenClosesOnItsSubscriptionsMessage() = scan { activity, screen ->
         val scanner = screen()
         val nav = androidx.navigation.fragment.NavHostFragment.findNavController(scanner!!)
