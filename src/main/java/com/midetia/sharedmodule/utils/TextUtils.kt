@@ -54,9 +54,13 @@ fun String.addTrailingSuperScript(
  */
 fun String.createBoldString(targetText : String) : AnnotatedString {
     return buildAnnotatedString {
-        // If targetText is absent, indexOf returns -1 and substring throws; an empty targetText
-        // gives 0 and an empty boldText.
+        // If targetText is absent, indexOf returns -1 and the text is kept as it is, with nothing
+        // bold; an empty targetText gives 0 and an empty boldText.
         val startPosition = this@createBoldString.indexOf(targetText)
+        if (startPosition < 0) {
+            append(this@createBoldString)
+            return@buildAnnotatedString
+        }
         val endPosition = startPosition + targetText.length
         val boldText = this@createBoldString.substring(startPosition,endPosition)
 
