@@ -3,7 +3,11 @@ package com.midetia.scancharge.view.ui.activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.midetia.scancharge.R
@@ -76,6 +80,17 @@ class AtherScanActivityTest {
 
     private fun scan(intent: Intent = Intent(app, AtherScanActivity::class.java), test: (AtherScanActivity, () -> Fragment?) -> Unit) =
         ScanScreens.scan(intent, test)
+
+    /** As [scan], with the activity's scenario, to send it to the background or recreate it. */
+    private fun launched(test: (ActivityScenario<AtherScanActivity>, () -> Fragment?) -> Unit) {
+        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) } // as ScanScreens.scan
+        ActivityScenario.launch<AtherScanActivity>(Intent(app, AtherScanActivity::class.java)).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            test(scenario) { var shown: Fragment? = null
+                scenario.onActivity { shown = (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+                shown }
+        }
+    }
 
     /** Stops the live session from its screen and waits for the summary. */
     private fun stopToSummary(screen: () -> Fragment?): ChargingSessionFeedBackFragment {
@@ -158,6 +173,17 @@ class AtherScanActivityTest {
     }
 
     @Test
+    fun errorDialogRecreatedWithoutItsListenerCloses() {
+        owedSession()
+        launched { scenario, screen ->
+            (screen() as BarcodeInterface).getBarcodeData("loc-1001-pod1")
+            waitFor("error dialog") { screen()!!.childFragmentManager.fragments.any { it is DialogChargerErrorFragment } }
+            scenario.recreate() // a rotation: the dialog comes back without the scanner's listener, title or message
+            waitFor("dialog closed") { screen()!!.childFragmentManager.fragments.none { it is DialogChargerErrorFragment } }
+        }
+    }
+
+    @Test
     fun payingOpensCheckoutAndStaysUnpaidUntilTheGatewayPays() {
         val order = owedSession()
         val intent = Intent(app, AtherScanActivity::class.java).putExtra("paymentOrderId", order).putExtra("paymentAmount", "1.18")
@@ -208,6 +234,19 @@ class AtherScanActivityTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, com.peldedex.followedLink("https://www.example.org/offers"))
         assertEquals(base + "pwa/faq", shadowOf(web).lastLoadedUrl)
         assertEquals("https://www.example.org/offers", shadowOf(activity).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun webViewScreenKeepsItsPageWhenTheAppComesBack() = launched { scenario, screen ->
+        scenario.onActivity { it.navigate(com.peldedex.R.id.shared_modul_nav, android.os.Bundle().apply { putString("load_web_view_url", base + "pwa/help") }) }
+        waitFor("web view") { screen() is com.midetia.sharedmodule.ui.pwa.WebviewFragmentPWA }
+        val web = screen()!!.requireView().findViewById<android.webkit.WebView>(com.midetia.sharedmodule.R.id.webViewPwa)!!
+        waitFor("page") { shadowOf(web).lastLoadedUrl == base + "pwa/help" }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, com.peldedex.followedLink(base + "pwa/faq")) // the rider follows a link
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED) // the app goes to the background
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED) // and comes back
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(base + "pwa/faq", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
