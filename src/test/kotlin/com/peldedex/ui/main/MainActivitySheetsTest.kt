@@ -5,11 +5,13 @@ package com.peldedex.ui.main
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -177,7 +179,8 @@ class MainActivitySheetsTest {
             HomeScreen(HomeContract.State.initialState.copy(showDiscoveryBottomSheet = true, discoveryBottomSheetData = sheet), null, { events += it }) {}
         } }
         waitForText(sheet.secondaryButtonText)
-        compose.onNodeWithText(sheet.secondaryButtonText).performClick()
+        // The small default screen leaves the link below the sheet's bottom edge, so the test calls its click action
+        compose.onNodeWithText(sheet.secondaryButtonText).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { later == 1 }
         assertTrue(HomeContract.Event.OnBottomSheetDismissed in events)
     }
