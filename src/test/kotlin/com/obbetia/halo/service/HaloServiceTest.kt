@@ -128,9 +128,9 @@ class HaloServiceTest {
         assertThrows(IllegalArgumentException::class.java) { helmet.service.get().connect("A4-C1-38-0F-22-9B") }
         helmet.service.get().connect(helmet.address)
         helmet.waitUntil("the chosen helmet's GATT connection") { shadowOf(helmet.device).bluetoothGatts.isNotEmpty() }
+        tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
         helmet.acceptConnection()
         assertEquals(helmet.device, (HaloService.helmetFlow.value.device as C30).bluetoothDevice)
-        tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
         assertEquals(HaloState.CONNECTED, HaloService.helmetFlow.value.connectionStatus)
 
         helmet.send(FirmwareResponse.newBuilder().setFirmwareResponse(FirmwareResponse.FirmwareResponseType.BATTERY_RES)
@@ -332,7 +332,12 @@ private fun tapWrites(gatt: BluetoothGatt, onWrite: (BluetoothGattCharacteristic
         override fun onConnectionStateChange(g: BluetoothGatt, status: Int, state: Int) = app.onConnectionStateChange(g, status, state)
         override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
         override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
-        override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+        // Android calls it on the looper of the handler that the BLE library gives connectGatt, the main one; the shadow
+        // calls it on the requesting thread, where the SDK would build its device while the main looper renders it.
+        override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) {
+            if (Looper.myLooper() == Looper.getMainLooper()) app.onMtuChanged(g, mtu, status)
+            else Handler(Looper.getMainLooper()).post { app.onMtuChanged(g, mtu, status) }
+        }
         override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic, v: ByteArray) = app.onCharacteristicChanged(g, c, v)
         override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
             onWrite(c, c.value)
