@@ -70,6 +70,8 @@ fun PermissionHandler(
     val bottomSheetState = rememberModalBottomSheetState()
 
     val alreadyAskedPermissions = remember { mutableStateListOf<String>() }
+    // Set while the system dialog opened from a rationale sheet is unanswered
+    var isAwaitingPermissionResult by remember { mutableStateOf(false) }
 
     // To restart the permission flow on resuming from background
     var pauseCount by remember { mutableIntStateOf(0) }
@@ -84,6 +86,20 @@ fun PermissionHandler(
                     multiplePermissionState.launchMultiplePermissionRequest()
                 } else {
                     hasUserBeenAskedPermissions = true
+                }
+                // A system dialog opened from a rationale sheet has been answered by the time the
+                // app resumes, and its answer is in the statuses, so the next sheet, or the denial,
+                // is picked only now.
+                if (isAwaitingPermissionResult) {
+                    isAwaitingPermissionResult = false
+                    showNextPermission(
+                        multiplePermissionState,
+                        scope,
+                        alreadyAskedPermissions,
+                        onPermissionDenied,
+                        permissionToShow,
+                        bottomSheetState
+                    )
                 }
             }
 
@@ -186,21 +202,14 @@ fun PermissionHandler(
             },
             onRequestPermission = {
                 permissionToShow.value?.first?.let {
-                    // The system dialog result comes in asynchronously, and showNextPermission
-                    // runs right away with the old statuses. The permission is added to the asked
-                    // list first so it is not picked again.
+                    // The system dialog result comes in asynchronously, so the next pick waits for
+                    // the resume that follows it. The permission is added to the asked list first
+                    // so it is not picked again.
                     it.launchPermissionRequest()
                     alreadyAskedPermissions.add(it.permission)
                 }
                 permissionToShow.value = null
-                showNextPermission(
-                    multiplePermissionState,
-                    scope,
-                    alreadyAskedPermissions,
-                    onPermissionDenied,
-                    permissionToShow,
-                    bottomSheetState
-                )
+                isAwaitingPermissionResult = true
             },
             onOpenSettings = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -263,11 +272,12 @@ private fun showNextPermission(
         }
     }
 
-    // This is the same count check as in the denied effect, so a single dismissal can report
-    // denial here, again in onDismiss and again from the effect. Callers can get
-    // onPermissionDenied more than once.
-    if (alreadyAskedPermissions.size == multiplePermissionState.revokedPermissions.size) {
-        onPermissionDenied(multiplePermissionState.revokedPermissions.map { it.permission })
+    // Denial is reported once every permission still revoked has been asked about; one granted
+    // from its sheet no longer counts. A single dismissal can report denial here and again in
+    // onDismiss, so callers can get onPermissionDenied more than once.
+    val revokedPermissions = multiplePermissionState.revokedPermissions.map { it.permission }
+    if (revokedPermissions.isNotEmpty() && alreadyAskedPermissions.containsAll(revokedPermissions)) {
+        onPermissionDenied(revokedPermissions)
     }
 }
 
