@@ -70,7 +70,7 @@ fun PermissionHandler(
     val bottomSheetState = rememberModalBottomSheetState()
 
     val alreadyAskedPermissions = remember { mutableStateListOf<String>() }
-    // Set while the system dialog opened from a rationale sheet is unanswered
+    // Set while the system dialog or the settings screen opened from a sheet is open
     var isAwaitingPermissionResult by remember { mutableStateOf(false) }
 
     // To restart the permission flow on resuming from background
@@ -87,9 +87,9 @@ fun PermissionHandler(
                 } else {
                     hasUserBeenAskedPermissions = true
                 }
-                // A system dialog opened from a rationale sheet has been answered by the time the
-                // app resumes, and its answer is in the statuses, so the next sheet, or the denial,
-                // is picked only now.
+                // A system dialog or settings screen opened from a sheet has been left by the time
+                // the app resumes, and its answer is in the statuses, so the next sheet, or the
+                // denial, is picked only now.
                 if (isAwaitingPermissionResult) {
                     isAwaitingPermissionResult = false
                     showNextPermission(
@@ -215,20 +215,13 @@ fun PermissionHandler(
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", context.packageName, null)
                 permissionToShow.value?.let {
-                    // The settings screen is opened without waiting for a result. Any change shows
-                    // up later through the permission state when the app resumes.
+                    // The settings screen gives no result. Any change shows up in the permission
+                    // state when the app resumes, so the next pick waits for that resume.
                     alreadyAskedPermissions.add(it.first.permission)
                 }
                 context.startActivity(intent)
                 permissionToShow.value = null
-                showNextPermission(
-                    multiplePermissionState,
-                    scope,
-                    alreadyAskedPermissions,
-                    onPermissionDenied,
-                    permissionToShow,
-                    bottomSheetState
-                )
+                isAwaitingPermissionResult = true
             },
         )
     }

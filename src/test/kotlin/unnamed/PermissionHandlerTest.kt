@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.peldedex.FragmentActivityHost
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** PermissionHandler: granted permissions are reported once; a permission never asked gets the system's dialog first; one asked from its rationale sheet waits for the dialog's answer. */
+/** PermissionHandler: granted permissions are reported once; a permission never asked gets the system's dialog first; one asked from its rationale sheet or sent to settings waits for the answer. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class PermissionHandlerTest {
@@ -74,6 +75,33 @@ class PermissionHandlerTest {
         compose.runOnUiThread {
             compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         }
+        compose.waitForIdle()
+        assertEquals(1, granted)
+        assertEquals(null, denied)
+    }
+
+    @Test
+    fun aPermissionSentToSettingsIsNotReportedDeniedBeforeTheUserComesBack() {
+        var granted = 0
+        var denied: List<String>? = null
+        compose.setContent {
+            PermissionHandler(listOf(Manifest.permission.CAMERA), onAllPermissionsGranted = { granted++ }, onPermissionDenied = { denied = it })
+        }
+        compose.waitForIdle()
+        // The user denies it in the first system dialog, so the settings sheet follows
+        val request = shadowOf(compose.activity).lastRequestedPermission!!
+        compose.runOnUiThread {
+            compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        val openSettings = compose.activity.getString(com.obbetia.designsystem.R.string.open_settings)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(openSettings).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(openSettings).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals(null, denied)
+        // The user allows it in the settings screen and comes back
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitForIdle()
         assertEquals(1, granted)
         assertEquals(null, denied)
