@@ -280,9 +280,12 @@ class BLEServerService : Service() {
                 BTReceiver.unregisterReceiver(this)
                 BluetoothServer.closeGattServer(this)
                 // The disconnect runs on a new IO-dispatcher scope so onStartCommand returns
-                // without waiting for it.
+                // without waiting for it. The service then stops itself: the disconnect's
+                // unbindService stops it only through the context initBLE kept, which a service the
+                // system restarted does not have.
                 CoroutineScope(Dispatchers.IO).launch{
                     BluetoothServer.disconnectDevice(this@BLEServerService)
+                    stopSelf()
                 }
             }
 
@@ -291,7 +294,7 @@ class BLEServerService : Service() {
                 Logger.logDetailed("DISCONNECT ACTION TRIGGERED")
                 CoroutineScope(Dispatchers.IO).launch{
                     BluetoothServer.disconnectDevice(this@BLEServerService)
-
+                    stopSelf()
                 }
             }
 

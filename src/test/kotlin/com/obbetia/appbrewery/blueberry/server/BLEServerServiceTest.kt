@@ -15,6 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obbetia.base.BLEAppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,5 +98,22 @@ class BLEServerServiceTest {
         assertEquals(BluetoothDevice.BOND_NONE, dashboard.bondState) // the dashboard's bond is removed
         controller.destroy()
         BluetoothServer.emitDevicePairingState(0)
+    }
+
+    @Test
+    fun stopEndsAServiceTheSystemRestarted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        // Recreated by the system after its process died: started again, but nothing binds it.
+        val controller = Robolectric.buildService(BLEServerService::class.java).create()
+        val service = controller.get()
+
+        // The notification's Stop button.
+        controller.withIntent(Intent(app, BLEServerService::class.java).setAction("test.action.stop")).startCommand(0, 1)
+        val end = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
     }
 }
