@@ -159,7 +159,7 @@ class ChargeForegroundService : Hilt_ChargeForegroundService() {
     ) {
         try {
             // DEFAULT means nothing to show, so the sticky notification for this charger type is
-            // closed instead, and the service leaves the foreground and stops.
+            // closed instead, and the service leaves the foreground until a later update posts one.
             if (state != NotificationChargeStatus.DEFAULT) {
                 val notification = if (state == NotificationChargeStatus.ERROR) {
                     stickyNotification.build(
@@ -194,7 +194,6 @@ class ChargeForegroundService : Hilt_ChargeForegroundService() {
                 stickyNotification.closeStickyNotification(chargeState.chargerType.lowercase())
                 // A cancel alone leaves a foreground service's notification up.
                 ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
-                stopSelf()
             }
         } catch (e: Exception) {
             // Any failure while building or posting is reported to analytics with the charger

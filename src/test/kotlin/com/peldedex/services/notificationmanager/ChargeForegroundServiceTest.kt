@@ -62,36 +62,8 @@ class ChargeForegroundServiceTest {
 
         scooter.child("bike").child("vehicleState").setValue("idle")
         assertNull(sticky())
+        assertTrue(shadowOf(service.get()).isForegroundStopped)
         service.destroy()
         assertFalse(ChargeForegroundService.isRunning)
-    }
-
-    @Test
-    fun whenChargingEndsTheServiceLeavesTheForegroundAndStops() {
-        val app = ApplicationProvider.getApplicationContext<AtherApp>()
-        AppProviders.start()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val dbUrl = "https://scooter-db.example"
-        runBlocking { app.sessionManager.updateUserSession { copy(selectedScooterId = "S1", scooterDbUrls = persistentMapOf("S1" to dbUrl)) } }
-        val scooter = FirebaseDatabase.getInstance(dbUrl).reference.child("scooters").child("S1")
-        scooter.child("bike").setValue(mapOf("vehicleState" to "charging", "batterySOC" to "61.6"))
-        scooter.child("lastSyncedTime").setValue(System.currentTimeMillis())
-        scooter.child("charging").setValue(mapOf("chargerType" to "Home", "chargingStatus" to "charging"))
-        fun settle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
-
-        val service = Robolectric.buildService(ChargeForegroundService::class.java).create().startCommand(0, 1)
-        settle()
-        assertEquals(StickyNotification.STICKY_NOTIFICATION_ID, shadowOf(service.get()).lastForegroundNotificationId)
-
-        scooter.child("bike").child("vehicleState").setValue("idle")
-        settle()
-        assertTrue(shadowOf(service.get()).isForegroundStopped)
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        service.destroy()
     }
 }
