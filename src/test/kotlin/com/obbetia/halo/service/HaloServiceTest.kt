@@ -69,6 +69,7 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -322,6 +323,20 @@ class HaloServiceTest {
         // Asked for the other helmet while this one is connected, the app lets this one go and connects that one.
         helmet.service.get().connect(nearby.address)
         helmet.waitUntil("the other helmet's GATT connection") { shadowOf(nearby.device).bluetoothGatts.size > 1 }
+    }
+
+    /** Dialing a speed-dial contact sends the helmet the dial command with that contact's length-prefixed number. */
+    @Test
+    fun aSpeedDialCallDialsTheChosenContact() {
+        helmet.startService()
+        helmet.advertise()
+        val raw = Collections.synchronizedList(mutableListOf<ByteArray>())
+        tapWrites(helmet.gatt) { _, value -> raw += value }
+        helmet.acceptConnection()
+        (HaloService.helmetFlow.value.device as C30).dialerSpeedDial!!.dial(DialerSpeedDial.DialerContact(1, "Asha", "+919800000001"))
+        helmet.waitUntil("the dial command") { raw.toList().any { it.firstOrNull() == 0x55.toByte() } }
+        assertArrayEquals(byteArrayOf(0x55, 0x07, 0x08, 13) + "+919800000001".toByteArray(),
+            raw.toList().last { it.firstOrNull() == 0x55.toByte() })
     }
 }
 

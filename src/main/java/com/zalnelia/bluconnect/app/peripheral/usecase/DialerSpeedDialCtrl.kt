@@ -63,29 +63,16 @@ class DialerSpeedDialCtrl @Inject constructor(private val minimalBleInterface: M
 
         return UseCase.wrapCompletableFlow {
             val byteArray = dialerContact.contactNumber.toByteArray()
-            // This result is discarded, so the length-prefixed number never reaches the write
-            // below.
-            hexStringToByteArray(byteArray.size.getHexString()).plus(byteArray)
+            val numberBytes = hexStringToByteArray(byteArray.size.getHexString()).plus(byteArray)
 
-            // The written bytes are fixed and do not depend on dialerContact.
+            // The fixed dial command header is followed by the length-prefixed number.
             minimalBleInterface.write(
                 Data(
                     byteArrayOf(
                         0x55,
                         0x07,
-                        0x08,
-                        0x0A,
-                        0x09,
-                        0x07,
-                        0x09,
-                        0x09,
-                        0x06,
-                        0x02,
-                        0x01,
-                        0x06,
-                        0x02,
-                        0x06
-                    )
+                        0x08
+                    ) + numberBytes
                 )
             )
             return@wrapCompletableFlow
