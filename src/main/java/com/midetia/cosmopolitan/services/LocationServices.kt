@@ -45,17 +45,19 @@ object LocationServices {
     ) {
         val queryParams = hashMapOf<String, Any?>()
         // The branches run in order. If lat, lng and radius are all null, no location filter is
-        // sent. If all three are set and radius is non-zero, all three are sent. A radius of 0
-        // fails, whatever lat and lng are. Any other mix sends radius alone.
+        // sent. If all three are set and radius is non-zero, all three are sent. Any other mix,
+        // including a radius of 0 whatever lat and lng are, fails.
         if (locationsRequest.latitude == null && locationsRequest.longitude == null && locationsRequest.radius == null) {
             // do nothing
         } else if (locationsRequest.latitude != null && locationsRequest.longitude != null && locationsRequest.radius != null && locationsRequest.radius != 0) {
             queryParams["lat"] = locationsRequest.latitude
             queryParams["lng"] = locationsRequest.longitude
             queryParams["radius"] = locationsRequest.radius
-        } else if (locationsRequest.radius == 0) {
-            // A radius of 0 is rejected here, before any request is built. This happens even when
-            // lat and lng are both present, because the earlier branch requires a non-zero radius.
+        } else {
+            // Only some of the three keys set (for example lat and lng with no radius, or radius 5
+            // with no lat or lng), or a radius of 0, is rejected here, before any request is built.
+            // A radius of 0 is rejected even when lat and lng are both present, because the earlier
+            // branch requires a non-zero radius.
             val errorModel = ErrorModel(
                 status = "failure",
                 error = "Either pass all three keys 'lat' and 'lng' & 'radius' or pass none of these",
@@ -65,11 +67,6 @@ object LocationServices {
             // running, so failure is called once and success never is.
             failure(CustomError(400, errorModel))
             return
-        } else {
-            // This is reached when only some of the three keys are set and radius is not 0. For
-            // example, lat and lng with no radius puts a null radius here. Radius 5 with no lat or
-            // lng sends radius 5 alone.
-            queryParams["radius"] = locationsRequest.radius
         }
         // Optional filters are added only when non-null, so a null field leaves its key out of the
         // query instead of sending it with no value.

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.midetia.scancharge.ScanScreens
 import com.russhwolf.settings.SettingsInitializer
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.midetia.cosmopolitan.dataModels.requestModels.LocationsRequest
 import com.midetia.cosmopolitan.dataModels.requestModels.LocationsUUIDRequest
 import com.midetia.cosmopolitan.dataModels.requestModels.PublicCommunityRecentFavouriteRequest
 import com.midetia.cosmopolitan.gridcore.models.LocationsData
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
-/** Favourite chargers through the KMM caller: a charger starred is listed as favourite, unstarred is gone; unknown chargers are refused. */
+/** Favourite chargers through the KMM caller: a charger starred is listed as favourite, unstarred is gone; unknown chargers are refused. A nearby search with only some of lat, lng and radius is refused. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class FavouriteChargersTest {
@@ -53,5 +54,23 @@ class FavouriteChargersTest {
         assertTrue(call(LocationsUUIDRequest("loc-1002"), Any(), "REMOVE_PUBLIC_FAVOURITE") is Result.Success)
         assertEquals(emptyList<String>(), favourites())
         assertTrue(call(LocationsUUIDRequest("loc-none"), Any(), "ADD_PUBLIC_FAVOURITE") is Result.Failure)
+    }
+
+    @Test
+    fun locationsNearAPointWithNoRadiusAreRefused() = runBlocking {
+        val base = BackendServer.start()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
+        ScanScreens.onWifi()
+        ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base) // as the scan module is set up
+        val token = "Bearer " + BackendServer.signIn("9876543210")
+        val kmm = CallKmmMethod(context, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
+
+        val nearby = withTimeout(20_000) {
+            kmm.kmmCallBack(LocationsRequest(latitude = 12.97, longitude = 77.59, radius = null), listOf<LocationsData>(), "",
+                "GET_LOCATIONS_LIST_V2", token).first { it !is Result.Initial }
+        }
+        // a partial filter is refused, not sent without lat and lng to list every location
+        assertTrue("$nearby", nearby is Result.Failure && nearby.exception.errorCode == 400)
     }
 }
