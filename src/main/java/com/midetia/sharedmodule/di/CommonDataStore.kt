@@ -414,7 +414,7 @@ class CommonDataStore(val dataStore: DataStore<Preferences>) {
                 userId = preference[PreferenceKeys.USER_ID] ?: 0, contactNo = preference[PreferenceKeys.CONTACT_NUMBER].orEmpty()
             )
         } else UserDetails(
-            name = "${preference[PreferenceKeys.ATHER_FIRST_NAME]}${preference[PreferenceKeys.ATHER_LAST_NAME]}",
+            name = "${preference[PreferenceKeys.ATHER_FIRST_NAME].orEmpty()} ${preference[PreferenceKeys.ATHER_LAST_NAME].orEmpty()}".trim(),
             token = getUserToken(preference),
             userId = getUserId(preference),
             contactNo = preference[PreferenceKeys.ATHER_USER_CONTACT].orEmpty()

@@ -20,7 +20,7 @@ class ProfileDetailsMapCollector(
         val userDetails = when (ShareModulesService.appType) {
             AppTypeEnum.ATHER_APP -> {
                 UserDetails(
-                    name = "${value[PreferenceKeys.ATHER_FIRST_NAME]}${value[PreferenceKeys.ATHER_LAST_NAME]}",
+                    name = "${value[PreferenceKeys.ATHER_FIRST_NAME].orEmpty()} ${value[PreferenceKeys.ATHER_LAST_NAME].orEmpty()}".trim(),
                     token = store.getUserToken(value),
                     userId = store.getUserId(value),
                     contactNo = value[PreferenceKeys.ATHER_USER_CONTACT] ?: "",
