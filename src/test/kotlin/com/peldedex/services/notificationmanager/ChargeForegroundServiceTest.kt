@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -61,6 +62,7 @@ class ChargeForegroundServiceTest {
 
         scooter.child("bike").child("vehicleState").setValue("idle")
         assertNull(sticky())
+        assertTrue(shadowOf(service.get()).isForegroundStopped)
         service.destroy()
         assertFalse(ChargeForegroundService.isRunning)
     }
