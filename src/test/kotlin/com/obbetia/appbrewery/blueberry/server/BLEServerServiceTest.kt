@@ -105,7 +105,9 @@ class BLEServerServiceTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
-        // Recreated by the system after its process died: started again, but nothing binds it.
+        // Recreated by the system after its process died: started again, but nothing binds it, and
+        // the new process's BluetoothServer holds no context.
+        BluetoothServer::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, null)
         val controller = Robolectric.buildService(BLEServerService::class.java).create()
         val service = controller.get()
 
