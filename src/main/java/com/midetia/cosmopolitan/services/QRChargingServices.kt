@@ -158,6 +158,10 @@ internal suspend inline fun <reified T> RequestBuilder.createHTTPGetRequest(
                                 }
                             }
                     }
+                    AtherEventType.GET_FEEDBACK_TAGS -> {
+                        val response: FeedbackTagsResponse = responses.body()
+                        success(duration, response)
+                    }
                     else -> {
                         // Any other event returns the charging session data directly
                         val response: ChargingSessionData = responses.body()
