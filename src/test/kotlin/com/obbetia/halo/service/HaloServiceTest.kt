@@ -69,7 +69,6 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -106,6 +105,9 @@ class HaloServiceTest {
     /** Every request the app writes to the helmet, as the helmet receives it. */
     private val written = Collections.synchronizedList(mutableListOf<AppRequest>())
 
+    /** Every value the app writes to the helmet, raw. */
+    private val raw = Collections.synchronizedList(mutableListOf<ByteArray>())
+
     /** The requests the app writes while [done] is awaited. */
     private fun requestsUntil(what: String, done: (List<AppRequest>) -> Boolean): List<AppRequest> {
         val from = written.size
@@ -129,7 +131,7 @@ class HaloServiceTest {
         assertThrows(IllegalArgumentException::class.java) { helmet.service.get().connect("A4-C1-38-0F-22-9B") }
         helmet.service.get().connect(helmet.address)
         helmet.waitUntil("the chosen helmet's GATT connection") { shadowOf(helmet.device).bluetoothGatts.isNotEmpty() }
-        tapWrites(helmet.gatt) { _, value -> runCatching { written += AppRequest.parseFrom(value) } }
+        tapWrites(helmet.gatt) { _, value -> raw += value; runCatching { written += AppRequest.parseFrom(value) } }
         helmet.acceptConnection()
         assertEquals(helmet.device, (HaloService.helmetFlow.value.device as C30).bluetoothDevice)
         assertEquals(HaloState.CONNECTED, HaloService.helmetFlow.value.connectionStatus)
@@ -208,6 +210,9 @@ class HaloServiceTest {
         phones.dialerSpeedDial!!.updateList(contacts)
         requestsUntil("the speed-dial list") { it.any { r -> r.dialerSpeedDialRequest.contacts.let { c -> c.size() > 0 && c.byteAt(0) == 2.toByte() } } }
         helmet.waitUntil("the speed-dial list stored") { runBlocking { phones.dialerSpeedDial!!.speedDialList.first() } == contacts }
+        // A call dials the chosen contact: the dial command, then the length-prefixed number.
+        phones.dialerSpeedDial!!.dial(contacts[1])
+        helmet.waitUntil("the dial command") { raw.toList().any { it.contentEquals(byteArrayOf(0x55, 0x07, 0x08, 13) + "+919800000002".toByteArray()) } }
 
         val vm = h.vm<HaloConnectedViewModel>(HaloConnectedViewModel::class.java.name)
         h.waitUntil("the helmet on the dashboard") { vm.viewState.value.helmetData.halo != null }
@@ -323,20 +328,6 @@ class HaloServiceTest {
         // Asked for the other helmet while this one is connected, the app lets this one go and connects that one.
         helmet.service.get().connect(nearby.address)
         helmet.waitUntil("the other helmet's GATT connection") { shadowOf(nearby.device).bluetoothGatts.size > 1 }
-    }
-
-    /** Dialing a speed-dial contact sends the helmet the dial command with that contact's length-prefixed number. */
-    @Test
-    fun aSpeedDialCallDialsTheChosenContact() {
-        helmet.startService()
-        helmet.advertise()
-        val raw = Collections.synchronizedList(mutableListOf<ByteArray>())
-        tapWrites(helmet.gatt) { _, value -> raw += value }
-        helmet.acceptConnection()
-        (HaloService.helmetFlow.value.device as C30).dialerSpeedDial!!.dial(DialerSpeedDial.DialerContact(1, "Asha", "+919800000001"))
-        helmet.waitUntil("the dial command") { raw.toList().any { it.firstOrNull() == 0x55.toByte() } }
-        assertArrayEquals(byteArrayOf(0x55, 0x07, 0x08, 13) + "+919800000001".toByteArray(),
-            raw.toList().last { it.firstOrNull() == 0x55.toByte() })
     }
 }
 
