@@ -54,23 +54,8 @@ class FavouriteChargersTest {
         assertTrue(call(LocationsUUIDRequest("loc-1002"), Any(), "REMOVE_PUBLIC_FAVOURITE") is Result.Success)
         assertEquals(emptyList<String>(), favourites())
         assertTrue(call(LocationsUUIDRequest("loc-none"), Any(), "ADD_PUBLIC_FAVOURITE") is Result.Failure)
-    }
-
-    @Test
-    fun locationsNearAPointWithNoRadiusAreRefused() = runBlocking {
-        val base = BackendServer.start()
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(context).initializeComponent(SettingsInitializer::class.java)
-        ScanScreens.onWifi()
-        ModulesConfigSetup.init(GlobalScope, dataStore = null, baseUrl = base) // as the scan module is set up
-        val token = "Bearer " + BackendServer.signIn("9876543210")
-        val kmm = CallKmmMethod(context, MapperMargarita(), MapperCosmopolitan(), MapperCoffee())
-
-        val nearby = withTimeout(20_000) {
-            kmm.kmmCallBack(LocationsRequest(latitude = 12.97, longitude = 77.59, radius = null), listOf<LocationsData>(), "",
-                "GET_LOCATIONS_LIST_V2", token).first { it !is Result.Initial }
-        }
-        // a partial filter is refused, not sent without lat and lng to list every location
+        // a nearby search with only some of lat, lng and radius is refused, not sent without lat and lng to list every location
+        val nearby = call(LocationsRequest(latitude = 12.97, longitude = 77.59, radius = null), listOf<LocationsData>(), "GET_LOCATIONS_LIST_V2")
         assertTrue("$nearby", nearby is Result.Failure && nearby.exception.errorCode == 400)
     }
 }
