@@ -124,6 +124,9 @@ class DashboardForwardingTest {
         post("com.spotify.music", Notification.Builder(app, "media").setCategory(Notification.CATEGORY_TRANSPORT)
             .setContentTitle("Kesariya").build())
         until("track sent") { RecordingGattServer.sent.any { it.contains("\"t\":2") && it.contains("Kesariya") && it.contains("Arijit") } }
+        // Its art URL follows 500 ms later; the message waits for the queue to drain, as a message posted at that
+        // same instant races the art's job to start the send loop.
+        until("art sent") { RecordingGattServer.sent.any { it.contains("\"t\":3") } && BluetoothServer.listOnNotifyData.isEmpty() }
 
         // A WhatsApp message.
         post("com.whatsapp", whatsapp("Asha", "Reached the cafe"))
