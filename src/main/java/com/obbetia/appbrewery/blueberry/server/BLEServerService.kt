@@ -311,13 +311,13 @@ class BLEServerService : Service() {
             setClassName("com.peldedex", "com.peldedex.ui.main.MainActivity")
             putExtra("type", "blueberryNotification")
         }
-        // FLAG_IMMUTABLE is needed from Android 12; with FLAG_ONE_SHOT the tap intent can be fired
-        // only once, even though the builder keeps it for every later notification.
+        // FLAG_IMMUTABLE is needed from Android 12. The builder keeps this tap intent for every
+        // later notification, so it is not one-shot.
         tapOnclickPendingIntent = PendingIntent.getActivity(
             this,
             101,
             contentIntent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val stopIntent = Intent(this, BLEServerService::class.java).apply {

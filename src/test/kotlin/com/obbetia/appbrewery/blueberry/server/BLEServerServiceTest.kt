@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The BLE server's foreground service: its notification tells the link's state (no device, Bluetooth off, pairing,
- * paired and connecting), its bond-state receiver reports a failed pairing, a dropped link offers Connect, and the notification's
+ * paired and connecting) and opens the app on every tap, its bond-state receiver reports a failed pairing, a dropped link offers Connect, and the notification's
  * Stop action unpairs the dashboard.
  */
 @RunWith(AndroidJUnit4::class)
@@ -61,6 +61,11 @@ class BLEServerServiceTest {
         assertEquals("Turn On Bluetooth", notifications.getNotification(id).text)
         bluetooth(true)
         assertEquals("No device paired. Pair yours now through the app", notifications.getNotification(id).text)
+        // Each tap on the updated notification opens the app, not only the first.
+        repeat(2) {
+            notifications.getNotification(id).contentIntent.send()
+            assertEquals("com.peldedex.ui.main.MainActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        }
 
         val dashboard = adapter.getRemoteDevice("00:11:22:33:AA:FF")
         shadowOf(dashboard).setName("Ather 450X")
